@@ -1,0 +1,54 @@
+package app.logging;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import common.ResultCode;
+
+/** Implementation of the {@link LogRecordProcessor} that forwards flush and shutdown calls
+ * to a list of {@link LogRecordProcessor}s. */
+final class MultiLogRecordProcessor implements LogRecordProcessor {
+
+  private final List<LogRecordProcessor> processors;
+  private final AtomicBoolean shutdownCalled = new AtomicBoolean(false);
+
+  private MultiLogRecordProcessor(List<LogRecordProcessor> processors) {
+    this.processors = processors;
+  }
+
+  static LogRecordProcessor create(List<LogRecordProcessor> logRecordProcessorsList) {
+    Objects.requireNonNull(logRecordProcessorsList, "logRecordProcessorsList");
+    // Copies the list, so later changes to the caller's list do not alter the processors used
+    // here.
+    return new MultiLogRecordProcessor(new ArrayList<>((Collection<LogRecordProcessor>) logRecordProcessorsList));
+  }
+
+  @Override
+  public ResultCode forceFlush() {
+    // Every processor is flushed in list order. The results are then merged by ResultCode.ofAll.
+    List<ResultCode> results = new ArrayList<>(processors.size());
+    for (LogRecordProcessor processor : processors) {
+      results.add(processor.forceFlush());
+    }
+    return ResultCode.ofAll(results);
+  }
+
+  @Override
+  public ResultCode shutdown() {
+    // getAndSet lets only the first call shut the processors down. Repeat calls return success
+    // without touching them.
+    if (shutdownCalled.getAndSet(true)) {
+      return ResultCode.ofSuccess();
+    }
+
+    List<ResultCode> results = new ArrayList<>(processors.size());
+    for (LogRecordProcessor processor : processors) {
+      results.add(processor.shutdown());
+    }
+    return ResultCode.ofAll(results);
+  }
+
+}

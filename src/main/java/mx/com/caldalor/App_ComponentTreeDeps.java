@@ -1,0 +1,7 @@
+package mx.com.caldalor;
+
+/**
+ * Declares no members or behavior.
+ */
+public final class App_ComponentTreeDeps {
+}

@@ -1,0 +1,29 @@
+package mx.com.caldalor;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds the binding module and the key module for QrCodeReaderViewModel; private constructors keep
+ * them from being instantiated.
+ */
+public final class QrCodeReaderViewModel_HiltModules {
+  private QrCodeReaderViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(QrCodeReaderViewModel viewModel);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // The key is the fully qualified name of QrCodeReaderViewModel.
+      return "mx.com.caldalor.QrCodeReaderViewModel";
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package mx.com.caldalor;
+
+import y7.b_2;
+import y7.d_2;
+
+/**
+ * Stateless factory for the view model key; all callers share one instance.
+ */
+public final class QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return d_2.d(QrCodeReaderViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder class is initialized on the first create() call, so INSTANCE is built lazily and
+   * only once.
+   */
+  private static final class InstanceHolder {
+    private static final QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,41 @@
+package mx.com.caldalor.account.email;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Hilt bindings for {@link ChangeEmailViewModel}.
+ */
+public final class ChangeEmailViewModel_HiltModules {
+  private ChangeEmailViewModel_HiltModules() {
+  }
+
+  /**
+   * Provides the map key for {@link ChangeEmailViewModel}.
+   */
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Returns the unique key for ViewModel {@link ChangeEmailViewModel}.
+     */
+    public static String provide() {
+      // The fully qualified class name is the unique ViewModel key. It must be changed if the
+      // class is moved or renamed.
+      return "mx.com.caldalor.account.email.ChangeEmailViewModel";
+    }
+  }
+
+  /**
+   * Binds {@link ChangeEmailViewModel} as a {@link ViewModel}.
+   */
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Exposes ChangeEmailViewModel under the ViewModel type.
+     */
+    public abstract ViewModel binds(ChangeEmailViewModel viewModel);
+  }
+}

@@ -1,0 +1,5 @@
+package mx.com.caldalor.account.settings;
+
+public interface AccountSettingsActivity_GeneratedInjector {
+  void injectAccountSettingsActivity(AccountSettingsActivity accountSettingsActivity);
+}

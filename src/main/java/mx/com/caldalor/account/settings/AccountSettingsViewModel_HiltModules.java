@@ -1,0 +1,24 @@
+package mx.com.caldalor.account.settings;
+
+import androidx.lifecycle.ViewModel;
+
+public final class AccountSettingsViewModel_HiltModules {
+  private AccountSettingsViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(AccountSettingsViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      return "mx.com.caldalor.account.settings.AccountSettingsViewModel";
+    }
+  }
+}

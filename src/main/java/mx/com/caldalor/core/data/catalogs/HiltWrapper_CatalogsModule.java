@@ -1,0 +1,7 @@
+package mx.com.caldalor.core.data.catalogs;
+
+/**
+ * Declares no members, so the class has no behaviour of its own.
+ */
+public final class HiltWrapper_CatalogsModule {
+}

@@ -1,0 +1,16 @@
+package mx.com.caldalor.core.data.gpt
+
+import dagger.Binds
+import dagger.Module
+
+@Module
+interface GPTRoleDIModule {
+
+    /**
+     * Binds GPTRoleRepositoryImp as the GPTRoleRepository injected into consumers.
+     */
+    @Binds
+    fun bindFraudulentRepository(
+        impl: GPTRoleRepositoryImp
+    ): GPTRoleRepository
+}

@@ -1,0 +1,321 @@
+package mx.com.caldalor.core.data.kratos
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import mx.com.caldalor.core.database.candidate.LocalData
+import mx.com.caldalor.core.database.preferences.TokenPreferences
+import mx.com.caldalor.core.model.kratos.ErrorResponse
+import mx.com.caldalor.core.model.kratos.KratosResponse
+import mx.com.caldalor.core.model.kratos.SessionResponse
+import mx.com.caldalor.core.model.kratos.SessionToken
+import mx.com.caldalor.core.model.kratos.UserInterface
+import mx.com.caldalor.core.network.AppDispatcher
+import mx.com.caldalor.core.network.Dispatcher
+import mx.com.caldalor.core.network.kratos.KratosClient
+import mx.com.caldalor.core.network.okhttp.NetworkClient
+
+class KratosSessionRepository(
+    private val localData: LocalData,
+    private val tokenPreferences: TokenPreferences,
+    private val network: NetworkClient,
+    private val kratosClient: KratosClient,
+    @Dispatcher(AppDispatcher.IO) private val ioDispatcher: CoroutineDispatcher
+) : KratosRepository {
+
+    override fun completeSocialLogin(
+        url: String,
+        cookie: String,
+        exchangeCode: String,
+        authCode: String
+    ): Flow<KratosRepositoryResponse> = flow {
+        // execute() blocks; flowOn runs it on ioDispatcher.
+        val completed =
+            kratosClient.completeSocialLogin(url, authCode, cookie, exchangeCode)
+                .execute()
+        if (completed.isSuccessful) {
+            // A missing body or flowId sends an empty flow id.
+            val response = postSocialLogin(completed.body()?.flowId ?: "", false)
+            response.collect {
+                // Every result of the first post is checked against the completion body rather
+                // than against the result itself. If that body carries an error message, the login
+                // is posted again as a registration on a fresh login flow. Otherwise the result
+                // passes through unchanged.
+                if (hasError(completed.body()) != -1) emitAll(postSocialLogin(completed.body()?.flowId ?: "", true))
+                else emit(it)
+            }
+        } else emit(KratosRepositoryResponse.Error(code = completed.code(), reason = completed.message()))
+    }.flowOn(ioDispatcher)
+
+    override fun fetchNameAndEmail(): Flow<SuccessRepositoryState> = flow {
+        emit(
+            SuccessRepositoryState.SuccessAnimationData(
+                localData.getName(),
+                localData.getMail()
+            )
+        )
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Returns the id of the first message whose type is "error", or -1 when the body, ui or
+     * messages are null or none match. return@loop leaves the run block, so the scan stops at the
+     * first match.
+     */
+    private fun hasError(errorBody: KratosResponse?): Int {
+        var errorId = -1
+        kotlin.run loop@{
+            errorBody?.ui?.messages?.forEach { if (it.type == "error") {
+                errorId = it.id
+                return@loop
+            }}
+        }
+        return errorId
+    }
+
+    override fun fetchLoginForm(): Flow<KratosRepositoryResponse> = flow {
+        try {
+            val identity = kratosClient.getLoginForm().execute()
+            if (identity.isSuccessful) {
+                // The flow id is copied onto the ui so later posts can address the same flow.
+                identity.body()!!.ui.flowId = identity.body()!!.id
+                val ui = orderUI(identity.body()!!.ui, listOf("provider", "identifier", "password"))
+                val token = identity.body()!!.exchangeCode
+                emit(KratosRepositoryResponse.SuccessForm(ui, exchangeCode = token))
+            } else
+                emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
+        } catch (e: Exception) {
+            // Any exception maps to this error, including a network failure or a null body hitting
+            // !!.
+            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun fetchRegistrationForm(): Flow<KratosRepositoryResponse> = flow {
+        try {
+            val identity = kratosClient.getRegistrationForm().execute()
+            if (identity.isSuccessful) {
+                identity.body()!!.ui.flowId = identity.body()!!.id
+                val ui = orderUI(
+                    identity.body()!!.ui,
+                    listOf("provider", "traits.name.first", "traits.name.last", "traits.email", "password")
+                )
+                val token = identity.body()!!.exchangeCode
+                emit(KratosRepositoryResponse.SuccessForm(ui, exchangeCode = token))
+            } else
+                emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
+        } catch (e: Exception) {
+            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun fetchUserData(): Flow<SuccessRepositoryState> = flow {
+        val result = localData.getName()
+        emit(SuccessRepositoryState.SuccessAnimation(result))
+    }.flowOn(ioDispatcher)
+
+    override fun fetchVerificationFlow(): Flow<KratosRepositoryResponse> = flow {
+        try {
+            val verificationFlow = kratosClient.getVerificationFlow().execute()
+            if (verificationFlow.isSuccessful) {
+                val flowId = verificationFlow.body()?.id ?: ""
+                // getOrDefault makes a missing stored email an empty string. The request then
+                // still goes out with method "code" and an empty code.
+                val mail = tokenPreferences.getKratosEmail().getOrDefault("")
+                val request = JsonObject()
+                request.addProperty("email", mail)
+                request.addProperty("method", "code")
+                request.addProperty("code","")
+                val identity = kratosClient.postVerificationForm(flowId, request).execute()
+                if (identity.isSuccessful) {
+                    val ui = identity.body()!!.ui
+                    val ui2fa = identity.body()!!.id
+                    emit(KratosRepositoryResponse.SuccessForm(ui,flowId2fa = ui2fa, mail = mail))
+                } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+            } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+        } catch (e: Exception) {
+            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun fetchVerificationForm(flowId: String): Flow<KratosRepositoryResponse> = flow {
+        try {
+            val identity = kratosClient.getVerificationForm(flowId).execute()
+            if (identity.isSuccessful) {
+                identity.body()!!.ui.flowId = identity.body()!!.id
+                val ui = orderUI(identity.body()!!.ui, listOf("code", "method"))
+                emit(KratosRepositoryResponse.SuccessForm(ui))
+            } else
+                emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
+        } catch (e: Exception) {
+            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun refreshTokenFromScrappy(sessionToken: SessionToken): Flow<KratosRepositoryResponse> = flow {
+        val result = kratosClient.refreshSession(sessionToken).execute()
+        if (result.isSuccessful) {
+            // A missing apiToken is stored as "" and a missing expiry as 0.
+            tokenPreferences.setSessionToken(result.body()?.token)
+            tokenPreferences.setAccessToken(result.body()?.apiToken ?: "")
+            tokenPreferences.setAccessTokenExpires(result.body()?.expires ?: 0)
+            val response = result.body()!!
+            // The Gson round-trip converts the body into a SessionResponse by matching JSON field
+            // names.
+            emit(KratosRepositoryResponse.SuccessAuth(Gson().fromJson(Gson().toJson(response), SessionResponse::class.java)))
+        } else emit(KratosRepositoryResponse.Error(result.code(),result.message()))
+    }.flowOn(ioDispatcher)
+
+    override fun getTokenFromScrappy(sessionToken: String, name: String, email: String): Flow<KratosRepositoryResponse> = flow {
+        val _sessionToken = SessionToken(sessionToken, name, email)
+        val result = kratosClient.refreshSession(_sessionToken).execute()
+        if (result.isSuccessful) {
+            val response = result.body()!!
+
+        } else emit(KratosRepositoryResponse.Error(result.code(),result.message()))
+    }.flowOn(ioDispatcher)
+
+
+    override fun postSocialLogin(flowId: String, isRegistration: Boolean): Flow<KratosRepositoryResponse> = flow {
+        var _flow = flowId
+        // A registration replaces flowId with a fresh login flow id before posting.
+        if (isRegistration) {
+            val _identity = kratosClient.getLoginFlow().execute()
+            if (_identity.isSuccessful) {
+                _flow = _identity.body()!!.id
+            } else emit(KratosRepositoryResponse.Error(_identity.code(), _identity.message()))
+        }
+        val completed = kratosClient.postSocialLogin(_flow, body = LoginForm()).execute()
+        if (completed.isSuccessful) {
+            emit(KratosRepositoryResponse.SuccessAuth(completed.body()!!))
+        } else {
+            emit(KratosRepositoryResponse.Error(completed.code(), completed.message()))
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun postLoginForm(
+        flowId: String,
+        form: JsonObject,
+        onError: (id:Int) -> Unit
+    ): Flow<KratosRepositoryResponse> = flow {
+        try {
+            val identity = kratosClient.postLoginForm(flowId, form).execute()
+            if (identity.isSuccessful) {
+                val response = identity.body()!!
+                // The session is stored before SuccessAuth is emitted, so collectors that read
+                // tokenPreferences already see it.
+                tokenPreferences.setKratosSession(
+                    userId = response.session.identity.id,
+                    token = response.sessionToken,
+                    traits = response.session.identity.traits
+                )
+                emit(KratosRepositoryResponse.SuccessAuth(response))
+            } else {
+                val errorBody = identity.errorBody()
+                if (errorBody != null) {
+                    val errorResponse = Gson().fromJson<ErrorResponse>(errorBody.string(), ErrorResponse::class.java)
+                    // Top-level messages come first, then node messages in node order. Only the
+                    // first id reaches onError, and that path emits nothing, so collectors get no
+                    // value.
+                    val ids = arrayListOf<Int>()
+                    errorResponse.ui.messages?.forEach {ids.add(it.id)}
+                    errorResponse.ui.nodes.forEach { node ->
+                        node.messages?.forEach { ids.add(it.id) }
+                    }
+                    if (ids.isNotEmpty())
+                        onError(ids[0])
+                    else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+
+                } else
+                    emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
+            }
+        } catch (e: Exception) {
+            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun postRegistrationForm(
+        flowId: String,
+        form: JsonObject,
+        onError: (id:Int) -> Unit
+    ): Flow<KratosRepositoryResponse> = flow {
+        try {
+            val identity = kratosClient.postRegistrationForm(flowId, form).execute()
+            if (identity.isSuccessful) {
+                val response = identity.body()!!
+                tokenPreferences.setKratosSession(
+                    userId = response.session.identity.id,
+                    token = response.sessionToken,
+                    traits = response.session.identity.traits
+                )
+                emit(KratosRepositoryResponse.SuccessAuth(response))
+            } else {
+                val errorBody = identity.errorBody()
+                if (errorBody != null) {
+                    val errorResponse = Gson().fromJson<ErrorResponse>(errorBody.string(), ErrorResponse::class.java)
+                    val ids = arrayListOf<Int>()
+                    errorResponse.ui.messages?.forEach {ids.add(it.id)}
+                    errorResponse.ui.nodes.forEach { node ->
+                        node.messages?.forEach { ids.add(it.id) }
+                    }
+                    if (ids.isNotEmpty())
+                        onError(ids[0])
+                    else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+                } else
+                    emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
+            }
+        } catch (e: Exception) {
+            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+        }
+    }.flowOn(ioDispatcher)
+
+    override fun postVerificationForm(
+        flowId: String,
+        form: JsonObject,
+        onError: (id:Int) -> Unit
+    ): Flow<KratosRepositoryResponse> = flow {
+        try {
+            val identity = kratosClient.postVerificationForm(flowId, form).execute()
+            var response = identity.body()
+            // 410 Gone: the flow expired, retry with the new flow id from the error body
+            if (response==null && identity.code() == 410 ) {
+                // The error body can be read only once, so the new flow id is taken from this
+                // single parse.
+                val tempResponse = Gson().fromJson(identity.errorBody()?.string(), KratosResponse::class.java)
+                val retry = kratosClient.postVerificationForm(tempResponse.newFlowId, form).execute()
+                response = retry.body()
+            }
+
+            // Only "passed_challenge" counts as success. A null response, such as a failed retry,
+            // makes hasError return -1 and ends as Error(0, "reload form").
+            if (response?.state == "passed_challenge") {
+                emit(KratosRepositoryResponse.SuccessLogin)
+            }
+            else {
+                val errorId = hasError(response)
+                // Ids of 0 and -1 both fall through to the plain "reload form" error.
+                if (errorId > 0) {
+                    emit(KratosRepositoryResponse.Error(errorId, "reload form alert"))
+                } else emit(KratosRepositoryResponse.Error(0, "reload form"))
+            }
+        } catch (e: Exception) {
+            emit(KratosRepositoryResponse.Error(500, "reload form alert"))
+        }
+    }.flowOn(ioDispatcher)
+
+    /**
+     * Reorders nodes in place and returns the same instance. Names found in order sort by their
+     * position, and any other name gets order.size, so it goes after every listed one. sortedBy is
+     * stable, so unlisted nodes keep the server's order. With order
+     * ["provider","identifier","password"], a node named "csrf_token" gets key 3 and lands after
+     * "password".
+     */
+    private fun orderUI(ui: UserInterface, order: List<String>): UserInterface {
+        val inicial = order.withIndex().associate { it.value to it.index }
+        ui.nodes = ui.nodes.sortedBy { inicial[it.name] ?: order.size }
+        return ui
+    }
+}

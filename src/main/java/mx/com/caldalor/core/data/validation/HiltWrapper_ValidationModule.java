@@ -1,0 +1,7 @@
+package mx.com.caldalor.core.data.validation;
+
+/**
+ * Declares no members, so it holds no state and no behavior.
+ */
+public final class HiltWrapper_ValidationModule {
+}

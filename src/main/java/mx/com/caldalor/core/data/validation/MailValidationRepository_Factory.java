@@ -1,0 +1,40 @@
+package mx.com.caldalor.core.data.validation;
+
+import P8.Provider;
+
+import mx.com.caldalor.core.network.okhttp.NetworkClient;
+
+import y7.Factory;
+
+import za.CoroutineDispatcher;
+
+@SuppressWarnings("all")
+public final class MailValidationRepository_Factory implements Factory<MailValidationRepository> {
+  private final Provider<NetworkClient> networkProvider;
+
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
+
+  public MailValidationRepository_Factory(Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    this.networkProvider = networkProvider;
+    this.dispatcherProvider = dispatcherProvider;
+  }
+
+  @Override
+  public MailValidationRepository get() {
+    return newInstance(networkProvider.get(), dispatcherProvider.get());
+  }
+
+  public static MailValidationRepository_Factory create(Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
+    return new MailValidationRepository_Factory(networkProvider, dispatcherProvider);
+  }
+
+  /**
+   * Skips the providers and passes the given values straight to the constructor.
+   */
+  public static MailValidationRepository newInstance(NetworkClient network,
+      CoroutineDispatcher dispatcher) {
+    return new MailValidationRepository(network, dispatcher);
+  }
+}

@@ -1,0 +1,26 @@
+package mx.com.caldalor.core.database.categories
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
+import mx.com.caldalor.core.database.dao.CategoriesDao
+import mx.com.caldalor.core.database.dao.SubCategoriesDao
+import mx.com.caldalor.core.database.entity.CategoriesItem
+import mx.com.caldalor.core.database.entity.SubcategoriesItem
+
+/**
+ * Changing either entity's schema needs a version bump, and the builder adds no migrations, so
+ * Room refuses to open an older file.
+ */
+@Database(
+    entities = [CategoriesItem::class, SubcategoriesItem::class],
+    version = 2
+)
+/**
+ * ListConverter applies to every entity and DAO in this database.
+ */
+@TypeConverters(ListConverter::class)
+abstract class CategoriesDatabase : RoomDatabase(){
+    abstract fun categoriesDao(): CategoriesDao
+    abstract fun subcategoriesDao(): SubCategoriesDao
+}

@@ -1,0 +1,53 @@
+package mx.com.caldalor.core.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import androidx.room.Update
+import mx.com.caldalor.core.database.entity.CandidateData
+
+@Dao
+interface CandidateDataDao {
+
+    /**
+     * Returns user_id from every row in no set order, and an empty list when nothing is stored.
+     */
+    @Query("SELECT user_id FROM candidateData")
+    suspend fun getUserId(): List<String>?
+
+    @Query("SELECT token FROM candidateData WHERE user_id = :userId")
+    suspend fun getToken(userId: String): String?
+
+    @Query("SELECT login_count FROM candidateData WHERE user_id = :userId")
+    suspend fun getLoginCount(userId: String): Int?
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    suspend fun insertCandidateData(candidateData: CandidateData) : Long
+
+    /**
+     * Matches on the primary key and returns the number of rows changed. A result of 0 means no
+     * row existed, because the IGNORE insert never overwrites.
+     */
+    @Update
+    suspend fun updateCandidateData(candidateData: CandidateData): Int
+
+    /**
+     * Returns the number of deleted rows.
+     */
+    @Query("DELETE FROM candidateData")
+    suspend fun deleteAllCandidateData() : Int
+
+    /**
+     * Null when no row matches userId or the column holds null.
+     */
+    @Query("SELECT resume_id FROM candidateData WHERE user_id = :userId")
+    suspend fun getResumeId(userId: String): Int?
+
+    @Query("SELECT address_mail FROM candidateData WHERE user_id = :userId")
+    suspend fun getMail(userId: String): String?
+
+    @Query("SELECT name FROM candidateData WHERE user_id = :userId")
+    suspend fun getUserName(userId: String): String?
+
+}

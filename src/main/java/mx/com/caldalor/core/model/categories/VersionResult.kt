@@ -1,0 +1,36 @@
+package mx.com.caldalor.core.model.categories
+
+import android.os.Parcel
+import android.os.Parcelable
+import g6.c_2
+
+data class VersionResult(
+    @c_2("response")
+    val response: Version
+) : Parcelable {
+
+    /**
+     * No marker is written for the wrapper, so these parcel bytes equal those of the wrapped
+     * Version.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        response.writeToParcel(parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<VersionResult> {
+        /**
+         * This reads the Version layout directly, with no wrapper data first.
+         */
+        override fun createFromParcel(parcel: Parcel): VersionResult {
+            return VersionResult(Version.CREATOR.createFromParcel(parcel))
+        }
+
+        override fun newArray(size: Int): Array<VersionResult?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package mx.com.caldalor.core.model.search
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
+import g6.c_2
+import mx.com.caldalor.core.model.error.ServiceError
+
+data class SearchResponse(
+
+    @c_2("response")
+    val response: JobSearchResponse?,
+
+    @c_2("errors")
+    val errors: List<ServiceError>?,
+
+    @c_2("summary")
+    val summary: Summary?
+
+) : Parcelable {
+
+    override fun describeContents(): Int = 0
+
+    override fun toString(): String = Gson().toJson(this)
+
+    // Each nullable value is preceded by a 0/1 presence flag; the list also carries its size.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (response == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            response.writeToParcel(dest, flags)
+        }
+        // An empty list writes flag 1 then size 0, so it comes back as an empty list, not null.
+        if (errors == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(errors.size)
+            for (error in errors) {
+                error.writeToParcel(dest, flags)
+            }
+        }
+        if (summary == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            summary.writeToParcel(dest, flags)
+        }
+    }
+
+    class Creator : Parcelable.Creator<SearchResponse> {
+        override fun createFromParcel(parcel: Parcel): SearchResponse = SearchResponse(
+            if (parcel.readInt() == 0) null else JobSearchResponse.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { ServiceError.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() != 0) Summary.CREATOR.createFromParcel(parcel) else null
+        )
+
+        override fun newArray(size: Int): Array<SearchResponse?> = arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SearchResponse> = Creator()
+    }
+}

@@ -1,0 +1,6 @@
+package mx.com.caldalor.core.network
+
+enum class AppDispatcher {
+    IO,
+    UNCONFINED
+}

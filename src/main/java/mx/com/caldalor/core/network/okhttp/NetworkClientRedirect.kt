@@ -1,0 +1,38 @@
+package mx.com.caldalor.core.network.okhttp
+
+import com.google.gson.Gson
+import mx.com.caldalor.core.network.interceptor.HttpOldRequestInterceptor
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
+
+class NetworkClientRedirect(@get:JvmName("client") val client: OkHttpClient, @get:JvmName("gson") val gson: Gson) {
+    companion object {
+        @Volatile
+        private var instance: NetworkClientRedirect? = null
+
+        fun instance() =
+            instance ?: synchronized(this) {
+                // Redirects are left at OkHttp's default, so they are followed. Connect, read and
+                // write each get their own 7000 ms limit. No overall call timeout is set, so a
+                // whole call can exceed seven seconds.
+                instance ?: NetworkClientRedirect(
+                    client = OkHttpClient.Builder()
+                        .addInterceptor(HttpOldRequestInterceptor())
+                        .connectTimeout(
+                            7000L,
+                            TimeUnit.MILLISECONDS,
+                        )
+                        .readTimeout(
+                            7000L,
+                            TimeUnit.MILLISECONDS,
+                        )
+                        .writeTimeout(
+                            7000L,
+                            TimeUnit.MILLISECONDS,
+                        )
+                        .build(),
+                    gson = Gson(),
+                ).also { instance = it }
+            }
+    }
+}

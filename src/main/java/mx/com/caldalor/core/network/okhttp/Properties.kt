@@ -1,0 +1,6 @@
+package mx.com.caldalor.core.network.okhttp
+
+object Properties {
+
+    const val TIMEOUT = 5000
+}

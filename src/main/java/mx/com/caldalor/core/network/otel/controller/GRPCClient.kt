@@ -1,0 +1,536 @@
+package mx.com.caldalor.core.network.otel.controller
+
+import android.os.Build
+import android.util.Log
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import io.grpc.ManagedChannel
+import io.grpc.ManagedChannelBuilder
+import io.opentelemetry.api.OpenTelemetry
+import io.opentelemetry.api.common.AttributeKey
+import io.opentelemetry.api.common.Attributes
+import io.opentelemetry.api.metrics.Meter
+import io.opentelemetry.api.trace.Span
+import io.opentelemetry.api.trace.SpanKind
+import io.opentelemetry.api.trace.StatusCode
+import io.opentelemetry.api.trace.Tracer
+import io.opentelemetry.context.Context
+import io.opentelemetry.context.propagation.TextMapSetter
+import io.opentelemetry.semconv.SemanticAttributes
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import mx.com.caldalor.core.network.otel.model.SpanParameters
+import mx.com.caldalor.core.network.utils.Constant
+import z7.f0_2
+
+class GRPCClient {
+
+    private val mTag = "GRPCClient"
+    /**
+     * Built when the instance is created, from the companion's openTelemetry. If that is null, the
+     * tracer is null, and createSpan and every span call below do nothing.
+     */
+    private val tracer: Tracer? = openTelemetry?.getTracer("app_candidates_android", "1.0.0")
+
+
+        suspend fun configurationSpanParameters(
+            span: Span?,
+            spanParameters: SpanParameters,
+            urlSpan: URL,
+        ) {
+            try {
+
+                // Context.current() used in inject below returns this span's context only while
+                // this scope is open. The scope closes when the block exits. A null span makes
+                // this a no-op.
+                span?.makeCurrent().use {
+                    span?.apply {
+                        spanParameters.apply {
+                            setAttribute(SemanticAttributes.HTTP_METHOD, method)
+                            setAttribute(SemanticAttributes.HTTP_URL, url)
+                            setAttribute(SemanticAttributes.HTTP_STATUS_CODE, statusCode)
+
+                            // errorDescription is written only when errorCode is non-empty, even
+                            // if the description itself is empty.
+                            if (errorCode.isNotEmpty()) {
+                                setAttribute("http.error.code", errorCode)
+                                setAttribute("http.error.description", errorDescription)
+                            }
+
+                            if (jobOrigin.isNotEmpty()) {
+                                setAttribute("job.origin", jobOrigin)
+                            }
+
+                            addEvent("Done sending span android")
+
+                            // The status is OK whatever statusCode or errorCode hold.
+                            // OpenTelemetry ignores the description for OK.
+                            setStatus(StatusCode.OK, "GRPC status: Done sending span app android")
+                        }
+                    }
+
+                    // Propagates the current trace context into the request headers
+                    (FirebasePerfUrlConnection.instrument(urlSpan.openConnection()) as HttpURLConnection)
+                        .apply {
+                            // Headers must be set before the connection connects, because
+                            // setRequestProperty throws once connected. The setter receives each
+                            // propagated header, for example traceparent.
+                            openTelemetry?.propagators?.textMapPropagator?.inject(
+                                Context.current(),
+                                this,
+                                setter
+                            )
+                        }
+                    // This suspends without blocking the thread, and the span's end time includes
+                    // these 100 ms.
+                    delay(100)
+                    span?.end()
+                }
+            }catch (e: Exception){
+                // CancellationException is also an Exception, so a cancellation during the delay
+                // is logged here and the span is ended.
+                Log.e(mTag, e.message, e.cause)
+                span?.end()
+            }
+        }
+
+        private val channel: ManagedChannel =
+            ManagedChannelBuilder.forAddress("otlpg.example", 443).c().build().shutdownNow()
+
+
+        /**
+         * Matching is by substring against each configured value. If the list is empty, this
+         * always returns false.
+         */
+        private fun isInstrumentedTrace(url: String): Boolean {
+            for (value in Constant.VALUES_SERVICE) {
+                if (url.contains(value)) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        fun checkOriginJob(args: Map<String, Any>): String {
+            return args["joborigin"]?.toString() ?: ""
+        }
+
+        companion object {
+            @Volatile
+            private var instance: GRPCClient? = null
+
+            fun instance(): GRPCClient {
+                // Double-checked locking. @Volatile makes the published instance visible to other
+                // threads without the lock.
+                return instance ?: synchronized(this) {
+                    instance ?: GRPCClient().also { instance = it }
+                }
+            }
+
+            /**
+             * Initialized once, when the companion is loaded, and shared by every instance.
+             */
+            private val openTelemetry: OpenTelemetry? = OpenTelemetryManager.initOpenTelemetry()
+        }
+
+        /**
+         * The carrier is a nullable parameter. A null connection is skipped instead of throwing.
+         */
+        private var setter: TextMapSetter<HttpURLConnection> =
+            TextMapSetter { textMap, key, value -> textMap?.setRequestProperty(key, value) }
+
+        /**
+         * Builds a traceparent string with version 00 and flags 01. For example,
+         * ("0af7651916cd43dd8448eb211c80319c", "b7ad6b7169203331") gives
+         * "00-0af7651916cd43dd8448eb211c80319c-b7ad6b7169203331-01". Lengths are not checked.
+         */
+        fun createHeader(traceId: String, spanId: String): String {
+            return "00-" + traceId + "-" + spanId + "-01"
+        }
+
+        /**
+         * The root parent starts a new trace on every call, ignoring any span that is current at
+         * the time.
+         */
+        fun createSpan(name: String): Span? {
+            return tracer?.spanBuilder(name)
+                ?.setParent(Context.root())
+                ?.setSpanKind(SpanKind.CLIENT)
+                ?.startSpan()
+        }
+
+        fun getCurrentTimeMillis(): Long {
+            return System.currentTimeMillis()
+        }
+
+        /**
+         * Each call adds exactly one to total. It also adds one to errors, or, when errorCode is
+         * empty, to redirections or success, so total equals the sum of those three.
+         */
+        fun sendMetricsApply(
+            jobId: String,
+            jobOrigin: String,
+            resumeId: String,
+            errorCode: String,
+            redirectionType: Boolean
+        ) {
+            try {
+                // SDK_INT greater than Q means API 30 and up. On older devices nothing is
+                // recorded.
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    val appCandidatesMeter: Meter? =
+                        openTelemetry?.meterProvider?.get("app_candidates_android")
+                    val successJobsCounterApply =
+                        appCandidatesMeter
+                            ?.counterBuilder("candidates_android_success_apply_counter")
+                            ?.build()
+                    val errorsJobsCounterApply =
+                        appCandidatesMeter
+                            ?.counterBuilder("candidates_android_errors_apply_counter")
+                            ?.build()
+                    val redirectionsJobsCounterApply =
+                        appCandidatesMeter
+                            ?.counterBuilder("candidates_android_redirections_apply_counter")
+                            ?.build()
+                    val totalJobsCounterApply =
+                        appCandidatesMeter
+                            ?.counterBuilder("candidates_android_total_apply_counter")
+                            ?.build()
+
+
+                    val attributesApply = Attributes.of(
+                        AttributeKey.stringKey("jobId"),
+                        jobId,
+                        AttributeKey.stringKey("resumeId"),
+                        resumeId,
+                        AttributeKey.stringKey("jobOrigin"),
+                        jobOrigin
+                    )
+
+                    // When errorCode is set, redirectionType is ignored.
+                    if (errorCode != "") {
+                        val errorAttributes = Attributes.of(
+                            AttributeKey.stringKey("jobId"),
+                            jobId,
+                            AttributeKey.stringKey("resumeId"),
+                            resumeId,
+                            AttributeKey.stringKey("error"),
+                            errorCode,
+                            AttributeKey.stringKey("jobOrigin"),
+                            jobOrigin
+                        )
+                        if (errorsJobsCounterApply != null) {
+                            errorsJobsCounterApply.add(1, errorAttributes)
+                        }
+                    } else {
+
+                        if (redirectionType) {
+                            if (redirectionsJobsCounterApply != null) {
+                                redirectionsJobsCounterApply.add(1, attributesApply)
+                            }
+                        } else {
+                            if (successJobsCounterApply != null) {
+                                successJobsCounterApply.add(1, attributesApply)
+                            }
+                        }
+
+                    }
+                    if (totalJobsCounterApply != null) {
+                        totalJobsCounterApply.add(1, attributesApply)
+                    }
+                    // This blocks the calling thread for up to 5 seconds. An InterruptedException
+                    // is caught and logged by the catch below.
+                    shutdown()
+                }
+            } catch (ei: Exception) {
+                Log.e(mTag, ei.message, ei.cause)
+            }
+        }
+
+        /**
+         * Unlike the apply, login and request variants, this one and sendMetricsSearch have no
+         * API-level check.
+         */
+        fun sendMetricsJobDetail() {
+            try{
+                val appCandidatesMeter: Meter? =
+                    openTelemetry?.meterProvider?.get("app_candidates_android")
+
+                val countJobs = appCandidatesMeter
+                    ?.counterBuilder("candidates_android_jobDetail_counter")
+                    ?.build()
+
+                countJobs?.add(
+                    1,
+                    Attributes.of(
+                        AttributeKey.stringKey("jobDetail_counter"),
+                        "JobDetail number"
+                    )
+                )
+                shutdown()
+            } catch (ei: Exception) {
+                Log.e(mTag, ei.message, ei.cause)
+            }
+        }
+
+        fun sendMetricsLogin(errorCode: String) {
+            try {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    val appCandidatesMeter: Meter? =
+                        openTelemetry?.meterProvider?.get("app_candidates_android")
+
+                    val successLoginCounter =
+                        appCandidatesMeter?.counterBuilder("candidates_android_success_login_counter")
+                            ?.build()
+                    val errorLoginCounter =
+                        appCandidatesMeter?.counterBuilder("candidates_android_error_login_counter")
+                            ?.build()
+                    val totalLoginCounter =
+                        appCandidatesMeter?.counterBuilder("candidates_android_total_login_counter")
+                            ?.build()
+                    if (errorCode != "") {
+                        if (errorLoginCounter != null) {
+                            errorLoginCounter.add(
+                                1,
+                                Attributes.of(
+                                    AttributeKey.stringKey("error_login_counter"),
+                                    "Errors login number",
+                                    AttributeKey.stringKey("error"),
+                                    errorCode
+                                )
+                            )
+                        }
+                    } else {
+                        if (successLoginCounter != null) {
+                            successLoginCounter.add(
+                                1,
+                                Attributes.of(
+                                    AttributeKey.stringKey("success_login_counter"),
+                                    "Success login number"
+                                )
+                            )
+                        }
+                    }
+                    totalLoginCounter?.add(
+                        1,
+                        Attributes.of(
+                            AttributeKey.stringKey("total_login_counter"),
+                            "Total login number"
+                        )
+                    )
+                    shutdown()
+                }
+            }catch (ei: Exception){
+                Log.e(mTag, ei.message, ei.cause)
+            }
+        }
+
+        /**
+         * errorCode defaults to "", which counts as a success. intervalTime is recorded in
+         * milliseconds.
+         */
+        fun sendMetricsRequest(
+            url: String,
+            method: String,
+            errorCode: String = "",
+            intervalTime: Long
+        ) {
+            try{
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    val appCandidatesMeter: Meter? =
+                        openTelemetry?.meterProvider?.get("app_candidates_android")
+
+                    val successRequestCounter =
+                        appCandidatesMeter?.counterBuilder("candidates_android_success_request_counter")
+                            ?.build()
+                    val errorsRequestCounter =
+                        appCandidatesMeter?.counterBuilder("candidates_android_errors_request_counter")
+                            ?.build()
+                    val totalRequestCounter =
+                        appCandidatesMeter?.counterBuilder("candidates_android_total_request_counter")
+                            ?.build()
+                    val timeDurationRequestHistogram =
+                        appCandidatesMeter?.histogramBuilder("candidates_android_time_duration_request_histogram")
+                            ?.ofLongs()?.setUnit("ms")?.build()
+
+
+                    if (errorCode != "") {
+                        if (errorsRequestCounter != null) {
+                            errorsRequestCounter.add(
+                                1,
+                                Attributes.of(
+                                    AttributeKey.stringKey("errors_request_counter"),
+                                    "errors_request_counter"
+                                )
+                            )
+                        }
+                    } else {
+                        if (successRequestCounter != null) {
+                            successRequestCounter.add(
+                                1,
+                                Attributes.of(
+                                    AttributeKey.stringKey("success_request_counter"),
+                                    "success_request_counter"
+                                )
+                            )
+                        }
+                    }
+                    if (totalRequestCounter != null) {
+                        totalRequestCounter.add(
+                            1,
+                            Attributes.of(
+                                AttributeKey.stringKey("total_request_counter"),
+                                "total_request_counter"
+                            )
+                        )
+                    }
+
+                    // url and method go only on the histogram. The counters above carry fixed
+                    // labels only.
+                    val attributes = Attributes.of(
+                        AttributeKey.stringKey("url"),
+                        url,
+                        AttributeKey.stringKey("method"),
+                        method
+                    )
+
+                    if (timeDurationRequestHistogram != null) {
+                        timeDurationRequestHistogram.record(intervalTime, attributes)
+                    }
+                    shutdown()
+                }
+            }catch (ei: Exception){
+                Log.e(mTag, ei.message, ei.cause)
+            }
+        }
+
+        fun sendMetricsSearch(errorCode: String) {
+            try{
+                val appCandidatesMeter: Meter? =
+                    openTelemetry?.meterProvider?.get("app_candidates_android")
+
+                val successSearchCounter =
+                    appCandidatesMeter?.counterBuilder("candidates_android_success_search_counter")
+                        ?.build()
+                val errorSearchCounter =
+                    appCandidatesMeter?.counterBuilder("candidates_android_error_search_counter")
+                        ?.build()
+                val totalSearchCounter =
+                    appCandidatesMeter?.counterBuilder("candidates_android_total_search_counter")
+                        ?.build()
+                val noJobsFoundsCounter =
+                    appCandidatesMeter?.counterBuilder("candidates_android_noJobsFounds_search_counter")
+                        ?.build()
+
+                if (errorCode != "") {
+                    // "no_jobs_found" gets its own counter and is not counted as an error. It is
+                    // still included in total.
+                    if (errorCode == "no_jobs_found") {
+                        if (noJobsFoundsCounter != null) {
+                            noJobsFoundsCounter.add(
+                                1,
+                                Attributes.of(
+                                    AttributeKey.stringKey("noJobsFounds_search_counter"),
+                                    "NoJobsFounds search number",
+                                    AttributeKey.stringKey("error"),
+                                    errorCode
+                                )
+                            )
+                        }
+                    } else {
+                        if (errorSearchCounter != null) {
+                            errorSearchCounter.add(
+                                1,
+                                Attributes.of(
+                                    AttributeKey.stringKey("error_search_counter"),
+                                    "Errors error number",
+                                    AttributeKey.stringKey("error"),
+                                    errorCode
+                                )
+                            )
+                        }
+                    }
+                } else {
+                    if (successSearchCounter != null) {
+                        successSearchCounter.add(
+                            1,
+                            Attributes.of(
+                                AttributeKey.stringKey("success_search_counter"),
+                                "Success search number"
+                            )
+                        )
+                    }
+                }
+                if (totalSearchCounter != null) {
+                    totalSearchCounter.add(
+                        1,
+                        Attributes.of(
+                            AttributeKey.stringKey("total_search_counter"),
+                            "Total search number"
+                        )
+                    )
+                }
+                shutdown()
+            }catch (ei: Exception){
+                Log.e(mTag, ei.message, ei.cause)
+            }
+        }
+
+        /**
+         * Only acts on API 30 and up. coroutineScope waits for the launched child, so the caller
+         * stays suspended until the span work and the one-second delay below finish.
+         */
+        suspend fun sendingSpan(span: Span?, spanParameters: SpanParameters) {
+            coroutineScope {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+                    // The instrumentation decision uses resource, while the connection is opened
+                    // with url.
+                    if (isInstrumentedTrace(spanParameters.resource)) {
+                        launch {
+                            try {
+                                val urlSpan =
+                                    URL(spanParameters.url.replace("\\", "%5C"))
+                                configurationSpanParameters(
+                                    span,
+                                    spanParameters,
+                                    urlSpan
+                                )
+                            } catch (e: f0_2) {
+                                span?.setStatus(StatusCode.ERROR, "GRPC status: ${e.a()}")
+                                span?.recordException(e)
+                            } finally {
+                                // The span may already have been ended in
+                                // configurationSpanParameters. Later end calls on an ended span
+                                // have no further effect.
+                                span?.end()
+                            }
+                            // This keeps the coroutineScope, and so sendingSpan, suspended one
+                            // extra second after the span ends.
+                            delay(1000)
+                        }
+                    } else {
+                        // Spans for non-instrumented resources are still ended, so they are not
+                        // left open. The description is dropped because status descriptions only
+                        // apply to ERROR.
+                        span?.apply {
+                            setStatus(StatusCode.UNSET, "GRPC status: Dont send span app android")
+                            end()
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * shutdownNow cancels in-flight calls. The boolean result of awaitTermination is ignored,
+         * so a timeout is not reported.
+         */
+        @Throws(InterruptedException::class)
+        fun shutdown() {
+            channel.shutdownNow()
+                .awaitTermination(5, TimeUnit.SECONDS)
+        }
+}

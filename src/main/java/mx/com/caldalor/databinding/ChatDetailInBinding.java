@@ -1,0 +1,107 @@
+package mx.com.caldalor.databinding;
+
+import V1.ViewBindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import mx.com.caldalor.R;
+
+/**
+ * Binds chat_detail_in: the root plus five required children. It has the same fields as
+ * ChatDetailOutBinding but inflates its own layout.
+ */
+public final class ChatDetailInBinding {
+  private final ConstraintLayout rootView;
+
+  public final AppCompatTextView bodyText;
+
+  public final AppCompatTextView chatCardName;
+
+  public final ConstraintLayout chatPhoto;
+
+  public final ConstraintLayout containerChat;
+
+  public final AppCompatTextView timeText;
+
+  private ChatDetailInBinding(ConstraintLayout rootView,
+      AppCompatTextView bodyText, AppCompatTextView chatCardName,
+      ConstraintLayout chatPhoto, ConstraintLayout containerChat,
+      AppCompatTextView timeText) {
+    this.rootView = rootView;
+    this.bodyText = bodyText;
+    this.chatCardName = chatCardName;
+    this.chatPhoto = chatPhoto;
+    this.containerChat = containerChat;
+    this.timeText = timeText;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ChatDetailInBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ChatDetailInBinding inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Parent only supplies layout params. Attaching happens below and needs a non-null parent.
+    View root = inflater.inflate(R.layout.chat_detail_in, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  // Looks up every required child view; throws naming the first one that is missing.
+  public static ChatDetailInBinding bind(View rootView) {
+    int id;
+    // id tracks the current lookup. The block stops at the first missing view, leaving its ID in
+    // id.
+    missingId: {
+      id = R.id.bodyText;
+      AppCompatTextView bodyText = ViewBindings.findChildViewById(rootView, id);
+      if (bodyText == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_card_name;
+      AppCompatTextView chatCardName = ViewBindings.findChildViewById(rootView, id);
+      if (chatCardName == null) {
+        break missingId;
+      }
+
+      id = R.id.chat_photo;
+      ConstraintLayout chatPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (chatPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.container_chat;
+      ConstraintLayout containerChat = ViewBindings.findChildViewById(rootView, id);
+      if (containerChat == null) {
+        break missingId;
+      }
+
+      id = R.id.timeText;
+      AppCompatTextView timeText = ViewBindings.findChildViewById(rootView, id);
+      if (timeText == null) {
+        break missingId;
+      }
+
+      // The cast requires chat_detail_in's root to be a ConstraintLayout, otherwise this throws
+      // ClassCastException.
+      return new ChatDetailInBinding((ConstraintLayout) rootView, bodyText, chatCardName,
+          chatPhoto, containerChat, timeText);
+    }
+    // Names the missing view by resource name. Only the first missing view in lookup order is
+    // reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

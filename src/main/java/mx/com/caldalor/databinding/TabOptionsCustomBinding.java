@@ -1,0 +1,75 @@
+package mx.com.caldalor.databinding;
+
+import Z1.ViewFinder;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import mx.com.caldalor.R;
+
+/**
+ * Binds tab_options_custom: a LinearLayout root with one required image, icon1.
+ */
+public final class TabOptionsCustomBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView icon1;
+
+  private TabOptionsCustomBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView icon1) {
+    this.rootView = rootView;
+    this.icon1 = icon1;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TabOptionsCustomBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabOptionsCustomBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached; attaching is done below, so attachToParent true requires a non-null
+    // parent.
+    View root = inflater.inflate(R.layout.tab_options_custom, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabOptionsCustomBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; on a miss, id holds the one that failed.
+    int id;
+    missingId: {
+      id = R.id.icon1;
+      AppCompatImageView icon1 = ViewFinder.findChildViewById(rootView, id);
+      if (icon1 == null) {
+        break missingId;
+      }
+
+      // The cast to LinearLayout runs only after icon1 is found; another root type throws
+      // ClassCastException here.
+      return new TabOptionsCustomBinding((LinearLayout) rootView, icon1);
+    }
+    // Turns the missing id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

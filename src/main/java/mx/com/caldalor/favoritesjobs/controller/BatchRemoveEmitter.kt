@@ -1,0 +1,16 @@
+package mx.com.caldalor.favoritesJobs.controller
+
+import favorites.FavoritesResult
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each result of the delete flow to the view model unchanged and adds no logic of its
+ * own.
+ */
+internal class BatchRemoveEmitter(private val model: FavoriteJobsViewModel) :
+    FlowCollector<FavoritesResult> {
+
+    override suspend fun  emit(value: FavoritesResult) {
+        model.applyResult(value)
+    }
+}

@@ -1,0 +1,26 @@
+package mx.com.caldalor.fraudulent;
+
+import androidx.lifecycle.ViewModel;
+
+public final class FraudulentJobViewModel_HiltModules {
+  private FraudulentJobViewModel_HiltModules() {
+  }
+
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(FraudulentJobViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // The fully qualified class name is a literal, so it will not follow a rename or move of
+      // FraudulentJobViewModel.
+      return "mx.com.caldalor.fraudulent.FraudulentJobViewModel";
+    }
+  }
+}

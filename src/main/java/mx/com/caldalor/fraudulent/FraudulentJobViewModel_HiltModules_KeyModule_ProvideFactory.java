@@ -1,0 +1,33 @@
+package mx.com.caldalor.fraudulent;
+
+import y7.b_2;
+import y7.d_2;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast"
+})
+public final class FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so every caller shares the same instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return d_2.d(FraudulentJobViewModel_HiltModules.KeyModule.provide());
+  }
+
+  // The holder class creates INSTANCE once and lazily, on first create(), under the JVM's
+  // class-initialization lock.
+  private static final class InstanceHolder {
+    private static final FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,236 @@
+package mx.com.caldalor.job.controller
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+
+import androidx.viewpager.widget.ViewPager
+
+import adapters.FraudulentPagerAdapter
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.newrelic.agent.android.instrumentation.GsonInstrumentation
+import com.newrelic.agent.android.instrumentation.Instrumented
+
+import common.BaseDetailActivity
+import common.SkillTagUtils
+import common.ThemeUtils
+
+import extensions.ResultListener
+
+import fraud.Bullet
+import fraud.FraudulentComponent
+import fraud.FraudulentReport
+
+import helpers.ContextHelper
+
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
+
+import kotlinx.android.synthetic.main.activity_fraudulent_job.*
+
+import listeners.FraudulentReportListener
+
+import mx.com.caldalor.App
+import mx.com.caldalor.R
+
+import network.RequestResult
+
+import resume.Resume
+import resume.Serializer
+
+/**
+ * Report flow in a pager: pages 0 and 1 set the toolbar's navigation action; later pages hide the
+ * toolbar.
+ */
+@Instrumented
+class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, ViewPager.OnPageChangeListener {
+    private lateinit var pageAdapter: FraudulentPagerAdapter
+    /**
+     * Must stay numeric: buildReport calls toInt on it and throws otherwise.
+     */
+    private var jobId: String = "0"
+    private var resumePhone: String = "0"
+    private var fraudulentComponents: Collection<FraudulentComponent> = ArrayList<FraudulentComponent>()
+
+    companion object {
+        // Request code that onActivityResult matches to accept an edited report.
+        const val FRAUDULENT_REPORT_REQUEST = 5000
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_fraudulent_job)
+        SkillTagUtils.applyStatusBar(this, R.color.ink_white, !ThemeUtils.isDarkMode())
+        setupToolbar(toolbar)
+        toolbar.setNavigationOnClickListener {
+            onBackArrowClicked()
+        }
+        val phone = SkillTagUtils.getPreferenceString("resume_phone")
+        resumePhone = if (phone.isNotEmpty()) {
+            SkillTagUtils.getPreferenceString("resume_phone")
+        } else {
+            "0"
+        }
+        // May replace resumePhone later; the report built below in onCreate takes whatever value
+        // is current then.
+        loadResumePhone()
+        jobId = intent.getStringExtra("jobId") ?: "0"
+        // Parsing and the first report build run synchronously here, so both intent extras are
+        // read before any page is shown.
+        val reportResponseJson = intent.getStringExtra("reportResponse") ?: "0"
+        parseReportResponse(reportResponseJson)
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {}
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+    override fun onPageSelected(position: Int) {
+        when (position) {
+            0 -> {
+                toolbar.setNavigationIcon(R.drawable.ic_cross_black)
+                toolbar.setNavigationOnClickListener {
+                    onCrossClicked()
+                }
+            }
+            1-> {
+                toolbar.setNavigationIcon(R.drawable.ic_arrow_back)
+                toolbar.setNavigationOnClickListener {
+                    goToFirstPage()
+                }
+            }
+            else -> {
+                toolbar.setVisibility(View.GONE)
+            }
+        }
+    }
+
+    override fun onClose() {
+        onBackPressed()
+    }
+
+    override fun onNext(report: FraudulentReport) {
+        val pager = viewPager
+        val currentPosition = pager.currentItem
+        // Setting a new adapter resets the pager, so the position is read first and then advanced
+        // by one.
+        setupPager(report)
+        pager.currentItem = currentPosition + 1
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Only an OK result with data moves to page 1; a result without a report keeps the current
+        // adapter.
+        if (requestCode == FRAUDULENT_REPORT_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
+            val report: FraudulentReport? = data.getParcelableExtra("reportObject")
+            if (report != null) {
+                setupPager(report)
+            }
+            viewPager.currentItem = 1
+        }
+    }
+
+    override fun onComplete() {
+        viewPager.currentItem = 2
+    }
+
+    // Merges components that share a title into one, collecting all of their bullets.
+    private fun groupComponents(components: List<FraudulentComponent>): Collection<FraudulentComponent> {
+        // Example: components A/x, B/y, A/z yield A with bullets [x, z] and B with [y].
+        // mutableMapOf keeps first-seen order, and a null title is its own group. Every component
+        // needs a non-null bullet or !! throws.
+        val componentsMap = mutableMapOf<String?, FraudulentComponent>()
+        for (component in components) {
+            if (componentsMap.containsKey(component.title)) {
+                if (componentsMap[component.title]?.bullets.isNullOrEmpty()) {
+                    val bullets = arrayListOf<Bullet>()
+                    componentsMap[component.title]?.bullets = bullets
+                }
+                componentsMap[component.title]?.bullets?.add(component.bullet!!)
+            } else {
+                // The first component with a title becomes the group holder; its own bullet starts
+                // the list.
+                component.bullets = arrayListOf(component.bullet!!)
+                componentsMap[component.title] = component
+            }
+        }
+        return componentsMap.values
+    }
+
+    private fun setupPager(report: FraudulentReport) {
+        // Builds a new adapter each time from the given report and the grouped components.
+        pageAdapter = FraudulentPagerAdapter(supportFragmentManager, report, fraudulentComponents)
+
+        viewPager.apply {
+            adapter = pageAdapter
+            addOnPageChangeListener(this@ActivityFraudulentJob)
+        }
+    }
+
+    private fun onBackArrowClicked() {
+        onBackPressed()
+    }
+
+    private fun onCrossClicked() {
+        onBackPressed()
+    }
+
+    private fun goToFirstPage() {
+        viewPager.currentItem = 0
+    }
+
+    private fun buildReport(): FraudulentReport {
+        // Both lookups run on pool threads, but get() blocks this thread until each returns.
+        val executor = Executors.newFixedThreadPool(3)
+
+        val primaryInfoTask = executor.submit(Callable { loadPrimaryInfo() })
+        val secondaryInfoTask = executor.submit(Callable { loadSecondaryInfo() })
+
+        return FraudulentReport(
+            jobId.toInt(),
+            resumePhone,
+            primaryInfoTask.get(),
+            secondaryInfoTask.get()
+        )
+    }
+
+    private fun loadPrimaryInfo(): String {
+        return ContextHelper.primaryInfo(this)
+    }
+
+    private fun loadSecondaryInfo(): String {
+        return ContextHelper.secondaryInfo(this)
+    }
+
+    private fun loadResumePhone() {
+        val serializer = Serializer()
+        serializer.request(App.appContext, ContextHelper.sessionToken(App.appContext), ContextHelper.versionName(), object : ResultListener {
+            override fun onResult(result: RequestResult) {
+                // Only a successful response carrying a Resume replaces the phone; otherwise the
+                // preference value stays.
+                if ("OK" == result.status) {
+                    if (result.data is Resume) {
+                        val getResumeResponse = result.data as Resume
+                        resumePhone = getResumeResponse.phone
+                    }
+                }
+            }
+        })
+    }
+
+    private fun parseReportResponse(reportResponseJson: String) {
+        val type = object: TypeToken<List<FraudulentComponent>>() {}.type
+        val components: List<FraudulentComponent> = GsonInstrumentation.fromJson(Gson(), reportResponseJson, type)
+        fraudulentComponents = groupComponents(components)
+
+        // fraudulentComponents must be grouped before this, since setupPager hands it to the
+        // adapter.
+        setupPager(buildReport())
+        viewPager.currentItem = 0
+    }
+}

@@ -1,0 +1,31 @@
+package mx.com.caldalor.jobad;
+
+import e7.b_2;
+import e7.d_2;
+
+public final class JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    return d_2.d(JobAdDetailViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The holder defers creating the single shared factory until create() is first called. JVM class
+   * initialisation makes that creation happen once, even across threads.
+   */
+  private static final class InstanceHolder {
+    private static final JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    static JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package mx.com.caldalor.kratos.registration
+
+/**
+ * Ignores the event; this one shared instance serves every caller.
+ */
+private object NodePasswordInputNoOp : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,8 @@
+package mx.com.caldalor.kratos.registration
+
+private object NullContentType : (Any?) -> Nothing? {
+    /**
+     * Returns null for every item, so all items share one content type.
+     */
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,12 @@
+package mx.com.caldalor.kratos.registration
+
+private class TermsClickHandler(
+    private val actions: RegistrationFormActions
+) : (Int) -> Unit {
+    /**
+     * Passes the integer through unchanged, with no range check here.
+     */
+    override fun invoke(it: Int) {
+        actions.onTermsAndConditionsClick(it)
+    }
+}

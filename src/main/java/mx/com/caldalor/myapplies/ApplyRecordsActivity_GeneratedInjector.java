@@ -1,0 +1,5 @@
+package mx.com.caldalor.myapplies;
+
+public interface ApplyRecordsActivity_GeneratedInjector {
+  void injectApplyRecordsActivity(ApplyRecordsActivity applyRecordsActivity);
+}

@@ -1,0 +1,28 @@
+package mx.com.caldalor.recentsearch;
+
+import androidx.lifecycle.ViewModel;
+
+public final class RecentSearchViewModel_HiltModules {
+  private RecentSearchViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(RecentSearchViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * This is a literal copy of the view model's full class name. Renaming or moving the class
+     * needs a manual update here.
+     */
+    public static String provide() {
+      return "mx.com.caldalor.recentsearch.RecentSearchViewModel";
+    }
+  }
+}

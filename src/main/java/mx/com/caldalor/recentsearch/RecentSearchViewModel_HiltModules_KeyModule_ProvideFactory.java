@@ -1,0 +1,31 @@
+package mx.com.caldalor.recentsearch;
+
+import y7.b_2;
+import y7.d_2;
+
+public final class RecentSearchViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance. The factory holds no state, so a single instance serves every
+   * caller.
+   */
+  public static RecentSearchViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return d_2.d(RecentSearchViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The instance is built only when create() first reads INSTANCE. Class initialization guarantees
+   * it is built once.
+   */
+  private static final class InstanceHolder {
+    private static final RecentSearchViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new RecentSearchViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,11 @@
+package mx.com.caldalor.resume20.education
+
+interface EducationContract {
+    interface View {
+        /**
+         * Empty default body, so implementers override it only if they show alerts.
+         */
+        fun showAlert(message: Int) {}
+        fun isElementarySchool(): Boolean
+    }
+}

@@ -1,0 +1,37 @@
+package mx.com.caldalor.resume20.expertiseareas;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import mx.com.caldalor.helper.BaseActivity;
+
+/**
+ * Runs injection as soon as the activity gets a context, so injected members are set before the
+ * subclass uses them.
+ */
+abstract class Hilt_ExpertiseAreasActivity extends BaseActivity {
+  private boolean injected = false;
+
+  Hilt_ExpertiseAreasActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+          Hilt_ExpertiseAreasActivity.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag keeps injection to a single run even if inject is called again.
+    if (!injected) {
+      injected = true;
+      ((ExpertiseAreasActivity_GeneratedInjector) ((x7.c_2) x7.e_2.a(this)).generatedComponent()).injectExpertiseAreasActivity((ExpertiseAreasActivity) x7.e_2.a(this));
+    }
+  }
+}

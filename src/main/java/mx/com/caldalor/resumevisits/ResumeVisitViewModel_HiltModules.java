@@ -1,0 +1,27 @@
+package mx.com.caldalor.resumevisits;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ResumeVisitViewModel_HiltModules {
+  private ResumeVisitViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(ResumeVisitViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The key is the fully qualified class name of ResumeVisitViewModel.
+     */
+    public static String provide() {
+      return "mx.com.caldalor.resumevisits.ResumeVisitViewModel";
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package mx.com.caldalor.search
+
+/**
+ * Redraws every list row, then resets the compose view's content.
+ */
+class JobAdsRefreshAction(private val activity: JobAdsResultActivity) : () -> Unit {
+    override fun invoke() {
+        activity.binding.searchResultsRecycler.adapter?.notifyDataSetChanged()
+        activity.binding.composeView.setContent(`ComposableSingletons$JobAdsResultActivityKt`.`lambda-1`)
+    }
+}

@@ -1,0 +1,29 @@
+package mx.com.caldalor.search;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Groups the key and binding modules for SearchResultViewModel; it has no instances.
+ */
+public final class SearchResultViewModel_HiltModules {
+  private SearchResultViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // The key is the view model's full class name and must change if the class is renamed or
+      // moved.
+      return "mx.com.caldalor.search.SearchResultViewModel";
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(SearchResultViewModel vm);
+  }
+}

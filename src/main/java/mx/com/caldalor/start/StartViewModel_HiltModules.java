@@ -1,0 +1,26 @@
+package mx.com.caldalor.start;
+
+import androidx.lifecycle.ViewModel;
+
+public final class StartViewModel_HiltModules {
+  private StartViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(StartViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Key is StartViewModel's fully qualified name; it must change if that class moves or is
+      // renamed.
+      return "mx.com.caldalor.start.StartViewModel";
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package mx.com.caldalor.suggestions;
+
+import androidx.lifecycle.ViewModel;
+
+public final class SuggestionsViewModel_HiltModules {
+  private SuggestionsViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(SuggestionsViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Key is SuggestionsViewModel's fully qualified name; it must change if that class moves or
+      // is renamed.
+      return "mx.com.caldalor.suggestions.SuggestionsViewModel";
+    }
+  }
+}

@@ -1,0 +1,131 @@
+package mx.com.caldalor.survey;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import hilt.GeneratedComponentManager;
+import hilt.GeneratedComponentManagerHolder;
+import hilt.UnsafeCasts;
+
+import lifecycle.DefaultViewModelFactories;
+
+import managers.ActivityComponentManager;
+import managers.SavedStateHandleHolder;
+
+/**
+ * Base for SMFeedbackActivity. It owns the activity's component manager and runs member injection
+ * once, as soon as the activity has a context.
+ */
+public abstract class Hilt_SMFeedbackActivity extends FragmentActivity
+    implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  private SavedStateHandleHolder savedStateHandleHolder;
+
+  Hilt_SMFeedbackActivity() {
+    _initHiltInternal();
+  }
+
+  Hilt_SMFeedbackActivity(int contentLayoutId) {
+    super(contentLayoutId);
+    _initHiltInternal();
+  }
+
+  /**
+   * Injection hangs off context availability, so members are set as soon as a context exists. The
+   * injected flag keeps any later callback from injecting twice.
+   */
+  private void _initHiltInternal() {
+    addOnContextAvailableListener(
+        new contextaware.OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  @Override
+  public GeneratedComponentManager componentManager() {
+    return getComponentManager();
+  }
+
+  /**
+   * Returns the component manager, creating it on first use.
+   */
+  public final ActivityComponentManager getComponentManager() {
+    // Double-checked locking. The volatile field means an unlocked read sees a fully built
+    // manager, and the lock means createComponentManager runs at most once.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the {@link ActivityComponentManager}. Override to customize.
+   *
+   * <p>This method should not be called directly. {@link #getComponentManager()} will call it and
+   * cache its result.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  private void initSavedStateHandleHolder() {
+    // Only an application that is a GeneratedComponentManager gets a holder. Otherwise the field
+    // stays null and onDestroy skips clear.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      // Extras are set only while the holder is invalid, so a holder that is already filled keeps
+      // its extras.
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    // The flag is set before the call, so a re-entrant inject does nothing.
+    if (!injected) {
+      injected = true;
+      ((SMFeedbackActivity_GeneratedInjector) generatedComponent())
+          .injectSMFeedbackActivity(UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    initSavedStateHandleHolder();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    if (savedStateHandleHolder != null) {
+      savedStateHandleHolder.clear();
+    }
+  }
+}

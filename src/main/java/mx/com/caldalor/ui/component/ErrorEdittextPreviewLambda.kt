@@ -1,0 +1,9 @@
+package mx.com.caldalor.ui.component
+
+// No-op value callback used by the error EditText preview.
+internal object ErrorEdittextPreviewLambda : (String) -> Unit {
+    /**
+     * Discards the value so the preview renders without reacting to input.
+     */
+    override fun invoke(it: String): Unit = Unit
+}

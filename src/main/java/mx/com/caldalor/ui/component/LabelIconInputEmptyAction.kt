@@ -1,0 +1,8 @@
+package mx.com.caldalor.ui.component
+
+/**
+ * A single shared no-op instance, so every caller passes the same, equal value.
+ */
+internal data object LabelIconInputEmptyAction : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,12 @@
+package mx.com.caldalor.ui.component
+
+/**
+ * Passes the received text to the wrapped callback unchanged.
+ */
+internal class MailTagChangeHandler(
+    private val onTextChanged: (String) -> Unit
+) : (String) -> Unit {
+    override fun invoke(it: String) {
+        onTextChanged(it)
+    }
+}

@@ -1,0 +1,31 @@
+package mx.com.caldalor.wizard;
+
+import androidx.lifecycle.ViewModel;
+
+public final class ProfessionInfoViewModel_HiltModules {
+    /**
+     * Only holds nested modules and is never instantiated.
+     */
+    private ProfessionInfoViewModel_HiltModules() {
+    }
+
+    public abstract static class BindsModule {
+        private BindsModule() {
+        }
+
+        public abstract ViewModel binds(ProfessionInfoViewModel vm);
+    }
+
+    public static final class KeyModule {
+        private KeyModule() {
+        }
+
+        /**
+         * Must equal the ProfessionInfoViewModel class name. A rename does not update this
+         * literal.
+         */
+        public static String provide() {
+            return "mx.com.caldalor.wizard.ProfessionInfoViewModel";
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package mx.com.caldalor.wizard.draft;
+
+import androidx.lifecycle.ViewModel;
+
+public final class DraftViewModel_HiltModules {
+  private DraftViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(DraftViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Must match DraftViewModel's fully qualified name; change it whenever that class is moved.
+      return "mx.com.caldalor.wizard.draft.DraftViewModel";
+    }
+  }
+}

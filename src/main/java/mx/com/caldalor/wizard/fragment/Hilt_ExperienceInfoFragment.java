@@ -1,0 +1,131 @@
+package mx.com.caldalor.wizard.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import contextfix.GetContextFix;
+
+import managers.FragmentComponentManager;
+
+import components.ComponentManagerOwner;
+import components.GeneratedComponentProvider;
+import components.Preconditions;
+import components.UnsafeCasts;
+
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Base for ExperienceInfoFragment: injects its members on attach and supplies the view-model
+ * factory.
+ */
+public abstract class Hilt_ExperienceInfoFragment extends Fragment implements GeneratedComponentProvider {
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  private boolean injected = false;
+
+  Hilt_ExperienceInfoFragment() {
+    super();
+  }
+
+  Hilt_ExperienceInfoFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  public ComponentManagerOwner componentManager() {
+    return getComponentManager();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedActivity = componentContext;
+    // Throws if a later attach brings a different activity, because the wrapper and the injected
+    // members stay bound to the first one.
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.getActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // Built once from the first host context and kept across detach.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+      disableGetContextFix = GetContextFix.isNeeded(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(/* fragment= */ this);
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // Double-checked locking. volatile makes a manager built on one thread fully visible on
+    // others, and createComponentManager runs at most once.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  // Returns the wrapped component context, or null while detached unless the context fix is needed.
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    // While detached this is reached only when the flag is set, which needs an earlier wrapper.
+    // That kept wrapper is returned.
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated for this fragment get a context tied to its component.
+    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // The flag is set first, so both onAttach overloads and any reentrant call inject only once.
+      injected = true;
+      ExperienceInfoFragment_GeneratedInjector  _injector = (ExperienceInfoFragment_GeneratedInjector) this.generatedComponent();
+      ExperienceInfoFragment _castedComponent = (ExperienceInfoFragment) UnsafeCasts.unsafeCast(this);
+      _injector.injectExperienceInfoFragment(_castedComponent);
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactory.createViewModelFactory(/* fragment= */ this, super.getDefaultViewModelProviderFactory());
+  }
+}
