@@ -33,6 +33,35 @@ import mx.com.caldalor.kratos.verification.VerificationActivity
 import mx.com.caldalor.search.JobAdsResultActivity
 import mx.com.caldalor.start.StartActivity
 import mx.com.caldalor.ui.theme.ComposeTheme
+import android.content.res.Configuration
+import android.os.Build
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.annotation.RequiresApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.tasks.Task
+import mx.com.caldalor.account.AccountData
+import mx.com.caldalor.core.data.kratos.KratosRepositoryResponse
+import mx.com.caldalor.core.network.utils.Print
+import mx.com.caldalor.kratos.login.KratosLoginViewModel
+import mx.com.caldalor.kratos.login.LoginActions
+import mx.com.caldalor.kratos.login.LoginScreen
+import mx.com.caldalor.kratos.registration.RegistrationActions
+import mx.com.caldalor.kratos.registration.RegistrationScreen
+import mx.com.caldalor.kratos.registration.RegistrationViewModel
+import mx.com.caldalor.login.LoginViewModel
 
 @AndroidEntryPoint
 class KratosActivity : Hilt_KratosActivity() {
@@ -92,15 +121,15 @@ class KratosActivity : Hilt_KratosActivity() {
                         mutableStateOf(false)
                     }
                     KratosNavigation(
-                        startDestination = screen,
-                        context = this@KratosActivity,
-                        searchJobAdsClick = {
+                        screen = screen,
+                        activity = this@KratosActivity,
+                        onSearchClick = {
                             search()
                         },
-                        errorClick = {
+                        onErrorLogin = {
                             showErrorAndFinish()
                         },
-                        openDashboardClick = { isVerified ->
+                        onSuccessLogin = { isVerified ->
                             if (Utils.getPreferenceInt("pending_apply") > 0 &&
                                 intent.hasExtra("pending_apply")
                             ) {
@@ -113,19 +142,19 @@ class KratosActivity : Hilt_KratosActivity() {
                             }
 
                         },
-                        goBackClick = {
+                        onBackClick = {
                             onBackPressedDispatcher.onBackPressed()
                         },
-                        verificationCodeClick = { continueMethod ->
+                        onRegistrationSuccess = { continueMethod ->
                             verificationCode(continueMethod)
                         },
-                        closeClick = {
+                        onErrorRegistration = {
                             showErrorAndFinish()
                         },
                         onTermsAndConditionsClick = { type ->
                             onTermsAndConditionsClick(type)
                         },
-                        mGoogleSignInClient = mGoogleSignInClient
+                        googleClient = mGoogleSignInClient
                     )
                     // The sheet is shown only while the flag is set. Its apply callback clears the
                     // stored id and the flag before navigating, so it cannot reopen for the same
@@ -257,4 +286,327 @@ class KratosActivity : Hilt_KratosActivity() {
         startActivity(intent)
     }
 
+}
+
+/**
+ * Hosts the login and registration flows in one NavHost. Every outcome (success, error, back,
+ * search, terms) is passed up through the callbacks. googleClient is needed only when a social
+ * sign-in is launched.
+ */
+@Composable
+fun KratosNavigation(
+    screen: String,
+    activity: ComponentActivity,
+    onSearchClick: () -> Unit,
+    onErrorLogin: () -> Unit,
+    onSuccessLogin: (Boolean) -> Unit,
+    onBackClick: () -> Unit,
+    onRegistrationSuccess: (method: ContinueMethod?) -> Unit,
+    onErrorRegistration: () -> Unit,
+    onTermsAndConditionsClick: (Int) -> Unit,
+    googleClient: GoogleSignInClient?
+) {
+    val navHostController = rememberNavController()
+
+    // screen must equal Screens.Login.route or Screens.Registration.route, because those are the
+    // only destinations in this graph.
+    NavHost(navController = navHostController, startDestination = screen) {
+        // Moving between login and registration navigates without popping, so each switch adds
+        // another back-stack entry.
+        loginScreen(
+            activity = activity,
+            onSearchClick = onSearchClick,
+            onErrorLogin = onErrorLogin,
+            onSuccessLogin = onSuccessLogin,
+            onBackClick = onBackClick,
+            onRegistrationClick = {
+                navHostController.navigate(
+                    Screens.Registration.route
+                )
+            },
+            googleClient
+        )
+        registrationScreen(
+            activity = activity,
+            onBackClick = onBackClick,
+            onLoginClick = {
+                navHostController.navigate(Screens.Login.route)
+            },
+            onRegistrationSuccess = onRegistrationSuccess,
+            onErrorRegistration = onErrorRegistration,
+            onTermsAndConditionsClick,
+            googleClient
+        )
+    }
+}
+
+fun NavGraphBuilder.loginScreen(
+    activity: ComponentActivity,
+    onSearchClick: () -> Unit,
+    onErrorLogin: () -> Unit,
+    onSuccessLogin: (Boolean) -> Unit,
+    onBackClick: () -> Unit,
+    onRegistrationClick: () -> Unit,
+    googleClient: GoogleSignInClient?
+) {
+    composable(Screens.Login.route) {
+        // Both view models are scoped to this destination's back-stack entry. The Kratos one
+        // drives the form and flow, and LoginViewModel only refreshes user data after a successful
+        // login.
+        val loginViewModel: KratosLoginViewModel = hiltViewModel()
+        val loginHomeViewModel: LoginViewModel = hiltViewModel()
+
+        // The screen shows the loading state until the form flow emits.
+        val strategyFormResponse by loginViewModel.formState.collectAsStateWithLifecycle(
+            KratosRepositoryResponse.Load
+        )
+        val sessionState by loginViewModel.sessionState.collectAsStateWithLifecycle(null)
+
+        val showSocial by loginViewModel.showSocial.collectAsStateWithLifecycle(false)
+        // The empty initial value means no Google sign-in is launched before the view model asks
+        // for one.
+        val showSocialLoginState by loginViewModel.showSocialLoginState.collectAsStateWithLifecycle("")
+
+
+        // This flag survives recomposition, so fetchForm runs once when the destination enters
+        // composition rather than on every recomposition. It resets if the destination leaves
+        // composition.
+        val form = remember { mutableStateOf(true) }
+
+        if (form.value) {
+            // This runs during composition, so clearing the flag right after the call is what
+            // stops repeated fetches.
+            loginViewModel.fetchForm(activity)
+            form.value = false
+        }
+
+        val launcherLogin =
+            rememberLauncherForActivityResult(
+                ActivityResultContracts.StartActivityForResult()
+            ) { result: ActivityResult ->
+                val task: Task<GoogleSignInAccount> =
+                    GoogleSignIn.getSignedInAccountFromIntent(result.data)
+                try {
+                    val account = task.getResult(ApiException::class.java)
+                    // A missing server auth code is passed on as an empty string, not null.
+                    val authCode = account.serverAuthCode ?: ""
+                    loginViewModel.completeSocialLogin(authCode)
+                } catch (e: ApiException) {
+                    // A failed or cancelled Google sign-in is only logged. The view model is not
+                    // told, so the flow stays where it was.
+                    Print.w("SOCIAL", "Sign-in failed", e)
+                }
+            }
+
+        val socialLoginState = showSocialLoginState
+        // Any non-empty value requests a sign-in. Resetting it immediately keeps the next
+        // recomposition from launching the intent again.
+        if (!socialLoginState.isNullOrEmpty()) {
+            // googleClient must be non-null whenever social sign-in is requested, because the !!
+            // throws otherwise.
+            launcherLogin.launch(googleClient?.signInIntent!!)
+            loginViewModel.resetSocialLoginState()
+        }
+        LoginScreen(
+            strategyFormResponse = strategyFormResponse,
+            sessionState = sessionState,
+            onFormChange = loginViewModel::onFormChange,
+            loginActions = object : LoginActions {
+                // This block and successLoginUnverified run the same refresh steps. They differ
+                // only in the flag passed to onSuccessLogin: true here, false for unverified.
+                override fun successLogin() {
+
+                    AccountData(App.appContext).updateLocalAccountData()
+                    loginHomeViewModel.getFavorites()
+                    loginHomeViewModel.getApplies()
+                    loginHomeViewModel.cleanRecentSearch()
+                    UXCam.logEvent("user_login")
+
+                    // The "delete_acount" preference is set to 0 on every login.
+                    Utils.setPreference("delete_acount", 0)
+
+                    onSuccessLogin(true)
+                }
+
+                override fun successLoginUnverified() {
+
+                    AccountData(App.appContext).updateLocalAccountData()
+                    loginHomeViewModel.getFavorites()
+                    loginHomeViewModel.getApplies()
+                    loginHomeViewModel.cleanRecentSearch()
+                    UXCam.logEvent("user_login")
+
+                    Utils.setPreference("delete_acount", 0)
+
+                    onSuccessLogin(false)
+                }
+
+                override fun onSearchClick(): Unit = onSearchClick()
+
+                override fun onErrorLogin(): Unit = onErrorLogin()
+
+                override fun onBackClick(): Unit = onBackClick()
+
+                override fun forgotPasswordScreen() {
+                    loginViewModel.forgotPasswordScreen(activity)
+                }
+
+                override fun onForgotPasswordClick(mail: String) {
+                    loginViewModel.forgotPassword(mail)
+                }
+
+                override fun onLoginClick(flowId: String) {
+                    loginViewModel.login(flowId)
+                }
+
+                override fun onSocialLogin(flowId: String, exchangeCode: String) {
+                    loginViewModel.socialLogin(flowId, exchangeCode)
+                }
+
+                // reload signs out of Google first, so the next sign-in intent asks for an account
+                // again, and then fetches a fresh form. Otherwise the view model restarts the
+                // current flow.
+                override fun onRestartFlow(reload: Boolean) {
+                    if (reload) {
+                        googleClient?.signOut()
+                        loginViewModel.fetchForm(activity)
+                    } else {
+                        loginViewModel.restartFlow()
+                    }
+                }
+
+                override fun onRegistrationClick(): Unit = onRegistrationClick()
+                override fun onLoadingFlow() {
+                    loginViewModel.loadings()
+                }
+            },
+            showSocial = showSocial
+        )
+    }
+}
+
+fun NavGraphBuilder.registrationScreen(
+    activity: ComponentActivity,
+    onBackClick: () -> Unit,
+    onLoginClick: () -> Unit,
+    onRegistrationSuccess: (method: ContinueMethod?) -> Unit,
+    onErrorRegistration: () -> Unit,
+    onTermsAndConditionsClick: (Int) -> Unit,
+    googleClient: GoogleSignInClient?
+) {
+    composable(Screens.Registration.route) {
+        val registrationViewModel: RegistrationViewModel = hiltViewModel()
+
+        val strategyFormResponse by registrationViewModel.formState.collectAsStateWithLifecycle(
+            KratosRepositoryResponse.Load
+        )
+
+        val sessionState by registrationViewModel.sessionState.collectAsStateWithLifecycle(null)
+
+        val showSocial by registrationViewModel.showSocial.collectAsStateWithLifecycle(false)
+        val showSocialLoginState by registrationViewModel.showSocialLoginState.collectAsStateWithLifecycle("")
+
+        // Same once-per-entry guard as on the login destination.
+        val form = remember { mutableStateOf(true) }
+        if (form.value) {
+            registrationViewModel.fetchForm(activity)
+            form.value = false
+        }
+
+        val launcherLogin =
+            rememberLauncherForActivityResult(
+                ActivityResultContracts.StartActivityForResult()
+            ) { result: ActivityResult ->
+                val task: Task<GoogleSignInAccount> =
+                    GoogleSignIn.getSignedInAccountFromIntent(result.data)
+                try {
+                    val account = task.getResult(ApiException::class.java)
+                    // A missing server auth code becomes an empty string.
+                    val authCode = account.serverAuthCode ?: ""
+                    registrationViewModel.completeSocialLogin(authCode)
+                } catch (e: ApiException) {
+                    // Failures are only logged, and the registration flow is left unchanged.
+                    Print.w("SOCIAL", "Sign-in failed", e)
+                }
+            }
+
+        val socialLoginState = showSocialLoginState
+        // Reset right after launching so recomposition does not relaunch. googleClient must be
+        // non-null here.
+        if (!socialLoginState.isNullOrEmpty()) {
+            launcherLogin.launch(googleClient?.signInIntent!!)
+            registrationViewModel.resetSocialLoginState()
+        }
+
+        RegistrationScreen(
+            strategyFormResponse = strategyFormResponse,
+            sessionState = sessionState,
+            onFormChange = registrationViewModel::onFormChange,
+            registrationActions = object : RegistrationActions {
+                override fun onBackClick(): Unit = onBackClick()
+
+                override fun onLoginClick(): Unit = onLoginClick()
+
+                override fun successRegistration() {
+                    // The continue method comes from the view model and may be null.
+                    onRegistrationSuccess(registrationViewModel.getContinueMethod())
+                }
+
+                override fun onErrorRegistration(): Unit = onErrorRegistration()
+
+                override fun onRegistrationClick(flowId: String) {
+                    registrationViewModel.registration(flowId)
+                }
+
+                override fun onSocialRegistration(flowId: String, exchangeCode: String) {
+                    registrationViewModel.socialLogin(flowId, exchangeCode)
+                }
+
+                override fun onTermsAndConditionsClick(type: Int) =
+                    onTermsAndConditionsClick(type)
+
+                // Same meaning as on login: reload signs out of Google and refetches the form, and
+                // otherwise the flow restarts in the view model.
+                override fun onRestartFlow(reload: Boolean) {
+                    if (reload) {
+                        googleClient?.signOut()
+                        registrationViewModel.fetchForm(activity)
+                    } else {
+                        registrationViewModel.restartFlow()
+                    }
+                }
+
+                override fun onLoadingFlow() {
+                    registrationViewModel.loadings()
+                }
+            },
+            showSocial = showSocial
+        )
+    }
+}
+
+/**
+ * Both previews render at API 34, which satisfies the TIRAMISU requirement. The theme wraps no
+ * content.
+ */
+@RequiresApi(Build.VERSION_CODES.TIRAMISU)
+@Preview(
+    name = "Light Mode",
+    showBackground = true,
+    apiLevel = 34,
+    widthDp = 415,
+    heightDp = 820
+)
+@Preview(
+    name = "dark Mode",
+    showBackground = true,
+    uiMode = Configuration.UI_MODE_NIGHT_YES,
+    apiLevel = 34,
+    widthDp = 415,
+    heightDp = 820
+)
+@Composable
+fun MainPreview() {
+    ComposeTheme {
+    }
 }

@@ -23,6 +23,33 @@ import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.search.JobAdsResultActivity
 import mx.com.caldalor.ui.theme.WizardTheme
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Snackbar
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import mx.com.caldalor.wizard.confirmation.ConfirmationScreen
+import mx.com.caldalor.wizard.draft.DraftScreen
+import mx.com.caldalor.wizard.draft.DraftViewModel
+import mx.com.caldalor.wizard.education.EducationScreen
+import mx.com.caldalor.wizard.education.EducationViewModel
+import mx.com.caldalor.wizard.experienceinfo.ExperienceInfoViewModel
+import mx.com.caldalor.wizard.experienceinfo.ExperienceScreen
+import mx.com.caldalor.wizard.personalinformation.PersonalScreen
+import mx.com.caldalor.wizard.personalinformation.PersonalViewModel
+import mx.com.caldalor.wizard.professionalinterests.ProfessionalScreen
+import mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel
 
 @AndroidEntryPoint
 class WizardActivity : Hilt_WizardActivity() {
@@ -148,4 +175,188 @@ class WizardActivity : Hilt_WizardActivity() {
             }
         }
     }
+}
+
+/**
+ * Hosts the wizard steps in one NavHost. The view models are created here, outside any
+ * destination, so each step's state survives navigation and the draft step can read all of them.
+ */
+@Composable
+fun Wizard(
+    screen: String,
+    onMainActivity: (Resume) -> Unit = {},
+    personalViewModel: PersonalViewModel = viewModel(),
+    educationViewModel: EducationViewModel = viewModel(),
+    experienceViewModel: ExperienceInfoViewModel = viewModel(),
+    professionalViewModel: ProfessionalViewModel = viewModel(),
+    draftViewModel: DraftViewModel = viewModel()
+) {
+    val navController = rememberNavController()
+
+    val snackbarHostState = remember { SnackbarHostState() }
+    val scope = rememberCoroutineScope()
+
+    // The snackbar host sits on the Scaffold rather than on a step, so messages from the
+    // professional interest step show above whichever step is on screen.
+    Scaffold(
+        snackbarHost = { SnackbarHost(snackbarHostState) { snackbarData -> Snackbar(snackbarData) } }
+    ) { paddingValues ->
+        NavHost(
+            navController = navController,
+            startDestination = screen,
+            enterTransition = { fadeIn(animationSpec = tween(100)) },
+            exitTransition = { fadeOut(animationSpec = tween(100)) }
+        ) {
+            // `screen` is the start destination, so it must match one of the routes registered
+            // below.
+            personalScreen(
+                onNextStep = { navController.navigate(Screens.Education.route) },
+                personalViewModel
+            )
+            educationScreen(
+                modifier = Modifier.padding(paddingValues),
+                onBackClick = { navController.popBackStack(Screens.PersonalInformation.route, false, true) },
+                onNextStep = { navController.navigate(Screens.WorkExperience.route) },
+                educationViewModel
+            )
+            workExperienceScreen(
+                onBackClick = { navController.popBackStack(Screens.Education.route, false, true) },
+                onNextStep = { navController.navigate(Screens.ProfessionalInterest.route) },
+                experienceViewModel
+            )
+            professionalInterestScreen(
+                modifier = Modifier.padding(paddingValues),
+                onInfoClick = { message -> scope.launch { snackbarHostState.showSnackbar(message) } },
+                onBackClick = { navController.popBackStack(Screens.WorkExperience.route, false, true) },
+                onNextStep = { resume ->
+                    draftViewModel.setResume(resume)
+                    navController.navigate(Screens.ResumeDraft.route)
+                },
+                professionalViewModel
+            )
+            resumeDraftScreen(
+                modifier = Modifier.padding(paddingValues),
+                draftViewModel,
+                professionalViewModel,
+                experienceViewModel,
+                educationViewModel,
+                personalViewModel,
+                onBackClick = { navController.popBackStack(Screens.ProfessionalInterest.route, false, true) },
+                onNextStep = { navController.navigate(Screens.Confirmation.route) }
+            )
+            confirmationScreen(
+                modifier = Modifier.padding(paddingValues),
+                draftViewModel,
+                onNextStep = onMainActivity,
+                onBackClick = { navController.popBackStack(Screens.ResumeDraft.route, false, true) }
+            )
+        }
+    }
+}
+
+fun NavGraphBuilder.personalScreen(
+    onNextStep: () -> Unit,
+    personalViewModel: PersonalViewModel
+) = composable(Screens.PersonalInformation.route) {
+    // PersonalScreen reports a Resume, but this step only advances. Keying remember on onNextStep
+    // keeps the same lambda between recompositions unless the callback changes.
+    val onPersonalNext: (Resume) -> Unit = remember(onNextStep) {
+        { _ -> onNextStep() }
+    }
+    PersonalScreen(
+        viewModel = personalViewModel,
+        onNextStep = onPersonalNext
+    )
+}
+
+
+fun NavGraphBuilder.educationScreen(
+    modifier: Modifier,
+    onBackClick: () -> Unit,
+    onNextStep: (Resume) -> Unit,
+    educationViewModel: EducationViewModel
+) = composable(Screens.Education.route) {
+    EducationScreen(
+        modifier = modifier,
+        viewModel = educationViewModel,
+        onBackClick = onBackClick,
+        onNextStep = onNextStep
+    )
+}
+
+
+fun NavGraphBuilder.workExperienceScreen(
+    onBackClick: () -> Unit,
+    onNextStep: () -> Unit,
+    experienceViewModel: ExperienceInfoViewModel
+) = composable(route = Screens.WorkExperience.route) {
+    // Both arguments are discarded, and advancing never depends on them.
+    val onExperienceNext: (Resume, Boolean) -> Unit = remember(onNextStep) {
+        { _, _ -> onNextStep() }
+    }
+
+    ExperienceScreen(
+        viewModel = experienceViewModel,
+        onBackClick = onBackClick,
+        onNextStep = onExperienceNext
+    )
+}
+
+fun NavGraphBuilder.professionalInterestScreen(
+    modifier: Modifier,
+    onInfoClick: (String) -> Unit,
+    onBackClick: () -> Unit,
+    onNextStep: (Resume) -> Unit,
+    professionalViewModel: ProfessionalViewModel
+) = composable(Screens.ProfessionalInterest.route) {
+    ProfessionalScreen(
+        modifier = modifier,
+        viewModel = professionalViewModel,
+        onInfoClick = onInfoClick,
+        onBackClick = onBackClick,
+        onNextStep = onNextStep
+    )
+}
+
+fun NavGraphBuilder.resumeDraftScreen(
+    modifier: Modifier,
+    draftViewModel: DraftViewModel,
+    professionalViewModel: ProfessionalViewModel,
+    experienceViewModel: ExperienceInfoViewModel,
+    educationViewModel: EducationViewModel,
+    personalViewModel: PersonalViewModel,
+    onBackClick: () -> Unit,
+    onNextStep: () -> Unit
+) {
+    // This bundle is built once, when the graph is built. Every composition of the draft
+    // destination reuses the same instances.
+    val currentViewModels = ViewModels(
+        draftViewModel = draftViewModel,
+        professionalViewModel = professionalViewModel,
+        experienceViewModel = experienceViewModel,
+        educationViewModel = educationViewModel,
+        personalViewModel = personalViewModel
+    )
+    composable(Screens.ResumeDraft.route) {
+        DraftScreen(
+            modifier = modifier,
+            viewModels = currentViewModels,
+            onBackClick = onBackClick,
+            onNextStep = onNextStep
+        )
+    }
+}
+
+fun NavGraphBuilder.confirmationScreen(
+    modifier: Modifier,
+    viewModel: DraftViewModel,
+    onNextStep: (Resume) -> Unit,
+    onBackClick: () -> Unit
+) = composable(route = Screens.Confirmation.route) {
+    ConfirmationScreen(
+        modifier = modifier,
+        viewModel = viewModel,
+        onNextStep = onNextStep,
+        onBackClick = onBackClick
+    )
 }
