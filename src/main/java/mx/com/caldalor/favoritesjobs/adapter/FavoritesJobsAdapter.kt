@@ -21,6 +21,12 @@ import mx.com.caldalor.myapplications.model.MyApplicationsPersistence
 import mx.com.caldalor.utilities.makeSnackBar
 
 /**
+ * View-type ids for the favorites list rows; the two values must stay distinct.
+ */
+const val TYPE_ITEM = 1
+const val TYPE_FOOTER = 2
+
+/**
  * Adapter for the favorite job ads, with one extra footer row after the ads that holds a "view
  * more" button.
  */
