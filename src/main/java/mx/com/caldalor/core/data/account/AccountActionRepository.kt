@@ -61,7 +61,7 @@ class AccountActionRepository(
         try {
             val requestDto = RequestDto(
                 method = "POST",
-                userId = token,
+                id = token,
                 url = "mys/v1_0/account_token/"
             )
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(requestDto.getSignedRequest()))
@@ -87,9 +87,9 @@ class AccountActionRepository(
         // becoming an Error.
         val request = RequestDto(
             method = "POST",
-            formBodyMap = mapOf("updater" to network.gson().toJson(updaterBody)),
+            form = mapOf("updater" to network.gson().toJson(updaterBody)),
             url = "mys/v1_0/account_token/",
-            userId = userOrMail
+            id = userOrMail
         )
 
         try {
@@ -124,9 +124,9 @@ class AccountActionRepository(
 
             val request = RequestDto(
                 method = "POST",
-                formBodyMap = formBody,
+                form = formBody,
                 url = "mys/v1_0/account_token/",
-                userId = localData.getMail()
+                id = localData.getMail()
             )
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
             response.use {
@@ -152,9 +152,9 @@ class AccountActionRepository(
 
         val request = RequestDto(
             method = "POST",
-            formBodyMap = updaterBody,
+            form = updaterBody,
             url = "mys/v1_0/account/",
-            userId = localData.getUserId()
+            id = localData.getUserId()
         )
 
         try {

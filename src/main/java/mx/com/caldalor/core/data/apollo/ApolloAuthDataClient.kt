@@ -2,13 +2,16 @@ package mx.com.caldalor.core.data.apollo
 
 import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.api.http.HttpHeader
+import com.apollographql.apollo3.network.okHttpClient
 
 import mx.com.caldalor.AuthDataQuery
 import mx.com.caldalor.ResumeQuery
 import mx.com.caldalor.core.data.mapper.asDomain
 import mx.com.caldalor.core.model.candidate.AuthData
 import mx.com.caldalor.core.model.resume.ResumeData
+import mx.com.caldalor.core.network.interceptor.ServerInterceptor
 import mx.com.caldalor.core.network.utils.Print
+import okhttp3.OkHttpClient
 
 class ApolloAuthDataClient(
     private val token: String,
@@ -22,6 +25,7 @@ class ApolloAuthDataClient(
     private val apolloClient by lazy {
         ApolloClient.Builder()
             .serverUrl("https://api.example/")
+            .okHttpClient(OkHttpClient.Builder().addInterceptor(ServerInterceptor()).build())
             .httpHeaders(
                 listOf(
                     HttpHeader(name = "token", value = token),

@@ -63,7 +63,7 @@ class ApplyRepositoryImp @Inject constructor(
                 method = "POST",
                 url = "mys/v2_0/job_application/",
                 body = killerQuestions,
-                signed = getApplyArgs(args, data, origin)
+                query = getApplyArgs(args, data, origin)
             ).getSignedRequest()
 
             // use closes the response on every branch, including when parsing throws.

@@ -42,8 +42,8 @@ class CompanyJobAdsRepositoryImp @Inject constructor(
             )
 
             val request = RequestDto(
-                parameters = sortParams,
-                servicePath = "jobs/v1_1/job/"
+                query = sortParams,
+                url = "jobs/v1_1/job/"
             ).getSignedRequest()
 
             // execute() blocks, so flowOn(dispatcher) keeps it off the collector's thread. use

@@ -94,9 +94,7 @@ class FavoriteJobsRepository(
                 method = "POST",
                 headers = headers,
                 body = json,
-                endpoint = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId()),
-                flavor = "",
-                version = ""
+                url = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId())
             )
             // Any exception, including network failures, leaves local storage unchanged and emits
             // a default error.
@@ -154,9 +152,7 @@ class FavoriteJobsRepository(
                 method = "GET",
                 headers = headers,
                 body = "",
-                endpoint = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId()),
-                flavor = "",
-                version = ""
+                url = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId())
             )
 
             try {
@@ -212,9 +208,7 @@ class FavoriteJobsRepository(
                 method = "GET",
                 headers = headers,
                 body = "",
-                endpoint = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId()),
-                flavor = "",
-                version = ""
+                url = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId())
             )
 
             try {
@@ -274,9 +268,7 @@ class FavoriteJobsRepository(
                 method = "GET",
                 headers = headers,
                 body = "",
-                endpoint = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId()),
-                flavor = "",
-                version = ""
+                url = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId())
             )
 
             try {
@@ -312,9 +304,7 @@ class FavoriteJobsRepository(
                 method = "DELETE",
                 headers = headers,
                 body = data.toString(),
-                endpoint = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId()),
-                flavor = "",
-                version = ""
+                url = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId())
             )
 
             try {
@@ -357,9 +347,7 @@ class FavoriteJobsRepository(
                 method = "DELETE",
                 headers = headers,
                 body = data.toString(),
-                endpoint = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId()),
-                flavor = "",
-                version = ""
+                url = String.format("mys/v3/accounts/%s/favorites_jobs/", localData.getUserId())
             )
 
             try {

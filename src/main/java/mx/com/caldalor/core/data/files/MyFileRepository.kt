@@ -34,7 +34,7 @@ class MyFileRepository(
         val request = RequestDto(
             url = String.format("ass/v1_0/document/%s", localData.getResumeId()),
             method = "DELETE",
-            queryParams = params,
+            query = params,
             body = " "
         )
         // execute blocks until the response arrives, which is why every flow here ends in
@@ -54,7 +54,7 @@ class MyFileRepository(
         )
         val request = RequestDto(
             method = "POST",
-            queryParams = params,
+            query = params,
             url = "ass/v1_0/photo/",
             body = " "
         )
@@ -73,7 +73,7 @@ class MyFileRepository(
         )
         val request = RequestDto(
             method = "GET",
-            queryParams = params,
+            query = params,
             url = String.format("ass/v1_0/document/%s", localData.getResumeId())
         )
         val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
@@ -116,9 +116,9 @@ class MyFileRepository(
         )
         val request = RequestDto(
             method = "POST",
-            queryParams = params,
+            query = params,
             url = String.format("ass/v1_0/document/%s", localData.getResumeId()),
-            data = file
+            file = file
         )
         val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
 
@@ -134,9 +134,9 @@ class MyFileRepository(
         )
         val request = RequestDto(
             method = "POST",
-            queryParams = params,
+            query = params,
             url = "ass/v1_0/photo/",
-            data = file
+            file = file
         )
         val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
 

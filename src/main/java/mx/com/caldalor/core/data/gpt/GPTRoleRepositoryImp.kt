@@ -35,7 +35,7 @@ class GPTRoleRepositoryImp @Inject constructor(
             val requestUrl = getSignedRequest(
                 RequestDto(
                     method = "POST",
-                    json = network.gson().toJson(request),
+                    body = network.gson().toJson(request),
                     url = "occ/improve-role-desc/"
                 )
             )

@@ -78,7 +78,7 @@ class JobAdDetailRepositoryImp @Inject constructor(
             val requestUrl = getSignedRequest(
                 RequestDto(
                     method = "GET",
-                    args = getArguments(parameters),
+                    query = getArguments(parameters),
                     url = "jobs/v1_1/job/",
                     path = parameters.jobId.toString()
                 )

@@ -33,7 +33,7 @@ fun KratosSessionRepository.completeSocialLogin(
             getSignedRequest(
                 RequestDto(
                     method = "GET",
-                    fullUrl = link,
+                    url = link,
                     headers = mapOf(Pair("Cookie", cookie))
                 ), true
             )
@@ -54,8 +54,8 @@ fun KratosSessionRepository.completeSocialLogin(
                 getSignedRequest(
                     RequestDto(
                         method = "GET",
-                        fullUrl = "https://www.jobportal.example/kratos/sessions/token-exchange",
-                        queryParams = mapOf(
+                        url = "https://www.jobportal.example/kratos/sessions/token-exchange",
+                        query = mapOf(
                             Pair("init_code", exchangeCode),
                             Pair("return_to_code", codeToken)
                         )

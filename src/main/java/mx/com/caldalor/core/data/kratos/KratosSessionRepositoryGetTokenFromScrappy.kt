@@ -28,8 +28,8 @@ fun KratosSessionRepository.getTokenFromScrappy(
             getSignedRequest(
                 RequestDto(
                     method = "GET",
-                    queryParams = mapOf(Pair("st", sessionToken)),
-                    fullUrl = "api/android/login"
+                    query = mapOf(Pair("st", sessionToken)),
+                    url = "api/android/login"
                 )
             )
         ).execute()

@@ -41,9 +41,9 @@ class ExtendedInfoRepositoryImpl @Inject constructor(
             }
             val requestDto = RequestDto(
                 method = "GET",
-                resource = resource,
-                entity = countryId,
-                sources = subResource
+                url = resource,
+                path = countryId,
+                id = subResource
             )
             try {
                 // A null body, unparsable JSON or an empty errors list throws here or below and is
@@ -76,9 +76,9 @@ class ExtendedInfoRepositoryImpl @Inject constructor(
             val entity = localData.getResumeId().toInt().toString()
             val requestDto = RequestDto(
                 method = "POST",
-                data = data,
-                resource = resource,
-                entity = entity
+                form = data,
+                url = resource,
+                path = entity
             )
             try {
                 val response = network.client().newCall(requestDto.getSignedRequest()).execute()

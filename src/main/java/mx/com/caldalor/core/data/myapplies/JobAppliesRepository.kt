@@ -41,7 +41,7 @@ class JobAppliesRepository(
 				val request = getSignedRequest(
 					RequestDto(
 						path = "mys/v2_0/job_application/",
-						params = sortedParams
+						query = sortedParams
 					)
 				)
 				// use closes the response after the body is read, on both branches.
@@ -97,7 +97,7 @@ class JobAppliesRepository(
 				val request = getSignedRequest(
 					RequestDto(
 						path = "mys/v2_0/job_application/",
-						params = params,
+						query = params,
 						method = "GET"
 					)
 				)

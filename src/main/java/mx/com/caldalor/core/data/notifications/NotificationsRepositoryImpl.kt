@@ -52,10 +52,9 @@ internal class NotificationsRepositoryImpl(
             try {
                 val r = RequestDto(
                         method = "GET",
-                        args = args,
-                        uri = "sum/v3_0/message/",
-                        id = notification.mongoId,
-                        timeOut = 7000
+                        query = args,
+                        url = "sum/v3_0/message/",
+                        id = notification.mongoId
                 )
                 // Synchronous call on the calling thread; the Firebase Performance wrapper records
                 // timing for it.
@@ -99,9 +98,8 @@ internal class NotificationsRepositoryImpl(
             try {
                 val r = RequestDto(
                         method = "GET",
-                        args = args,
-                        uri = "sum/v3_0/message/",
-                        timeOut = 7000
+                        query = args,
+                        url = "sum/v3_0/message/"
                 )
                 val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(r)))
                 val responseString: String = response.body?.string().toString()
@@ -134,9 +132,8 @@ internal class NotificationsRepositoryImpl(
             try {
                 val r = RequestDto(
                         method = "GET",
-                        args = args,
-                        uri = "sum/v3_0/message/",
-                        timeOut = 7000
+                        query = args,
+                        url = "sum/v3_0/message/"
                 )
                 val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(r)))
                 val responseString: String = response.body?.string().toString()
@@ -173,10 +170,9 @@ internal class NotificationsRepositoryImpl(
             try {
                 val r = RequestDto(
                         method = "DELETE",
-                        args = params,
+                        query = params,
                         body = body,
-                        uri = "sum/v3_0/message/",
-                        timeOut = 7000
+                        url = "sum/v3_0/message/"
                 )
                 val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(r)))
                 val responseString: String = response.body?.string().toString()

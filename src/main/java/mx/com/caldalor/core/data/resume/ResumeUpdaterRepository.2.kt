@@ -46,9 +46,9 @@ class ResumeUpdaterRepository(
             )
             val request = RequestDto(
                 path = APP_PATH,
-                urlParams = POSTAL_CODE_URL,
-                httpMethod = POST.method,
-                sentParams = params
+                url = POSTAL_CODE_URL,
+                method = POST.method,
+                query = params
             )
             // execute() blocks the thread. flowOn(dispatcher) below moves this work onto the IO
             // dispatcher instead of the collector's context.
@@ -112,9 +112,9 @@ class ResumeUpdaterRepository(
         try {
             val request = RequestDto(
                 path = CET_PATH,
-                urlParams = if (isSearch) CET_CITIES else  CET_STATES_TEST,
-                httpMethod = GET.method,
-                sentParams = mapOf("q" to city)
+                url = if (isSearch) CET_CITIES else  CET_STATES_TEST,
+                method = GET.method,
+                query = mapOf("q" to city)
             )
             network.client().newCall(request.getSignedRequest()).execute().run {
                 network.gson().fromJson(
@@ -151,10 +151,10 @@ class ResumeUpdaterRepository(
             // The request is built before the try, so an exception from getToken or getResumeId
             // reaches the collector instead of becoming an Error result.
             val request = RequestDto(
-                urlParams = "mys/v3_0/resume/",
-                httpMethod = "GET",
-                sentParams = mapOf("token" to localData.getToken()),
-                firstParam = localData.getResumeId().toString()
+                url = "mys/v3_0/resume/",
+                method = "GET",
+                query = mapOf("token" to localData.getToken()),
+                id = localData.getResumeId().toString()
             )
             try {
                 network.client().newCall(request.getSignedRequest()).execute().run {
@@ -199,9 +199,9 @@ class ResumeUpdaterRepository(
             // propagate to the collector. No firstParam is sent, so this call is not tied to the
             // stored resume id.
             val request = RequestDto(
-                urlParams = "mys/v3_0/resume/",
-                httpMethod = "POST",
-                sentParams = mapOf(
+                url = "mys/v3_0/resume/",
+                method = "POST",
+                query = mapOf(
                     "token" to localData.getToken(),
                     "doctype" to "resume"),
             )
@@ -235,12 +235,12 @@ class ResumeUpdaterRepository(
         flow {
             suspend fun getError() = emit(CandidateResumeResult.Error(ServiceError()))
             val request = RequestDto(
-                urlParams = "mys/v3_0/resume/",
-                httpMethod = "POST",
-                sentParams = mapOf(
+                url = "mys/v3_0/resume/",
+                method = "POST",
+                query = mapOf(
                     "token" to localData.getToken(),
                     "updater" to updater),
-                firstParam = localData.getResumeId().toString()
+                id = localData.getResumeId().toString()
             )
             try {
                 network.client().newCall(request.getSignedRequest()).execute().run {
@@ -279,12 +279,12 @@ class ResumeUpdaterRepository(
         flow {
             suspend fun getError() = emit(CandidateResumeResult.Error(ServiceError()))
             val request = RequestDto(
-                urlParams = "mys/v3_0/resume/",
-                httpMethod = "POST",
-                sentParams = mapOf(
+                url = "mys/v3_0/resume/",
+                method = "POST",
+                query = mapOf(
                     "token" to localData.getToken(),
                     "updater" to updater),
-                firstParam = localData.getResumeId().toString()
+                id = localData.getResumeId().toString()
             )
             try {
                 network.client().newCall(request.getSignedRequest()).execute().run {
@@ -323,14 +323,14 @@ class ResumeUpdaterRepository(
                 val firstLastNameResponse:  String = updater[1]
                 val request = RequestDto(
                     path = CONFORMITY_API_PATH,
-                    urlParams = UPDATE_RESUME_URL,
-                    httpMethod = POST.method,
-                    sentParams = mapOf(
+                    url = UPDATE_RESUME_URL,
+                    method = POST.method,
+                    query = mapOf(
                         "token" to localData.getToken(),
                         "name" to nameResponse,
                         "first_last_name" to firstLastNameResponse,
                         "updater" to "Peripheral_0"),
-                    firstParam = localData.getResumeId().toString()
+                    id = localData.getResumeId().toString()
                 )
                 network.client().newCall(request.getSignedRequest()).execute().run {
                     network.gson().fromJson(
@@ -362,12 +362,12 @@ class ResumeUpdaterRepository(
         flow {
             suspend fun getError() = emit(CandidateResumeResult.Error(ServiceError()))
             val request = RequestDto(
-                urlParams = "mys/v3_0/resume/",
-                httpMethod = "POST",
-                sentParams = mapOf(
+                url = "mys/v3_0/resume/",
+                method = "POST",
+                query = mapOf(
                     "token" to localData.getToken(),
                     "updater" to updater),
-                firstParam = localData.getResumeId().toString()
+                id = localData.getResumeId().toString()
             )
             try {
                 network.client().newCall(request.getSignedRequest()).execute().run {
@@ -400,13 +400,13 @@ class ResumeUpdaterRepository(
             try {
                 val request = RequestDto(
                     path = CONFORMITY_API_PATH,
-                    urlParams = UPDATE_RESUME_URL,
-                    httpMethod = POST.method,
-                    sentParams = mapOf(
+                    url = UPDATE_RESUME_URL,
+                    method = POST.method,
+                    query = mapOf(
                         "token" to localData.getToken(),
                         "status" to status.toString(),
                         "updater" to "Status_0"),
-                    firstParam = localData.getResumeId().toString()
+                    id = localData.getResumeId().toString()
                 )
                 network.client().newCall(request.getSignedRequest()).execute().run {
                     network.gson().fromJson(
@@ -438,12 +438,12 @@ class ResumeUpdaterRepository(
             // This call goes to the v2_0 candidate_data path, while the others use v3_0 resume,
             // yet it is still keyed by the stored resume id.
             val request = RequestDto(
-                urlParams = "mys/v2_0/candidate_data/",
-                httpMethod = "POST",
-                sentParams = mapOf(
+                url = "mys/v2_0/candidate_data/",
+                method = "POST",
+                query = mapOf(
                     "token" to localData.getToken(),
                     "updater" to updater),
-                firstParam = localData.getResumeId().toString()
+                id = localData.getResumeId().toString()
             )
             try {
                 network.client().newCall(request.getSignedRequest()).execute().run {

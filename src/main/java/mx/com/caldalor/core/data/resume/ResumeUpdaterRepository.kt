@@ -28,7 +28,7 @@ internal class ResumeUpdaterRepository :
 
         try {
             val request = RequestDto("GET", params,
-                suggest = "orus/v1_0/suggests/"
+                url = "orus/v1_0/suggests/"
                     ).getSignedRequest()
 
             // OkHttp's execute blocks, so the call runs on the collector's dispatcher.

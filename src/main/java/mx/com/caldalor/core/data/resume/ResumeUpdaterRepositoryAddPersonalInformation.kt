@@ -19,17 +19,17 @@ internal suspend fun ResumeUpdaterRepository.addPersonalInformationFlow(
 
     // Both payloads travel in the "updater" header rather than a request body.
     val requestDtoAddress = RequestDto(
-        metod = "POST",
+        method = "POST",
         url = "mys/v3_0/resume/",
-        header = hashMapOf("token" to localData.getToken(), "updater" to userAddress),
-        userId = localData.getResumeId().toString(),
+        headers = hashMapOf("token" to localData.getToken(), "updater" to userAddress),
+        id = localData.getResumeId().toString(),
     )
 
     val requestDtoPhone = RequestDto(
-        metod = "POST",
+        method = "POST",
         url = "mys/v2_0/candidate_data/",
-        header = hashMapOf("token" to localData.getToken(), "updater" to phone),
-        userId = localData.getResumeId().toString(),
+        headers = hashMapOf("token" to localData.getToken(), "updater" to phone),
+        id = localData.getResumeId().toString(),
     )
 
     try {

@@ -15,10 +15,10 @@ internal suspend fun ResumeUpdaterRepository.changeResumeStatusFlow(
     val opType = if (status > 0) "activate_resume" else "deactivate_resume"
 
     val requestDtoAddress = RequestDto(
-        metod = "POST",
+        method = "POST",
         url = "mys/v3_0/resume/",
-        header = hashMapOf("op_type" to opType, "token" to localData.getToken()),
-        userId = localData.getResumeId().toString(),
+        headers = hashMapOf("op_type" to opType, "token" to localData.getToken()),
+        id = localData.getResumeId().toString(),
     )
 
     try {

@@ -16,9 +16,9 @@ internal suspend fun ResumeUpdaterRepository.getPostalCodeDataFlow(
     // The code goes into the path unchanged. No token or resume id is attached, unlike the resume
     // calls.
     val requestDto = RequestDto(
-        metod = "GET",
+        method = "GET",
         url = "lookup/v1_0/postalcode/$code",
-        header = emptyMap(),
+        headers = emptyMap(),
     )
 
     try {

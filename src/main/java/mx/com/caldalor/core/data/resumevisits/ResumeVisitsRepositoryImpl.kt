@@ -29,8 +29,8 @@ class ResumeVisitsRepositoryImpl @Inject constructor(
             "token" to localData.getToken()
         )
         val requestDto = RequestDto(
-            verb = "GET",
-            params = params,
+            method = "GET",
+            query = params,
             path = String.format("mys/v1_0/account/%s/recruiter_views/", localData.getUserId())
         )
 

@@ -47,7 +47,7 @@ class SavedSearchRepositoryImpl(
         val dto = RequestDto(
             method = "GET",
             query = mapOf("id" to loginId),
-            baseUrl = "https://notifications-api.example/prod/person"
+            url = "https://notifications-api.example/prod/person"
         )
 
         val response = network.client().newCall(getSignedRequest(dto)).execute()
@@ -94,7 +94,7 @@ class SavedSearchRepositoryImpl(
             val dto = RequestDto(
                 method = "DELETE",
                 query = query,
-                baseUrl = "https://notifications-api.example/prod/person",
+                url = "https://notifications-api.example/prod/person",
                 headers = headers
             )
 
@@ -128,8 +128,8 @@ class SavedSearchRepositoryImpl(
             val dto = RequestDto(
                 method = "POST",
                 query = query,
-                content = alert,
-                baseUrl = "mys/v2_0/job_seeker_agent/"
+                body = alert,
+                url = "mys/v2_0/job_seeker_agent/"
             )
             // There is no try here, so network exceptions reach the collector instead of becoming
             // false.
@@ -151,7 +151,7 @@ class SavedSearchRepositoryImpl(
             val dto = RequestDto(
                 method = "DELETE",
                 query = query,
-                baseUrl = "mys/v2_0/job_seeker_agent/",
+                url = "mys/v2_0/job_seeker_agent/",
                 path = searchId
             )
 
@@ -183,7 +183,7 @@ class SavedSearchRepositoryImpl(
 
             val dto = RequestDto(
                 query = query,
-                baseUrl = "mys/v2_0/job_seeker_agent/"
+                url = "mys/v2_0/job_seeker_agent/"
             )
 
             network.client().newCall(getSignedRequest(dto)).execute().use { response ->
@@ -224,8 +224,8 @@ class SavedSearchRepositoryImpl(
                 val dto = RequestDto(
                     method = "POST",
                     query = query,
-                    content = alert,
-                    baseUrl = "mys/v2_0/job_seeker_agent/"
+                    body = alert,
+                    url = "mys/v2_0/job_seeker_agent/"
                 )
                 val response = network.client().newCall(getSignedRequest(dto)).execute()
                 when {
@@ -248,8 +248,8 @@ class SavedSearchRepositoryImpl(
 
         val dto = RequestDto(
             method = "POST",
-            content = search,
-            baseUrl = "https://notifications-api.example/prod/person"
+            body = search,
+            url = "https://notifications-api.example/prod/person"
         )
 
         val response = network.client().newCall(getSignedRequest(dto)).execute()
@@ -273,8 +273,8 @@ class SavedSearchRepositoryImpl(
             val dto = RequestDto(
                 method = "POST",
                 query = query,
-                content = updater,
-                baseUrl = "mys/v2_0/job_seeker_agent/",
+                body = updater,
+                url = "mys/v2_0/job_seeker_agent/",
                 path = searchId
             )
             network.client().newCall(getSignedRequest(dto)).execute().use { response ->

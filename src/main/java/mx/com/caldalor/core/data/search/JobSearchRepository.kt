@@ -67,7 +67,7 @@ class JobSearchRepository @Inject constructor(
                     RequestDto(
                         method = "GET",
                         path = "jobs/v1_1/job/",
-                        url = searchMap,
+                        query = searchMap,
                     ).getSignedRequest(),
                 ).execute()
 

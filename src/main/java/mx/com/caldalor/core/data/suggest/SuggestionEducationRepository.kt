@@ -21,10 +21,9 @@ class SuggestionEducationRepository(
         count: String
     ): Flow<EducationResult> = flow {
         val requestDto = RequestDto(
-            queries = mapOf("count" to count),
-            fullPath = "https://uni.jobboard.example/universities/suggests/",
-            httpMethod = "GET",
-            q = query
+            query = mapOf("count" to count, "q" to query),
+            url = "https://uni.jobboard.example/universities/suggests/",
+            method = "GET"
         )
         // Every failure, including network errors and unparsable JSON, ends as NoFound, so the
         // flow always emits exactly one value.

@@ -23,9 +23,9 @@ class SuggestionExpertiseRepository(
      */
     override fun getSuggestions(jobTitle: String): Flow<List<ExpertiseArea>> = flow {
         val requestDto = RequestDto(
-            queries = mapOf("jobtitle" to jobTitle, "count" to "5"),
-            fullPath = "https://catpredsvc.jobboard.example/$EXPERTISE_ENDPOINT_SUGGESTIONS",
-            httpMethod = "GET",
+            query = mapOf("jobtitle" to jobTitle, "count" to "5"),
+            url = "https://catpredsvc.jobboard.example/$EXPERTISE_ENDPOINT_SUGGESTIONS",
+            method = "GET",
         )
         try {
             val request = getSignedRequest(requestDto, true)

@@ -18,9 +18,9 @@ class SuggestionKeywordRepository(
 
     override fun requestSuggestions(keyword: String): Flow<SuggestKeywordResult> = flow {
         val requestDto = RequestDto(
-            queries = mapOf("q" to keyword),
-            fullPath = "https://suggest.jobboard.example/$KEYWORD_ENDPOINT",
-            httpMethod = "GET",
+            query = mapOf("q" to keyword),
+            url = "https://suggest.jobboard.example/$KEYWORD_ENDPOINT",
+            method = "GET",
         )
 
         try {

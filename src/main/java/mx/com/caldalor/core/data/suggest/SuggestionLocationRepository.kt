@@ -30,7 +30,7 @@ class SuggestionLocationRepository(
         )
         val request = RequestDto(
             method = "GET",
-            header = headers,
+            headers = headers,
             path = "https://tlaloc.example/tlaloc/",
             id = id
         )
@@ -83,7 +83,7 @@ class SuggestionLocationRepository(
         val request = RequestDto(
             method = "GET",
             query = querys,
-            header = headers,
+            headers = headers,
             path = "https://tlaloc.example/tlaloc/",
         )
 

@@ -27,7 +27,7 @@ class SuggestionRolesRepository @Inject constructor(
         val request =
             RequestDto(
                 method = "GET",
-                params = mapOf(
+                query = mapOf(
                     "text" to text,
                     "sort" to "alphabetical",
                     "count" to count

@@ -23,7 +23,7 @@ class SuggestionSkillsRepository @Inject constructor(
         val request =
             RequestDto(
                 method = "GET",
-                params = mapOf("text" to text, "count" to "5"),
+                query = mapOf("text" to text, "count" to "5"),
                 url = SKILL_SUGGEST_URL
             )
         // There is no try/catch here, so I/O and JSON errors propagate to the collector as

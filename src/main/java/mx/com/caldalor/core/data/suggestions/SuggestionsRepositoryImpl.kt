@@ -46,7 +46,7 @@ internal class SuggestionsRepositoryImpl(
         val dto = RequestDto(
             method = "GET",
             url = url,
-            queryParams = params
+            query = params
         )
         try {
             val client = network.client()
@@ -117,7 +117,7 @@ internal class SuggestionsRepositoryImpl(
         val dto = RequestDto(
             method = "GET",
             url = url,
-            queryParams = params
+            query = params
         )
         try {
             val client = network.client()
@@ -185,7 +185,7 @@ internal class SuggestionsRepositoryImpl(
         val dto = RequestDto(
             method = "GET",
             url = url,
-            queryParams = params
+            query = params
         )
         val client = network.client()
 

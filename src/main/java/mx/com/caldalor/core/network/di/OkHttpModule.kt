@@ -3,6 +3,7 @@ package mx.com.caldalor.core.network.di
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
+import mx.com.caldalor.core.network.interceptor.ServerInterceptor
 import mx.com.caldalor.core.network.interceptor.TelemetryInterceptor
 import mx.com.caldalor.core.network.kratos.KratosClient
 import mx.com.caldalor.core.network.kratos.KratosService
@@ -24,6 +25,7 @@ object OkHttpModule {
         fun build(): OkHttpClient {
             return OkHttpClient.Builder()
                 .addInterceptor(TelemetryInterceptor())
+                .addInterceptor(ServerInterceptor())
                 .followRedirects(isRedirect)
                 .followSslRedirects(isRedirect)
                 .connectTimeout(7000L, TimeUnit.MILLISECONDS)

@@ -2,9 +2,13 @@ package mx.com.caldalor.core.network.okhttp
 
 import com.google.gson.Gson
 import mx.com.caldalor.core.network.interceptor.HttpOldRequestInterceptor
+import mx.com.caldalor.core.network.interceptor.ServerInterceptor
 import okhttp3.OkHttpClient
 
-class NetworkClient(@get:JvmName("client") val client: OkHttpClient, @get:JvmName("gson") val gson: Gson) {
+class NetworkClient(val client: OkHttpClient, val gson: Gson) {
+    fun client() = client
+    fun gson() = gson
+
     companion object {
         @Volatile
         private var instance: NetworkClient? = null
@@ -17,6 +21,7 @@ class NetworkClient(@get:JvmName("client") val client: OkHttpClient, @get:JvmNam
                     client = OkHttpClient().newBuilder()
                         .followRedirects(false)
                         .addInterceptor(HttpOldRequestInterceptor())
+                        .addInterceptor(ServerInterceptor())
                         .build(),
                     gson = Gson(),
                 ).also { instance = it }

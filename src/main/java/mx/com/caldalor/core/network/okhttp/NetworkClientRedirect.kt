@@ -2,10 +2,14 @@ package mx.com.caldalor.core.network.okhttp
 
 import com.google.gson.Gson
 import mx.com.caldalor.core.network.interceptor.HttpOldRequestInterceptor
+import mx.com.caldalor.core.network.interceptor.ServerInterceptor
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
-class NetworkClientRedirect(@get:JvmName("client") val client: OkHttpClient, @get:JvmName("gson") val gson: Gson) {
+class NetworkClientRedirect(val client: OkHttpClient, val gson: Gson) {
+    fun client() = client
+    fun gson() = gson
+
     companion object {
         @Volatile
         private var instance: NetworkClientRedirect? = null
@@ -18,6 +22,7 @@ class NetworkClientRedirect(@get:JvmName("client") val client: OkHttpClient, @ge
                 instance ?: NetworkClientRedirect(
                     client = OkHttpClient.Builder()
                         .addInterceptor(HttpOldRequestInterceptor())
+                        .addInterceptor(ServerInterceptor())
                         .connectTimeout(
                             7000L,
                             TimeUnit.MILLISECONDS,

@@ -11,8 +11,7 @@ fun httpGetRequest(
 ): Int {
     val requestDto = RequestDto(
         method = "GET",
-        baseUrl = baseUrl,
-        queryParameters = queryParameters,
+        url = baseUrl + queryParameters,
     )
 
     FirebasePerfOkHttpClient.execute(
@@ -31,7 +30,7 @@ fun httpResponse(
 ): LegacyResponse {
     val requestDto = RequestDto(
         method = "GET",
-        baseUrl = baseUrl,
+        url = baseUrl,
     )
 
     FirebasePerfOkHttpClient.execute(

@@ -9,6 +9,11 @@ import androidx.annotation.Keep
 @Keep
 object EndPoints {
 
+    /**
+     * The main API, which the relative entries below are joined to.
+     */
+    const val BASE_URL: String = "https://api.jobboard.example/"
+
     const val RESOURCE_URL_EXPERTISE_SUGGESTIONS: String = "https://catpredsvc.jobboardtech.example/categories"
 
     const val RESOURCE_URL_SKILLS_SUGGESTIONS: String = "https://skills-service.jobboardtech.example/suggestions"

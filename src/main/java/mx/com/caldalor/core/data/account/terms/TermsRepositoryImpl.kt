@@ -33,7 +33,7 @@ internal class TermsRepositoryImpl @Inject constructor(
             val request = RequestDto(
                 method = "GET",
                 url = "legal-docs/v1/documents/",
-                userId = sub
+                id = sub
             )
 
             // Blocking OkHttp call; flowOn below keeps it off the collector's dispatcher.

@@ -62,8 +62,8 @@ constructor(
 
         val urlBadge = RequestDto(
           method = "POST",
-          endPoint = "api-affinity-badge/v2_0/getscore/",
-          payload = payload
+          url = "api-affinity-badge/v2_0/getscore/",
+          body = payload
         )
 
         val response = FirebasePerfOkHttpClient.execute(
