@@ -1,26 +1,26 @@
 package mx.com.caldalor.core.data.account;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds the three fields and builds nothing until get is called.
  */
-public final class AccountActionRepository_Factory implements b_2<AccountActionRepository> {
-  private final a_2<LocalData> localDataProvider;
+public final class AccountActionRepository_Factory implements Factory<AccountActionRepository> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public AccountActionRepository_Factory(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public AccountActionRepository_Factory(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -33,14 +33,14 @@ public final class AccountActionRepository_Factory implements b_2<AccountActionR
     return newInstance(localDataProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static AccountActionRepository_Factory create(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public static AccountActionRepository_Factory create(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     // Only wraps the arguments. Nothing is fetched from them until get.
     return new AccountActionRepository_Factory(localDataProvider, networkProvider, dispatcherProvider);
   }
 
   public static AccountActionRepository newInstance(LocalData localData, NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     // This is the single place that fixes the constructor argument order: local data, network,
     // then dispatcher.
     return new AccountActionRepository(localData, network, dispatcher);

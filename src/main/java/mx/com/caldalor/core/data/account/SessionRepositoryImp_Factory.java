@@ -1,23 +1,23 @@
 package mx.com.caldalor.core.data.account;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds two fields and builds nothing until get is called.
  */
-public final class SessionRepositoryImp_Factory implements b_2<SessionRepositoryImp> {
-  private final a_2<LocalData> localDataProvider;
+public final class SessionRepositoryImp_Factory implements Factory<SessionRepositoryImp> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SessionRepositoryImp_Factory(a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public SessionRepositoryImp_Factory(Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,13 +28,13 @@ public final class SessionRepositoryImp_Factory implements b_2<SessionRepository
     return newInstance(localDataProvider.get(), dispatcherProvider.get());
   }
 
-  public static SessionRepositoryImp_Factory create(a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public static SessionRepositoryImp_Factory create(Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SessionRepositoryImp_Factory(localDataProvider, dispatcherProvider);
   }
 
   public static SessionRepositoryImp newInstance(LocalData localData,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     // The constructor order is local data, then dispatcher.
     return new SessionRepositoryImp(localData, dispatcher);
   }

@@ -1,13 +1,13 @@
 package mx.com.caldalor.core.data.apply;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds ApplyRepositoryImp from three providers. Each get() asks every provider again, so each

@@ -1,12 +1,12 @@
 package mx.com.caldalor.core.data.catalogs;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds CatalogAcademicLevelRepository from a Context and a dispatcher. Both providers are

@@ -1,6 +1,6 @@
 package mx.com.caldalor.core.data.categories;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -9,9 +9,9 @@ import mx.com.caldalor.core.database.dao.SubCategoriesDao;
 import mx.com.caldalor.core.database.preferences.CatalogPreferences;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds CategoriesRepositoryImpl from six providers: two DAOs, catalog preferences, a network

@@ -1,13 +1,13 @@
 package mx.com.caldalor.core.data.chats;
 
-import T6.Factory;
+import dagger.internal.Factory;
 
-import ba.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import r8.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatsRepositoryImpl from local data, network and dispatcher providers. The argument

@@ -1,12 +1,12 @@
 package mx.com.caldalor.core.data.companyjobs;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds CompanyJobAdsRepositoryImp from a network client and a dispatcher. Unlike its neighbours,

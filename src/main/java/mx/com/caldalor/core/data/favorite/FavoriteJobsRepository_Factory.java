@@ -1,14 +1,14 @@
 package mx.com.caldalor.core.data.favorite;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.preferences.FavoritesPreferences;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds FavoriteJobsRepository from local data, favorites preferences, a network client and a

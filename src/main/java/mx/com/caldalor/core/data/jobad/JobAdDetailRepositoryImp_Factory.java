@@ -1,26 +1,26 @@
 package mx.com.caldalor.core.data.jobad;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds JobAdDetailRepositoryImp from three stored sources and caches no repository itself.
  */
-public final class JobAdDetailRepositoryImp_Factory implements b_2<JobAdDetailRepositoryImp> {
-  private final a_2<LocalData> localDataProvider;
+public final class JobAdDetailRepositoryImp_Factory implements Factory<JobAdDetailRepositoryImp> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public JobAdDetailRepositoryImp_Factory(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public JobAdDetailRepositoryImp_Factory(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -33,8 +33,8 @@ public final class JobAdDetailRepositoryImp_Factory implements b_2<JobAdDetailRe
     return newInstance(localDataProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static JobAdDetailRepositoryImp_Factory create(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public static JobAdDetailRepositoryImp_Factory create(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new JobAdDetailRepositoryImp_Factory(localDataProvider, networkProvider, dispatcherProvider);
   }
 
@@ -42,7 +42,7 @@ public final class JobAdDetailRepositoryImp_Factory implements b_2<JobAdDetailRe
    * Does not touch the stored sources; it only forwards the given values in constructor order.
    */
   public static JobAdDetailRepositoryImp newInstance(LocalData localData, NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new JobAdDetailRepositoryImp(localData, network, dispatcher);
   }
 }

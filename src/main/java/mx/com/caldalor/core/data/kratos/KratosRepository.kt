@@ -1,7 +1,7 @@
 package mx.com.caldalor.core.data.kratos
 
-import flow.Flow
-import com.google.gson.n_2
+import kotlinx.coroutines.flow.Flow
+import com.google.gson.JsonObject
 import mx.com.caldalor.core.model.kratos.SessionToken
 
 interface KratosRepository {
@@ -14,10 +14,10 @@ interface KratosRepository {
     /**
      * The onError callback receives an Int code separately from what the returned flow emits.
      */
-    fun postLoginForm(flowId: String, form: n_2, onError: (Int) -> Unit): Flow<KratosRepositoryResponse>
-    fun postRegistrationForm(flowId: String, form: n_2, onError: (Int) -> Unit): Flow<KratosRepositoryResponse>
+    fun postLoginForm(flowId: String, form: JsonObject, onError: (Int) -> Unit): Flow<KratosRepositoryResponse>
+    fun postRegistrationForm(flowId: String, form: JsonObject, onError: (Int) -> Unit): Flow<KratosRepositoryResponse>
     fun fetchVerificationForm(flowId: String): Flow<KratosRepositoryResponse>
-    fun postVerificationForm(flowId: String, form: n_2, onError: (Int) -> Unit): Flow<KratosRepositoryResponse>
+    fun postVerificationForm(flowId: String, form: JsonObject, onError: (Int) -> Unit): Flow<KratosRepositoryResponse>
     fun postSocialLogin(
         flowId: String,
         isRegistration: Boolean = false

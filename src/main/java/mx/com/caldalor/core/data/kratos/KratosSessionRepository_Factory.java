@@ -1,34 +1,34 @@
 package mx.com.caldalor.core.data.kratos;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.preferences.TokenPreferences;
 import mx.com.caldalor.core.network.kratos.KratosClient;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds KratosSessionRepository from five stored sources and keeps no repository between calls.
  */
-public final class KratosSessionRepository_Factory implements b_2<KratosSessionRepository> {
-  private final a_2<LocalData> localDataProvider;
+public final class KratosSessionRepository_Factory implements Factory<KratosSessionRepository> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<TokenPreferences> tokenPreferencesProvider;
+  private final Provider<TokenPreferences> tokenPreferencesProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<KratosClient> kratosClientProvider;
+  private final Provider<KratosClient> kratosClientProvider;
 
-  private final a_2<H_2> ioDispatcherProvider;
+  private final Provider<CoroutineDispatcher> ioDispatcherProvider;
 
-  public KratosSessionRepository_Factory(a_2<LocalData> localDataProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<NetworkClient> networkProvider,
-      a_2<KratosClient> kratosClientProvider,
-      a_2<H_2> ioDispatcherProvider) {
+  public KratosSessionRepository_Factory(Provider<LocalData> localDataProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<NetworkClient> networkProvider,
+      Provider<KratosClient> kratosClientProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.tokenPreferencesProvider = tokenPreferencesProvider;
     this.networkProvider = networkProvider;
@@ -43,10 +43,10 @@ public final class KratosSessionRepository_Factory implements b_2<KratosSessionR
     return newInstance(localDataProvider.get(), tokenPreferencesProvider.get(), networkProvider.get(), kratosClientProvider.get(), ioDispatcherProvider.get());
   }
 
-  public static KratosSessionRepository_Factory create(a_2<LocalData> localDataProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<NetworkClient> networkProvider,
-      a_2<KratosClient> kratosClientProvider,
-      a_2<H_2> ioDispatcherProvider) {
+  public static KratosSessionRepository_Factory create(Provider<LocalData> localDataProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<NetworkClient> networkProvider,
+      Provider<KratosClient> kratosClientProvider,
+      Provider<CoroutineDispatcher> ioDispatcherProvider) {
     return new KratosSessionRepository_Factory(localDataProvider, tokenPreferencesProvider, networkProvider, kratosClientProvider, ioDispatcherProvider);
   }
 
@@ -57,7 +57,7 @@ public final class KratosSessionRepository_Factory implements b_2<KratosSessionR
    */
   public static KratosSessionRepository newInstance(LocalData localData,
       TokenPreferences tokenPreferences, NetworkClient network, KratosClient kratosClient,
-      H_2 ioDispatcher) {
+      CoroutineDispatcher ioDispatcher) {
     return new KratosSessionRepository(localData, tokenPreferences, network, kratosClient, ioDispatcher);
   }
 }

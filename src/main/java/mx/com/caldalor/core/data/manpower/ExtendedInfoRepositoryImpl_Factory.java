@@ -1,27 +1,27 @@
 package mx.com.caldalor.core.data.manpower;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds ExtendedInfoRepositoryImpl from three stored sources and caches no repository itself.
  */
-public final class ExtendedInfoRepositoryImpl_Factory implements b_2<ExtendedInfoRepositoryImpl> {
-  private final a_2<LocalData> localDataProvider;
+public final class ExtendedInfoRepositoryImpl_Factory implements Factory<ExtendedInfoRepositoryImpl> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ExtendedInfoRepositoryImpl_Factory(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public ExtendedInfoRepositoryImpl_Factory(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -34,9 +34,9 @@ public final class ExtendedInfoRepositoryImpl_Factory implements b_2<ExtendedInf
     return newInstance(localDataProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static ExtendedInfoRepositoryImpl_Factory create(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public static ExtendedInfoRepositoryImpl_Factory create(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ExtendedInfoRepositoryImpl_Factory(localDataProvider, networkProvider, dispatcherProvider);
   }
 
@@ -44,7 +44,7 @@ public final class ExtendedInfoRepositoryImpl_Factory implements b_2<ExtendedInf
    * Ignores the stored sources; the caller passes the three values directly.
    */
   public static ExtendedInfoRepositoryImpl newInstance(LocalData localData, NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ExtendedInfoRepositoryImpl(localData, network, dispatcher);
   }
 }

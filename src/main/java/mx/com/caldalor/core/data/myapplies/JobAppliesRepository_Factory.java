@@ -1,30 +1,30 @@
 package mx.com.caldalor.core.data.myapplies;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.preferences.AppliesPreferences;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds JobAppliesRepository from four stored sources and keeps no repository of its own.
  */
-public final class JobAppliesRepository_Factory implements b_2<JobAppliesRepository> {
-  private final a_2<LocalData> localDataProvider;
+public final class JobAppliesRepository_Factory implements Factory<JobAppliesRepository> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<AppliesPreferences> preferencesProvider;
+  private final Provider<AppliesPreferences> preferencesProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public JobAppliesRepository_Factory(a_2<LocalData> localDataProvider,
-      a_2<AppliesPreferences> preferencesProvider, a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public JobAppliesRepository_Factory(Provider<LocalData> localDataProvider,
+      Provider<AppliesPreferences> preferencesProvider, Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.preferencesProvider = preferencesProvider;
     this.networkProvider = networkProvider;
@@ -38,9 +38,9 @@ public final class JobAppliesRepository_Factory implements b_2<JobAppliesReposit
     return newInstance(localDataProvider.get(), preferencesProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static JobAppliesRepository_Factory create(a_2<LocalData> localDataProvider,
-      a_2<AppliesPreferences> preferencesProvider, a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public static JobAppliesRepository_Factory create(Provider<LocalData> localDataProvider,
+      Provider<AppliesPreferences> preferencesProvider, Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new JobAppliesRepository_Factory(localDataProvider, preferencesProvider, networkProvider, dispatcherProvider);
   }
 
@@ -49,7 +49,7 @@ public final class JobAppliesRepository_Factory implements b_2<JobAppliesReposit
    * JobAppliesRepository constructor. The types all differ, so a swap fails to compile.
    */
   public static JobAppliesRepository newInstance(LocalData localData,
-      AppliesPreferences preferences, NetworkClient network, H_2 dispatcher) {
+      AppliesPreferences preferences, NetworkClient network, CoroutineDispatcher dispatcher) {
     return new JobAppliesRepository(localData, preferences, network, dispatcher);
   }
 }

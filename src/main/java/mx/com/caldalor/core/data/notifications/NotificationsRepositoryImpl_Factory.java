@@ -1,26 +1,26 @@
 package mx.com.caldalor.core.data.notifications;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds NotificationsRepositoryImpl from three stored sources and caches no repository itself.
  */
-public final class NotificationsRepositoryImpl_Factory implements b_2<NotificationsRepositoryImpl> {
-  private final a_2<LocalData> localDataProvider;
+public final class NotificationsRepositoryImpl_Factory implements Factory<NotificationsRepositoryImpl> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public NotificationsRepositoryImpl_Factory(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public NotificationsRepositoryImpl_Factory(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -33,8 +33,8 @@ public final class NotificationsRepositoryImpl_Factory implements b_2<Notificati
     return newInstance(localDataProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static NotificationsRepositoryImpl_Factory create(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public static NotificationsRepositoryImpl_Factory create(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new NotificationsRepositoryImpl_Factory(localDataProvider, networkProvider, dispatcherProvider);
   }
 
@@ -42,7 +42,7 @@ public final class NotificationsRepositoryImpl_Factory implements b_2<Notificati
    * Skips the stored sources; the caller supplies the three values directly.
    */
   public static NotificationsRepositoryImpl newInstance(LocalData localData, NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new NotificationsRepositoryImpl(localData, network, dispatcher);
   }
 }

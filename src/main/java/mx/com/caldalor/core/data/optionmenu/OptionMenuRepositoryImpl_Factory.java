@@ -1,26 +1,26 @@
 package mx.com.caldalor.core.data.optionmenu;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds OptionMenuRepositoryImpl from three stored sources and keeps no repository between calls.
  */
-public final class OptionMenuRepositoryImpl_Factory implements b_2<OptionMenuRepositoryImpl> {
-  private final a_2<LocalData> localDataProvider;
+public final class OptionMenuRepositoryImpl_Factory implements Factory<OptionMenuRepositoryImpl> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public OptionMenuRepositoryImpl_Factory(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public OptionMenuRepositoryImpl_Factory(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -33,8 +33,8 @@ public final class OptionMenuRepositoryImpl_Factory implements b_2<OptionMenuRep
     return newInstance(localDataProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static OptionMenuRepositoryImpl_Factory create(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public static OptionMenuRepositoryImpl_Factory create(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new OptionMenuRepositoryImpl_Factory(localDataProvider, networkProvider, dispatcherProvider);
   }
 
@@ -42,7 +42,7 @@ public final class OptionMenuRepositoryImpl_Factory implements b_2<OptionMenuRep
    * Does not use the stored sources; it forwards the given values in constructor order.
    */
   public static OptionMenuRepositoryImpl newInstance(LocalData localData, NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new OptionMenuRepositoryImpl(localData, network, dispatcher);
   }
 }

@@ -1,30 +1,30 @@
 package mx.com.caldalor.core.data.recentsearch;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.dao.FacetsDao;
 import mx.com.caldalor.core.database.dao.RecentSearchDao;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new RecentSearchRepositoryImpl on every get() call and never caches one, so any sharing
  * has to come from the suppliers.
  */
-public final class RecentSearchRepositoryImpl_Factory implements b_2<RecentSearchRepositoryImpl> {
-  private final a_2<RecentSearchDao> recentSearchDaoProvider;
+public final class RecentSearchRepositoryImpl_Factory implements Factory<RecentSearchRepositoryImpl> {
+  private final Provider<RecentSearchDao> recentSearchDaoProvider;
 
-  private final a_2<FacetsDao> facetsDaoProvider;
+  private final Provider<FacetsDao> facetsDaoProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Only stores the suppliers; nothing is fetched until get() runs.
    */
-  public RecentSearchRepositoryImpl_Factory(a_2<RecentSearchDao> recentSearchDaoProvider,
-      a_2<FacetsDao> facetsDaoProvider, a_2<H_2> dispatcherProvider) {
+  public RecentSearchRepositoryImpl_Factory(Provider<RecentSearchDao> recentSearchDaoProvider,
+      Provider<FacetsDao> facetsDaoProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.recentSearchDaoProvider = recentSearchDaoProvider;
     this.facetsDaoProvider = facetsDaoProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -38,8 +38,8 @@ public final class RecentSearchRepositoryImpl_Factory implements b_2<RecentSearc
   }
 
   public static RecentSearchRepositoryImpl_Factory create(
-      a_2<RecentSearchDao> recentSearchDaoProvider, a_2<FacetsDao> facetsDaoProvider,
-      a_2<H_2> dispatcherProvider) {
+      Provider<RecentSearchDao> recentSearchDaoProvider, Provider<FacetsDao> facetsDaoProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new RecentSearchRepositoryImpl_Factory(recentSearchDaoProvider, facetsDaoProvider, dispatcherProvider);
   }
 
@@ -47,7 +47,7 @@ public final class RecentSearchRepositoryImpl_Factory implements b_2<RecentSearc
    * Takes already-obtained values and adds no checks of its own before passing them on.
    */
   public static RecentSearchRepositoryImpl newInstance(RecentSearchDao recentSearchDao,
-      FacetsDao facetsDao, H_2 dispatcher) {
+      FacetsDao facetsDao, CoroutineDispatcher dispatcher) {
     return new RecentSearchRepositoryImpl(recentSearchDao, facetsDao, dispatcher);
   }
 }

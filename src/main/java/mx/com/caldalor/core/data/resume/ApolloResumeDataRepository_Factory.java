@@ -1,23 +1,23 @@
 package mx.com.caldalor.core.data.resume;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps no instance, so every get() call yields a new ApolloResumeDataRepository.
  */
-public final class ApolloResumeDataRepository_Factory implements b_2<ApolloResumeDataRepository> {
-  private final a_2<LocalData> localDataProvider;
+public final class ApolloResumeDataRepository_Factory implements Factory<ApolloResumeDataRepository> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ApolloResumeDataRepository_Factory(a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public ApolloResumeDataRepository_Factory(Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -29,8 +29,8 @@ public final class ApolloResumeDataRepository_Factory implements b_2<ApolloResum
     return newInstance(localDataProvider.get(), dispatcherProvider.get());
   }
 
-  public static ApolloResumeDataRepository_Factory create(a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public static ApolloResumeDataRepository_Factory create(Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ApolloResumeDataRepository_Factory(localDataProvider, dispatcherProvider);
   }
 
@@ -38,7 +38,7 @@ public final class ApolloResumeDataRepository_Factory implements b_2<ApolloResum
    * Adds no checks; values go straight to the constructor.
    */
   public static ApolloResumeDataRepository newInstance(LocalData localData,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ApolloResumeDataRepository(localData, dispatcher);
   }
 }

@@ -1,29 +1,29 @@
 package mx.com.caldalor.core.data.resume;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps no instance, so every get() call yields a new ResumeUpdaterRepository.
  */
-public final class ResumeUpdaterRepository_Factory implements b_2<ResumeUpdaterRepository> {
-  private final a_2<LocalData> localDataProvider;
+public final class ResumeUpdaterRepository_Factory implements Factory<ResumeUpdaterRepository> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Stores the suppliers untouched; none is called here.
    */
-  public ResumeUpdaterRepository_Factory(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public ResumeUpdaterRepository_Factory(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,8 +36,8 @@ public final class ResumeUpdaterRepository_Factory implements b_2<ResumeUpdaterR
     return newInstance(localDataProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static ResumeUpdaterRepository_Factory create(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public static ResumeUpdaterRepository_Factory create(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ResumeUpdaterRepository_Factory(localDataProvider, networkProvider, dispatcherProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ResumeUpdaterRepository_Factory implements b_2<ResumeUpdaterR
    * Each parameter has a distinct type, so swapped arguments fail to compile.
    */
   public static ResumeUpdaterRepository newInstance(LocalData localData, NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ResumeUpdaterRepository(localData, network, dispatcher);
   }
 }

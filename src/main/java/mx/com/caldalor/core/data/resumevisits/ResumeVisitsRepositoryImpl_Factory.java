@@ -1,29 +1,29 @@
 package mx.com.caldalor.core.data.resumevisits;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps no instance, so every get() call yields a new ResumeVisitsRepositoryImpl.
  */
-public final class ResumeVisitsRepositoryImpl_Factory implements b_2<ResumeVisitsRepositoryImpl> {
-  private final a_2<LocalData> localDataProvider;
+public final class ResumeVisitsRepositoryImpl_Factory implements Factory<ResumeVisitsRepositoryImpl> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Stores the suppliers untouched; none is called here.
    */
-  public ResumeVisitsRepositoryImpl_Factory(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public ResumeVisitsRepositoryImpl_Factory(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -36,8 +36,8 @@ public final class ResumeVisitsRepositoryImpl_Factory implements b_2<ResumeVisit
     return newInstance(localDataProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static ResumeVisitsRepositoryImpl_Factory create(a_2<LocalData> localDataProvider,
-      a_2<NetworkClient> networkProvider, a_2<H_2> dispatcherProvider) {
+  public static ResumeVisitsRepositoryImpl_Factory create(Provider<LocalData> localDataProvider,
+      Provider<NetworkClient> networkProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ResumeVisitsRepositoryImpl_Factory(localDataProvider, networkProvider, dispatcherProvider);
   }
 
@@ -45,7 +45,7 @@ public final class ResumeVisitsRepositoryImpl_Factory implements b_2<ResumeVisit
    * Each parameter has a distinct type, so swapped arguments fail to compile.
    */
   public static ResumeVisitsRepositoryImpl newInstance(LocalData localData, NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new ResumeVisitsRepositoryImpl(localData, network, dispatcher);
   }
 }

@@ -1,34 +1,34 @@
 package mx.com.caldalor.core.data.search;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.dao.FacetsDao;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * The only factory here with four suppliers. It keeps no instance, so every get() call yields a
  * new JobSearchRepository.
  */
-public final class JobSearchRepository_Factory implements b_2<JobSearchRepository> {
-  private final a_2<LocalData> localDataProvider;
+public final class JobSearchRepository_Factory implements Factory<JobSearchRepository> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<FacetsDao> facetsDaoProvider;
+  private final Provider<FacetsDao> facetsDaoProvider;
 
-  private final a_2<NetworkClient> networkProvider;
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   /**
    * Stores the suppliers untouched; none is called here.
    */
-  public JobSearchRepository_Factory(a_2<LocalData> localDataProvider,
-      a_2<FacetsDao> facetsDaoProvider, a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public JobSearchRepository_Factory(Provider<LocalData> localDataProvider,
+      Provider<FacetsDao> facetsDaoProvider, Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.facetsDaoProvider = facetsDaoProvider;
     this.networkProvider = networkProvider;
@@ -42,9 +42,9 @@ public final class JobSearchRepository_Factory implements b_2<JobSearchRepositor
     return newInstance(localDataProvider.get(), facetsDaoProvider.get(), networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static JobSearchRepository_Factory create(a_2<LocalData> localDataProvider,
-      a_2<FacetsDao> facetsDaoProvider, a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public static JobSearchRepository_Factory create(Provider<LocalData> localDataProvider,
+      Provider<FacetsDao> facetsDaoProvider, Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new JobSearchRepository_Factory(localDataProvider, facetsDaoProvider, networkProvider, dispatcherProvider);
   }
 
@@ -52,7 +52,7 @@ public final class JobSearchRepository_Factory implements b_2<JobSearchRepositor
    * All four parameter types differ, so a reordered call fails to compile rather than misbinding.
    */
   public static JobSearchRepository newInstance(LocalData localData, FacetsDao facetsDao,
-      NetworkClient network, H_2 dispatcher) {
+      NetworkClient network, CoroutineDispatcher dispatcher) {
     return new JobSearchRepository(localData, facetsDao, network, dispatcher);
   }
 }

@@ -1,10 +1,10 @@
 package mx.com.caldalor.core.data.suggest
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface EducationRepository {
     /**
      * Takes count as a string and emits NoFound or Success.
      */
-    fun requestSuggestions(query: String, count: String): Flow2<EducationResult>
+    fun requestSuggestions(query: String, count: String): Flow<EducationResult>
 }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.core.data.suggest
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 import mx.com.caldalor.core.model.suggest.ExpertiseArea
 
@@ -8,5 +8,5 @@ interface ExpertiseRepository {
     /**
      * Yields a bare list, with no NoFound or result wrapper.
      */
-    fun getSuggestions(jobTitle: String): Flow2<List<ExpertiseArea>>
+    fun getSuggestions(jobTitle: String): Flow<List<ExpertiseArea>>
 }

@@ -1,10 +1,10 @@
 package mx.com.caldalor.core.data.suggest
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface KeywordRepository {
     /**
      * Emits NoFound or Success, with no error variant.
      */
-    fun requestSuggestions(keyword: String): Flow2<SuggestKeywordResult>
+    fun requestSuggestions(keyword: String): Flow<SuggestKeywordResult>
 }

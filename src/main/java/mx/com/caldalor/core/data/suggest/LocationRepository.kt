@@ -1,12 +1,12 @@
 package mx.com.caldalor.core.data.suggest
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface LocationRepository {
-    fun requestSuggestions(query: String): Flow2<SuggestLocationResult>
+    fun requestSuggestions(query: String): Flow<SuggestLocationResult>
     /**
      * Ids arrive as one string; both id lookups share LocationIdResult.
      */
-    fun getLocationsByIds(ids: String, header: String): Flow2<LocationIdResult>
-    fun getLocationId(id: String, header: String): Flow2<LocationIdResult>
+    fun getLocationsByIds(ids: String, header: String): Flow<LocationIdResult>
+    fun getLocationId(id: String, header: String): Flow<LocationIdResult>
 }

@@ -1,10 +1,10 @@
 package mx.com.caldalor.core.data.suggest
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface RolesRepository {
     /**
      * Result may be Error as well as NoFound or Success.
      */
-    fun requestSuggestions(text: String, count: String): Flow2<SuggestRolesResult>
+    fun requestSuggestions(text: String, count: String): Flow<SuggestRolesResult>
 }

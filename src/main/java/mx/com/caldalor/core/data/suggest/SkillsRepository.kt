@@ -1,10 +1,10 @@
 package mx.com.caldalor.core.data.suggest
 
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow
 
 interface SkillsRepository {
     /**
      * Takes only text, with no count argument unlike roles and education.
      */
-    fun requestSuggestion(text: String): Flow2<SkillResult>
+    fun requestSuggestion(text: String): Flow<SkillResult>
 }

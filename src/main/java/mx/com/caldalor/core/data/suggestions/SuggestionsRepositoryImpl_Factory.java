@@ -1,13 +1,13 @@
 package mx.com.caldalor.core.data.suggestions;
 
-import P8.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.Factory;
+import dagger.internal.Factory;
 
-import za.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @SuppressWarnings("all")
 public final class SuggestionsRepositoryImpl_Factory implements Factory<SuggestionsRepositoryImpl> {

@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.affinity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AffinityBadge(
 
-    @field:c_2("scores")
+    @field:SerializedName("scores")
     val scores: List<ScoresItem>?,
 
-    @field:c_2("meta")
+    @field:SerializedName("meta")
     val meta: Meta
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AffinityBadge> {

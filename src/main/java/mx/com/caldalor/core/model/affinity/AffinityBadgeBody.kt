@@ -2,14 +2,14 @@ package mx.com.caldalor.core.model.affinity
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AffinityBadgeBody(
 
-    @field:c_2("resumeId")
+    @field:SerializedName("resumeId")
     val resumeId: Int,
 
-    @field:c_2("joblist")
+    @field:SerializedName("joblist")
     val jobList: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AffinityBadgeBody> {

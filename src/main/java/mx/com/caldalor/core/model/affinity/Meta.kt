@@ -3,34 +3,34 @@ package mx.com.caldalor.core.model.affinity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to 0, so Meta() is a valid all-zero value.
  */
 data class Meta(
-    @field:c_2("education")
+    @field:SerializedName("education")
     val education: Int = 0,
 
-    @field:c_2("size")
+    @field:SerializedName("size")
     val size: Int = 0,
 
-    @field:c_2("resumeID")
+    @field:SerializedName("resumeID")
     val resumeID: Int = 0,
 
-    @field:c_2("scorer")
+    @field:SerializedName("scorer")
     val scorer: Int = 0,
 
-    @field:c_2("location")
+    @field:SerializedName("location")
     val location: Int = 0,
 
-    @field:c_2("salary")
+    @field:SerializedName("salary")
     val salary: Int = 0,
 
-    @field:c_2("category")
+    @field:SerializedName("category")
     val category: Int = 0,
 
-    @field:c_2("subcategory")
+    @field:SerializedName("subcategory")
     val subcategory: Int = 0
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<Meta> {

@@ -3,35 +3,35 @@ package mx.com.caldalor.core.model.affinity
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * meta is a var, so reassigning it changes equals and hashCode. Don't reassign it while the item
  * sits in a hashed collection.
  */
 data class ScoresItem(
-    @field:c_2("jobID")
+    @field:SerializedName("jobID")
     val jobID: Int = 0,
 
-    @field:c_2("scoreLocation")
+    @field:SerializedName("scoreLocation")
     val scoreLocation: Double = 0.0,
 
-    @field:c_2("score")
+    @field:SerializedName("score")
     val score: Double = 0.0,
 
-    @field:c_2("scoreEducation")
+    @field:SerializedName("scoreEducation")
     val scoreEducation: Double = 0.0,
 
-    @field:c_2("scoreCategory")
+    @field:SerializedName("scoreCategory")
     val scoreCategory: Double = 0.0,
 
-    @field:c_2("scoreSubcategory")
+    @field:SerializedName("scoreSubcategory")
     val scoreSubcategory: Double = 0.0,
 
-    @field:c_2("scoreSalary")
+    @field:SerializedName("scoreSalary")
     val scoreSalary: Double = 0.0,
 
-    @field:c_2("meta")
+    @field:SerializedName("meta")
     var meta: Meta? = null
 
 ) : Parcelable {

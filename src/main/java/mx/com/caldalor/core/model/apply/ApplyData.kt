@@ -2,29 +2,29 @@ package mx.com.caldalor.core.model.apply
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.killerquestions.KillerQuestion
 
 data class ApplyData(
-    @c_2("jobid")
+    @SerializedName("jobid")
     var jobid: Int = 0,
-    @c_2("letterId")
+    @SerializedName("letterId")
     var letterId: Int = 0,
-    @c_2("resumeid")
+    @SerializedName("resumeid")
     var resumeid: Int = 0,
-    @c_2("skills")
+    @SerializedName("skills")
     var skills: String = "[]",
-    @c_2("jobAdTitle")
+    @SerializedName("jobAdTitle")
     var jobAdTitle: String? = "",
-    @c_2("sec")
+    @SerializedName("sec")
     var sec: String = "",
-    @c_2("recid")
+    @SerializedName("recid")
     var recid: String = "",
-    @c_2("ui")
+    @SerializedName("ui")
     var ui: String = "",
-    @c_2("killerQuestions")
+    @SerializedName("killerQuestions")
     var killerQuestions: String = "",
-    @c_2("requiredSkills")
+    @SerializedName("requiredSkills")
     var requiredSkills: String? = null,
     var killerQuestionsList: List<KillerQuestion> = listOf()
 ) : Parcelable {

@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Categories(
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<CategoriesItem>,
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: CategoriesVersion
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CategoriesItem(
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("id")
+    @SerializedName("id")
     val id: String
 ) : Parcelable {
 

@@ -2,10 +2,10 @@ package mx.com.caldalor.core.model.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CategoriesVersion(
-    @c_2("version")
+    @SerializedName("version")
     val version: String
 ): Parcelable {
 

@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.categories
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SubCategories(
-    @c_2("subcategories")
+    @SerializedName("subcategories")
     val subcategories: List<SubcategoriesItem>,
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: CategoriesVersion
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package mx.com.caldalor.core.model.error
 
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ServerResponse(
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: List<ErrorDetail>?,
 ) : Parcelable {
     override fun describeContents(): Int {

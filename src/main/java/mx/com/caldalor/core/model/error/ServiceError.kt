@@ -1,16 +1,16 @@
 package mx.com.caldalor.core.model.error
 
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ServiceError(
-    @c_2("code")
+    @SerializedName("code")
     val code: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @c_2("detail")
+    @SerializedName("detail")
     var detail: DetailError? = null
 ) : Parcelable {
     /**

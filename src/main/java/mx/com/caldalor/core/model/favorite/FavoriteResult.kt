@@ -1,7 +1,7 @@
 package mx.com.caldalor.core.model.favorite
 
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import mx.com.caldalor.core.model.error.ServiceError
 
@@ -11,13 +11,13 @@ import mx.com.caldalor.core.model.error.ServiceError
  */
 @Parcelize
 data class FavoriteResult(
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: List<ServiceError>?,
-    @c_2("favorite_jobs")
+    @SerializedName("favorite_jobs")
     val favoritesList: FavoritesList?,
-    @c_2("code")
+    @SerializedName("code")
     val code: String = "",
-    @c_2("description")
+    @SerializedName("description")
     val description: String = "",
 ) : Parcelable {
     override fun describeContents(): Int {

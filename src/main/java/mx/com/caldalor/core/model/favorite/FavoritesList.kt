@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.favorite
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FavoritesList (
-    @c_2("is_lastpage") val isLastPage: Boolean = false,
-    @c_2("next_page")  val nextPage: Int = 0,
-    @c_2("items") val favorites: List<Favorite> = emptyList()
+    @SerializedName("is_lastpage") val isLastPage: Boolean = false,
+    @SerializedName("next_page")  val nextPage: Int = 0,
+    @SerializedName("items") val favorites: List<Favorite> = emptyList()
 ) : Parcelable {
 
     class Creator : Parcelable.Creator<FavoritesList> {

@@ -1,10 +1,10 @@
 package mx.com.caldalor.core.model.gpt
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty string, so an instance can be built without arguments.
  */
 data class GPTRoleResponse(
-        @c_2("text") val text: String = "",
+        @SerializedName("text") val text: String = "",
 )

@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FraudulentCategory(
-    @c_2("categorydescription") val categoryDescription: String?,
-    @c_2("description") val description: String?,
-    @c_2("subcategory") val subcategory: FraudulentSubcategory?,
-    @c_2("subcategories") var subcategories: List<FraudulentSubcategory> = arrayListOf(),
-    @c_2("categoryid") val categoryId: Int=0
+    @SerializedName("categorydescription") val categoryDescription: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("subcategory") val subcategory: FraudulentSubcategory?,
+    @SerializedName("subcategories") var subcategories: List<FraudulentSubcategory> = arrayListOf(),
+    @SerializedName("categoryid") val categoryId: Int=0
 ) : Parcelable {
 
     class Creator : Parcelable.Creator<FraudulentCategory> {

@@ -3,13 +3,13 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FraudulentSubcategory(
-    @c_2("subcategorydescription") val subCategoryDescription: String?,
-    @c_2("subcategoryid") val subCategoryId: Int = 0,
-    @c_2("description") val description: String?,
-    @c_2("comment") var comment: String?,
+    @SerializedName("subcategorydescription") val subCategoryDescription: String?,
+    @SerializedName("subcategoryid") val subCategoryId: Int = 0,
+    @SerializedName("description") val description: String?,
+    @SerializedName("comment") var comment: String?,
 ) : Parcelable {
 
     class Creator : Parcelable.Creator<FraudulentSubcategory> {

@@ -2,30 +2,30 @@ package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Write and read order must match field for field; adding or moving a field means changing both
  * methods at the same position, or every later value is read from the wrong place.
  */
 data class JobAdResponse(
-        @c_2("id") var id: Int = -1,
-        @c_2("title") val title: String? = null,
-        @c_2("datepublish") val datePublish: String = "",
-        @c_2("location") val location: List<Location?>? = null,
-        @c_2("tags") val tags: Tags? = null,
-        @c_2("logourl") val logoUrl: String? = null,
-        @c_2("showsalary") val showSalary: Boolean = false,
-        @c_2("salaryfrom") val salaryFrom: Int = 0,
-        @c_2("salaryto") val salaryTo: Int = 0,
-        @c_2("confidential") val isConfidential: Boolean = false,
-        @c_2("companyname") val companyName: String? = null,
-        @c_2("idrecruiter") val companyId: String? = null,
-        @c_2("isredirected") val isRedirected: Boolean = false,
-        @c_2("jobtype") val jobType: Int = 0,
-        @c_2("redirecttype") val redirectType: Int? = null,
-        @c_2("urlexterno") val urlExternal: String? = null,
-        @c_2("bullets") var bullets: Any? = null
+        @SerializedName("id") var id: Int = -1,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("datepublish") val datePublish: String = "",
+        @SerializedName("location") val location: List<Location?>? = null,
+        @SerializedName("tags") val tags: Tags? = null,
+        @SerializedName("logourl") val logoUrl: String? = null,
+        @SerializedName("showsalary") val showSalary: Boolean = false,
+        @SerializedName("salaryfrom") val salaryFrom: Int = 0,
+        @SerializedName("salaryto") val salaryTo: Int = 0,
+        @SerializedName("confidential") val isConfidential: Boolean = false,
+        @SerializedName("companyname") val companyName: String? = null,
+        @SerializedName("idrecruiter") val companyId: String? = null,
+        @SerializedName("isredirected") val isRedirected: Boolean = false,
+        @SerializedName("jobtype") val jobType: Int = 0,
+        @SerializedName("redirecttype") val redirectType: Int? = null,
+        @SerializedName("urlexterno") val urlExternal: String? = null,
+        @SerializedName("bullets") var bullets: Any? = null
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

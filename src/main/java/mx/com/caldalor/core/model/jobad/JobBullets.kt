@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null description survives the round trip, because writeString and readString both accept null.
  */
-data class JobBullets(@c_2("description") val description: String?) : Parcelable {
+data class JobBullets(@SerializedName("description") val description: String?) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(description)

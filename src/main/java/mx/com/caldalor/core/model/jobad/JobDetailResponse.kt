@@ -2,11 +2,11 @@ package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
 
-data class JobDetailResponse (@c_2("errors") val errors: List<ServiceError>? = null,
-                              @c_2("response") val response: JobResponse?) : Parcelable {
+data class JobDetailResponse (@SerializedName("errors") val errors: List<ServiceError>? = null,
+                              @SerializedName("response") val response: JobResponse?) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

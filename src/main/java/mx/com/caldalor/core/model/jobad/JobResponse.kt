@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelled as a 0/1 marker followed, only when job is non-null, by the job's own fields.
  */
-data class JobResponse(@c_2("job") val job: JobAdDetailResponse?) : Parcelable {
+data class JobResponse(@SerializedName("job") val job: JobAdDetailResponse?) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // 0/1 presence marker before the nullable job

@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Location(
-    @c_2("stateid")
+    @SerializedName("stateid")
     val stateId: String? = null,
-    @c_2("statename")
+    @SerializedName("statename")
     val stateName: String? = null
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LocationItem (
-    @c_2("cityname") val cityname: String = "",
-    @c_2("countryname") val countryname: String = "",
-    @c_2("statename") val statename: String = ""
+    @SerializedName("cityname") val cityname: String = "",
+    @SerializedName("countryname") val countryname: String = "",
+    @SerializedName("statename") val statename: String = ""
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

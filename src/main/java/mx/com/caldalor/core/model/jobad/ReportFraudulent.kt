@@ -3,22 +3,22 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReportFraudulent(
-    @c_2("jobid")
+    @SerializedName("jobid")
     var jobId: Int = 0,
-    @c_2("reportcategory")
+    @SerializedName("reportcategory")
     var reportCategory: Int = 0,
-    @c_2("phonenumber")
+    @SerializedName("phonenumber")
     var phoneNumber: String = "",
-    @c_2("emailaddress")
+    @SerializedName("emailaddress")
     var emailAddress: String = "",
-    @c_2("comment")
+    @SerializedName("comment")
     var comment: String = "",
-    @c_2("reportsubcategory")
+    @SerializedName("reportsubcategory")
     var reportSubcategory: Int = 0,
-    @c_2("username")
+    @SerializedName("username")
     var username: String = ""
 ) : Parcelable {
 

@@ -1,7 +1,7 @@
 package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,9 +9,9 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Tags(
-    @c_2("lessthan20")
+    @SerializedName("lessthan20")
     val lessThan20: String? = null,
 
-    @c_2("isverified")
+    @SerializedName("isverified")
     val isVerified: Boolean = false
 ): Parcelable

@@ -2,7 +2,7 @@ package mx.com.caldalor.core.model.jobad
 
 import android.os.Parcel
 import android.os.Parcelable
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property's serialized name is the key it is read from and written to, which is why several

@@ -2,18 +2,18 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class BulletsItem(
-    @c_2("id")
+    @SerializedName("id")
     val id : String = "",
-    @c_2("description")
+    @SerializedName("description")
     val description : String = "",
-    @c_2("icon")
+    @SerializedName("icon")
     val icon : String = "",
-    @c_2("tooltip")
+    @SerializedName("tooltip")
     val tooltip : String = ""
 ):Parcelable{
 

@@ -1,14 +1,14 @@
 package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ErrorDetail(
-    @c_2("code")
+    @SerializedName("code")
     var code: String = "",
-    @c_2("description")
+    @SerializedName("description")
     var description: String = ""
 ) : Parcelable {
   /**

@@ -1,16 +1,16 @@
 package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class ErrorResponse(
-    @c_2("code")
+    @SerializedName("code")
     var code: Int,
-    @c_2("description")
+    @SerializedName("description")
     var description: String?,
-    @c_2("detail")
+    @SerializedName("detail")
       var detail: ErrorDetail?
 ): Parcelable {
     /**

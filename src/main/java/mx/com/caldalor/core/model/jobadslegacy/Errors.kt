@@ -1,7 +1,7 @@
 package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,8 +9,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Errors (
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: List<ErrorDetail>?,
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: Summary?
 ): Parcelable

@@ -2,13 +2,13 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class JobBullets(
-    @c_2("id") val id : Int,
-    @c_2("description") val description : String?,
-    @c_2("icon") val icon : String?,
-    @c_2("tooltip") val toolTip : String?
+    @SerializedName("id") val id : Int,
+    @SerializedName("description") val description : String?,
+    @SerializedName("icon") val icon : String?,
+    @SerializedName("tooltip") val toolTip : String?
 ):Parcelable {
 
     /**

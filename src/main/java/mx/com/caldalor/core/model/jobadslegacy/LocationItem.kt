@@ -2,30 +2,30 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LocationItem(
-    @c_2("stateabbr")
+    @SerializedName("stateabbr")
     val stateabbr: String = "",
-    @c_2("latlon")
+    @SerializedName("latlon")
     val latlon: String = "",
-    @c_2("locationid")
+    @SerializedName("locationid")
     val locationid: Int = 0,
-    @c_2("cityname")
+    @SerializedName("cityname")
     val cityname: String = "",
-    @c_2("stateid")
+    @SerializedName("stateid")
     val stateid: String = "",
-    @c_2("countryname")
+    @SerializedName("countryname")
     val countryname: String = "",
-    @c_2("placeid")
+    @SerializedName("placeid")
     val placeid: String = "",
-    @c_2("jobcity")
+    @SerializedName("jobcity")
     val jobcity: String = "",
-    @c_2("statename")
+    @SerializedName("statename")
     val statename: String = "",
-    @c_2("zonename")
+    @SerializedName("zonename")
     val zonename: String = "",
-    @c_2("countryid")
+    @SerializedName("countryid")
     val countryid: String = ""
 ) : Parcelable {
 

@@ -2,44 +2,44 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a String, even numeric-looking ones such as page, hits, lat and lon, so nothing
  * is parsed here.
  */
 data class Parameters(
-    @c_2("rank")
+    @SerializedName("rank")
     val rank: String = "",
-    @c_2("showskills")
+    @SerializedName("showskills")
     val showskills: String = "",
-    @c_2("pxys_agent")
+    @SerializedName("pxys_agent")
     val pxysAgent: String = "",
-    @c_2("sessionid")
+    @SerializedName("sessionid")
     val sessionid: String = "",
-    @c_2("jobtype")
+    @SerializedName("jobtype")
     val jobtype: String = "",
-    @c_2("userid")
+    @SerializedName("userid")
     val userid: String = "",
-    @c_2("uuid")
+    @SerializedName("uuid")
     val uuid: String = "",
-    @c_2("hits")
+    @SerializedName("hits")
     val hits: String = "",
-    @c_2("loginid")
+    @SerializedName("loginid")
     val loginid: String = "",
-    @c_2("sort")
+    @SerializedName("sort")
     val sort: String = "",
-    @c_2("lon")
+    @SerializedName("lon")
     val lon: String = "",
-    @c_2("page")
+    @SerializedName("page")
     val page: String = "",
-    @c_2("bdtype")
+    @SerializedName("bdtype")
     val bdtype: String = "",
-    @c_2("lat")
+    @SerializedName("lat")
     val lat: String = "",
-    @c_2("tr")
+    @SerializedName("tr")
     val tr: String = "",
-    @c_2("ratio")
+    @SerializedName("ratio")
     val ratio: String = ""
 ) : Parcelable {
 

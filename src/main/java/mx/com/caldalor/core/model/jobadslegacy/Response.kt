@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.jobadslegacy
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class Response(
-    @c_2("summary") val summary: Summary,
-    @c_2("job") val job: SearchJob?,
-    @c_2("joblist") val jobList: List<JobListItem>?,
-    @c_2("jobpremiumlist") val jobPremiumList: List<JobpremiumlistItem>?
+    @SerializedName("summary") val summary: Summary,
+    @SerializedName("job") val job: SearchJob?,
+    @SerializedName("joblist") val jobList: List<JobListItem>?,
+    @SerializedName("jobpremiumlist") val jobPremiumList: List<JobpremiumlistItem>?
 ) : Serializable, Parcelable {
 
     override fun toString(): String {

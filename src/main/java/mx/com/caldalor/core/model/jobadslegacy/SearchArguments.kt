@@ -2,33 +2,33 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is a non-null String with an empty default, or a Boolean defaulting to false, so
  * all twenty fields are always written.
  */
 data class SearchArguments(
-    @c_2("loc") val location: String = "",
-    @c_2("tft") val typeFullTime: String = "",
-    @c_2("smax") val salaryMax: String = "",
-    @c_2("f") val f: Boolean = false,
-    @c_2("categoria") val category: String = "",
-    @c_2("fn") val subCategory: String = "",
-    @c_2("placeid") val placeId: String = "",
-    @c_2("lon") val longitude: String = "",
-    @c_2("smin") val salaryMin: String = "",
-    @c_2("sort") val sort: String = "",
-    @c_2("bdtype") val bodyType: String = "",
-    @c_2("tc") val typeContract: String = "",
-    @c_2("hits") val hits: String = "",
-    @c_2("q") val query: String = "",
-    @c_2("tm") val time: String = "",
-    @c_2("tpt") val typePartTime: String = "",
-    @c_2("tp") val typePermanent: String = "",
-    @c_2("lat") val latitude: String = "",
-    @c_2("ratio") val ratio: String = "",
-    @c_2("filters") val workSpace: String = ""
+    @SerializedName("loc") val location: String = "",
+    @SerializedName("tft") val typeFullTime: String = "",
+    @SerializedName("smax") val salaryMax: String = "",
+    @SerializedName("f") val f: Boolean = false,
+    @SerializedName("categoria") val category: String = "",
+    @SerializedName("fn") val subCategory: String = "",
+    @SerializedName("placeid") val placeId: String = "",
+    @SerializedName("lon") val longitude: String = "",
+    @SerializedName("smin") val salaryMin: String = "",
+    @SerializedName("sort") val sort: String = "",
+    @SerializedName("bdtype") val bodyType: String = "",
+    @SerializedName("tc") val typeContract: String = "",
+    @SerializedName("hits") val hits: String = "",
+    @SerializedName("q") val query: String = "",
+    @SerializedName("tm") val time: String = "",
+    @SerializedName("tpt") val typePartTime: String = "",
+    @SerializedName("tp") val typePermanent: String = "",
+    @SerializedName("lat") val latitude: String = "",
+    @SerializedName("ratio") val ratio: String = "",
+    @SerializedName("filters") val workSpace: String = ""
 ) :
     Parcelable {
 

@@ -2,262 +2,262 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class SearchJob(
-    @c_2("hasskills")
+    @SerializedName("hasskills")
     val hasskills: Boolean = false,
 
-    @c_2("sectorid")
+    @SerializedName("sectorid")
     val sectorid: Int = 0,
 
-    @c_2("contactcountry")
+    @SerializedName("contactcountry")
     val contactcountry: String = "",
 
-    @c_2("sectordescription")
+    @SerializedName("sectordescription")
     val sectordescription: String = "",
 
-    @c_2("contactemailaddress")
+    @SerializedName("contactemailaddress")
     val contactemailaddress: String = "",
 
-    @c_2("jobbody")
+    @SerializedName("jobbody")
     val jobbody: String = "",
 
-    @c_2("logourl")
+    @SerializedName("logourl")
     val logourl: String = "",
 
-    @c_2("companyid")
+    @SerializedName("companyid")
     val companyid: String = "",
 
-    @c_2("jobtypecontract")
+    @SerializedName("jobtypecontract")
     val jobtypecontract: Boolean = false,
 
-    @c_2("friendlycompanyurl")
+    @SerializedName("friendlycompanyurl")
     val friendlycompanyurl: String = "",
 
-    @c_2("occejecutivo")
+    @SerializedName("occejecutivo")
     val occejecutivo: Boolean = false,
 
-    @c_2("profileid")
+    @SerializedName("profileid")
     val profileid: String = "",
 
-    @c_2("jobPremiumSlot")
+    @SerializedName("jobPremiumSlot")
     val jobPremiumSlot: Boolean = false,
 
-    @c_2("salarytime")
+    @SerializedName("salarytime")
     val salarytime: Int = 0,
 
-    @c_2("jobtypefulltime")
+    @SerializedName("jobtypefulltime")
     val jobtypefulltime: Boolean = false,
 
-    @c_2("rank")
+    @SerializedName("rank")
     val rank: Int = 0,
 
-    @c_2("categorydescription")
+    @SerializedName("categorydescription")
     val categorydescription: String = "",
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "-1",
 
-    @c_2("contactfaxnumber")
+    @SerializedName("contactfaxnumber")
     val contactfaxnumber: String = "",
 
-    @c_2("confidential")
+    @SerializedName("confidential")
     val confidential: Boolean = false,
 
-    @c_2("dateactive")
+    @SerializedName("dateactive")
     val dateactive: String = "",
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: String = "",
 
-    @c_2("loginid")
+    @SerializedName("loginid")
     val loginid: String = "",
 
-    @c_2("redirected")
+    @SerializedName("redirected")
     val redirected: Boolean = false,
 
-    @c_2("variablecompensation")
+    @SerializedName("variablecompensation")
     val variablecompensation: Int = 0,
 
-    @c_2("friendlylocationurl")
+    @SerializedName("friendlylocationurl")
     val friendlylocationurl: String = "",
 
-    @c_2("friendlysubcategoryurl")
+    @SerializedName("friendlysubcategoryurl")
     val friendlysubcategoryurl: String = "",
 
-    @c_2("girodescription")
+    @SerializedName("girodescription")
     val girodescription: String = "",
 
-    @c_2("redirecttype")
+    @SerializedName("redirecttype")
     val redirecttype: Int = 0,
 
-    @c_2("refcode")
+    @SerializedName("refcode")
     val refcode: String = "",
 
-    @c_2("jobtype")
+    @SerializedName("jobtype")
     val jobtype: Int = 0,
 
-    @c_2("idrecruiter")
+    @SerializedName("idrecruiter")
     val companyId: String? = "",
 
-    @c_2("jobtypepermanent")
+    @SerializedName("jobtypepermanent")
     val jobtypepermanent: Boolean = false,
 
-    @c_2("contactstate")
+    @SerializedName("contactstate")
     val contactstate: String = "",
 
-    @c_2("contracttype")
+    @SerializedName("contracttype")
     val contracttype: String = "",
 
-    @c_2("companyname")
+    @SerializedName("companyname")
     val companyname: String = "",
 
-    @c_2("showcontactinfo")
+    @SerializedName("showcontactinfo")
     val showcontactinfo: Boolean = false,
 
-    @c_2("urlexterno")
+    @SerializedName("urlexterno")
     val urlexterno: String = "",
 
-    @c_2("levelid")
+    @SerializedName("levelid")
     val levelid: String = "",
 
-    @c_2("locationnamepretty")
+    @SerializedName("locationnamepretty")
     val locationnamepretty: String = "",
 
-    @c_2("giroid")
+    @SerializedName("giroid")
     val giroid: Int = 0,
 
-    @c_2("subcategory")
+    @SerializedName("subcategory")
     val subcategory: Int = 0,
 
-    @c_2("showsalary")
+    @SerializedName("showsalary")
     val showsalary: Boolean = false,
 
-    @c_2("skills")
+    @SerializedName("skills")
     val skills: List<SkillsItem>?,
 
-    @c_2("bullets")
+    @SerializedName("bullets")
     val bullets: List<BulletsItem>?,
 
-    @c_2("similars")
+    @SerializedName("similars")
     val similars: List<SimilarsItem>?,
 
-    @c_2("dateexpires")
+    @SerializedName("dateexpires")
     val dateexpires: String = "",
 
-    @c_2("companynamepretty")
+    @SerializedName("companynamepretty")
     val companynamepretty: String = "",
 
-    @c_2("hasidrequisicion")
+    @SerializedName("hasidrequisicion")
     val hasidrequisicion: Boolean = false,
 
-    @c_2("hasats")
+    @SerializedName("hasats")
     val hasats: Boolean = false,
 
-    @c_2("applied")
+    @SerializedName("applied")
     val applied: Boolean = false,
 
-    @c_2("friendlycategoryurl")
+    @SerializedName("friendlycategoryurl")
     val friendlycategoryurl: String = "",
 
-    @c_2("contactpostalcode")
+    @SerializedName("contactpostalcode")
     val contactpostalcode: String = "",
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: String = "",
 
-    @c_2("contactphonenumber")
+    @SerializedName("contactphonenumber")
     val contactphonenumber: String = "",
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String = "",
 
-    @c_2("title")
+    @SerializedName("title")
     val title: String = "",
 
-    @c_2("contactname")
+    @SerializedName("contactname")
     val contactname: String = "",
 
-    @c_2("friendlyid")
+    @SerializedName("friendlyid")
     val friendlyid: String = "",
 
-    @c_2("isredirected")
+    @SerializedName("isredirected")
     val isredirected: Boolean = false,
 
-    @c_2("newmodel")
+    @SerializedName("newmodel")
     val newmodel: Boolean = false,
 
-    @c_2("performancecompensation")
+    @SerializedName("performancecompensation")
     val performancecompensation: Int = 0,
 
-    @c_2("datepublish")
+    @SerializedName("datepublish")
     val datepublish: String = "",
 
-    @c_2("isautoinclusion")
+    @SerializedName("isautoinclusion")
     val isautoinclusion: Boolean = false,
 
-    @c_2("idrequisicion")
+    @SerializedName("idrequisicion")
     val idrequisicion: String = "",
 
-    @c_2("subcategorydescription")
+    @SerializedName("subcategorydescription")
     val subcategorydescription: String = "",
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String = "",
 
-    @c_2("companyidreal")
+    @SerializedName("companyidreal")
     val companyidreal: String = "",
 
-    @c_2("jobtypeparttime")
+    @SerializedName("jobtypeparttime")
     val jobtypeparttime: Boolean = false,
 
-    @c_2("boardtype")
+    @SerializedName("boardtype")
     val boardtype: String = "",
 
-    @c_2("locationdescription")
+    @SerializedName("locationdescription")
     val locationdescription: String = "",
 
-    @c_2("companyisheadhunter")
+    @SerializedName("companyisheadhunter")
     val companyisheadhunter: Boolean = false,
 
-    @c_2("contactcompanyname")
+    @SerializedName("contactcompanyname")
     val contactcompanyname: String = "",
 
-    @c_2("idcontracttype")
+    @SerializedName("idcontracttype")
     val idcontracttype: Int = 0,
 
-    @c_2("contactstreetaddress")
+    @SerializedName("contactstreetaddress")
     val contactstreetaddress: String = "",
 
-    @c_2("location")
+    @SerializedName("location")
     val location: List<LocationItem>?,
 
-    @c_2("category")
+    @SerializedName("category")
     val category: Int = 0,
 
-    @c_2("salaryfrom")
+    @SerializedName("salaryfrom")
     val salaryfrom: Int = 0,
 
-    @c_2("salaryto")
+    @SerializedName("salaryto")
     val salaryto: Int = 0,
 
-    @c_2("tags")
+    @SerializedName("tags")
     val tags: Tags? = null,
 
-    @c_2("autoinclusionsource")
+    @SerializedName("autoinclusionsource")
     val autoInclusionSource: String = "",
-    @c_2("workmode")
+    @SerializedName("workmode")
     var workMode: Int = 0,
 
-    @c_2("jobtypetemporary")
+    @SerializedName("jobtypetemporary")
     val jobTypeTemporary: Boolean = false,
 
-    @c_2("educationlevel")
+    @SerializedName("educationlevel")
     val educationLevel: String = "",
 
-    @c_2("status")
+    @SerializedName("status")
     val isActive: String = ""
 
 ) : Serializable, Parcelable {

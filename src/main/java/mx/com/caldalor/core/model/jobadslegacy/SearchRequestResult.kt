@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SearchRequestResult(
-    @c_2("statusCode") val statusCode: Int,
-    @c_2("Response") val response: Response?,
-    @c_2("ResponsePlain") var responsePlain: String?
+    @SerializedName("statusCode") val statusCode: Int,
+    @SerializedName("Response") val response: Response?,
+    @SerializedName("ResponsePlain") var responsePlain: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

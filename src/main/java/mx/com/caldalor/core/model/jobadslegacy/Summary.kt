@@ -2,7 +2,7 @@ package mx.com.caldalor.core.model.jobadslegacy
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted JSON fields take these defaults (0, "", false), unlike the -1 used by the no-argument

@@ -3,11 +3,11 @@ package mx.com.caldalor.core.model.lookup
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
-data class CatalogItem(@c_2("idparent") var idParent: String = "",
-                       @c_2("description") var description: String = "",
-                       @c_2("id") var id: String = "") : Parcelable {
+data class CatalogItem(@SerializedName("idparent") var idParent: String = "",
+                       @SerializedName("description") var description: String = "",
+                       @SerializedName("id") var id: String = "") : Parcelable {
 
     override fun describeContents() = 0
 

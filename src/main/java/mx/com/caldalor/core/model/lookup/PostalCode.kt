@@ -3,18 +3,18 @@ package mx.com.caldalor.core.model.lookup
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Información de un código postal.
  */
-data class PostalCode constructor(@c_2(value = "idpais") val idCountry: String? = null,
-                                  @c_2(value = "pais") val country: String? = null,
-                                  @c_2(value = "idestado") val idState: String? = null,
-                                  @c_2(value = "estado") val state: String? = null,
-                                  @c_2(value = "idciudad") val idCity: String? = null,
-                                  @c_2(value = "ciudad") val city: String? = null,
-                                  @c_2(value = "cp") val postalCode: String? = null) : Parcelable {
+data class PostalCode constructor(@SerializedName(value = "idpais") val idCountry: String? = null,
+                                  @SerializedName(value = "pais") val country: String? = null,
+                                  @SerializedName(value = "idestado") val idState: String? = null,
+                                  @SerializedName(value = "estado") val state: String? = null,
+                                  @SerializedName(value = "idciudad") val idCity: String? = null,
+                                  @SerializedName(value = "ciudad") val city: String? = null,
+                                  @SerializedName(value = "cp") val postalCode: String? = null) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.lookup
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Información resumida.
  *
  * @property version la versión de la información.
  */
-data class Summary @JvmOverloads constructor(@c_2(value = "version") val version: String? = null) : Parcelable {
+data class Summary @JvmOverloads constructor(@SerializedName(value = "version") val version: String? = null) : Parcelable {
 
     override fun describeContents(): Int {
         return 0

@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.myapplies
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Información de aplicaciones.
  *
  * @property jobApps Lista de aplicaciones.
  */
-data class AppliesResponse constructor(@c_2("job_apps") val jobApps: List<ApplyJobAd>?) : Parcelable {
+data class AppliesResponse constructor(@SerializedName("job_apps") val jobApps: List<ApplyJobAd>?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

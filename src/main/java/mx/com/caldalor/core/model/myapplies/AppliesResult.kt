@@ -3,7 +3,7 @@ package mx.com.caldalor.core.model.myapplies
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 import mx.com.caldalor.core.model.error.ServiceError
 
@@ -13,8 +13,8 @@ import mx.com.caldalor.core.model.error.ServiceError
  * @property errors La lista de errores.
  * @property response La información extra.
  */
-data class AppliesResult constructor(@c_2(value = "errors") val errors: List<ServiceError>?,
-                                     @c_2(value = "response") val response: AppliesResponse?) : Parcelable {
+data class AppliesResult constructor(@SerializedName(value = "errors") val errors: List<ServiceError>?,
+                                     @SerializedName(value = "response") val response: AppliesResponse?) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

@@ -3,24 +3,24 @@ package mx.com.caldalor.core.model.myapplies
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property has a default, so ApplyJobAd() gives zeros, empty strings and false.
  */
-data class ApplyJobAd constructor(@c_2("jobappid") val applyId: Int = 0,
-                                  @c_2("jobid") val jobId: Int = 0,
-                                  @c_2("jobtitle") val title: String = "",
-                                  @c_2("appdate") val appDate: String = "",
-                                  @c_2("statename") val location: String = "",
-                                  @c_2("showsalary") val showSalary: Boolean = false,
-                                  @c_2("confidentialjob") val isConfidential: Boolean = false,
-                                  @c_2("isverified") val isVerified: Boolean = false,
-                                  @c_2("companyname") val companyName: String = "",
-                                  @c_2("idrecruiter") val companyId: String = "",
-                                  @c_2("salaryfrom") val salaryFrom: Int = 0,
-                                  @c_2("salaryto") val salaryTo: Int = 0,
-                                  @c_2("statusid") val statusId: Int = 0) : Parcelable {
+data class ApplyJobAd constructor(@SerializedName("jobappid") val applyId: Int = 0,
+                                  @SerializedName("jobid") val jobId: Int = 0,
+                                  @SerializedName("jobtitle") val title: String = "",
+                                  @SerializedName("appdate") val appDate: String = "",
+                                  @SerializedName("statename") val location: String = "",
+                                  @SerializedName("showsalary") val showSalary: Boolean = false,
+                                  @SerializedName("confidentialjob") val isConfidential: Boolean = false,
+                                  @SerializedName("isverified") val isVerified: Boolean = false,
+                                  @SerializedName("companyname") val companyName: String = "",
+                                  @SerializedName("idrecruiter") val companyId: String = "",
+                                  @SerializedName("salaryfrom") val salaryFrom: Int = 0,
+                                  @SerializedName("salaryto") val salaryTo: Int = 0,
+                                  @SerializedName("statusid") val statusId: Int = 0) : Parcelable {
     override fun describeContents(): Int {
         return 0
     }

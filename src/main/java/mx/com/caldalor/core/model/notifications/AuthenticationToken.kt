@@ -2,16 +2,16 @@ package mx.com.caldalor.core.model.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AuthenticationToken(
-    @c_2("age")
+    @SerializedName("age")
     var age: Int = 0,
-    @c_2("idletime")
+    @SerializedName("idletime")
     var idLeTime: Int = 0,
-    @c_2("token")
+    @SerializedName("token")
     var token: String = "",
-    @c_2("url")
+    @SerializedName("url")
     var url: String = ""
 ): Parcelable {
 

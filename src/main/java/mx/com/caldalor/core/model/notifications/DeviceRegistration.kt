@@ -2,19 +2,19 @@ package mx.com.caldalor.core.model.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DeviceRegistration(
-    @c_2("device_type")
+    @SerializedName("device_type")
     var deviceType: String = "",
 
-    @c_2("device_uniqueid")
+    @SerializedName("device_uniqueid")
     var deviceUniqueId: String = "",
 
-    @c_2("token")
+    @SerializedName("token")
     var token: String = "",
 
-    @c_2("userid")
+    @SerializedName("userid")
     var userId: String = ""
 ): Parcelable {
 

@@ -2,26 +2,26 @@ package mx.com.caldalor.core.model.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Notification(
-    @c_2("id_mongo")
+    @SerializedName("id_mongo")
     var mongoId: String = "",
-    @c_2("to")
+    @SerializedName("to")
     var loginId: String = "",
-    @c_2("title")
+    @SerializedName("title")
     var title: String = "",
-    @c_2("date")
+    @SerializedName("date")
     var dateSent: String = "",
-    @c_2("isnew")
+    @SerializedName("isnew")
     var isNew: Boolean = false,
-    @c_2("type")
+    @SerializedName("type")
     var type: String = "",
-    @c_2("format")
+    @SerializedName("format")
     var format: String = "",
-    @c_2("fromName")
+    @SerializedName("fromName")
     var from: String = "",
-    @c_2("priority")
+    @SerializedName("priority")
     var priority: Int = 0,
     var isSelected: Boolean = false,
     var body: String = "",

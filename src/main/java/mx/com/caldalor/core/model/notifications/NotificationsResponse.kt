@@ -2,17 +2,17 @@ package mx.com.caldalor.core.model.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationsResponse(
 
-    @c_2("messages")
+    @SerializedName("messages")
     val notifications: List<Notification>? = null,
 
-    @c_2("messages_badge")
+    @SerializedName("messages_badge")
     val messagesBadge: Int = 0,
 
-    @c_2("next_message")
+    @SerializedName("next_message")
     val nextMessage: Boolean = false
 
 ): Parcelable {

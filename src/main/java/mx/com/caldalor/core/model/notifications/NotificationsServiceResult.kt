@@ -2,13 +2,13 @@ package mx.com.caldalor.core.model.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
 
 data class NotificationsServiceResult(
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: List<ServiceError>? = null,
-    @c_2("response")
+    @SerializedName("response")
     val response: NotificationsResponse? = null
 ) : Parcelable {
 

@@ -2,16 +2,16 @@ package mx.com.caldalor.core.model.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RegisterDeviceResponse(
-    @c_2("authentication_token")
+    @SerializedName("authentication_token")
     val authenticationToken: AuthenticationToken,
-    @c_2("device_registration")
+    @SerializedName("device_registration")
     val deviceRegistration: DeviceRegistration,
-    @c_2("user_data")
+    @SerializedName("user_data")
     val userData: UserData,
-    @c_2("user_profile")
+    @SerializedName("user_profile")
     val userProfile: UserProfile
 ):Parcelable {
 

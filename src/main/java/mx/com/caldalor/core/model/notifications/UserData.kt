@@ -2,30 +2,30 @@ package mx.com.caldalor.core.model.notifications
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserData(
-    @c_2("age")
+    @SerializedName("age")
     var age: Int = 0,
-    @c_2("birthdate")
+    @SerializedName("birthdate")
     var birthDate: String = "1900-01-01T00:00:00Z",
-    @c_2("boardids")
+    @SerializedName("boardids")
     var boardIds: String = "",
-    @c_2("educationlevel")
+    @SerializedName("educationlevel")
     var educationLevel: String = "0",
-    @c_2("experiencesubareaid")
+    @SerializedName("experiencesubareaid")
     var experienceSubareaId: String = "0",
-    @c_2("gender")
+    @SerializedName("gender")
     var gender: String = "0",
-    @c_2("photourl")
+    @SerializedName("photourl")
     var photoUrl: String = "",
-    @c_2("profileid")
+    @SerializedName("profileid")
     var profileId: Int = -1,
-    @c_2("resumeid")
+    @SerializedName("resumeid")
     var resumeId: Int = -1,
-    @c_2("state")
+    @SerializedName("state")
     var state: String = "",
-    @c_2("userid")
+    @SerializedName("userid")
     var userId: String = ""
 ) : Parcelable {
 

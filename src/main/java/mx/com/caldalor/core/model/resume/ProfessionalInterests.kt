@@ -5,44 +5,44 @@ import android.os.Parcelable
 
 import com.google.gson.Gson
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property is tagged with the lowercase key it maps to. Absent values fall back to false, 0
  * or an empty string, so no property is ever null.
  */
 data class ProfessionalInterests(
-    @field:JsonName("parttime")
+    @field:SerializedName("parttime")
     val partTime: Boolean = false,
-    @field:JsonName("desiredsalary")
+    @field:SerializedName("desiredsalary")
     val desiredSalary: Int = 0,
-    @field:JsonName("requiredsalary")
+    @field:SerializedName("requiredsalary")
     val requiredSalary: Int = 0,
-    @field:JsonName("subinterestareaid1")
+    @field:SerializedName("subinterestareaid1")
     val subInterestAreaId1: String = "",
-    @field:JsonName("contract")
+    @field:SerializedName("contract")
     val contract: Boolean = false,
-    @field:JsonName("relocateavailability")
+    @field:SerializedName("relocateavailability")
     val relocateAvailability: Int = 0,
-    @field:JsonName("travelavailability")
+    @field:SerializedName("travelavailability")
     val travelAvailability: Int = 0,
-    @field:JsonName("requiredsalarypaymenttypeid")
+    @field:SerializedName("requiredsalarypaymenttypeid")
     val requiredSalaryPaymentTypeId: String = "",
-    @field:JsonName("requiredsalarycurrencyid")
+    @field:SerializedName("requiredsalarycurrencyid")
     val requiredSalaryCurrencyId: String = "",
-    @field:JsonName("desiredsalarycurrencyid")
+    @field:SerializedName("desiredsalarycurrencyid")
     val desiredSalaryCurrencyId: String = "",
-    @field:JsonName("permanent")
+    @field:SerializedName("permanent")
     val permanent: Boolean = false,
-    @field:JsonName("fulltime")
+    @field:SerializedName("fulltime")
     val fullTime: Boolean = false,
-    @field:JsonName("subinterestareaid3")
+    @field:SerializedName("subinterestareaid3")
     val subInterestAreaId3: String = "",
-    @field:JsonName("subinterestareaid2")
+    @field:SerializedName("subinterestareaid2")
     val subInterestAreaId2: String = "",
-    @field:JsonName("resumeobjective")
+    @field:SerializedName("resumeobjective")
     val resumeObjective: String = "",
-    @field:JsonName("desiredsalarypaymenttypeid")
+    @field:SerializedName("desiredsalarypaymenttypeid")
     val desiredSalaryPaymentTypeId: String = "") : Parcelable {
 
     /**

@@ -3,13 +3,13 @@ package mx.com.caldalor.core.model.resume
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
 
 data class ResumeUpdaterResponse(
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: List<ServiceError>? = null,
-    @c_2("response")
+    @SerializedName("response")
     val response: UpdaterResponse? = null
 ) : Parcelable {
 

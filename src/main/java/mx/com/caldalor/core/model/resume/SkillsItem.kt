@@ -3,18 +3,18 @@ package mx.com.caldalor.core.model.resume
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SkillsItem(
-    @c_2("yearsexperienceid")
+    @SerializedName("yearsexperienceid")
     val yearsExperienceId: Int = 0,
-    @c_2("uselevelid")
+    @SerializedName("uselevelid")
     val useLevelId: Int = 0,
-    @c_2("knowledgelevelid")
+    @SerializedName("knowledgelevelid")
     val knowledgeLevelId: Int = 0,
-    @c_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @c_2("id")
+    @SerializedName("id")
     val id: Int = 0
 ) : Parcelable {
 

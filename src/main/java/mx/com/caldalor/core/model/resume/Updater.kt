@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.resume
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Updater(
-    @c_2("elementid")
+    @SerializedName("elementid")
     val elementId: String = "",
-    @c_2("field")
+    @SerializedName("field")
     val field: String,
-    @c_2("value")
+    @SerializedName("value")
     val value: String
 ) : Parcelable {
 

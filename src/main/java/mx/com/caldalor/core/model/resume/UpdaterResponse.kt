@@ -3,17 +3,17 @@ package mx.com.caldalor.core.model.resume
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.account.UserData
 
 data class UpdaterResponse(
-    @c_2("resume")
+    @SerializedName("resume")
     val resume: Resume? = null,
-    @c_2("updater")
+    @SerializedName("updater")
     val updates: List<Updates>? = null,
-    @c_2("resumeid")
+    @SerializedName("resumeid")
     var resumeId: Int? = null,
-    @c_2("user_data")
+    @SerializedName("user_data")
     val userData: UserData? = null
 ) : Parcelable {
 

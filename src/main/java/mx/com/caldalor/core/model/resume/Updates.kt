@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.resume
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Updates(
-    @c_2("elementid")
+    @SerializedName("elementid")
     val elementId: String,
-    @c_2("fields")
+    @SerializedName("fields")
     val fields: String,
-    @c_2("statuscode")
+    @SerializedName("statuscode")
     val statusCode: Int
 ) : Parcelable {
 

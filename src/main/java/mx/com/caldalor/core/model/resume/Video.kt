@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.resume
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Video(
-    @c_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @c_2("active")
+    @SerializedName("active")
     val active: Boolean = false,
-    @c_2("status")
+    @SerializedName("status")
     val status: Boolean = false
 ) : Parcelable {
 

@@ -3,52 +3,52 @@ package mx.com.caldalor.core.model.savedsearch
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only minSalary and maxSalary may be null. Every other string defaults to empty and is expected
  * to be non-null, and the parcel reader enforces this.
  */
 data class SavedSearch(
-    @c_2("id")
+    @SerializedName("id")
     var id: String = "",
-    @c_2("date")
+    @SerializedName("date")
     var date: String = "",
-    @c_2("searchstring")
+    @SerializedName("searchstring")
     var keyword: String = "",
-    @c_2("boardid")
+    @SerializedName("boardid")
     var boardId: String = "",
-    @c_2("minsalary")
+    @SerializedName("minsalary")
     var minSalary: String? = "",
-    @c_2("maxsalary")
+    @SerializedName("maxsalary")
     var maxSalary: String? = "",
-    @c_2("locationid")
+    @SerializedName("locationid")
     var locationId: String = "",
-    @c_2("tlalocid")
+    @SerializedName("tlalocid")
     var tlalocId: String = "",
-    @c_2("countryname")
+    @SerializedName("countryname")
     var countryName: String = "",
-    @c_2("categoryid")
+    @SerializedName("categoryid")
     var categoryId: Int = 0,
-    @c_2("subcategoryid")
+    @SerializedName("subcategoryid")
     var subcategoryId: Int = 0,
-    @c_2("zonename")
+    @SerializedName("zonename")
     var zonename: String = "",
-    @c_2("cityname")
+    @SerializedName("cityname")
     var cityname: String = "",
-    @c_2("statename")
+    @SerializedName("statename")
     var statename: String = "",
-    @c_2("subcategoryname")
+    @SerializedName("subcategoryname")
     val subcategoryname: String = "",
-    @c_2("categoryname")
+    @SerializedName("categoryname")
     val categoryname: String = "",
-    @c_2("granularity")
+    @SerializedName("granularity")
     var granularity: Int = 0,
-    @c_2("stateid")
+    @SerializedName("stateid")
     val stateid: String = "",
-    @c_2("countryid")
+    @SerializedName("countryid")
     val countryid: String = "",
-    @c_2("url")
+    @SerializedName("url")
     val url: String = "",
 ) : Parcelable {
     /**

@@ -3,7 +3,7 @@ package mx.com.caldalor.core.model.search
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LocationItem(
         @field:SerializedName("stateabbr")

@@ -3,7 +3,7 @@ package mx.com.caldalor.core.model.search
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order in this constructor is the parcel order: writeToParcel writes the fields in this
@@ -11,28 +11,28 @@ import g6.c_2
  */
 data class Search(
 
-    @c_2("q")
+    @SerializedName("q")
     var keyword: String = "",
 
-    @c_2("loc")
+    @SerializedName("loc")
     var location: String = "",
 
-    @c_2("sort")
+    @SerializedName("sort")
     var sort: String = "1",
 
-    @c_2("placeid")
+    @SerializedName("placeid")
     var placeId: String = "",
 
-    @c_2("lat")
+    @SerializedName("lat")
     var latitude: String = "",
 
-    @c_2("lon")
+    @SerializedName("lon")
     var longitude: String = "",
 
-    @c_2("ratio")
+    @SerializedName("ratio")
     var ratio: String = "",
 
-    @c_2("filters")
+    @SerializedName("filters")
     val workspace: String = ""
 
 ) : Parcelable {

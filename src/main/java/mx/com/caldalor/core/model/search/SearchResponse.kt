@@ -3,18 +3,18 @@ package mx.com.caldalor.core.model.search
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
 
 data class SearchResponse(
 
-    @c_2("response")
+    @SerializedName("response")
     val response: JobSearchResponse?,
 
-    @c_2("errors")
+    @SerializedName("errors")
     val errors: List<ServiceError>?,
 
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: Summary?
 
 ) : Parcelable {

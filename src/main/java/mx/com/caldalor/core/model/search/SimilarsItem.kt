@@ -3,14 +3,14 @@ package mx.com.caldalor.core.model.search
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SimilarsItem(
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String = ""
 
 ) : Parcelable {

@@ -1,6 +1,6 @@
 package mx.com.caldalor.core.model.suggest
 
-import B5.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class SuggestionEducation(
-	@field:c_2("suggestions")
+	@field:SerializedName("suggestions")
 	val suggestions: List<SuggestionsItem>?
 ) : Parcelable

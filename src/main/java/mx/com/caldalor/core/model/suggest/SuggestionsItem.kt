@@ -1,22 +1,22 @@
 package mx.com.caldalor.core.model.suggest
 
-import B5.c_2
+import com.google.gson.annotations.SerializedName
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SuggestionsItem(
-	@field:c_2("rueId")
+	@field:SerializedName("rueId")
 	val rueId: String = "",
 
-	@field:c_2("campus")
+	@field:SerializedName("campus")
 	val campus: List<CampusItem>?,
 
-	@field:c_2("name")
+	@field:SerializedName("name")
 	val name: String = "",
 
-	@field:c_2("id")
+	@field:SerializedName("id")
 	val id: String = "--"
 ) : Parcelable {
 	/**

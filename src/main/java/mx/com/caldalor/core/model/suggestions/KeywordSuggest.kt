@@ -2,9 +2,9 @@ package mx.com.caldalor.core.model.suggestions
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
-data class KeywordSuggest(@c_2("data") val data: ArrayList<String>?)
+data class KeywordSuggest(@SerializedName("data") val data: ArrayList<String>?)
 	: Parcelable {
 
 	override fun writeToParcel(parcel: Parcel, flags: Int) {

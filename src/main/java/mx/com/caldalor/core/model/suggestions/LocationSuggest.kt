@@ -1,53 +1,53 @@
 package mx.com.caldalor.core.model.suggestions
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 data class LocationSuggest(
 
-	@c_2("id")
+	@SerializedName("id")
 	val id: String,
 
-	@c_2("type")
+	@SerializedName("type")
 	val type: String,
 
-	@c_2("countryid")
+	@SerializedName("countryid")
 	val countryId: String,
 
-	@c_2("countryname")
+	@SerializedName("countryname")
 	val countryName: String,
 
-	@c_2("stateid")
+	@SerializedName("stateid")
 	val stateId: String,
 
-	@c_2("statename")
+	@SerializedName("statename")
 	val stateName: String,
 
-	@c_2("cityid")
+	@SerializedName("cityid")
 	val cityId: String,
 
-	@c_2("cityname")
+	@SerializedName("cityname")
 	val cityName: String,
 
-	@c_2("zoneid")
+	@SerializedName("zoneid")
 	val zoneId: String,
 
-	@c_2("zonename")
+	@SerializedName("zonename")
 	val zoneName: String,
 
-	@c_2("description")
+	@SerializedName("description")
 	val description: String,
 
-	@c_2("urllogo")
+	@SerializedName("urllogo")
 	val urlLogo: String,
 
-	@c_2("seourl")
+	@SerializedName("seourl")
 	val seoUrl: String,
 
-	@c_2("documents")
+	@SerializedName("documents")
 	val documents: Int,
 
-	@c_2("geo")
+	@SerializedName("geo")
 	val geo: Geo?
 
 ) : Serializable {

@@ -2,12 +2,12 @@ package mx.com.caldalor.core.model.suggestions
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Meta(
-	@c_2("size")val size: Int = 0,
-	@c_2("recommender") val recommender: String = "",
-	@c_2("candidate_id")val candidateId: String = ""
+	@SerializedName("size")val size: Int = 0,
+	@SerializedName("recommender") val recommender: String = "",
+	@SerializedName("candidate_id")val candidateId: String = ""
 ) : Parcelable {
 
 	/**

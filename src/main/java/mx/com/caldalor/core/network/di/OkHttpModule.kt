@@ -24,8 +24,8 @@ object OkHttpModule {
          */
         fun build(): OkHttpClient {
             return OkHttpClient.Builder()
-                .addInterceptor(TelemetryInterceptor())
                 .addInterceptor(ServerInterceptor())
+                .addInterceptor(TelemetryInterceptor())
                 .followRedirects(isRedirect)
                 .followSslRedirects(isRedirect)
                 .connectTimeout(7000L, TimeUnit.MILLISECONDS)

@@ -1,6 +1,6 @@
 package mx.com.caldalor.core.network.kratos
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 
 /**
  * Thin pass-through to KratosService. Each method returns the Retrofit Call unexecuted, so the
@@ -12,14 +12,14 @@ class KratosClient(private val service: KratosService) {
 
     fun postLoginForm(
         flowId: String,
-        form: n_2,
+        form: JsonObject,
     ) = service.postLoginForm(flowId, form)
 
     fun getRegistrationForm() = service.getRegistrationForm()
 
     fun postRegistrationForm(
         flowId: String,
-        form: n_2,
+        form: JsonObject,
     ) = service.postRegistrationForm(flowId, form)
 
     fun getVerificationFlow() = service.getVerificationFlow()
@@ -30,7 +30,7 @@ class KratosClient(private val service: KratosService) {
 
     fun postVerificationForm(
         flowId: String,
-        form: n_2,
+        form: JsonObject,
     ) = service.postVerificationForm(flowId, form)
 
     fun exchangeCode(initCode: String, returnCode: String) =

@@ -1,17 +1,17 @@
 package mx.com.caldalor.core.network.kratos;
 
-import P8.a_2;
+import javax.inject.Provider;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a KratosClient. Each get() asks the service provider again and always constructs a new
  * client.
  */
-public final class KratosClient_Factory implements b_2<KratosClient> {
-  private final a_2<KratosService> serviceProvider;
+public final class KratosClient_Factory implements Factory<KratosClient> {
+  private final Provider<KratosService> serviceProvider;
 
-  public KratosClient_Factory(a_2<KratosService> serviceProvider) {
+  public KratosClient_Factory(Provider<KratosService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class KratosClient_Factory implements b_2<KratosClient> {
     return newInstance(serviceProvider.get());
   }
 
-  public static KratosClient_Factory create(a_2<KratosService> serviceProvider) {
+  public static KratosClient_Factory create(Provider<KratosService> serviceProvider) {
     return new KratosClient_Factory(serviceProvider);
   }
 

@@ -1,6 +1,6 @@
 package mx.com.caldalor.core.network.kratos
 
-import com.google.gson.n_2
+import com.google.gson.JsonObject
 import mx.com.caldalor.core.model.kratos.KratosResponse
 import mx.com.caldalor.core.model.kratos.SessionResponse
 import retrofit2.Call
@@ -27,7 +27,7 @@ interface KratosService {
     @Headers("Content-Type: application/json")
     fun postLoginForm(
         @Query("flow") flowId: String,
-        @Body form: n_2,
+        @Body form: JsonObject,
     ): Call<SessionResponse>
 
     /**
@@ -44,7 +44,7 @@ interface KratosService {
     @Headers("Content-Type: application/json")
     fun postRegistrationForm(
         @Query("flow") flowId: String,
-        @Body form: n_2,
+        @Body form: JsonObject,
     ): Call<SessionResponse>
 
     @GET("kratos/self-service/verification/api")
@@ -69,7 +69,7 @@ interface KratosService {
     @Headers("Content-Type: application/json", "Accept: application/json")
     fun postVerificationForm(
         @Query("flow") flowId: String,
-        @Body form: n_2,
+        @Body form: JsonObject,
     ): Call<KratosResponse?>
 
     @GET("kratos/sessions/token-exchange")

@@ -20,8 +20,8 @@ class NetworkClient(val client: OkHttpClient, val gson: Gson) {
                 instance ?: NetworkClient(
                     client = OkHttpClient().newBuilder()
                         .followRedirects(false)
-                        .addInterceptor(HttpOldRequestInterceptor())
                         .addInterceptor(ServerInterceptor())
+                        .addInterceptor(HttpOldRequestInterceptor())
                         .build(),
                     gson = Gson(),
                 ).also { instance = it }

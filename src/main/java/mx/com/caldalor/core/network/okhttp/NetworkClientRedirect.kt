@@ -21,8 +21,8 @@ class NetworkClientRedirect(val client: OkHttpClient, val gson: Gson) {
                 // whole call can exceed seven seconds.
                 instance ?: NetworkClientRedirect(
                     client = OkHttpClient.Builder()
-                        .addInterceptor(HttpOldRequestInterceptor())
                         .addInterceptor(ServerInterceptor())
+                        .addInterceptor(HttpOldRequestInterceptor())
                         .connectTimeout(
                             7000L,
                             TimeUnit.MILLISECONDS,

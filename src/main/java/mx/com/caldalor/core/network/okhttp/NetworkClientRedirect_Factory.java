@@ -1,24 +1,24 @@
 package mx.com.caldalor.core.network.okhttp;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a NetworkClientRedirect. Every get() reads both providers anew and constructs a fresh
  * instance, so nothing is cached here.
  */
-public final class NetworkClientRedirect_Factory implements b_2<NetworkClientRedirect> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class NetworkClientRedirect_Factory implements Factory<NetworkClientRedirect> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public NetworkClientRedirect_Factory(a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider) {
+  public NetworkClientRedirect_Factory(Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -28,8 +28,8 @@ public final class NetworkClientRedirect_Factory implements b_2<NetworkClientRed
     return newInstance(clientProvider.get(), gsonProvider.get());
   }
 
-  public static NetworkClientRedirect_Factory create(a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider) {
+  public static NetworkClientRedirect_Factory create(Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     return new NetworkClientRedirect_Factory(clientProvider, gsonProvider);
   }
 

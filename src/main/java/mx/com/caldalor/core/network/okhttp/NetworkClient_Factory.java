@@ -1,23 +1,23 @@
 package mx.com.caldalor.core.network.okhttp;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import okhttp3.OkHttpClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a NetworkClient. Each get() reads both providers again and returns a new instance; any
  * sharing comes from the providers.
  */
-public final class NetworkClient_Factory implements b_2<NetworkClient> {
-  private final a_2<OkHttpClient> clientProvider;
+public final class NetworkClient_Factory implements Factory<NetworkClient> {
+  private final Provider<OkHttpClient> clientProvider;
 
-  private final a_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  public NetworkClient_Factory(a_2<OkHttpClient> clientProvider, a_2<Gson> gsonProvider) {
+  public NetworkClient_Factory(Provider<OkHttpClient> clientProvider, Provider<Gson> gsonProvider) {
     this.clientProvider = clientProvider;
     this.gsonProvider = gsonProvider;
   }
@@ -27,8 +27,8 @@ public final class NetworkClient_Factory implements b_2<NetworkClient> {
     return newInstance(clientProvider.get(), gsonProvider.get());
   }
 
-  public static NetworkClient_Factory create(a_2<OkHttpClient> clientProvider,
-      a_2<Gson> gsonProvider) {
+  public static NetworkClient_Factory create(Provider<OkHttpClient> clientProvider,
+      Provider<Gson> gsonProvider) {
     return new NetworkClient_Factory(clientProvider, gsonProvider);
   }
 

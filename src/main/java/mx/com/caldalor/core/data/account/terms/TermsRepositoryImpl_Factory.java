@@ -1,23 +1,23 @@
 package mx.com.caldalor.core.data.account.terms;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds two fields and builds nothing until get is called.
  */
-public final class TermsRepositoryImpl_Factory implements b_2<TermsRepositoryImpl> {
-  private final a_2<NetworkClient> networkProvider;
+public final class TermsRepositoryImpl_Factory implements Factory<TermsRepositoryImpl> {
+  private final Provider<NetworkClient> networkProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public TermsRepositoryImpl_Factory(a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public TermsRepositoryImpl_Factory(Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.networkProvider = networkProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,13 +28,13 @@ public final class TermsRepositoryImpl_Factory implements b_2<TermsRepositoryImp
     return newInstance(networkProvider.get(), dispatcherProvider.get());
   }
 
-  public static TermsRepositoryImpl_Factory create(a_2<NetworkClient> networkProvider,
-      a_2<H_2> dispatcherProvider) {
+  public static TermsRepositoryImpl_Factory create(Provider<NetworkClient> networkProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new TermsRepositoryImpl_Factory(networkProvider, dispatcherProvider);
   }
 
   public static TermsRepositoryImpl newInstance(NetworkClient network,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     // The constructor order is network, then dispatcher.
     return new TermsRepositoryImpl(network, dispatcher);
   }

@@ -1,23 +1,23 @@
 package mx.com.caldalor.core.data.search.facets;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.dao.FacetsDao;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Keeps no instance, so every get() call yields a new FacetsRepositoryImpl.
  */
-public final class FacetsRepositoryImpl_Factory implements b_2<FacetsRepositoryImpl> {
-  private final a_2<FacetsDao> facetsDaoProvider;
+public final class FacetsRepositoryImpl_Factory implements Factory<FacetsRepositoryImpl> {
+  private final Provider<FacetsDao> facetsDaoProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public FacetsRepositoryImpl_Factory(a_2<FacetsDao> facetsDaoProvider,
-      a_2<H_2> dispatcherProvider) {
+  public FacetsRepositoryImpl_Factory(Provider<FacetsDao> facetsDaoProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.facetsDaoProvider = facetsDaoProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -28,15 +28,15 @@ public final class FacetsRepositoryImpl_Factory implements b_2<FacetsRepositoryI
     return newInstance(facetsDaoProvider.get(), dispatcherProvider.get());
   }
 
-  public static FacetsRepositoryImpl_Factory create(a_2<FacetsDao> facetsDaoProvider,
-      a_2<H_2> dispatcherProvider) {
+  public static FacetsRepositoryImpl_Factory create(Provider<FacetsDao> facetsDaoProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FacetsRepositoryImpl_Factory(facetsDaoProvider, dispatcherProvider);
   }
 
   /**
    * Adds no checks; values go straight to the constructor.
    */
-  public static FacetsRepositoryImpl newInstance(FacetsDao facetsDao, H_2 dispatcher) {
+  public static FacetsRepositoryImpl newInstance(FacetsDao facetsDao, CoroutineDispatcher dispatcher) {
     return new FacetsRepositoryImpl(facetsDao, dispatcher);
   }
 }

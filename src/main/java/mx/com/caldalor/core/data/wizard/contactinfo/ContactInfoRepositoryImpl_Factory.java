@@ -1,12 +1,12 @@
 package mx.com.caldalor.core.data.wizard.contactinfo;
 
-import P8.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
 
-import y7.Factory;
+import dagger.internal.Factory;
 
-import za.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @SuppressWarnings("all")
 public final class ContactInfoRepositoryImpl_Factory implements Factory<ContactInfoRepositoryImpl> {

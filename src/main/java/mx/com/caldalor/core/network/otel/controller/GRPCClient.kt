@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import io.grpc.ManagedChannel
 import io.grpc.ManagedChannelBuilder
+import io.grpc.StatusRuntimeException
 import io.opentelemetry.api.OpenTelemetry
 import io.opentelemetry.api.common.AttributeKey
 import io.opentelemetry.api.common.Attributes
@@ -24,7 +25,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mx.com.caldalor.core.network.otel.model.SpanParameters
 import mx.com.caldalor.core.network.utils.Constant
-import z7.f0_2
 
 class GRPCClient {
 
@@ -498,8 +498,8 @@ class GRPCClient {
                                     spanParameters,
                                     urlSpan
                                 )
-                            } catch (e: f0_2) {
-                                span?.setStatus(StatusCode.ERROR, "GRPC status: ${e.a()}")
+                            } catch (e: StatusRuntimeException) {
+                                span?.setStatus(StatusCode.ERROR, "GRPC status: ${e.status}")
                                 span?.recordException(e)
                             } finally {
                                 // The span may already have been ended in

@@ -1,13 +1,20 @@
 package mx.com.caldalor.core.network.otel.controller
 
-import A8.p_2
-import G7.c_2
-import G8.a_2
-import H7.g_2
 import android.os.Build
 import android.util.Log
-import n8.y_2
-import p8.j_2
+import io.opentelemetry.api.OpenTelemetry
+import io.opentelemetry.api.common.Attributes
+import io.opentelemetry.api.trace.propagation.W3CTraceContextPropagator
+import io.opentelemetry.context.propagation.ContextPropagators
+import io.opentelemetry.exporter.otlp.metrics.OtlpGrpcMetricExporter
+import io.opentelemetry.exporter.otlp.trace.OtlpGrpcSpanExporter
+import io.opentelemetry.sdk.OpenTelemetrySdk
+import io.opentelemetry.sdk.metrics.SdkMeterProvider
+import io.opentelemetry.sdk.metrics.export.PeriodicMetricReader
+import io.opentelemetry.sdk.resources.Resource
+import io.opentelemetry.sdk.trace.SdkTracerProvider
+import io.opentelemetry.sdk.trace.export.BatchSpanProcessor
+import io.opentelemetry.semconv.ResourceAttributes
 import java.util.concurrent.TimeUnit
 
 class OpenTelemetryManager{
@@ -19,46 +26,46 @@ class OpenTelemetryManager{
          * with having no SDK instance.
          */
         @JvmStatic
-        fun initOpenTelemetry(): c_2? {
+        fun initOpenTelemetry(): OpenTelemetry? {
 
             // OpenTelemetry is only used above Android 10 (API 29)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 try {
-                    val serviceName = g_2.i(a_2.A0, "app_candidates_android")
+                    val serviceName = Attributes.of(ResourceAttributes.SERVICE_NAME, "app_candidates_android")
                     // This one endpoint is passed to both the metric exporter and the span
                     // exporter.
                     val endpoint: String = "https://otlpg.jobboard.example:443"
 
                     // The same resource instance is given to both the meter provider and the
                     // tracer provider.
-                    val resource: z8.c_2 = z8.c_2.f()
-                        .j(z8.c_2.c(serviceName))
+                    val resource: Resource = Resource.getDefault()
+                        .merge(Resource.create(serviceName))
 
-                    val exporter = X7.c_2.f().c(endpoint).d(1, TimeUnit.SECONDS).b()
+                    val exporter = OtlpGrpcMetricExporter.builder().setEndpoint(endpoint).setTimeout(1, TimeUnit.SECONDS).build()
 
-                    val metricReader = j_2.l(exporter).a()
+                    val metricReader = PeriodicMetricReader.builder(exporter).build()
 
-                    val meterProvider = y_2.g()
-                            .b(metricReader)
-                            .c(resource).a()
+                    val meterProvider = SdkMeterProvider.builder()
+                            .registerMetricReader(metricReader)
+                            .setResource(resource).build()
 
-                    val spanExporter = Y7.c_2.a()
-                            .c(endpoint)
-                            .d(1, TimeUnit.SECONDS)
-                            .b()
+                    val spanExporter = OtlpGrpcSpanExporter.builder()
+                            .setEndpoint(endpoint)
+                            .setTimeout(1, TimeUnit.SECONDS)
+                            .build()
 
-                    val processor = C8.a_2.f(spanExporter)
-                            .b(100, TimeUnit.MILLISECONDS)
-                            .a()
+                    val processor = BatchSpanProcessor.builder(spanExporter)
+                            .setScheduleDelay(100, TimeUnit.MILLISECONDS)
+                            .build()
 
-                    val tracerProvider = p_2.f()
-                            .c(resource)
-                            .a(processor)
-                            .b()
+                    val tracerProvider = SdkTracerProvider.builder()
+                            .setResource(resource)
+                            .addSpanProcessor(processor)
+                            .build()
 
-                    val sdk = i8.a_2.g().d(tracerProvider)
-                            .b(meterProvider)
-                            .c(P7.a_2.c(L7.a_2.b())).a()
+                    val sdk = OpenTelemetrySdk.builder().setTracerProvider(tracerProvider)
+                            .setMeterProvider(meterProvider)
+                            .setPropagators(ContextPropagators.create(W3CTraceContextPropagator.getInstance())).build()
 
                     // The hook is added only after every builder above has succeeded, so a failed
                     // setup leaves no hook behind.
