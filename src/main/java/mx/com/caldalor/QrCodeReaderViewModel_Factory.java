@@ -2,20 +2,21 @@ package mx.com.caldalor;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import javax.inject.Provider;
 
 /**
  * Builds QrCodeReaderViewModel from a LocalData provider and a dispatcher provider.
  */
-public final class QrCodeReaderViewModel_Factory implements b_2<QrCodeReaderViewModel> {
-  private final P8.a_2<LocalData> localDataProvider;
+public final class QrCodeReaderViewModel_Factory implements Factory<QrCodeReaderViewModel> {
+  private final Provider<LocalData> localDataProvider;
 
-  private final P8.a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public QrCodeReaderViewModel_Factory(P8.a_2<LocalData> localDataProvider,
-      P8.a_2<H_2> dispatcherProvider) {
+  public QrCodeReaderViewModel_Factory(Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.localDataProvider = localDataProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
@@ -27,8 +28,8 @@ public final class QrCodeReaderViewModel_Factory implements b_2<QrCodeReaderView
     return newInstance(localDataProvider.get(), dispatcherProvider.get());
   }
 
-  public static QrCodeReaderViewModel_Factory create(P8.a_2<LocalData> localDataProvider,
-      P8.a_2<H_2> dispatcherProvider) {
+  public static QrCodeReaderViewModel_Factory create(Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new QrCodeReaderViewModel_Factory(localDataProvider, dispatcherProvider);
   }
 
@@ -36,7 +37,7 @@ public final class QrCodeReaderViewModel_Factory implements b_2<QrCodeReaderView
    * Creates the view model directly from values already resolved.
    */
   public static QrCodeReaderViewModel newInstance(LocalData localData,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new QrCodeReaderViewModel(localData, dispatcher);
   }
 }

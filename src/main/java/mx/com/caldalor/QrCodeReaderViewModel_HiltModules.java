@@ -21,9 +21,8 @@ public final class QrCodeReaderViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the fully qualified name of QrCodeReaderViewModel.
-      return "mx.com.caldalor.QrCodeReaderViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,13 @@
 package mx.com.caldalor;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory for the view model key; all callers share one instance.
  */
-public final class QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +15,8 @@ public final class QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(QrCodeReaderViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return QrCodeReaderViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -1,14 +1,14 @@
 package mx.com.caldalor.chat;
 
-import T6.Factory;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import ba.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import mx.com.caldalor.core.data.chats.ChatsRepository;
 
-import r8.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a ChatViewModel from three providers. The argument order in get and newInstance must

@@ -17,12 +17,8 @@ public final class ChatViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Returns ChatViewModel's fully qualified name as a plain string. Keep it in step if the class
-     * is renamed or moved.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.chat.ChatViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,13 @@
 package mx.com.caldalor.chat;
 
-import T6.Factory;
-import T6.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Has no state, so create hands every caller the same shared instance.
  */
-public final class ChatViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChatViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +15,8 @@ public final class ChatViewModel_HiltModules_KeyModule_ProvideFactory implements
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNull(ChatViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ChatViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -1,31 +1,31 @@
 package mx.com.caldalor.cveverywhere;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.ResumeDataRepository;
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the view model from four providers. Each get() pulls fresh values from every provider, so
  * any sharing of repositories depends on their own scoping.
  */
-public final class CVEveryWhereViewModel_Factory implements b_2<CVEveryWhereViewModel> {
-  private final a_2<ResumeDataRepository> repositoryProvider;
+public final class CVEveryWhereViewModel_Factory implements Factory<CVEveryWhereViewModel> {
+  private final Provider<ResumeDataRepository> repositoryProvider;
 
-  private final a_2<UpdaterRepository> resumeRepositoryProvider;
+  private final Provider<UpdaterRepository> resumeRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public CVEveryWhereViewModel_Factory(a_2<ResumeDataRepository> repositoryProvider,
-      a_2<UpdaterRepository> resumeRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public CVEveryWhereViewModel_Factory(Provider<ResumeDataRepository> repositoryProvider,
+      Provider<UpdaterRepository> resumeRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.resumeRepositoryProvider = resumeRepositoryProvider;
     this.localDataProvider = localDataProvider;
@@ -40,14 +40,14 @@ public final class CVEveryWhereViewModel_Factory implements b_2<CVEveryWhereView
   }
 
   public static CVEveryWhereViewModel_Factory create(
-      a_2<ResumeDataRepository> repositoryProvider,
-      a_2<UpdaterRepository> resumeRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+      Provider<ResumeDataRepository> repositoryProvider,
+      Provider<UpdaterRepository> resumeRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CVEveryWhereViewModel_Factory(repositoryProvider, resumeRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
   public static CVEveryWhereViewModel newInstance(ResumeDataRepository repository,
-      UpdaterRepository resumeRepository, LocalData localData, H_2 dispatcher) {
+      UpdaterRepository resumeRepository, LocalData localData, CoroutineDispatcher dispatcher) {
     return new CVEveryWhereViewModel(repository, resumeRepository, localData, dispatcher);
   }
 }

@@ -8,12 +8,8 @@ public final class CVEveryWhereViewModel_HiltModules {
   public static final class KeyModule {
     private KeyModule() {}
 
-    /**
-     * Must stay equal to CVEveryWhereViewModel's fully qualified name; renaming or moving the
-     * class needs this string changed too.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.cveverywhere.CVEveryWhereViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -1,14 +1,13 @@
 package mx.com.caldalor.cveverywhere;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so every create() call hands back one shared instance.
  */
-public final class CVEveryWhereViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class CVEveryWhereViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +15,8 @@ public final class CVEveryWhereViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(CVEveryWhereViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return CVEveryWhereViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class ActPostApplyMessageDetailBinding {
     // id is set before each lookup, so after a break it names the missing view in the exception.
     missingId: {
       id = R.id.postApplyMessageDetailList;
-      RecyclerView postApplyMessageDetailList = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView postApplyMessageDetailList = ViewBindings.findChildViewById(rootView, id);
       if (postApplyMessageDetailList == null) {
         break missingId;
       }

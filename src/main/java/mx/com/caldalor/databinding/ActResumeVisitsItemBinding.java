@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,13 +82,13 @@ public final class ActResumeVisitsItemBinding {
     // becomes the resource name in the exception.
     missingId: {
       id = R.id.display_vacanciesby_company;
-      ImageView displayVacanciesbyCompany = ViewFinder.findChildViewById(rootView, id);
+      ImageView displayVacanciesbyCompany = ViewBindings.findChildViewById(rootView, id);
       if (displayVacanciesbyCompany == null) {
         break missingId;
       }
 
       id = R.id.imageView;
-      ImageView imageView = ViewFinder.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -98,19 +98,19 @@ public final class ActResumeVisitsItemBinding {
       CardView resumeVisitsCard = (CardView) rootView;
 
       id = R.id.resume_visits_company;
-      TextViewOcc resumeVisitsCompany = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc resumeVisitsCompany = ViewBindings.findChildViewById(rootView, id);
       if (resumeVisitsCompany == null) {
         break missingId;
       }
 
       id = R.id.resume_visits_date;
-      TextViewOcc resumeVisitsDate = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc resumeVisitsDate = ViewBindings.findChildViewById(rootView, id);
       if (resumeVisitsDate == null) {
         break missingId;
       }
 
       id = R.id.view_vacanciesby_company;
-      TextViewOcc viewVacanciesbyCompany = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc viewVacanciesbyCompany = ViewBindings.findChildViewById(rootView, id);
       if (viewVacanciesbyCompany == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class ActSavedSearchBinding {
     missingId: {
       // Children are checked in order. The first missing one stops bind, and its ID is reported.
       id = R.id.save_search_nofound;
-      View saveSearchNofound = ViewFinder.findChildViewById(rootView, id);
+      View saveSearchNofound = ViewBindings.findChildViewById(rootView, id);
       if (saveSearchNofound == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class ActSavedSearchBinding {
       LayoutFacetsNoResultsBinding binding_saveSearchNofound = LayoutFacetsNoResultsBinding.bind(saveSearchNofound);
 
       id = R.id.saved_search_recycler;
-      RecyclerView savedSearchRecycler = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView savedSearchRecycler = ViewBindings.findChildViewById(rootView, id);
       if (savedSearchRecycler == null) {
         break missingId;
       }

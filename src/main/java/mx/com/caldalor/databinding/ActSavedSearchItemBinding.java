@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,25 +82,25 @@ public final class ActSavedSearchItemBinding {
       // Each ID is stored in id before its lookup so that, after a break, the exception names the
       // view that was missing.
       id = R.id.saved_search_category;
-      TextViewOcc savedSearchCategory = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc savedSearchCategory = ViewBindings.findChildViewById(rootView, id);
       if (savedSearchCategory == null) {
         break missingId;
       }
 
       id = R.id.saved_search_keyword;
-      TextViewOcc savedSearchKeyword = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc savedSearchKeyword = ViewBindings.findChildViewById(rootView, id);
       if (savedSearchKeyword == null) {
         break missingId;
       }
 
       id = R.id.saved_search_location;
-      TextViewOcc savedSearchLocation = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc savedSearchLocation = ViewBindings.findChildViewById(rootView, id);
       if (savedSearchLocation == null) {
         break missingId;
       }
 
       id = R.id.saved_search_salary;
-      TextViewOcc savedSearchSalary = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc savedSearchSalary = ViewBindings.findChildViewById(rootView, id);
       if (savedSearchSalary == null) {
         break missingId;
       }

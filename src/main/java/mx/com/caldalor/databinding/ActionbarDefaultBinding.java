@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +54,7 @@ public final class ActionbarDefaultBinding {
     int id;
     missingId: {
       id = R.id.tvAccountTitle;
-      TextViewOcc tvAccountTitle = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc tvAccountTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAccountTitle == null) {
         break missingId;
       }

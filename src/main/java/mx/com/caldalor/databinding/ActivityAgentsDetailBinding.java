@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,49 +148,49 @@ public final class ActivityAgentsDetailBinding {
       id = R.id.buttonGuardarABE;
       // The lookup's result type is taken from the variable. If the view under this ID is of
       // another class, a ClassCastException is thrown here instead of the missing-view error.
-      AppCompatButton buttonGuardarABE = ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton buttonGuardarABE = ViewBindings.findChildViewById(rootView, id);
       if (buttonGuardarABE == null) {
         break missingId;
       }
 
       id = R.id.clickSavedSearchKeyword;
-      View clickSavedSearchKeyword = ViewFinder.findChildViewById(rootView, id);
+      View clickSavedSearchKeyword = ViewBindings.findChildViewById(rootView, id);
       if (clickSavedSearchKeyword == null) {
         break missingId;
       }
 
       id = R.id.clickSavedSearchLocation;
-      View clickSavedSearchLocation = ViewFinder.findChildViewById(rootView, id);
+      View clickSavedSearchLocation = ViewBindings.findChildViewById(rootView, id);
       if (clickSavedSearchLocation == null) {
         break missingId;
       }
 
       id = R.id.container_savedSearchKeyword;
-      TextInputLayoutOcc containerSavedSearchKeyword = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayoutOcc containerSavedSearchKeyword = ViewBindings.findChildViewById(rootView, id);
       if (containerSavedSearchKeyword == null) {
         break missingId;
       }
 
       id = R.id.container_savedSearchLocation;
-      TextInputLayoutOcc containerSavedSearchLocation = ViewFinder.findChildViewById(rootView, id);
+      TextInputLayoutOcc containerSavedSearchLocation = ViewBindings.findChildViewById(rootView, id);
       if (containerSavedSearchLocation == null) {
         break missingId;
       }
 
       id = R.id.editSavedSearchKeyword;
-      TextInputEditTextOcc editSavedSearchKeyword = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditTextOcc editSavedSearchKeyword = ViewBindings.findChildViewById(rootView, id);
       if (editSavedSearchKeyword == null) {
         break missingId;
       }
 
       id = R.id.editSavedSearchLocation;
-      TextInputEditTextOcc editSavedSearchLocation = ViewFinder.findChildViewById(rootView, id);
+      TextInputEditTextOcc editSavedSearchLocation = ViewBindings.findChildViewById(rootView, id);
       if (editSavedSearchLocation == null) {
         break missingId;
       }
 
       id = R.id.searchResultsBar;
-      View searchResultsBar = ViewFinder.findChildViewById(rootView, id);
+      View searchResultsBar = ViewBindings.findChildViewById(rootView, id);
       if (searchResultsBar == null) {
         break missingId;
       }
@@ -199,25 +199,25 @@ public final class ActivityAgentsDetailBinding {
       SearchResultsCustomBarBinding binding_searchResultsBar = SearchResultsCustomBarBinding.bind(searchResultsBar);
 
       id = R.id.spinnerCategoriaABE;
-      SpinnerOcc spinnerCategoriaABE = ViewFinder.findChildViewById(rootView, id);
+      SpinnerOcc spinnerCategoriaABE = ViewBindings.findChildViewById(rootView, id);
       if (spinnerCategoriaABE == null) {
         break missingId;
       }
 
       id = R.id.spinnerSalarioMaxABE;
-      SpinnerOcc spinnerSalarioMaxABE = ViewFinder.findChildViewById(rootView, id);
+      SpinnerOcc spinnerSalarioMaxABE = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSalarioMaxABE == null) {
         break missingId;
       }
 
       id = R.id.spinnerSalarioMinABE;
-      SpinnerOcc spinnerSalarioMinABE = ViewFinder.findChildViewById(rootView, id);
+      SpinnerOcc spinnerSalarioMinABE = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSalarioMinABE == null) {
         break missingId;
       }
 
       id = R.id.spinnerSubcategoriaABE;
-      SpinnerOcc spinnerSubcategoriaABE = ViewFinder.findChildViewById(rootView, id);
+      SpinnerOcc spinnerSubcategoriaABE = ViewBindings.findChildViewById(rootView, id);
       if (spinnerSubcategoriaABE == null) {
         break missingId;
       }
@@ -225,31 +225,31 @@ public final class ActivityAgentsDetailBinding {
       // This is a nested ConstraintLayout, separate from the root. The root itself is only cast,
       // never looked up by ID.
       id = R.id.stored_search_container;
-      ConstraintLayout storedSearchContainer = ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout storedSearchContainer = ViewBindings.findChildViewById(rootView, id);
       if (storedSearchContainer == null) {
         break missingId;
       }
 
       id = R.id.tvAgentCategoryABE;
-      TextViewOcc tvAgentCategoryABE = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc tvAgentCategoryABE = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentCategoryABE == null) {
         break missingId;
       }
 
       id = R.id.tvAgentSalaryMaxABE;
-      TextViewOcc tvAgentSalaryMaxABE = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc tvAgentSalaryMaxABE = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentSalaryMaxABE == null) {
         break missingId;
       }
 
       id = R.id.tvAgentSalaryMinABE;
-      TextViewOcc tvAgentSalaryMinABE = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc tvAgentSalaryMinABE = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentSalaryMinABE == null) {
         break missingId;
       }
 
       id = R.id.tvAgentSubCategoryABE;
-      TextViewOcc tvAgentSubCategoryABE = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc tvAgentSubCategoryABE = ViewBindings.findChildViewById(rootView, id);
       if (tvAgentSubCategoryABE == null) {
         break missingId;
       }

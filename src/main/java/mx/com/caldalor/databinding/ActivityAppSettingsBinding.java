@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,31 +117,31 @@ public final class ActivityAppSettingsBinding {
     // not found, for example "mx.com.caldalor:id/lblVersion" when the version label is absent.
     missingId: {
       id = R.id.LayoutNotification;
-      LinearLayout LayoutNotification = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout LayoutNotification = ViewBindings.findChildViewById(rootView, id);
       if (LayoutNotification == null) {
         break missingId;
       }
 
       id = R.id.RelativeLayoutCambioContrasena;
-      LinearLayout RelativeLayoutCambioContrasena = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout RelativeLayoutCambioContrasena = ViewBindings.findChildViewById(rootView, id);
       if (RelativeLayoutCambioContrasena == null) {
         break missingId;
       }
 
       id = R.id.RelativeLayoutCambioCorreo;
-      LinearLayout RelativeLayoutCambioCorreo = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout RelativeLayoutCambioCorreo = ViewBindings.findChildViewById(rootView, id);
       if (RelativeLayoutCambioCorreo == null) {
         break missingId;
       }
 
       id = R.id.RelativeLayoutTerms;
-      LinearLayout RelativeLayoutTerms = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout RelativeLayoutTerms = ViewBindings.findChildViewById(rootView, id);
       if (RelativeLayoutTerms == null) {
         break missingId;
       }
 
       id = R.id.configuration_theme;
-      LinearLayout configurationTheme = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout configurationTheme = ViewBindings.findChildViewById(rootView, id);
       if (configurationTheme == null) {
         break missingId;
       }
@@ -149,43 +149,43 @@ public final class ActivityAppSettingsBinding {
       id = R.id.lblVersion;
       // Only this text field is required to be a TextViewOcc. A view under this ID of any other
       // class fails the cast at this line.
-      TextViewOcc lblVersion = ViewFinder.findChildViewById(rootView, id);
+      TextViewOcc lblVersion = ViewBindings.findChildViewById(rootView, id);
       if (lblVersion == null) {
         break missingId;
       }
 
       id = R.id.relativeLayoutDelete;
-      LinearLayout relativeLayoutDelete = ViewFinder.findChildViewById(rootView, id);
+      LinearLayout relativeLayoutDelete = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayoutDelete == null) {
         break missingId;
       }
 
       id = R.id.textViewAccountImage;
-      ImageView textViewAccountImage = ViewFinder.findChildViewById(rootView, id);
+      ImageView textViewAccountImage = ViewBindings.findChildViewById(rootView, id);
       if (textViewAccountImage == null) {
         break missingId;
       }
 
       id = R.id.textViewCorreoSesion;
-      TextView textViewCorreoSesion = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewCorreoSesion = ViewBindings.findChildViewById(rootView, id);
       if (textViewCorreoSesion == null) {
         break missingId;
       }
 
       id = R.id.textViewSesionIniciadaCon;
-      TextView textViewSesionIniciadaCon = ViewFinder.findChildViewById(rootView, id);
+      TextView textViewSesionIniciadaCon = ViewBindings.findChildViewById(rootView, id);
       if (textViewSesionIniciadaCon == null) {
         break missingId;
       }
 
       id = R.id.themeSelectedText;
-      TextView themeSelectedText = ViewFinder.findChildViewById(rootView, id);
+      TextView themeSelectedText = ViewBindings.findChildViewById(rootView, id);
       if (themeSelectedText == null) {
         break missingId;
       }
 
       id = R.id.txtActiveNotification;
-      TextView txtActiveNotification = ViewFinder.findChildViewById(rootView, id);
+      TextView txtActiveNotification = ViewBindings.findChildViewById(rootView, id);
       if (txtActiveNotification == null) {
         break missingId;
       }

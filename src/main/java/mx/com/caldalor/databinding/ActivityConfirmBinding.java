@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -134,85 +134,85 @@ public final class ActivityStudyDetailBinding implements ViewBinding {
     // the first is reported.
     missingId: {
       id = R.id.btDeleteStudy;
-      AppCompatButton btDeleteStudy = a_2.a(rootView, id);
+      AppCompatButton btDeleteStudy = ViewBindings.findChildViewById(rootView, id);
       if (btDeleteStudy == null) {
         break missingId;
       }
 
       id = R.id.clearTextCoursesSuggestion;
-      AppCompatImageView clearTextCoursesSuggestion = a_2.a(rootView, id);
+      AppCompatImageView clearTextCoursesSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (clearTextCoursesSuggestion == null) {
         break missingId;
       }
 
       id = R.id.clearTextEducationSuggestion;
-      AppCompatImageView clearTextEducationSuggestion = a_2.a(rootView, id);
+      AppCompatImageView clearTextEducationSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (clearTextEducationSuggestion == null) {
         break missingId;
       }
 
       id = R.id.container_years;
-      LinearLayout containerYears = a_2.a(rootView, id);
+      LinearLayout containerYears = ViewBindings.findChildViewById(rootView, id);
       if (containerYears == null) {
         break missingId;
       }
 
       id = R.id.degreeAchieved;
-      TextInputLayoutOcc degreeAchieved = a_2.a(rootView, id);
+      TextInputLayoutOcc degreeAchieved = ViewBindings.findChildViewById(rootView, id);
       if (degreeAchieved == null) {
         break missingId;
       }
 
       id = R.id.etDegreeAchieved;
-      AppCompatAutoCompleteTextView etDegreeAchieved = a_2.a(rootView, id);
+      AppCompatAutoCompleteTextView etDegreeAchieved = ViewBindings.findChildViewById(rootView, id);
       if (etDegreeAchieved == null) {
         break missingId;
       }
 
       id = R.id.etSchoolName;
-      AppCompatAutoCompleteTextView etSchoolName = a_2.a(rootView, id);
+      AppCompatAutoCompleteTextView etSchoolName = ViewBindings.findChildViewById(rootView, id);
       if (etSchoolName == null) {
         break missingId;
       }
 
       id = R.id.spAcademicLevel;
-      SpinnerOcc spAcademicLevel = a_2.a(rootView, id);
+      SpinnerOcc spAcademicLevel = ViewBindings.findChildViewById(rootView, id);
       if (spAcademicLevel == null) {
         break missingId;
       }
 
       id = R.id.sp_end_year;
-      SpinnerOcc spEndYear = a_2.a(rootView, id);
+      SpinnerOcc spEndYear = ViewBindings.findChildViewById(rootView, id);
       if (spEndYear == null) {
         break missingId;
       }
 
       id = R.id.sp_start_year;
-      SpinnerOcc spStartYear = a_2.a(rootView, id);
+      SpinnerOcc spStartYear = ViewBindings.findChildViewById(rootView, id);
       if (spStartYear == null) {
         break missingId;
       }
 
       id = R.id.swCurrentStudy;
-      SwitchCompatOcc swCurrentStudy = a_2.a(rootView, id);
+      SwitchCompatOcc swCurrentStudy = ViewBindings.findChildViewById(rootView, id);
       if (swCurrentStudy == null) {
         break missingId;
       }
 
       id = R.id.tiSchoolName;
-      TextInputLayoutOcc tiSchoolName = a_2.a(rootView, id);
+      TextInputLayoutOcc tiSchoolName = ViewBindings.findChildViewById(rootView, id);
       if (tiSchoolName == null) {
         break missingId;
       }
 
       id = R.id.tvAcademicLevel;
-      TextViewOcc tvAcademicLevel = a_2.a(rootView, id);
+      TextViewOcc tvAcademicLevel = ViewBindings.findChildViewById(rootView, id);
       if (tvAcademicLevel == null) {
         break missingId;
       }
 
       id = R.id.tv_study_end_year;
-      TextViewOcc tvStudyEndYear = a_2.a(rootView, id);
+      TextViewOcc tvStudyEndYear = ViewBindings.findChildViewById(rootView, id);
       if (tvStudyEndYear == null) {
         break missingId;
       }

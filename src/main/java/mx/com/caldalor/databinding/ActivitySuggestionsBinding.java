@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class ActivitySuggestionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.suggestionsNofound;
-      View suggestionsNofound = a_2.a(rootView, id);
+      View suggestionsNofound = ViewBindings.findChildViewById(rootView, id);
       if (suggestionsNofound == null) {
         break missingId;
       }
@@ -78,7 +78,7 @@ public final class ActivitySuggestionsBinding implements ViewBinding {
       LayoutFacetsNoResultsBinding binding_suggestionsNofound = LayoutFacetsNoResultsBinding.bind(suggestionsNofound);
 
       id = R.id.suggestionsRecycler;
-      RecyclerView suggestionsRecycler = a_2.a(rootView, id);
+      RecyclerView suggestionsRecycler = ViewBindings.findChildViewById(rootView, id);
       if (suggestionsRecycler == null) {
         break missingId;
       }

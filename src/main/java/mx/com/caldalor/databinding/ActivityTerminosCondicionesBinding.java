@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class ActivityTerminosCondicionesBinding implements ViewBinding {
     missingId: {
       // Checked before webViewLegal, so if both are missing the exception names progress_bar.
       id = R.id.progress_bar;
-      ProgressBar progressBar = a_2.a(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.webViewLegal;
-      WebView webViewLegal = a_2.a(rootView, id);
+      WebView webViewLegal = ViewBindings.findChildViewById(rootView, id);
       if (webViewLegal == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class ActivityWebAddressesBinding implements ViewBinding {
     // its ID is the one named in the exception.
     missingId: {
       id = R.id.btWebAddressDelete;
-      AppCompatButton btWebAddressDelete = a_2.a(rootView, id);
+      AppCompatButton btWebAddressDelete = ViewBindings.findChildViewById(rootView, id);
       if (btWebAddressDelete == null) {
         break missingId;
       }
 
       id = R.id.etWebAddress;
-      EditTextOcc etWebAddress = a_2.a(rootView, id);
+      EditTextOcc etWebAddress = ViewBindings.findChildViewById(rootView, id);
       if (etWebAddress == null) {
         break missingId;
       }
 
       id = R.id.lbl_social_media;
-      TextInputLayoutOcc lblSocialMedia = a_2.a(rootView, id);
+      TextInputLayoutOcc lblSocialMedia = ViewBindings.findChildViewById(rootView, id);
       if (lblSocialMedia == null) {
         break missingId;
       }

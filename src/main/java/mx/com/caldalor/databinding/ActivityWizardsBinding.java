@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,7 +94,7 @@ public final class ActivityWizardsBinding implements ViewBinding {
     // views are checked for null before they are wrapped.
     missingId: {
       id = R.id.wizard_get_out;
-      View wizardGetOut = a_2.a(rootView, id);
+      View wizardGetOut = ViewBindings.findChildViewById(rootView, id);
       if (wizardGetOut == null) {
         break missingId;
       }
@@ -103,37 +103,37 @@ public final class ActivityWizardsBinding implements ViewBinding {
       WizardGetoutBinding binding_wizardGetOut = WizardGetoutBinding.bind(wizardGetOut);
 
       id = R.id.wizard_step_1;
-      ProgressBar wizardStep1 = a_2.a(rootView, id);
+      ProgressBar wizardStep1 = ViewBindings.findChildViewById(rootView, id);
       if (wizardStep1 == null) {
         break missingId;
       }
 
       id = R.id.wizard_step_2;
-      ProgressBar wizardStep2 = a_2.a(rootView, id);
+      ProgressBar wizardStep2 = ViewBindings.findChildViewById(rootView, id);
       if (wizardStep2 == null) {
         break missingId;
       }
 
       id = R.id.wizard_step_3;
-      ProgressBar wizardStep3 = a_2.a(rootView, id);
+      ProgressBar wizardStep3 = ViewBindings.findChildViewById(rootView, id);
       if (wizardStep3 == null) {
         break missingId;
       }
 
       id = R.id.wizard_step_4;
-      ProgressBar wizardStep4 = a_2.a(rootView, id);
+      ProgressBar wizardStep4 = ViewBindings.findChildViewById(rootView, id);
       if (wizardStep4 == null) {
         break missingId;
       }
 
       id = R.id.wizard_steper;
-      ConstraintLayout wizardSteper = a_2.a(rootView, id);
+      ConstraintLayout wizardSteper = ViewBindings.findChildViewById(rootView, id);
       if (wizardSteper == null) {
         break missingId;
       }
 
       id = R.id.wizard_steper_close;
-      ImageView wizardSteperClose = a_2.a(rootView, id);
+      ImageView wizardSteperClose = ViewBindings.findChildViewById(rootView, id);
       if (wizardSteperClose == null) {
         break missingId;
       }
@@ -141,7 +141,7 @@ public final class ActivityWizardsBinding implements ViewBinding {
       // wizard_succeess is looked up last, so its included binding is built only after every other
       // view here was found.
       id = R.id.wizard_succeess;
-      View wizardSucceess = a_2.a(rootView, id);
+      View wizardSucceess = ViewBindings.findChildViewById(rootView, id);
       if (wizardSucceess == null) {
         break missingId;
       }

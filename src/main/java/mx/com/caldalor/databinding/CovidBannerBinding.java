@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,31 +89,31 @@ public final class CovidBannerBinding {
     // absent.
     missingId: {
       id = R.id.covid_button;
-      TextView covidButton = a_2.a(rootView, id);
+      TextView covidButton = ViewBindings.findChildViewById(rootView, id);
       if (covidButton == null) {
         break missingId;
       }
 
       id = R.id.covid_card;
-      ConstraintLayout covidCard = a_2.a(rootView, id);
+      ConstraintLayout covidCard = ViewBindings.findChildViewById(rootView, id);
       if (covidCard == null) {
         break missingId;
       }
 
       id = R.id.covid_card_subtitle;
-      TextView covidCardSubtitle = a_2.a(rootView, id);
+      TextView covidCardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (covidCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.covid_card_title;
-      TextView covidCardTitle = a_2.a(rootView, id);
+      TextView covidCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (covidCardTitle == null) {
         break missingId;
       }
 
       id = R.id.covid_img;
-      ImageView covidImg = a_2.a(rootView, id);
+      ImageView covidImg = ViewBindings.findChildViewById(rootView, id);
       if (covidImg == null) {
         break missingId;
       }
@@ -123,7 +123,7 @@ public final class CovidBannerBinding {
       ConstraintLayout covidParent = (ConstraintLayout) rootView;
 
       id = R.id.covid_title;
-      TextView covidTitle = a_2.a(rootView, id);
+      TextView covidTitle = ViewBindings.findChildViewById(rootView, id);
       if (covidTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +71,7 @@ public final class CustomButtonRounderViewmoreBinding {
       ConstraintLayout footerCardRoot = (ConstraintLayout) rootView;
 
       id = R.id.image_view_more;
-      ImageView imageViewMore = a_2.a(rootView, id);
+      ImageView imageViewMore = ViewBindings.findChildViewById(rootView, id);
       if (imageViewMore == null) {
         break missingId;
       }
@@ -79,7 +79,7 @@ public final class CustomButtonRounderViewmoreBinding {
       // id is overwritten here, so a missing view_more_button is reported under its own name, not
       // image_view_more.
       id = R.id.view_more_button;
-      Button viewMoreButton = a_2.a(rootView, id);
+      Button viewMoreButton = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreButton == null) {
         break missingId;
       }

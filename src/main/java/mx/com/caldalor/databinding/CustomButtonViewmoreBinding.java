@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class CustomButtonViewmoreBinding {
     // which the exception then names.
     missingId: {
       id = R.id.view_more_btn;
-      Button viewMoreBtn = a_2.a(rootView, id);
+      Button viewMoreBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreBtn == null) {
         break missingId;
       }
 
       id = R.id.view_more_content;
-      ConstraintLayout viewMoreContent = a_2.a(rootView, id);
+      ConstraintLayout viewMoreContent = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreContent == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,25 +73,25 @@ public final class CustomHeaderBinding {
     // both absent, only copy_frame is named in the exception.
     missingId: {
       id = R.id.copy_frame;
-      LinearLayout copyFrame = a_2.a(rootView, id);
+      LinearLayout copyFrame = ViewBindings.findChildViewById(rootView, id);
       if (copyFrame == null) {
         break missingId;
       }
 
       id = R.id.ratio_error_default;
-      TextView ratioErrorDefault = a_2.a(rootView, id);
+      TextView ratioErrorDefault = ViewBindings.findChildViewById(rootView, id);
       if (ratioErrorDefault == null) {
         break missingId;
       }
 
       id = R.id.second_header_text;
-      TextView secondHeaderText = a_2.a(rootView, id);
+      TextView secondHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (secondHeaderText == null) {
         break missingId;
       }
 
       id = R.id.total_vacancies;
-      TextView totalVacancies = a_2.a(rootView, id);
+      TextView totalVacancies = ViewBindings.findChildViewById(rootView, id);
       if (totalVacancies == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,19 +79,19 @@ public final class CustomInputBinding {
     // view that was missing.
     missingId: {
       id = R.id.custom_input_edit;
-      AppCompatAutoCompleteTextView customInputEdit = a_2.a(rootView, id);
+      AppCompatAutoCompleteTextView customInputEdit = ViewBindings.findChildViewById(rootView, id);
       if (customInputEdit == null) {
         break missingId;
       }
 
       id = R.id.custom_input_error;
-      TextView customInputError = a_2.a(rootView, id);
+      TextView customInputError = ViewBindings.findChildViewById(rootView, id);
       if (customInputError == null) {
         break missingId;
       }
 
       id = R.id.custom_input_error_ic;
-      ImageView customInputErrorIc = a_2.a(rootView, id);
+      ImageView customInputErrorIc = ViewBindings.findChildViewById(rootView, id);
       if (customInputErrorIc == null) {
         break missingId;
       }
@@ -103,7 +103,7 @@ public final class CustomInputBinding {
       // The last lookup reassigns id, so a missing custom_input_title is reported under its own
       // name.
       id = R.id.custom_input_title;
-      TextView customInputTitle = a_2.a(rootView, id);
+      TextView customInputTitle = ViewBindings.findChildViewById(rootView, id);
       if (customInputTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class CustomTagsBinding {
     // With a single lookup, the exception below can only ever name custom_chip_group.
     missingId: {
       id = R.id.custom_chip_group;
-      ChipGroup customChipGroup = a_2.a(rootView, id);
+      ChipGroup customChipGroup = ViewBindings.findChildViewById(rootView, id);
       if (customChipGroup == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,25 +72,25 @@ public final class CvModuleCardBinding {
     // icon exists but the skip text does not.
     missingId: {
       id = R.id.cv_card_icon;
-      ImageView cvCardIcon = a_2.a(rootView, id);
+      ImageView cvCardIcon = ViewBindings.findChildViewById(rootView, id);
       if (cvCardIcon == null) {
         break missingId;
       }
 
       id = R.id.cv_card_skip;
-      TextView cvCardSkip = a_2.a(rootView, id);
+      TextView cvCardSkip = ViewBindings.findChildViewById(rootView, id);
       if (cvCardSkip == null) {
         break missingId;
       }
 
       id = R.id.cv_card_subtitle;
-      TextView cvCardSubtitle = a_2.a(rootView, id);
+      TextView cvCardSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (cvCardSubtitle == null) {
         break missingId;
       }
 
       id = R.id.cv_card_title;
-      TextView cvCardTitle = a_2.a(rootView, id);
+      TextView cvCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (cvCardTitle == null) {
         break missingId;
       }

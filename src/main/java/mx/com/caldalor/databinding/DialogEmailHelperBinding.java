@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,19 +69,19 @@ public final class DialogEmailHelperBinding {
     // dialog_email, dialog_email_left and dialog_email_right, in that order.
     missingId: {
       id = R.id.dialog_email;
-      RecyclerView dialogEmail = a_2.a(rootView, id);
+      RecyclerView dialogEmail = ViewBindings.findChildViewById(rootView, id);
       if (dialogEmail == null) {
         break missingId;
       }
 
       id = R.id.dialog_email_left;
-      Button dialogEmailLeft = a_2.a(rootView, id);
+      Button dialogEmailLeft = ViewBindings.findChildViewById(rootView, id);
       if (dialogEmailLeft == null) {
         break missingId;
       }
 
       id = R.id.dialog_email_right;
-      Button dialogEmailRight = a_2.a(rootView, id);
+      Button dialogEmailRight = ViewBindings.findChildViewById(rootView, id);
       if (dialogEmailRight == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,38 +87,38 @@ public final class DialogLoginHelpBinding {
     // never checked.
     missingId: {
       id = R.id.et_login_help;
-      TextInputEditTextOcc etLoginHelp = a_2.a(rootView, id);
+      TextInputEditTextOcc etLoginHelp = ViewBindings.findChildViewById(rootView, id);
       if (etLoginHelp == null) {
         break missingId;
       }
 
       id = R.id.fab_login_help_ok;
-      FloatingActionButton fabLoginHelpOk = a_2.a(rootView, id);
+      FloatingActionButton fabLoginHelpOk = ViewBindings.findChildViewById(rootView, id);
       if (fabLoginHelpOk == null) {
         break missingId;
       }
 
       id = R.id.ib_login_help_cancel;
-      ImageButton ibLoginHelpCancel = a_2.a(rootView, id);
+      ImageButton ibLoginHelpCancel = ViewBindings.findChildViewById(rootView, id);
       if (ibLoginHelpCancel == null) {
         break missingId;
       }
 
       // This ID keeps its camelCase form, so a missing view is reported as textInputLayoutOcc3.
       id = R.id.textInputLayoutOcc3;
-      TextInputLayoutOcc textInputLayoutOcc3 = a_2.a(rootView, id);
+      TextInputLayoutOcc textInputLayoutOcc3 = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutOcc3 == null) {
         break missingId;
       }
 
       id = R.id.tv_email_recover_dialog_1;
-      TextViewOcc tvEmailRecoverDialog1 = a_2.a(rootView, id);
+      TextViewOcc tvEmailRecoverDialog1 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailRecoverDialog1 == null) {
         break missingId;
       }
 
       id = R.id.tv_email_recover_dialog_2;
-      TextViewOcc tvEmailRecoverDialog2 = a_2.a(rootView, id);
+      TextViewOcc tvEmailRecoverDialog2 = ViewBindings.findChildViewById(rootView, id);
       if (tvEmailRecoverDialog2 == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class DistanceSearchItemBinding {
     // otherwise distance_label.
     missingId: {
       id = R.id.distance_check;
-      ImageView distanceCheck = a_2.a(rootView, id);
+      ImageView distanceCheck = ViewBindings.findChildViewById(rootView, id);
       if (distanceCheck == null) {
         break missingId;
       }
 
       id = R.id.distance_label;
-      TextViewOcc distanceLabel = a_2.a(rootView, id);
+      TextViewOcc distanceLabel = ViewBindings.findChildViewById(rootView, id);
       if (distanceLabel == null) {
         break missingId;
       }

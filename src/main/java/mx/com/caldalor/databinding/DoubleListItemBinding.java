@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class DoubleListItemBinding {
     int id;
     missingId: {
       id = R.id.double_list_ic;
-      ImageView doubleListIc = a_2.a(rootView, id);
+      ImageView doubleListIc = ViewBindings.findChildViewById(rootView, id);
       if (doubleListIc == null) {
         break missingId;
       }
 
       id = R.id.double_list_rv;
-      RecyclerView doubleListRv = a_2.a(rootView, id);
+      RecyclerView doubleListRv = ViewBindings.findChildViewById(rootView, id);
       if (doubleListRv == null) {
         break missingId;
       }
 
       id = R.id.double_list_text;
-      TextView doubleListText = a_2.a(rootView, id);
+      TextView doubleListText = ViewBindings.findChildViewById(rootView, id);
       if (doubleListText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,37 +94,37 @@ public final class EmailBannerBinding {
       ConstraintLayout bannerCard = (ConstraintLayout) rootView;
 
       id = R.id.banner_email;
-      AppCompatButton bannerEmail = a_2.a(rootView, id);
+      AppCompatButton bannerEmail = ViewBindings.findChildViewById(rootView, id);
       if (bannerEmail == null) {
         break missingId;
       }
 
       id = R.id.banner_resend;
-      TextView bannerResend = a_2.a(rootView, id);
+      TextView bannerResend = ViewBindings.findChildViewById(rootView, id);
       if (bannerResend == null) {
         break missingId;
       }
 
       id = R.id.bannerText;
-      TextView bannerText = a_2.a(rootView, id);
+      TextView bannerText = ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = a_2.a(rootView, id);
+      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
       id = R.id.textView3;
-      TextView textView3 = a_2.a(rootView, id);
+      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
       id = R.id.title_mail;
-      TextView titleMail = a_2.a(rootView, id);
+      TextView titleMail = ViewBindings.findChildViewById(rootView, id);
       if (titleMail == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,19 +82,19 @@ public final class ExperticeAreaCustomSelectorBinding {
       ConstraintLayout expertiseAreSelectorParent = (ConstraintLayout) rootView;
 
       id = R.id.expertise_area_selector_close;
-      ImageView expertiseAreaSelectorClose = a_2.a(rootView, id);
+      ImageView expertiseAreaSelectorClose = ViewBindings.findChildViewById(rootView, id);
       if (expertiseAreaSelectorClose == null) {
         break missingId;
       }
 
       id = R.id.expertise_area_selector_list;
-      RecyclerView expertiseAreaSelectorList = a_2.a(rootView, id);
+      RecyclerView expertiseAreaSelectorList = ViewBindings.findChildViewById(rootView, id);
       if (expertiseAreaSelectorList == null) {
         break missingId;
       }
 
       id = R.id.expertise_area_selector_title;
-      TextView expertiseAreaSelectorTitle = a_2.a(rootView, id);
+      TextView expertiseAreaSelectorTitle = ViewBindings.findChildViewById(rootView, id);
       if (expertiseAreaSelectorTitle == null) {
         break missingId;
       }

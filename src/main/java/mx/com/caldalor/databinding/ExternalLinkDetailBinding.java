@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class ExternalLinkDetailBinding {
     int id;
     missingId: {
       id = R.id.external_button;
-      View externalButton = a_2.a(rootView, id);
+      View externalButton = ViewBindings.findChildViewById(rootView, id);
       if (externalButton == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ExternalLinkDetailBinding {
       ExternalLinkButtonBinding binding_externalButton = ExternalLinkButtonBinding.bind(externalButton);
 
       id = R.id.external_text;
-      AppCompatTextView externalText = a_2.a(rootView, id);
+      AppCompatTextView externalText = ViewBindings.findChildViewById(rootView, id);
       if (externalText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -83,31 +83,31 @@ public final class FacetBottomSheetBinding {
     int id;
     missingId: {
       id = R.id.back_filter;
-      ImageView backFilter = a_2.a(rootView, id);
+      ImageView backFilter = ViewBindings.findChildViewById(rootView, id);
       if (backFilter == null) {
         break missingId;
       }
 
       id = R.id.clean_filter;
-      TextView cleanFilter = a_2.a(rootView, id);
+      TextView cleanFilter = ViewBindings.findChildViewById(rootView, id);
       if (cleanFilter == null) {
         break missingId;
       }
 
       id = R.id.close_filter;
-      ImageView closeFilter = a_2.a(rootView, id);
+      ImageView closeFilter = ViewBindings.findChildViewById(rootView, id);
       if (closeFilter == null) {
         break missingId;
       }
 
       id = R.id.facet_list;
-      RecyclerView facetList = a_2.a(rootView, id);
+      RecyclerView facetList = ViewBindings.findChildViewById(rootView, id);
       if (facetList == null) {
         break missingId;
       }
 
       id = R.id.results_filter_text;
-      TextView resultsFilterText = a_2.a(rootView, id);
+      TextView resultsFilterText = ViewBindings.findChildViewById(rootView, id);
       if (resultsFilterText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,13 +65,13 @@ public final class FacetItemBinding {
     int id;
     missingId: {
       id = R.id.facet_name;
-      TextView facetName = a_2.a(rootView, id);
+      TextView facetName = ViewBindings.findChildViewById(rootView, id);
       if (facetName == null) {
         break missingId;
       }
 
       id = R.id.facet_number;
-      TextView facetNumber = a_2.a(rootView, id);
+      TextView facetNumber = ViewBindings.findChildViewById(rootView, id);
       if (facetNumber == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,13 +66,13 @@ public final class FacetTagItemBinding {
     int id;
     missingId: {
       id = R.id.tag_close;
-      ImageView tagClose = a_2.a(rootView, id);
+      ImageView tagClose = ViewBindings.findChildViewById(rootView, id);
       if (tagClose == null) {
         break missingId;
       }
 
       id = R.id.tag_text;
-      TextView tagText = a_2.a(rootView, id);
+      TextView tagText = ViewBindings.findChildViewById(rootView, id);
       if (tagText == null) {
         break missingId;
       }

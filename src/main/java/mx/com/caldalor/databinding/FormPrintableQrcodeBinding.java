@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class FormPrintableQrcodeBinding {
     int id;
     missingId: {
       id = R.id.form_candidate_name;
-      TextViewOcc formCandidateName = a_2.a(rootView, id);
+      TextViewOcc formCandidateName = ViewBindings.findChildViewById(rootView, id);
       if (formCandidateName == null) {
         break missingId;
       }
 
       id = R.id.form_candidate_pictue;
-      ImageView formCandidatePictue = a_2.a(rootView, id);
+      ImageView formCandidatePictue = ViewBindings.findChildViewById(rootView, id);
       if (formCandidatePictue == null) {
         break missingId;
       }
 
       id = R.id.form_resume_title;
-      TextViewOcc formResumeTitle = a_2.a(rootView, id);
+      TextViewOcc formResumeTitle = ViewBindings.findChildViewById(rootView, id);
       if (formResumeTitle == null) {
         break missingId;
       }

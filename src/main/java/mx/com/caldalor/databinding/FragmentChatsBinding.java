@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import V1.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

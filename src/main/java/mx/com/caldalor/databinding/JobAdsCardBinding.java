@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -223,145 +223,145 @@ public final class JobAdsCardBinding {
     // through a break.
     missingId: {
       id = R.id.apply_button_container;
-      LinearLayout applyButtonContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout applyButtonContainer = ViewBindings.findChildViewById(rootView, id);
       if (applyButtonContainer == null) {
         break missingId;
       }
 
       id = R.id.content_confidence;
-      ConstraintLayout contentConfidence = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout contentConfidence = ViewBindings.findChildViewById(rootView, id);
       if (contentConfidence == null) {
         break missingId;
       }
 
       id = R.id.external_link_container;
-      LinearLayout externalLinkContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout externalLinkContainer = ViewBindings.findChildViewById(rootView, id);
       if (externalLinkContainer == null) {
         break missingId;
       }
 
       id = R.id.ic_rounded_check;
-      ImageView icRoundedCheck = ViewLookup.findChildViewById(rootView, id);
+      ImageView icRoundedCheck = ViewBindings.findChildViewById(rootView, id);
       if (icRoundedCheck == null) {
         break missingId;
       }
 
       id = R.id.icon_confidential;
-      AppCompatImageView iconConfidential = ViewLookup.findChildViewById(rootView, id);
+      AppCompatImageView iconConfidential = ViewBindings.findChildViewById(rootView, id);
       if (iconConfidential == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_action_apply;
-      ButtonOcc jobAdsCardActionApply = ViewLookup.findChildViewById(rootView, id);
+      ButtonOcc jobAdsCardActionApply = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardActionApply == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_action_favorite;
-      ImageView jobAdsCardActionFavorite = ViewLookup.findChildViewById(rootView, id);
+      ImageView jobAdsCardActionFavorite = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardActionFavorite == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_action_proggress;
-      ProgressBar jobAdsCardActionProggress = ViewLookup.findChildViewById(rootView, id);
+      ProgressBar jobAdsCardActionProggress = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardActionProggress == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_actions;
-      LinearLayout jobAdsCardActions = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardActions = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardActions == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_bullet_1;
-      LinearLayout jobAdsCardBullet1 = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardBullet1 = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardBullet1 == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_bullet_1_text;
-      TextViewOcc jobAdsCardBullet1Text = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardBullet1Text = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardBullet1Text == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_bullet_2;
-      LinearLayout jobAdsCardBullet2 = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardBullet2 = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardBullet2 == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_bullet_2_text;
-      TextViewOcc jobAdsCardBullet2Text = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardBullet2Text = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardBullet2Text == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_bullet_3;
-      LinearLayout jobAdsCardBullet3 = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardBullet3 = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardBullet3 == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_bullet_3_text;
-      TextViewOcc jobAdsCardBullet3Text = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardBullet3Text = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardBullet3Text == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_bullet_container;
-      LinearLayout jobAdsCardBulletContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardBulletContainer = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardBulletContainer == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_company;
-      TextViewOcc jobAdsCardCompany = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardCompany = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardCompany == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_content;
-      LinearLayout jobAdsCardContent = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardContent = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardContent == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_date;
-      TextViewOcc jobAdsCardDate = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardDate = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardDate == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_linear_action_favorite;
-      LinearLayout jobAdsCardLinearActionFavorite = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardLinearActionFavorite = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardLinearActionFavorite == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_linear_action_share;
-      LinearLayout jobAdsCardLinearActionShare = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout jobAdsCardLinearActionShare = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardLinearActionShare == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_location;
-      TextViewOcc jobAdsCardLocation = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardLocation = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardLocation == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_logo_image;
-      ShapeableImageView jobAdsCardLogoImage = ViewLookup.findChildViewById(rootView, id);
+      ShapeableImageView jobAdsCardLogoImage = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardLogoImage == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_premium_tag;
-      TextViewOcc jobAdsCardPremiumTag = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardPremiumTag = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardPremiumTag == null) {
         break missingId;
       }
@@ -372,25 +372,25 @@ public final class JobAdsCardBinding {
       FrameLayout jobAdsCardRoot = (FrameLayout) rootView;
 
       id = R.id.job_ads_card_salary;
-      TextViewOcc jobAdsCardSalary = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardSalary = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardSalary == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_strip;
-      FrameLayout jobAdsCardStrip = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout jobAdsCardStrip = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardStrip == null) {
         break missingId;
       }
 
       id = R.id.job_ads_card_title;
-      TextViewOcc jobAdsCardTitle = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc jobAdsCardTitle = ViewBindings.findChildViewById(rootView, id);
       if (jobAdsCardTitle == null) {
         break missingId;
       }
 
       id = R.id.tags;
-      View tags = ViewLookup.findChildViewById(rootView, id);
+      View tags = ViewBindings.findChildViewById(rootView, id);
       if (tags == null) {
         break missingId;
       }
@@ -399,7 +399,7 @@ public final class JobAdsCardBinding {
       TagLess20applyBinding binding_tags = TagLess20applyBinding.bind(tags);
 
       id = R.id.tags_affinity;
-      View tagsAffinity = ViewLookup.findChildViewById(rootView, id);
+      View tagsAffinity = ViewBindings.findChildViewById(rootView, id);
       if (tagsAffinity == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,13 +63,13 @@ public final class KeywordSuggetsItemBinding {
     // id is assigned before each lookup, so after a break it names the missing view.
     missingId: {
       id = R.id.suggest_icn;
-      ImageView suggestIcn = ViewLookup.findChildViewById(rootView, id);
+      ImageView suggestIcn = ViewBindings.findChildViewById(rootView, id);
       if (suggestIcn == null) {
         break missingId;
       }
 
       id = R.id.suggest_title;
-      TextViewOcc suggestTitle = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc suggestTitle = ViewBindings.findChildViewById(rootView, id);
       if (suggestTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class LayoutFacetsNoResultsBinding {
     // order below.
     missingId: {
       id = R.id.btnDeleteFacets;
-      TextView btnDeleteFacets = ViewLookup.findChildViewById(rootView, id);
+      TextView btnDeleteFacets = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteFacets == null) {
         break missingId;
       }
 
       id = R.id.no_found_image;
-      ImageView noFoundImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView noFoundImage = ViewBindings.findChildViewById(rootView, id);
       if (noFoundImage == null) {
         break missingId;
       }
 
       id = R.id.no_found_text;
-      TextViewOcc noFoundText = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc noFoundText = ViewBindings.findChildViewById(rootView, id);
       if (noFoundText == null) {
         break missingId;
       }
 
       id = R.id.no_found_title;
-      TextView noFoundTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView noFoundTitle = ViewBindings.findChildViewById(rootView, id);
       if (noFoundTitle == null) {
         break missingId;
       }

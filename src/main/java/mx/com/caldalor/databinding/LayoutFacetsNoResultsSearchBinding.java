@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,55 +118,55 @@ public final class LayoutFacetsNoResultsSearchBinding {
     // be found. The order of the lookups below therefore decides which id gets reported.
     missingId: {
       id = R.id.btnDeleteFacets;
-      TextView btnDeleteFacets = ViewLookup.findChildViewById(rootView, id);
+      TextView btnDeleteFacets = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteFacets == null) {
         break missingId;
       }
 
       id = R.id.btnRestartSearch;
-      AppCompatTextView btnRestartSearch = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView btnRestartSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnRestartSearch == null) {
         break missingId;
       }
 
       id = R.id.no_found_image;
-      ImageView noFoundImage = ViewLookup.findChildViewById(rootView, id);
+      ImageView noFoundImage = ViewBindings.findChildViewById(rootView, id);
       if (noFoundImage == null) {
         break missingId;
       }
 
       id = R.id.no_found_text;
-      TextViewOcc noFoundText = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc noFoundText = ViewBindings.findChildViewById(rootView, id);
       if (noFoundText == null) {
         break missingId;
       }
 
       id = R.id.no_found_text_1;
-      AppCompatTextView noFoundText1 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView noFoundText1 = ViewBindings.findChildViewById(rootView, id);
       if (noFoundText1 == null) {
         break missingId;
       }
 
       id = R.id.no_found_text_2;
-      AppCompatTextView noFoundText2 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView noFoundText2 = ViewBindings.findChildViewById(rootView, id);
       if (noFoundText2 == null) {
         break missingId;
       }
 
       id = R.id.no_found_text_3;
-      AppCompatTextView noFoundText3 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView noFoundText3 = ViewBindings.findChildViewById(rootView, id);
       if (noFoundText3 == null) {
         break missingId;
       }
 
       id = R.id.no_found_text_4;
-      AppCompatTextView noFoundText4 = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView noFoundText4 = ViewBindings.findChildViewById(rootView, id);
       if (noFoundText4 == null) {
         break missingId;
       }
 
       id = R.id.no_found_title;
-      TextView noFoundTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView noFoundTitle = ViewBindings.findChildViewById(rootView, id);
       if (noFoundTitle == null) {
         break missingId;
       }
@@ -174,25 +174,25 @@ public final class LayoutFacetsNoResultsSearchBinding {
       // This group is one of the required views. Its title, subtitle and text are looked up from
       // rootView like all the others, not from this group.
       id = R.id.no_search_found;
-      ConstraintLayout noSearchFound = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout noSearchFound = ViewBindings.findChildViewById(rootView, id);
       if (noSearchFound == null) {
         break missingId;
       }
 
       id = R.id.no_search_found_sub_title;
-      AppCompatTextView noSearchFoundSubTitle = ViewLookup.findChildViewById(rootView, id);
+      AppCompatTextView noSearchFoundSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (noSearchFoundSubTitle == null) {
         break missingId;
       }
 
       id = R.id.no_search_found_text;
-      TextViewOcc noSearchFoundText = ViewLookup.findChildViewById(rootView, id);
+      TextViewOcc noSearchFoundText = ViewBindings.findChildViewById(rootView, id);
       if (noSearchFoundText == null) {
         break missingId;
       }
 
       id = R.id.no_search_found_title;
-      TextView noSearchFoundTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView noSearchFoundTitle = ViewBindings.findChildViewById(rootView, id);
       if (noSearchFoundTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class LocationFilterItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.lcoation_title;
-      TextView lcoationTitle = a_2.a(rootView, id);
+      TextView lcoationTitle = ViewBindings.findChildViewById(rootView, id);
       if (lcoationTitle == null) {
         break missingId;
       }
 
       id = R.id.location_check;
-      ImageView locationCheck = a_2.a(rootView, id);
+      ImageView locationCheck = ViewBindings.findChildViewById(rootView, id);
       if (locationCheck == null) {
         break missingId;
       }
 
       id = R.id.location_icn;
-      ImageView locationIcn = a_2.a(rootView, id);
+      ImageView locationIcn = ViewBindings.findChildViewById(rootView, id);
       if (locationIcn == null) {
         break missingId;
       }
 
       id = R.id.location_sub;
-      TextView locationSub = a_2.a(rootView, id);
+      TextView locationSub = ViewBindings.findChildViewById(rootView, id);
       if (locationSub == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,25 +74,25 @@ public final class LocationSuggestItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.suggest_bullet;
-      ImageView suggestBullet = a_2.a(rootView, id);
+      ImageView suggestBullet = ViewBindings.findChildViewById(rootView, id);
       if (suggestBullet == null) {
         break missingId;
       }
 
       id = R.id.suggest_icn;
-      ImageView suggestIcn = a_2.a(rootView, id);
+      ImageView suggestIcn = ViewBindings.findChildViewById(rootView, id);
       if (suggestIcn == null) {
         break missingId;
       }
 
       id = R.id.suggest_sub_title;
-      TextViewOcc suggestSubTitle = a_2.a(rootView, id);
+      TextViewOcc suggestSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (suggestSubTitle == null) {
         break missingId;
       }
 
       id = R.id.suggest_title;
-      TextViewOcc suggestTitle = a_2.a(rootView, id);
+      TextViewOcc suggestTitle = ViewBindings.findChildViewById(rootView, id);
       if (suggestTitle == null) {
         break missingId;
       }

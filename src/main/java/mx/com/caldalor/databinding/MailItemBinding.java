@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +66,7 @@ public final class MailItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_mail_domain;
-      TextView tvMailDomain = a_2.a(rootView, id);
+      TextView tvMailDomain = ViewBindings.findChildViewById(rootView, id);
       if (tvMailDomain == null) {
         break missingId;
       }

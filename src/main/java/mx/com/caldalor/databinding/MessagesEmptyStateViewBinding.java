@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,25 +77,25 @@ public final class MessagesEmptyStateViewBinding implements ViewBinding {
     // order is reported, so restoring one may surface the next.
     missingId: {
       id = R.id.empty_chats_icon;
-      ImageView emptyChatsIcon = a_2.a(rootView, id);
+      ImageView emptyChatsIcon = ViewBindings.findChildViewById(rootView, id);
       if (emptyChatsIcon == null) {
         break missingId;
       }
 
       id = R.id.empty_chats_notice;
-      TextViewOcc emptyChatsNotice = a_2.a(rootView, id);
+      TextViewOcc emptyChatsNotice = ViewBindings.findChildViewById(rootView, id);
       if (emptyChatsNotice == null) {
         break missingId;
       }
 
       id = R.id.empty_chats_title;
-      TextViewOcc emptyChatsTitle = a_2.a(rootView, id);
+      TextViewOcc emptyChatsTitle = ViewBindings.findChildViewById(rootView, id);
       if (emptyChatsTitle == null) {
         break missingId;
       }
 
       id = R.id.empty_state_btn;
-      AppCompatButton emptyStateBtn = a_2.a(rootView, id);
+      AppCompatButton emptyStateBtn = ViewBindings.findChildViewById(rootView, id);
       if (emptyStateBtn == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,73 +122,73 @@ public final class ModalBotomSheetFileOptionsBinding implements ViewBinding {
     // the block, and any later ones stay unchecked and unreported.
     missingId: {
       id = R.id.delete_file;
-      AppCompatTextView deleteFile = a_2.a(rootView, id);
+      AppCompatTextView deleteFile = ViewBindings.findChildViewById(rootView, id);
       if (deleteFile == null) {
         break missingId;
       }
 
       id = R.id.delete_file_action;
-      View deleteFileAction = a_2.a(rootView, id);
+      View deleteFileAction = ViewBindings.findChildViewById(rootView, id);
       if (deleteFileAction == null) {
         break missingId;
       }
 
       id = R.id.download_file;
-      AppCompatTextView downloadFile = a_2.a(rootView, id);
+      AppCompatTextView downloadFile = ViewBindings.findChildViewById(rootView, id);
       if (downloadFile == null) {
         break missingId;
       }
 
       id = R.id.download_file_action;
-      View downloadFileAction = a_2.a(rootView, id);
+      View downloadFileAction = ViewBindings.findChildViewById(rootView, id);
       if (downloadFileAction == null) {
         break missingId;
       }
 
       id = R.id.download_icon;
-      AppCompatImageView downloadIcon = a_2.a(rootView, id);
+      AppCompatImageView downloadIcon = ViewBindings.findChildViewById(rootView, id);
       if (downloadIcon == null) {
         break missingId;
       }
 
       id = R.id.replace_file;
-      AppCompatTextView replaceFile = a_2.a(rootView, id);
+      AppCompatTextView replaceFile = ViewBindings.findChildViewById(rootView, id);
       if (replaceFile == null) {
         break missingId;
       }
 
       id = R.id.replace_file_action;
-      View replaceFileAction = a_2.a(rootView, id);
+      View replaceFileAction = ViewBindings.findChildViewById(rootView, id);
       if (replaceFileAction == null) {
         break missingId;
       }
 
       id = R.id.replace_icon;
-      AppCompatImageView replaceIcon = a_2.a(rootView, id);
+      AppCompatImageView replaceIcon = ViewBindings.findChildViewById(rootView, id);
       if (replaceIcon == null) {
         break missingId;
       }
 
       id = R.id.share_file;
-      AppCompatTextView shareFile = a_2.a(rootView, id);
+      AppCompatTextView shareFile = ViewBindings.findChildViewById(rootView, id);
       if (shareFile == null) {
         break missingId;
       }
 
       id = R.id.share_file_action;
-      View shareFileAction = a_2.a(rootView, id);
+      View shareFileAction = ViewBindings.findChildViewById(rootView, id);
       if (shareFileAction == null) {
         break missingId;
       }
 
       id = R.id.share_icon;
-      AppCompatImageView shareIcon = a_2.a(rootView, id);
+      AppCompatImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
       if (shareIcon == null) {
         break missingId;
       }
 
       id = R.id.trash_icon;
-      AppCompatImageView trashIcon = a_2.a(rootView, id);
+      AppCompatImageView trashIcon = ViewBindings.findChildViewById(rootView, id);
       if (trashIcon == null) {
         break missingId;
       }

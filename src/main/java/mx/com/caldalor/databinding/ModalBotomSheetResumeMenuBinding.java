@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class ModalBotomSheetResumeMenuBinding implements ViewBinding {
     // missing.
     missingId: {
       id = R.id.option_action;
-      View optionAction = a_2.a(rootView, id);
+      View optionAction = ViewBindings.findChildViewById(rootView, id);
       if (optionAction == null) {
         break missingId;
       }
 
       id = R.id.resume_menu_share;
-      AppCompatTextView resumeMenuShare = a_2.a(rootView, id);
+      AppCompatTextView resumeMenuShare = ViewBindings.findChildViewById(rootView, id);
       if (resumeMenuShare == null) {
         break missingId;
       }
 
       id = R.id.resume_menu_share_icon;
-      AppCompatImageView resumeMenuShareIcon = a_2.a(rootView, id);
+      AppCompatImageView resumeMenuShareIcon = ViewBindings.findChildViewById(rootView, id);
       if (resumeMenuShareIcon == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,55 +107,55 @@ public final class ModalBotomSheetResumePhotoBinding implements ViewBinding {
     // container id, not the label inside it.
     missingId: {
       id = R.id.container_choose_photo;
-      LinearLayoutCompat containerChoosePhoto = a_2.a(rootView, id);
+      LinearLayoutCompat containerChoosePhoto = ViewBindings.findChildViewById(rootView, id);
       if (containerChoosePhoto == null) {
         break missingId;
       }
 
       id = R.id.container_delete_photo;
-      LinearLayoutCompat containerDeletePhoto = a_2.a(rootView, id);
+      LinearLayoutCompat containerDeletePhoto = ViewBindings.findChildViewById(rootView, id);
       if (containerDeletePhoto == null) {
         break missingId;
       }
 
       id = R.id.container_take_photo;
-      LinearLayoutCompat containerTakePhoto = a_2.a(rootView, id);
+      LinearLayoutCompat containerTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (containerTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.resume_choose_photo;
-      AppCompatTextView resumeChoosePhoto = a_2.a(rootView, id);
+      AppCompatTextView resumeChoosePhoto = ViewBindings.findChildViewById(rootView, id);
       if (resumeChoosePhoto == null) {
         break missingId;
       }
 
       id = R.id.resume_choose_photo_icon;
-      AppCompatImageView resumeChoosePhotoIcon = a_2.a(rootView, id);
+      AppCompatImageView resumeChoosePhotoIcon = ViewBindings.findChildViewById(rootView, id);
       if (resumeChoosePhotoIcon == null) {
         break missingId;
       }
 
       id = R.id.resume_delete_photo;
-      AppCompatTextView resumeDeletePhoto = a_2.a(rootView, id);
+      AppCompatTextView resumeDeletePhoto = ViewBindings.findChildViewById(rootView, id);
       if (resumeDeletePhoto == null) {
         break missingId;
       }
 
       id = R.id.resume_delete_photo_icon;
-      AppCompatImageView resumeDeletePhotoIcon = a_2.a(rootView, id);
+      AppCompatImageView resumeDeletePhotoIcon = ViewBindings.findChildViewById(rootView, id);
       if (resumeDeletePhotoIcon == null) {
         break missingId;
       }
 
       id = R.id.resume_take_photo;
-      AppCompatTextView resumeTakePhoto = a_2.a(rootView, id);
+      AppCompatTextView resumeTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (resumeTakePhoto == null) {
         break missingId;
       }
 
       id = R.id.resume_take_photo_icon;
-      AppCompatImageView resumeTakePhotoIcon = a_2.a(rootView, id);
+      AppCompatImageView resumeTakePhotoIcon = ViewBindings.findChildViewById(rootView, id);
       if (resumeTakePhotoIcon == null) {
         break missingId;
       }

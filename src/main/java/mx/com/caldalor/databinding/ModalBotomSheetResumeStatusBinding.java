@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,55 +103,55 @@ public final class ModalBotomSheetResumeStatusBinding {
       id = R.id.divider;
       // divider is a plain View and needs no cast. The other lookups cast and throw
       // ClassCastException if the view has another class.
-      View divider = a_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.statusActiveDescription;
-      AppCompatTextView statusActiveDescription = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView statusActiveDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusActiveDescription == null) {
         break missingId;
       }
 
       id = R.id.statusActiveIcon;
-      AppCompatImageView statusActiveIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView statusActiveIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusActiveIcon == null) {
         break missingId;
       }
 
       id = R.id.statusActiveTitle;
-      AppCompatTextView statusActiveTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView statusActiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusActiveTitle == null) {
         break missingId;
       }
 
       id = R.id.statusCheckActiveIcon;
-      AppCompatImageView statusCheckActiveIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView statusCheckActiveIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusCheckActiveIcon == null) {
         break missingId;
       }
 
       id = R.id.statusCheckInactiveIcon;
-      AppCompatImageView statusCheckInactiveIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView statusCheckInactiveIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusCheckInactiveIcon == null) {
         break missingId;
       }
 
       id = R.id.statusInactiveDescription;
-      AppCompatTextView statusInactiveDescription = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView statusInactiveDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusInactiveDescription == null) {
         break missingId;
       }
 
       id = R.id.statusInactiveIcon;
-      AppCompatImageView statusInactiveIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView statusInactiveIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (statusInactiveIcon == null) {
         break missingId;
       }
 
       id = R.id.statusInactiveTitle;
-      AppCompatTextView statusInactiveTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView statusInactiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (statusInactiveTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,25 +75,25 @@ public final class ModalBottomEditDeleteBinding {
     // order is reported.
     missingId: {
       id = R.id.modalDeleteIc;
-      AppCompatImageView modalDeleteIc = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView modalDeleteIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modalDeleteIc == null) {
         break missingId;
       }
 
       id = R.id.modalDeleteText;
-      AppCompatTextView modalDeleteText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView modalDeleteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (modalDeleteText == null) {
         break missingId;
       }
 
       id = R.id.modalEditIc;
-      AppCompatImageView modalEditIc = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView modalEditIc = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (modalEditIc == null) {
         break missingId;
       }
 
       id = R.id.modalEditText;
-      AppCompatTextView modalEditText = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView modalEditText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (modalEditText == null) {
         break missingId;
       }

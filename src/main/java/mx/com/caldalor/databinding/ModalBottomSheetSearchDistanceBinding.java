@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,20 +69,20 @@ public final class ModalBottomSheetSearchDistanceBinding {
     // distanceRecycler, title and view.
     missingId: {
       id = R.id.distanceRecycler;
-      RecyclerView distanceRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView distanceRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (distanceRecycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view;
       // view is kept as a plain View, so a view of any class with this id is accepted.
-      View view = a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,19 +68,19 @@ public final class ModalButtomSheetThemeBinding {
     // reported.
     missingId: {
       id = R.id.themeRecycler;
-      RecyclerView themeRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView themeRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (themeRecycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = a_2.a(rootView, id);
+      View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }

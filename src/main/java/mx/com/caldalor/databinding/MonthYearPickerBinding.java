@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class MonthYearPickerBinding {
       id = R.id.monthYearMonth;
       // Both pickers are cast to NumberPicker. A different view class under these ids throws
       // ClassCastException.
-      NumberPicker monthYearMonth = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker monthYearMonth = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (monthYearMonth == null) {
         break missingId;
       }
 
       id = R.id.monthYearTitle;
-      TextView monthYearTitle = (TextView) a_2.a(rootView, id);
+      TextView monthYearTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (monthYearTitle == null) {
         break missingId;
       }
 
       id = R.id.monthYearYear;
-      NumberPicker monthYearYear = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker monthYearYear = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (monthYearYear == null) {
         break missingId;
       }

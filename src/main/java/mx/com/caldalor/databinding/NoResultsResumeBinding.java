@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,13 +64,13 @@ public final class NoResultsResumeBinding {
     // named.
     missingId: {
       id = R.id.imageViewCompany;
-      ImageView imageViewCompany = (ImageView) a_2.a(rootView, id);
+      ImageView imageViewCompany = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewCompany == null) {
         break missingId;
       }
 
       id = R.id.textViewNameCompany;
-      TextView textViewNameCompany = (TextView) a_2.a(rootView, id);
+      TextView textViewNameCompany = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewNameCompany == null) {
         break missingId;
       }

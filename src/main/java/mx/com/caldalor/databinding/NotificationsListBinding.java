@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,25 +79,25 @@ public final class NotificationsListBinding {
       id = R.id.app_bar_layout;
       // Each cast throws ClassCastException if the layout puts another view class under the id,
       // for example if notif_swipe is not a SwipeRefreshLayout.
-      AppBarLayout appBarLayout = (AppBarLayout) a_2.a(rootView, id);
+      AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.notif_nested;
-      NestedScrollView notifNested = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView notifNested = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (notifNested == null) {
         break missingId;
       }
 
       id = R.id.notif_swipe;
-      SwipeRefreshLayout notifSwipe = (SwipeRefreshLayout) a_2.a(rootView, id);
+      SwipeRefreshLayout notifSwipe = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (notifSwipe == null) {
         break missingId;
       }
 
       id = R.id.notifications_recycler;
-      RecyclerView notificationsRecycler = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView notificationsRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (notificationsRecycler == null) {
         break missingId;
       }

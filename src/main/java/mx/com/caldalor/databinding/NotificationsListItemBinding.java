@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,14 +98,14 @@ public final class NotificationsListItemBinding {
     // this order.
     missingId: {
       id = R.id.constraintLayout2;
-      ConstraintLayout constraintLayout2 = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout2 == null) {
         break missingId;
       }
 
       id = R.id.include2;
       // Taken as a plain View because it is only handed on to the nested bind.
-      View include2 = a_2.a(rootView, id);
+      View include2 = ViewBindings.findChildViewById(rootView, id);
       if (include2 == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class NotificationsListItemBinding {
       LayoutUnderlineGrayBinding binding_include2 = LayoutUnderlineGrayBinding.bind(include2);
 
       id = R.id.linearLayout2;
-      LinearLayout linearLayout2 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
@@ -122,37 +122,37 @@ public final class NotificationsListItemBinding {
       // Fields drop the underscores of their ids, so messages_linear_name becomes
       // messagesLinearName.
       id = R.id.messages_linear_name;
-      LinearLayout messagesLinearName = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout messagesLinearName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messagesLinearName == null) {
         break missingId;
       }
 
       id = R.id.messages_linear_select;
-      LinearLayout messagesLinearSelect = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout messagesLinearSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messagesLinearSelect == null) {
         break missingId;
       }
 
       id = R.id.msgNotviewIcon;
-      ImageView msgNotviewIcon = (ImageView) a_2.a(rootView, id);
+      ImageView msgNotviewIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (msgNotviewIcon == null) {
         break missingId;
       }
 
       id = R.id.notif_card_date;
-      TextViewOcc notifCardDate = (TextViewOcc) a_2.a(rootView, id);
+      TextViewOcc notifCardDate = (TextViewOcc) ViewBindings.findChildViewById(rootView, id);
       if (notifCardDate == null) {
         break missingId;
       }
 
       id = R.id.notif_card_image;
-      ImageView notifCardImage = (ImageView) a_2.a(rootView, id);
+      ImageView notifCardImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notifCardImage == null) {
         break missingId;
       }
 
       id = R.id.notif_card_title;
-      TextViewOcc notifCardTitle = (TextViewOcc) a_2.a(rootView, id);
+      TextViewOcc notifCardTitle = (TextViewOcc) ViewBindings.findChildViewById(rootView, id);
       if (notifCardTitle == null) {
         break missingId;
       }

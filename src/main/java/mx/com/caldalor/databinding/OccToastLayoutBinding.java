@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class OccToastLayoutBinding {
     int id;
     missingId: {
       id = R.id.messageToast;
-      AppCompatTextView messageToast = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView messageToast = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageToast == null) {
         break missingId;
       }

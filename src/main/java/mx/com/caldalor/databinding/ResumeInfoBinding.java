@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -100,49 +100,49 @@ public final class ResumeInfoBinding {
     // it are not checked.
     missingId: {
       id = R.id.locationResume;
-      AppCompatTextView locationResume = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView locationResume = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (locationResume == null) {
         break missingId;
       }
 
       id = R.id.resumeContactName;
-      AppCompatTextView resumeContactName = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView resumeContactName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (resumeContactName == null) {
         break missingId;
       }
 
       id = R.id.resumeInfoClickArea;
-      View resumeInfoClickArea = a_2.a(rootView, id);
+      View resumeInfoClickArea = ViewBindings.findChildViewById(rootView, id);
       if (resumeInfoClickArea == null) {
         break missingId;
       }
 
       id = R.id.resumeRelocationLabel;
-      AppCompatTextView resumeRelocationLabel = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView resumeRelocationLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (resumeRelocationLabel == null) {
         break missingId;
       }
 
       id = R.id.resumeStatusIcon;
-      AppCompatImageView resumeStatusIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeStatusIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeStatusIcon == null) {
         break missingId;
       }
 
       id = R.id.resumeStatusSwitch;
-      AppCompatTextView resumeStatusSwitch = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView resumeStatusSwitch = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (resumeStatusSwitch == null) {
         break missingId;
       }
 
       id = R.id.tvResumeLoadNotice;
-      AppCompatTextView tvResumeLoadNotice = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView tvResumeLoadNotice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvResumeLoadNotice == null) {
         break missingId;
       }
 
       id = R.id.visibilityResume;
-      LinearLayoutCompat visibilityResume = (LinearLayoutCompat) a_2.a(rootView, id);
+      LinearLayoutCompat visibilityResume = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (visibilityResume == null) {
         break missingId;
       }

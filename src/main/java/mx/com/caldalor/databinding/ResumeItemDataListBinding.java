@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,19 +74,19 @@ public final class ResumeItemDataListBinding {
     // Lookups stop at the first null, and id then holds that view's id for the error message.
     missingId: {
       id = R.id.expertise_company;
-      AppCompatTextView expertiseCompany = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView expertiseCompany = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (expertiseCompany == null) {
         break missingId;
       }
 
       id = R.id.expertise_date;
-      AppCompatTextView expertiseDate = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView expertiseDate = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (expertiseDate == null) {
         break missingId;
       }
 
       id = R.id.expertise_job;
-      AppCompatTextView expertiseJob = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView expertiseJob = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (expertiseJob == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -87,25 +87,25 @@ public final class ResumeItemOnlineBinding {
 
       // Each lookup assigns id first, so a break reports exactly the first absent view.
       id = R.id.onlinePresenceIcon;
-      AppCompatImageView onlinePresenceIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView onlinePresenceIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (onlinePresenceIcon == null) {
         break missingId;
       }
 
       id = R.id.onlinePresenceNoSite;
-      AppCompatTextView onlinePresenceNoSite = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView onlinePresenceNoSite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlinePresenceNoSite == null) {
         break missingId;
       }
 
       id = R.id.onlinePresenceSite;
-      AppCompatTextView onlinePresenceSite = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView onlinePresenceSite = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlinePresenceSite == null) {
         break missingId;
       }
 
       id = R.id.onlinePresenceTitle;
-      AppCompatTextView onlinePresenceTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView onlinePresenceTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (onlinePresenceTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +72,13 @@ public final class ResumeItemTagBinding {
       ConstraintLayout containerTag = (ConstraintLayout) rootView;
 
       id = R.id.deleteIcon;
-      AppCompatImageView deleteIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView deleteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
       id = R.id.itemTag;
-      AppCompatTextView itemTag = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView itemTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (itemTag == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class ResumeLanguageBinding {
     // Lookups run in field order and stop at the first null. id then names that view in the error.
     missingId: {
       id = R.id.noticeNotLanguage;
-      AppCompatTextView noticeNotLanguage = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView noticeNotLanguage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeNotLanguage == null) {
         break missingId;
       }
 
       id = R.id.resumeLanguageAction;
-      AppCompatImageView resumeLanguageAction = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeLanguageAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeLanguageAction == null) {
         break missingId;
       }
@@ -89,13 +89,13 @@ public final class ResumeLanguageBinding {
       id = R.id.resumeLanguageList;
       // A view with this id of another class throws ClassCastException rather than the
       // missing-view error.
-      RecyclerView resumeLanguageList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resumeLanguageList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resumeLanguageList == null) {
         break missingId;
       }
 
       id = R.id.titleLanguage;
-      AppCompatTextView titleLanguage = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleLanguage = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleLanguage == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class ResumeLanguageTagBinding {
     // it.
     missingId: {
       id = R.id.languageTag;
-      AppCompatTextView languageTag = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView languageTag = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (languageTag == null) {
         break missingId;
       }

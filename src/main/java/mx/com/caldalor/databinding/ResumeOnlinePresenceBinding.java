@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,19 +72,19 @@ public final class ResumeOnlinePresenceBinding {
     // Later ones go unchecked.
     missingId: {
       id = R.id.resumeOnlinePresenceAction;
-      AppCompatImageView resumeOnlinePresenceAction = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeOnlinePresenceAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeOnlinePresenceAction == null) {
         break missingId;
       }
 
       id = R.id.resumeOnlinePresenceList;
-      RecyclerView resumeOnlinePresenceList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resumeOnlinePresenceList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resumeOnlinePresenceList == null) {
         break missingId;
       }
 
       id = R.id.titleProfessionalExpertise;
-      AppCompatTextView titleProfessionalExpertise = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleProfessionalExpertise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleProfessionalExpertise == null) {
         break missingId;
       }

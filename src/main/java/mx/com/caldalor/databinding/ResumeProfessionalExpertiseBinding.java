@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,13 +77,13 @@ public final class ResumeProfessionalExpertiseBinding {
     // the error message.
     missingId: {
       id = R.id.noticeNotExpertise;
-      AppCompatTextView noticeNotExpertise = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView noticeNotExpertise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeNotExpertise == null) {
         break missingId;
       }
 
       id = R.id.resumeExpertiseAction;
-      AppCompatImageView resumeExpertiseAction = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeExpertiseAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeExpertiseAction == null) {
         break missingId;
       }
@@ -91,13 +91,13 @@ public final class ResumeProfessionalExpertiseBinding {
       id = R.id.resumeProfessionalExpertiseList;
       // A view with this id of another class throws ClassCastException instead of the missing-view
       // error.
-      RecyclerView resumeProfessionalExpertiseList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resumeProfessionalExpertiseList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resumeProfessionalExpertiseList == null) {
         break missingId;
       }
 
       id = R.id.titleProfessionalExpertise;
-      AppCompatTextView titleProfessionalExpertise = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleProfessionalExpertise = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleProfessionalExpertise == null) {
         break missingId;
       }

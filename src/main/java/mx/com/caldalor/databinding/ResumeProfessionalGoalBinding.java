@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -101,50 +101,50 @@ public final class ResumeProfessionalGoalBinding {
     // that one are not checked.
     missingId: {
       id = R.id.descriptionJob;
-      AppCompatTextView descriptionJob = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView descriptionJob = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionJob == null) {
         break missingId;
       }
 
       id = R.id.divider04;
       // No cast here, so only absence fails this step, never the view's type.
-      View divider04 = a_2.a(rootView, id);
+      View divider04 = ViewBindings.findChildViewById(rootView, id);
       if (divider04 == null) {
         break missingId;
       }
 
       id = R.id.editProfessionalGoal;
-      AppCompatImageView editProfessionalGoal = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView editProfessionalGoal = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (editProfessionalGoal == null) {
         break missingId;
       }
 
       id = R.id.labelJob;
-      AppCompatTextView labelJob = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelJob = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelJob == null) {
         break missingId;
       }
 
       id = R.id.moreDescription;
-      AppCompatTextView moreDescription = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView moreDescription = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (moreDescription == null) {
         break missingId;
       }
 
       id = R.id.resumeProfessionalGoalClickArea;
-      View resumeProfessionalGoalClickArea = a_2.a(rootView, id);
+      View resumeProfessionalGoalClickArea = ViewBindings.findChildViewById(rootView, id);
       if (resumeProfessionalGoalClickArea == null) {
         break missingId;
       }
 
       id = R.id.titleJob;
-      AppCompatTextView titleJob = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleJob = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleJob == null) {
         break missingId;
       }
 
       id = R.id.titleProfessionalGoal;
-      AppCompatTextView titleProfessionalGoal = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleProfessionalGoal = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleProfessionalGoal == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +89,7 @@ public final class ResumeSalaryBinding {
     missingId: {
       id = R.id.divider_03;
       // Kept as a plain View with no cast, so a widget of any type with this id is accepted.
-      View divider03 = a_2.a(rootView, id);
+      View divider03 = ViewBindings.findChildViewById(rootView, id);
       if (divider03 == null) {
         break missingId;
       }
@@ -97,37 +97,37 @@ public final class ResumeSalaryBinding {
       id = R.id.labelSalary;
       // The cast throws ClassCastException when the view with this id is not an AppCompatTextView;
       // only a null result counts as missing.
-      AppCompatTextView labelSalary = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView labelSalary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSalary == null) {
         break missingId;
       }
 
       id = R.id.resume_salary_click_area;
-      View resumeSalaryClickArea = a_2.a(rootView, id);
+      View resumeSalaryClickArea = ViewBindings.findChildViewById(rootView, id);
       if (resumeSalaryClickArea == null) {
         break missingId;
       }
 
       id = R.id.resume_salary_edit_icon;
-      AppCompatImageView resumeSalaryEditIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeSalaryEditIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeSalaryEditIcon == null) {
         break missingId;
       }
 
       id = R.id.resume_salary_icon;
-      AppCompatImageView resumeSalaryIcon = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeSalaryIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeSalaryIcon == null) {
         break missingId;
       }
 
       id = R.id.titleSalary;
-      AppCompatTextView titleSalary = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleSalary = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSalary == null) {
         break missingId;
       }
 
       id = R.id.titleSalaryMenu;
-      AppCompatTextView titleSalaryMenu = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleSalaryMenu = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSalaryMenu == null) {
         break missingId;
       }

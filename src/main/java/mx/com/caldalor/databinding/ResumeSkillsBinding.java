@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,13 +75,13 @@ public final class ResumeSkillsBinding {
     int id;
     missingId: {
       id = R.id.noticeNotSkills;
-      AppCompatTextView noticeNotSkills = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView noticeNotSkills = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeNotSkills == null) {
         break missingId;
       }
 
       id = R.id.resume_skill_action;
-      AppCompatImageView resumeSkillAction = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeSkillAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeSkillAction == null) {
         break missingId;
       }
@@ -89,7 +89,7 @@ public final class ResumeSkillsBinding {
       id = R.id.resume_skills_list;
       // A view of another class under this id throws ClassCastException here, not the missing-view
       // exception below.
-      RecyclerView resumeSkillsList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resumeSkillsList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resumeSkillsList == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class ResumeSkillsBinding {
       // ResumeSpecialtyAreaBinding requires the same id in its own layout, so each layout must
       // keep its own view with this id.
       id = R.id.titleSpecialtyArea;
-      AppCompatTextView titleSpecialtyArea = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleSpecialtyArea = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSpecialtyArea == null) {
         break missingId;
       }

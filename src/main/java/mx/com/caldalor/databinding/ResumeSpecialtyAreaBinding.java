@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,26 +78,26 @@ public final class ResumeSpecialtyAreaBinding {
     // titleSpecialtyArea is named.
     missingId: {
       id = R.id.noticeNotSpecialtyArea;
-      AppCompatTextView noticeNotSpecialtyArea = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView noticeNotSpecialtyArea = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noticeNotSpecialtyArea == null) {
         break missingId;
       }
 
       id = R.id.resume_specialty_area_action;
-      AppCompatImageView resumeSpecialtyAreaAction = (AppCompatImageView) a_2.a(rootView, id);
+      AppCompatImageView resumeSpecialtyAreaAction = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (resumeSpecialtyAreaAction == null) {
         break missingId;
       }
 
       id = R.id.resume_specialty_areas_list;
-      RecyclerView resumeSpecialtyAreasList = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resumeSpecialtyAreasList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resumeSpecialtyAreasList == null) {
         break missingId;
       }
 
       // The same id is also required by ResumeSkillsBinding in the resume_skills layout.
       id = R.id.titleSpecialtyArea;
-      AppCompatTextView titleSpecialtyArea = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView titleSpecialtyArea = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleSpecialtyArea == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -126,13 +126,13 @@ public final class SearchResultsCustomBarBinding {
       id = R.id.recentSearchList;
       // A nested ConstraintLayout distinct from the root. The cast throws ClassCastException if
       // the view with this id is another type.
-      ConstraintLayout recentSearchList = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout recentSearchList = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (recentSearchList == null) {
         break missingId;
       }
 
       id = R.id.result_search_rv;
-      RecyclerView resultSearchRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resultSearchRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultSearchRv == null) {
         break missingId;
       }
@@ -140,68 +140,68 @@ public final class SearchResultsCustomBarBinding {
       id = R.id.resultsKeyword;
       // Both text fields are typed as EditText, so any EditText subclass with these ids passes the
       // cast.
-      EditText resultsKeyword = (EditText) a_2.a(rootView, id);
+      EditText resultsKeyword = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (resultsKeyword == null) {
         break missingId;
       }
 
       id = R.id.resultsKeywordBack;
-      ImageView resultsKeywordBack = (ImageView) a_2.a(rootView, id);
+      ImageView resultsKeywordBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultsKeywordBack == null) {
         break missingId;
       }
 
       id = R.id.resultsKeywordBackground;
       // Left untyped, like resultsLocationDiv, so the layout may use any View for these two ids.
-      View resultsKeywordBackground = a_2.a(rootView, id);
+      View resultsKeywordBackground = ViewBindings.findChildViewById(rootView, id);
       if (resultsKeywordBackground == null) {
         break missingId;
       }
 
       id = R.id.resultsKeywordClean;
-      ImageView resultsKeywordClean = (ImageView) a_2.a(rootView, id);
+      ImageView resultsKeywordClean = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultsKeywordClean == null) {
         break missingId;
       }
 
       id = R.id.resultsKeywordRv;
-      RecyclerView resultsKeywordRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resultsKeywordRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsKeywordRv == null) {
         break missingId;
       }
 
       id = R.id.resultsLocation;
-      EditText resultsLocation = (EditText) a_2.a(rootView, id);
+      EditText resultsLocation = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (resultsLocation == null) {
         break missingId;
       }
 
       id = R.id.resultsLocationClean;
-      ImageView resultsLocationClean = (ImageView) a_2.a(rootView, id);
+      ImageView resultsLocationClean = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultsLocationClean == null) {
         break missingId;
       }
 
       id = R.id.resultsLocationDiv;
-      View resultsLocationDiv = a_2.a(rootView, id);
+      View resultsLocationDiv = ViewBindings.findChildViewById(rootView, id);
       if (resultsLocationDiv == null) {
         break missingId;
       }
 
       id = R.id.resultsLocationIc;
-      ImageView resultsLocationIc = (ImageView) a_2.a(rootView, id);
+      ImageView resultsLocationIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultsLocationIc == null) {
         break missingId;
       }
 
       id = R.id.resultsLocationRv;
-      RecyclerView resultsLocationRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resultsLocationRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsLocationRv == null) {
         break missingId;
       }
 
       id = R.id.searchListTitle;
-      AppCompatTextView searchListTitle = (AppCompatTextView) a_2.a(rootView, id);
+      AppCompatTextView searchListTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (searchListTitle == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -144,19 +144,19 @@ public final class SearchResultsFiltersBinding {
     // absent view is reported, even if several are absent.
     missingId: {
       id = R.id.lMax;
-      TextViewOcc lMax = (TextViewOcc) a_2.a(rootView, id);
+      TextViewOcc lMax = (TextViewOcc) ViewBindings.findChildViewById(rootView, id);
       if (lMax == null) {
         break missingId;
       }
 
       id = R.id.lMin;
-      TextViewOcc lMin = (TextViewOcc) a_2.a(rootView, id);
+      TextViewOcc lMin = (TextViewOcc) ViewBindings.findChildViewById(rootView, id);
       if (lMin == null) {
         break missingId;
       }
 
       id = R.id.lTo;
-      TextViewOcc lTo = (TextViewOcc) a_2.a(rootView, id);
+      TextViewOcc lTo = (TextViewOcc) ViewBindings.findChildViewById(rootView, id);
       if (lTo == null) {
         break missingId;
       }
@@ -164,56 +164,56 @@ public final class SearchResultsFiltersBinding {
       id = R.id.np_max_salary_picker;
       // The two salary pickers are separate NumberPicker views. A view of any other class under
       // either id throws ClassCastException here, not the missing-view exception.
-      NumberPicker npMaxSalaryPicker = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker npMaxSalaryPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npMaxSalaryPicker == null) {
         break missingId;
       }
 
       id = R.id.np_min_salary_picker;
-      NumberPicker npMinSalaryPicker = (NumberPicker) a_2.a(rootView, id);
+      NumberPicker npMinSalaryPicker = (NumberPicker) ViewBindings.findChildViewById(rootView, id);
       if (npMinSalaryPicker == null) {
         break missingId;
       }
 
       id = R.id.results_aply_filters;
-      Button resultsAplyFilters = (Button) a_2.a(rootView, id);
+      Button resultsAplyFilters = (Button) ViewBindings.findChildViewById(rootView, id);
       if (resultsAplyFilters == null) {
         break missingId;
       }
 
       id = R.id.results_background;
-      LinearLayout resultsBackground = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout resultsBackground = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultsBackground == null) {
         break missingId;
       }
 
       id = R.id.results_close_filters;
-      ImageView resultsCloseFilters = (ImageView) a_2.a(rootView, id);
+      ImageView resultsCloseFilters = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (resultsCloseFilters == null) {
         break missingId;
       }
 
       id = R.id.results_filters_tab;
       // Material TabLayout; the layout must declare that class or a subclass for this id.
-      TabLayout resultsFiltersTab = (TabLayout) a_2.a(rootView, id);
+      TabLayout resultsFiltersTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultsFiltersTab == null) {
         break missingId;
       }
 
       id = R.id.results_filters_text;
-      TextView resultsFiltersText = (TextView) a_2.a(rootView, id);
+      TextView resultsFiltersText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (resultsFiltersText == null) {
         break missingId;
       }
 
       id = R.id.results_rv;
-      RecyclerView resultsRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView resultsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (resultsRv == null) {
         break missingId;
       }
 
       id = R.id.results_salary;
-      LinearLayout resultsSalary = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout resultsSalary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultsSalary == null) {
         break missingId;
       }
@@ -221,26 +221,26 @@ public final class SearchResultsFiltersBinding {
       id = R.id.results_scroll;
       // The cast requires the androidx NestedScrollView, so a framework ScrollView with this id
       // fails.
-      NestedScrollView resultsScroll = (NestedScrollView) a_2.a(rootView, id);
+      NestedScrollView resultsScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (resultsScroll == null) {
         break missingId;
       }
 
       id = R.id.results_title_container;
       // A ConstraintLayout inside the root, looked up separately from the root cast below.
-      ConstraintLayout resultsTitleContainer = (ConstraintLayout) a_2.a(rootView, id);
+      ConstraintLayout resultsTitleContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (resultsTitleContainer == null) {
         break missingId;
       }
 
       id = R.id.salary_indicator;
-      TextView salaryIndicator = (TextView) a_2.a(rootView, id);
+      TextView salaryIndicator = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (salaryIndicator == null) {
         break missingId;
       }
 
       id = R.id.search_clean_filters;
-      TextView searchCleanFilters = (TextView) a_2.a(rootView, id);
+      TextView searchCleanFilters = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchCleanFilters == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,13 +68,13 @@ public final class SearchResultsFiltersItemBinding {
     missingId: {
       id = R.id.item_left_ic;
       // The icons are checked left then right, so if both are absent only item_left_ic is named.
-      ImageView itemLeftIc = (ImageView) a_2.a(rootView, id);
+      ImageView itemLeftIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemLeftIc == null) {
         break missingId;
       }
 
       id = R.id.item_right_ic;
-      ImageView itemRightIc = (ImageView) a_2.a(rootView, id);
+      ImageView itemRightIc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (itemRightIc == null) {
         break missingId;
       }
@@ -82,7 +82,7 @@ public final class SearchResultsFiltersItemBinding {
       id = R.id.item_text;
       // A TextView subclass under item_text passes the cast; any other class throws
       // ClassCastException.
-      TextView itemText = (TextView) a_2.a(rootView, id);
+      TextView itemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }

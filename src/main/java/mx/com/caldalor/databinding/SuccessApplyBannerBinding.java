@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,19 +71,19 @@ public final class SuccessApplyBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.applyResultTitle;
-      AppCompatTextView applyResultTitle = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView applyResultTitle = ViewBindings.findChildViewById(rootView, id);
       if (applyResultTitle == null) {
         break missingId;
       }
 
       id = R.id.applyResultTitleSecondLine;
-      AppCompatTextView applyResultTitleSecondLine = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView applyResultTitleSecondLine = ViewBindings.findChildViewById(rootView, id);
       if (applyResultTitleSecondLine == null) {
         break missingId;
       }
 
       id = R.id.iconApply;
-      AppCompatImageView iconApply = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconApply = ViewBindings.findChildViewById(rootView, id);
       if (iconApply == null) {
         break missingId;
       }

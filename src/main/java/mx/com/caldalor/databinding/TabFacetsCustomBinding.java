@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -64,14 +64,14 @@ public final class TabFacetsCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tabFacetIcon;
-      ImageView tabFacetIcon = ViewFinder.findChildViewById(rootView, id);
+      ImageView tabFacetIcon = ViewBindings.findChildViewById(rootView, id);
       if (tabFacetIcon == null) {
         break missingId;
       }
 
       // The icon is checked first, so when both views are absent the error names tabFacetIcon.
       id = R.id.tabFacetText;
-      TextView tabFacetText = ViewFinder.findChildViewById(rootView, id);
+      TextView tabFacetText = ViewBindings.findChildViewById(rootView, id);
       if (tabFacetText == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +65,7 @@ public final class TabNotificationsCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon1;
-      AppCompatImageView icon1 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
@@ -73,7 +73,7 @@ public final class TabNotificationsCustomBinding implements ViewBinding {
       // Checked after icon1, so the message names tvNotificationsBadge only when the icon is
       // present.
       id = R.id.tvNotificationsBadge;
-      TextView tvNotificationsBadge = ViewFinder.findChildViewById(rootView, id);
+      TextView tvNotificationsBadge = ViewBindings.findChildViewById(rootView, id);
       if (tvNotificationsBadge == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +59,7 @@ public final class TabOptionsCustomBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon1;
-      AppCompatImageView icon1 = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }

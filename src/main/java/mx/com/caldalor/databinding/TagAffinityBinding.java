@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +63,7 @@ public final class TagAffinityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iconAffinity;
-      AppCompatImageView iconAffinity = ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView iconAffinity = ViewBindings.findChildViewById(rootView, id);
       if (iconAffinity == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +58,7 @@ public final class TagSkillBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recyclerSkill;
-      RecyclerView recyclerSkill = ViewFinder.findChildViewById(rootView, id);
+      RecyclerView recyclerSkill = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSkill == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.databinding;
 
-import Z1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,7 +69,7 @@ public final class ToastOccLayoutBinding implements ViewBinding {
       ConstraintLayout customToastOccContainer = (ConstraintLayout) rootView;
 
       id = R.id.messageToast;
-      AppCompatTextView messageToast = ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView messageToast = ViewBindings.findChildViewById(rootView, id);
       if (messageToast == null) {
         break missingId;
       }

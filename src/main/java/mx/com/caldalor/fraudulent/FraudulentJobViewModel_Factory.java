@@ -1,13 +1,13 @@
 package mx.com.caldalor.fraudulent;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.fraudulent.FraudulentRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 @SuppressWarnings({
     "unchecked",
@@ -16,12 +16,12 @@ import za.H_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FraudulentJobViewModel_Factory implements b_2<FraudulentJobViewModel> {
-  private final a_2<FraudulentRepository> repositoryProvider;
+public final class FraudulentJobViewModel_Factory implements Factory<FraudulentJobViewModel> {
+  private final Provider<FraudulentRepository> repositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   @Override
   public FraudulentJobViewModel get() {
@@ -31,22 +31,22 @@ public final class FraudulentJobViewModel_Factory implements b_2<FraudulentJobVi
   }
 
   // Providers are stored unresolved; nothing is fetched from them until get() runs.
-  public FraudulentJobViewModel_Factory(a_2<FraudulentRepository> repositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public FraudulentJobViewModel_Factory(Provider<FraudulentRepository> repositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.localDataProvider = localDataProvider;
     this.dispatcherProvider = dispatcherProvider;
   }
 
-  public static FraudulentJobViewModel_Factory create(a_2<FraudulentRepository> repositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public static FraudulentJobViewModel_Factory create(Provider<FraudulentRepository> repositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new FraudulentJobViewModel_Factory(repositoryProvider, localDataProvider, dispatcherProvider);
   }
 
   // Builds the ViewModel straight from resolved values. The argument order must match the
   // FraudulentJobViewModel constructor.
   public static FraudulentJobViewModel newInstance(FraudulentRepository repository,
-      LocalData localData, H_2 dispatcher) {
+      LocalData localData, CoroutineDispatcher dispatcher) {
     return new FraudulentJobViewModel(repository, localData, dispatcher);
   }
 }

@@ -17,10 +17,8 @@ public final class FraudulentJobViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The fully qualified class name is a literal, so it will not follow a rename or move of
-      // FraudulentJobViewModel.
-      return "mx.com.caldalor.fraudulent.FraudulentJobViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,7 +1,6 @@
 package mx.com.caldalor.fraudulent;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
 @SuppressWarnings({
     "unchecked",
@@ -10,9 +9,9 @@ import y7.d_2;
     "KotlinInternalInJava",
     "cast"
 })
-public final class FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,8 +20,8 @@ public final class FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(FraudulentJobViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return FraudulentJobViewModel_HiltModules.KeyModule.provide();
   }
 
   // The holder class creates INSTANCE once and lazily, on first create(), under the JVM's

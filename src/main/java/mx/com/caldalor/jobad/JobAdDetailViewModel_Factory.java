@@ -1,34 +1,34 @@
 package mx.com.caldalor.jobad;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
-import e7.b_2;
+import dagger.internal.Factory;
 
-import fa.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.data.jobad.JobAdDetailRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import v8.a_2;
+import javax.inject.Provider;
 
 /**
  * Each provider is stored unresolved, so no dependency is built until get() runs.
  */
-public final class JobAdDetailViewModel_Factory implements b_2<JobAdDetailViewModel> {
-  private final a_2<FavoriteRepository> favoriteRepositoryProvider;
+public final class JobAdDetailViewModel_Factory implements Factory<JobAdDetailViewModel> {
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a_2<JobAdDetailRepository> jobAdDetailRepositoryProvider;
+  private final Provider<JobAdDetailRepository> jobAdDetailRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<e_2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<H_2> dispatcherIOProvider;
+  private final Provider<CoroutineDispatcher> dispatcherIOProvider;
 
-  public JobAdDetailViewModel_Factory(a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<JobAdDetailRepository> jobAdDetailRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<e_2> gsonProvider, a_2<H_2> dispatcherIOProvider) {
+  public JobAdDetailViewModel_Factory(Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<JobAdDetailRepository> jobAdDetailRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<Gson> gsonProvider, Provider<CoroutineDispatcher> dispatcherIOProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.jobAdDetailRepositoryProvider = jobAdDetailRepositoryProvider;
     this.localDataProvider = localDataProvider;
@@ -44,9 +44,9 @@ public final class JobAdDetailViewModel_Factory implements b_2<JobAdDetailViewMo
   }
 
   public static JobAdDetailViewModel_Factory create(
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<JobAdDetailRepository> jobAdDetailRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<e_2> gsonProvider, a_2<H_2> dispatcherIOProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<JobAdDetailRepository> jobAdDetailRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<Gson> gsonProvider, Provider<CoroutineDispatcher> dispatcherIOProvider) {
     return new JobAdDetailViewModel_Factory(favoriteRepositoryProvider, jobAdDetailRepositoryProvider, localDataProvider, gsonProvider, dispatcherIOProvider);
   }
 
@@ -55,8 +55,8 @@ public final class JobAdDetailViewModel_Factory implements b_2<JobAdDetailViewMo
    * Parameters follow the same order as the constructor.
    */
   public static JobAdDetailViewModel newInstance(FavoriteRepository favoriteRepository,
-      JobAdDetailRepository jobAdDetailRepository, LocalData localData, e_2 gson,
-      H_2 dispatcherIO) {
+      JobAdDetailRepository jobAdDetailRepository, LocalData localData, Gson gson,
+      CoroutineDispatcher dispatcherIO) {
     return new JobAdDetailViewModel(favoriteRepository, jobAdDetailRepository, localData, gson, dispatcherIO);
   }
 }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.jobad;
 
-import androidx.lifecycle.T_2;
+import androidx.lifecycle.ViewModel;
 
 public final class JobAdDetailViewModel_HiltModules {
   private JobAdDetailViewModel_HiltModules() {
@@ -10,10 +10,8 @@ public final class JobAdDetailViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // This key equals the view model's fully qualified class name; keep them in step if the
-      // class is renamed or moved.
-      return "mx.com.caldalor.jobad.JobAdDetailViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 
@@ -21,6 +19,6 @@ public final class JobAdDetailViewModel_HiltModules {
     private BindsModule() {
     }
 
-    public abstract T_2 binds(JobAdDetailViewModel vm);
+    public abstract ViewModel binds(JobAdDetailViewModel vm);
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.jobad;
 
-import e7.b_2;
-import e7.d_2;
+import dagger.internal.Factory;
 
-public final class JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.getInstance();
   }
 
-  public static String provide() {
-    return d_2.d(JobAdDetailViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return JobAdDetailViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

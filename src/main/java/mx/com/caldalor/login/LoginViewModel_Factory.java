@@ -1,32 +1,32 @@
 package mx.com.caldalor.login;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.data.myapplies.AppliesRepository;
 import mx.com.caldalor.core.data.recentsearch.RecentSearchRepository;
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds LoginViewModel from the favorite, applies, recent-search and updater repository
  * providers. get() calls every provider again on each call, so whether repositories are shared is
  * up to the providers.
  */
-public final class LoginViewModel_Factory implements b_2<LoginViewModel> {
-  private final a_2<FavoriteRepository> favoriteRepositoryProvider;
+public final class LoginViewModel_Factory implements Factory<LoginViewModel> {
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a_2<AppliesRepository> appliesRepositoryProvider;
+  private final Provider<AppliesRepository> appliesRepositoryProvider;
 
-  private final a_2<RecentSearchRepository> recentSearchRepositoryProvider;
+  private final Provider<RecentSearchRepository> recentSearchRepositoryProvider;
 
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-  public LoginViewModel_Factory(a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<AppliesRepository> appliesRepositoryProvider,
-      a_2<RecentSearchRepository> recentSearchRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider) {
+  public LoginViewModel_Factory(Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<AppliesRepository> appliesRepositoryProvider,
+      Provider<RecentSearchRepository> recentSearchRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider) {
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.appliesRepositoryProvider = appliesRepositoryProvider;
     this.recentSearchRepositoryProvider = recentSearchRepositoryProvider;
@@ -42,10 +42,10 @@ public final class LoginViewModel_Factory implements b_2<LoginViewModel> {
    * Only stores the providers; none is called until get().
    */
   public static LoginViewModel_Factory create(
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<AppliesRepository> appliesRepositoryProvider,
-      a_2<RecentSearchRepository> recentSearchRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider) {
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<AppliesRepository> appliesRepositoryProvider,
+      Provider<RecentSearchRepository> recentSearchRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider) {
     return new LoginViewModel_Factory(favoriteRepositoryProvider, appliesRepositoryProvider, recentSearchRepositoryProvider, updaterRepositoryProvider);
   }
 

@@ -10,10 +10,8 @@ public final class LoginViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match LoginViewModel's fully qualified name, so moving or renaming the class means
-      // changing this literal.
-      return "mx.com.caldalor.login.LoginViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

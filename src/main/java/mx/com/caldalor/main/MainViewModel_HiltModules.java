@@ -14,10 +14,8 @@ public final class MainViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the view model's fully qualified class name. Keep it matching if the class is
-      // renamed or moved.
-      return "mx.com.caldalor.main.MainViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

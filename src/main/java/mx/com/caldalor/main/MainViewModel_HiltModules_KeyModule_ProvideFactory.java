@@ -1,11 +1,10 @@
 package mx.com.caldalor.main;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class MainViewModel_HiltModules_KeyModule_ProvideFactory implements
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the key method ever returns null.
-    return Preconditions.checkNotNullFromProvides(MainViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return MainViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

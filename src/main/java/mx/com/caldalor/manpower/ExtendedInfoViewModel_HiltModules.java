@@ -14,10 +14,8 @@ public final class ExtendedInfoViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the view model's fully qualified class name. Keep it matching if the class is
-      // renamed or moved.
-      return "mx.com.caldalor.manpower.ExtendedInfoViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -1,11 +1,10 @@
 package mx.com.caldalor.manpower;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class ExtendedInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ExtendedInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class ExtendedInfoViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the key method ever returns null.
-    return Preconditions.checkNotNullFromProvides(ExtendedInfoViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ExtendedInfoViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,28 +1,28 @@
 package mx.com.caldalor.recentsearch;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.recentsearch.RecentSearchRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds RecentSearchViewModel from three dependency sources. It keeps the sources themselves, not
  * values taken from them.
  */
-public final class RecentSearchViewModel_Factory implements b_2<RecentSearchViewModel> {
-  private final a_2<RecentSearchRepository> recentSearchRepositoryProvider;
+public final class RecentSearchViewModel_Factory implements Factory<RecentSearchViewModel> {
+  private final Provider<RecentSearchRepository> recentSearchRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public RecentSearchViewModel_Factory(
-      a_2<RecentSearchRepository> recentSearchRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+      Provider<RecentSearchRepository> recentSearchRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.recentSearchRepositoryProvider = recentSearchRepositoryProvider;
     this.localDataProvider = localDataProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -37,8 +37,8 @@ public final class RecentSearchViewModel_Factory implements b_2<RecentSearchView
   }
 
   public static RecentSearchViewModel_Factory create(
-      a_2<RecentSearchRepository> recentSearchRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+      Provider<RecentSearchRepository> recentSearchRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new RecentSearchViewModel_Factory(recentSearchRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -46,7 +46,7 @@ public final class RecentSearchViewModel_Factory implements b_2<RecentSearchView
    * Arguments go to the constructor in this order: repository, local data, dispatcher.
    */
   public static RecentSearchViewModel newInstance(RecentSearchRepository recentSearchRepository,
-      LocalData localData, H_2 dispatcher) {
+      LocalData localData, CoroutineDispatcher dispatcher) {
     return new RecentSearchViewModel(recentSearchRepository, localData, dispatcher);
   }
 }

@@ -17,12 +17,8 @@ public final class RecentSearchViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * This is a literal copy of the view model's full class name. Renaming or moving the class
-     * needs a manual update here.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.recentsearch.RecentSearchViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,32 +1,32 @@
 package mx.com.caldalor.resume;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.categories.CategoriesRepository;
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds ExpertiseAreasViewModel from four dependency sources. It keeps the sources, not values
  * already taken from them.
  */
-public final class ExpertiseAreasViewModel_Factory implements b_2<ExpertiseAreasViewModel> {
-  private final a_2<CategoriesRepository> categoriesRepositoryProvider;
+public final class ExpertiseAreasViewModel_Factory implements Factory<ExpertiseAreasViewModel> {
+  private final Provider<CategoriesRepository> categoriesRepositoryProvider;
 
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public ExpertiseAreasViewModel_Factory(
-      a_2<CategoriesRepository> categoriesRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+      Provider<CategoriesRepository> categoriesRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.categoriesRepositoryProvider = categoriesRepositoryProvider;
     this.updaterRepositoryProvider = updaterRepositoryProvider;
     this.localDataProvider = localDataProvider;
@@ -42,9 +42,9 @@ public final class ExpertiseAreasViewModel_Factory implements b_2<ExpertiseAreas
   }
 
   public static ExpertiseAreasViewModel_Factory create(
-      a_2<CategoriesRepository> categoriesRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+      Provider<CategoriesRepository> categoriesRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ExpertiseAreasViewModel_Factory(categoriesRepositoryProvider, updaterRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -53,7 +53,7 @@ public final class ExpertiseAreasViewModel_Factory implements b_2<ExpertiseAreas
    * Code that already holds the dependencies can call this without a factory.
    */
   public static ExpertiseAreasViewModel newInstance(CategoriesRepository categoriesRepository,
-      UpdaterRepository updaterRepository, LocalData localData, H_2 dispatcher) {
+      UpdaterRepository updaterRepository, LocalData localData, CoroutineDispatcher dispatcher) {
     return new ExpertiseAreasViewModel(categoriesRepository, updaterRepository, localData, dispatcher);
   }
 }

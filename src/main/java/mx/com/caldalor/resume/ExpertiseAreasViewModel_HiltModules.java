@@ -17,12 +17,8 @@ public final class ExpertiseAreasViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * This is a literal copy of the view model's full class name. A rename or package move must be
-     * repeated here by hand.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.resume.ExpertiseAreasViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.resume;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class ExpertiseAreasViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class ExpertiseAreasViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,8 +16,8 @@ public final class ExpertiseAreasViewModel_HiltModules_KeyModule_ProvideFactory 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(ExpertiseAreasViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ExpertiseAreasViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -1,32 +1,32 @@
 package mx.com.caldalor.resume;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.account.AccountRepository;
 import mx.com.caldalor.core.data.categories.CategoriesRepository;
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds ResumeViewModel from four dependency sources. Unlike the sibling factories, it takes an
  * account repository and no local data.
  */
-public final class ResumeViewModel_Factory implements b_2<ResumeViewModel> {
-  private final a_2<CategoriesRepository> categoriesRepositoryProvider;
+public final class ResumeViewModel_Factory implements Factory<ResumeViewModel> {
+  private final Provider<CategoriesRepository> categoriesRepositoryProvider;
 
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-  private final a_2<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final a_2<H_2> dispatcherIOProvider;
+  private final Provider<CoroutineDispatcher> dispatcherIOProvider;
 
-  public ResumeViewModel_Factory(a_2<CategoriesRepository> categoriesRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<H_2> dispatcherIOProvider) {
+  public ResumeViewModel_Factory(Provider<CategoriesRepository> categoriesRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherIOProvider) {
     this.categoriesRepositoryProvider = categoriesRepositoryProvider;
     this.updaterRepositoryProvider = updaterRepositoryProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -42,10 +42,10 @@ public final class ResumeViewModel_Factory implements b_2<ResumeViewModel> {
   }
 
   public static ResumeViewModel_Factory create(
-      a_2<CategoriesRepository> categoriesRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<H_2> dispatcherIOProvider) {
+      Provider<CategoriesRepository> categoriesRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherIOProvider) {
     return new ResumeViewModel_Factory(categoriesRepositoryProvider, updaterRepositoryProvider, accountRepositoryProvider, dispatcherIOProvider);
   }
 
@@ -55,7 +55,7 @@ public final class ResumeViewModel_Factory implements b_2<ResumeViewModel> {
    */
   public static ResumeViewModel newInstance(CategoriesRepository categoriesRepository,
       UpdaterRepository updaterRepository, AccountRepository accountRepository,
-      H_2 dispatcherIO) {
+      CoroutineDispatcher dispatcherIO) {
     return new ResumeViewModel(categoriesRepository, updaterRepository, accountRepository, dispatcherIO);
   }
 }

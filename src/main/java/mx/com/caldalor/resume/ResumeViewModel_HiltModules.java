@@ -17,12 +17,8 @@ public final class ResumeViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * This is a literal copy of the view model's full class name. A rename or move must be
-     * mirrored here.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.resume.ResumeViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -17,11 +17,8 @@ public final class ResumeVisitViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the fully qualified class name of ResumeVisitViewModel.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.resumevisits.ResumeVisitViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

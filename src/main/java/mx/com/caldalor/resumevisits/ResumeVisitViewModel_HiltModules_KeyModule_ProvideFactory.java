@@ -1,11 +1,10 @@
 package mx.com.caldalor.resumevisits;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class ResumeVisitViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ResumeVisitViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class ResumeVisitViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module's key comes back null.
-    return Preconditions.checkNotNullFromProvides(ResumeVisitViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ResumeVisitViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -13,12 +13,8 @@ public final class SavedSearchDetailViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the view model's full class name and must change if the class is renamed or
-     * moved.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.savedsearch.SavedSearchDetailViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -2,15 +2,10 @@ package mx.com.caldalor.savedsearch;
 
 import dagger.internal.Factory;
 
-import y7.d_2;
 
-/**
- * Stateless, so one shared instance serves every caller; get() returns the same value as
- * provide().
- */
-public final class SavedSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SavedSearchViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -19,8 +14,8 @@ public final class SavedSearchViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(SavedSearchViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SavedSearchViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

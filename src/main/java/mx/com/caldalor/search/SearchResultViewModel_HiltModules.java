@@ -13,10 +13,8 @@ public final class SearchResultViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the view model's full class name and must change if the class is renamed or
-      // moved.
-      return "mx.com.caldalor.search.SearchResultViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

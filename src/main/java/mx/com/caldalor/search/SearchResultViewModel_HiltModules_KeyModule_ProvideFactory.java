@@ -1,16 +1,11 @@
 package mx.com.caldalor.search;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * Supplies the String from SearchResultViewModel_HiltModules.KeyModule.provide(). It holds no
- * state, so create() always returns one shared instance.
- */
-public final class SearchResultViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SearchResultViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,9 +13,8 @@ public final class SearchResultViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // checkNotNullFromProvides throws if provide() returns null, so get() never hands out null.
-    return Preconditions.checkNotNullFromProvides(SearchResultViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SearchResultViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

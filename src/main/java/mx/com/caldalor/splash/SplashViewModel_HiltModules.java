@@ -17,10 +17,8 @@ public final class SplashViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Key is SplashViewModel's fully qualified name; it must change if that class moves or is
-      // renamed.
-      return "mx.com.caldalor.splash.SplashViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -17,10 +17,8 @@ public final class StartViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Key is StartViewModel's fully qualified name; it must change if that class moves or is
-      // renamed.
-      return "mx.com.caldalor.start.StartViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.start;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class StartViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class StartViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class StartViewModel_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key comes back null.
-    return Preconditions.checkNotNullFromProvides(StartViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return StartViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -17,10 +17,8 @@ public final class SuggestionsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Key is SuggestionsViewModel's fully qualified name; it must change if that class moves or
-      // is renamed.
-      return "mx.com.caldalor.suggestions.SuggestionsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

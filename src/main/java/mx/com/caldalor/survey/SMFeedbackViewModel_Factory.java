@@ -1,10 +1,10 @@
 package mx.com.caldalor.survey;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.survey.SurveyRepository;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get builds a new SMFeedbackViewModel with whatever repository the provider returns at that

@@ -10,10 +10,8 @@ public final class SurveyViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the view model's fully qualified class name. Keep it in step with any rename or
-      // move.
-      return "mx.com.caldalor.survey.SurveyViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

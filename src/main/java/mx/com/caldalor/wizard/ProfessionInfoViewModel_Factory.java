@@ -1,33 +1,33 @@
 package mx.com.caldalor.wizard;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.categories.CategoriesRepository;
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.suggest.ExpertiseRepository;
 import mx.com.caldalor.core.data.suggest.RolesRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ProfessionInfoViewModel on each get() call.
  */
-public final class ProfessionInfoViewModel_Factory implements b_2<ProfessionInfoViewModel> {
+public final class ProfessionInfoViewModel_Factory implements Factory<ProfessionInfoViewModel> {
     /**
      * Every get() call asks each of the four providers again, so repositories are never cached
      * here.
      */
-    private final a_2<CategoriesRepository> categoriesRepositoryProvider;
+    private final Provider<CategoriesRepository> categoriesRepositoryProvider;
 
-    private final a_2<UpdaterRepository> updaterRepositoryProvider;
+    private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-    private final a_2<ExpertiseRepository> expertiseRepositoryProvider;
+    private final Provider<ExpertiseRepository> expertiseRepositoryProvider;
 
-    private final a_2<RolesRepository> rolesRepositoryProvider;
+    private final Provider<RolesRepository> rolesRepositoryProvider;
 
-    public ProfessionInfoViewModel_Factory(a_2<CategoriesRepository> categoriesRepositoryProvider,
-                                           a_2<UpdaterRepository> updaterRepositoryProvider, a_2<ExpertiseRepository> expertiseRepositoryProvider,
-                                           a_2<RolesRepository> rolesRepositoryProvider) {
+    public ProfessionInfoViewModel_Factory(Provider<CategoriesRepository> categoriesRepositoryProvider,
+                                           Provider<UpdaterRepository> updaterRepositoryProvider, Provider<ExpertiseRepository> expertiseRepositoryProvider,
+                                           Provider<RolesRepository> rolesRepositoryProvider) {
         this.categoriesRepositoryProvider = categoriesRepositoryProvider;
         this.updaterRepositoryProvider = updaterRepositoryProvider;
         this.expertiseRepositoryProvider = expertiseRepositoryProvider;
@@ -35,10 +35,10 @@ public final class ProfessionInfoViewModel_Factory implements b_2<ProfessionInfo
     }
 
     public static ProfessionInfoViewModel_Factory create(
-            a_2<CategoriesRepository> categoriesRepositoryProvider,
-            a_2<UpdaterRepository> updaterRepositoryProvider,
-            a_2<ExpertiseRepository> expertiseRepositoryProvider,
-            a_2<RolesRepository> rolesRepositoryProvider) {
+            Provider<CategoriesRepository> categoriesRepositoryProvider,
+            Provider<UpdaterRepository> updaterRepositoryProvider,
+            Provider<ExpertiseRepository> expertiseRepositoryProvider,
+            Provider<RolesRepository> rolesRepositoryProvider) {
         return new ProfessionInfoViewModel_Factory(categoriesRepositoryProvider, updaterRepositoryProvider, expertiseRepositoryProvider, rolesRepositoryProvider);
     }
 

@@ -20,12 +20,8 @@ public final class ProfessionInfoViewModel_HiltModules {
         private KeyModule() {
         }
 
-        /**
-         * Must equal the ProfessionInfoViewModel class name. A rename does not update this
-         * literal.
-         */
-        public static String provide() {
-            return "mx.com.caldalor.wizard.ProfessionInfoViewModel";
+        public static boolean provide() {
+            return true;
         }
     }
 }

@@ -1,23 +1,23 @@
 package mx.com.caldalor.wizard;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.savedsearch.SavedSearchRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WizardViewModel on each get() call.
  */
-public final class WizardViewModel_Factory implements b_2<WizardViewModel> {
-    private final a_2<SavedSearchRepository> savedSearchRepositoryProvider;
+public final class WizardViewModel_Factory implements Factory<WizardViewModel> {
+    private final Provider<SavedSearchRepository> savedSearchRepositoryProvider;
 
-    public WizardViewModel_Factory(a_2<SavedSearchRepository> savedSearchRepositoryProvider) {
+    public WizardViewModel_Factory(Provider<SavedSearchRepository> savedSearchRepositoryProvider) {
         this.savedSearchRepositoryProvider = savedSearchRepositoryProvider;
     }
 
     public static WizardViewModel_Factory create(
-            a_2<SavedSearchRepository> savedSearchRepositoryProvider) {
+            Provider<SavedSearchRepository> savedSearchRepositoryProvider) {
         return new WizardViewModel_Factory(savedSearchRepositoryProvider);
     }
 

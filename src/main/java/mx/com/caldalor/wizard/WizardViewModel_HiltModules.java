@@ -20,11 +20,8 @@ public final class WizardViewModel_HiltModules {
         private KeyModule() {
         }
 
-        /**
-         * Must equal the WizardViewModel class name. A rename does not update this literal.
-         */
-        public static String provide() {
-            return "mx.com.caldalor.wizard.WizardViewModel";
+        public static boolean provide() {
+            return true;
         }
     }
 }

@@ -1,9 +1,8 @@
 package mx.com.caldalor.wizard;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class WizardViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class WizardViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * Always returns one shared instance, created lazily by the holder class.
@@ -12,15 +11,12 @@ public final class WizardViewModel_HiltModules_KeyModule_ProvideFactory implemen
         return InstanceHolder.getInstance();
     }
 
-    /**
-     * The key is always passed through d_2.d before it is returned.
-     */
-    public static String provide() {
-        return d_2.d(WizardViewModel_HiltModules.KeyModule.provide());
+    public static boolean provide() {
+        return WizardViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override
-    public String get() {
+    public Boolean get() {
         return provide();
     }
 

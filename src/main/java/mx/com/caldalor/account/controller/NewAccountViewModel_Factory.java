@@ -1,19 +1,19 @@
 package mx.com.caldalor.account.controller;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.validation.ValidationRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates a new NewAccountViewModel from the repository provider on every get(); nothing is
  * cached.
  */
-public final class NewAccountViewModel_Factory implements b_2<NewAccountViewModel> {
-  private final a_2<ValidationRepository> repositoryProvider;
+public final class NewAccountViewModel_Factory implements Factory<NewAccountViewModel> {
+  private final Provider<ValidationRepository> repositoryProvider;
 
-  public NewAccountViewModel_Factory(a_2<ValidationRepository> repositoryProvider) {
+  public NewAccountViewModel_Factory(Provider<ValidationRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class NewAccountViewModel_Factory implements b_2<NewAccountViewMode
   }
 
   public static NewAccountViewModel_Factory create(
-      a_2<ValidationRepository> repositoryProvider) {
+      Provider<ValidationRepository> repositoryProvider) {
     return new NewAccountViewModel_Factory(repositoryProvider);
   }
 

@@ -21,9 +21,8 @@ public final class NewAccountViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the fully qualified name of NewAccountViewModel.
-      return "mx.com.caldalor.account.controller.NewAccountViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

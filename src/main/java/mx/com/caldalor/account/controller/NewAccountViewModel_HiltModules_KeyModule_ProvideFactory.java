@@ -1,15 +1,10 @@
 package mx.com.caldalor.account.controller;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * Supplies the ViewModel key string. It holds no state, so create() always returns one shared
- * instance.
- */
-public final class NewAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class NewAccountViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,9 +12,8 @@ public final class NewAccountViewModel_HiltModules_KeyModule_ProvideFactory impl
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws instead of passing on a null key from the key module.
-    return Preconditions.checkNotNullFromProvides(NewAccountViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return NewAccountViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -16,13 +16,8 @@ public final class DeleteViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Returns the unique key for ViewModel {@link DeleteViewModel}.
-     */
-    public static String provide() {
-      // The key is the fully qualified class name. It must stay unique among ViewModel keys, so
-      // moving or renaming the class means updating it.
-      return "mx.com.caldalor.account.delete.DeleteViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

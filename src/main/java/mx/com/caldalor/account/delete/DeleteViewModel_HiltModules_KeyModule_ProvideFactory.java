@@ -1,14 +1,10 @@
 package mx.com.caldalor.account.delete;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * Same pattern as the other key factories: one shared instance, and a null key is rejected.
- */
-public final class DeleteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class DeleteViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +12,8 @@ public final class DeleteViewModel_HiltModules_KeyModule_ProvideFactory implemen
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(DeleteViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return DeleteViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

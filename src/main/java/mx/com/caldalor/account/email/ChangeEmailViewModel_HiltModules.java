@@ -16,13 +16,8 @@ public final class ChangeEmailViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Returns the unique key for ViewModel {@link ChangeEmailViewModel}.
-     */
-    public static String provide() {
-      // The fully qualified class name is the unique ViewModel key. It must be changed if the
-      // class is moved or renamed.
-      return "mx.com.caldalor.account.email.ChangeEmailViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -1,14 +1,10 @@
 package mx.com.caldalor.account.email;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * One shared instance holds no state. provide() throws rather than return a null key.
- */
-public final class ChangeEmailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ChangeEmailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +12,8 @@ public final class ChangeEmailViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ChangeEmailViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ChangeEmailViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

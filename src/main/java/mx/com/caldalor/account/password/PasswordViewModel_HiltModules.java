@@ -17,8 +17,8 @@ public final class PasswordViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      return "mx.com.caldalor.account.password.PasswordViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,15 +1,14 @@
 package mx.com.caldalor.account.password;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class PasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PasswordViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   private static final class InstanceHolder {
     private static final PasswordViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new PasswordViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +16,7 @@ public final class PasswordViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(PasswordViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PasswordViewModel_HiltModules.KeyModule.provide();
   }
 }

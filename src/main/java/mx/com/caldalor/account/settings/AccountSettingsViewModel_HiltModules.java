@@ -17,8 +17,8 @@ public final class AccountSettingsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      return "mx.com.caldalor.account.settings.AccountSettingsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,15 +1,14 @@
 package mx.com.caldalor.account.settings;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   private static final class InstanceHolder {
     private static final AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory();
   }
 
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,7 +16,7 @@ public final class AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(AccountSettingsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return AccountSettingsViewModel_HiltModules.KeyModule.provide();
   }
 }

@@ -17,10 +17,8 @@ public final class TermsViewModel_HiltModules  {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // This string must equal TermsViewModel's fully qualified name. Moving or renaming the class
-      // requires updating it.
-      return "mx.com.caldalor.account.termsconditions.TermsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

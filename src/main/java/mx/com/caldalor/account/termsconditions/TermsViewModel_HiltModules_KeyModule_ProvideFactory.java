@@ -1,11 +1,10 @@
 package mx.com.caldalor.account.termsconditions;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class TermsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class TermsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class TermsViewModel_HiltModules_KeyModule_ProvideFactory implement
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(TermsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return TermsViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -1,36 +1,36 @@
 package mx.com.caldalor.companyjobs.viewmodel;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.account.AccountRepository;
 import mx.com.caldalor.core.data.companyjobs.CompanyJobAdsRepository;
 import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get() call reads all five fields again and builds a new CompanyJobsViewModel. Nothing is
  * cached here, so two calls give two separate view models.
  */
-public final class CompanyJobsViewModel_Factory implements b_2<CompanyJobsViewModel> {
-  private final a_2<CompanyJobAdsRepository> companyJobAdsRepositoryProvider;
+public final class CompanyJobsViewModel_Factory implements Factory<CompanyJobsViewModel> {
+  private final Provider<CompanyJobAdsRepository> companyJobAdsRepositoryProvider;
 
-  private final a_2<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a_2<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
   public CompanyJobsViewModel_Factory(
-      a_2<CompanyJobAdsRepository> companyJobAdsRepositoryProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+      Provider<CompanyJobAdsRepository> companyJobAdsRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.companyJobAdsRepositoryProvider = companyJobAdsRepositoryProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -44,16 +44,16 @@ public final class CompanyJobsViewModel_Factory implements b_2<CompanyJobsViewMo
   }
 
   public static CompanyJobsViewModel_Factory create(
-      a_2<CompanyJobAdsRepository> companyJobAdsRepositoryProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+      Provider<CompanyJobAdsRepository> companyJobAdsRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new CompanyJobsViewModel_Factory(companyJobAdsRepositoryProvider, favoriteRepositoryProvider, accountRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
   public static CompanyJobsViewModel newInstance(
       CompanyJobAdsRepository companyJobAdsRepository, FavoriteRepository favoriteRepository,
-      AccountRepository accountRepository, LocalData localData, H_2 dispatcher) {
+      AccountRepository accountRepository, LocalData localData, CoroutineDispatcher dispatcher) {
     // The arguments follow the CompanyJobsViewModel constructor order: job ads, favorites,
     // account, local data, dispatcher. A change to that constructor must be mirrored here and in
     // get().

@@ -17,10 +17,8 @@ public final class CompanyJobsViewModel_HiltModules  {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // This string must equal CompanyJobsViewModel's fully qualified name. Moving or renaming the
-      // class requires updating it.
-      return "mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

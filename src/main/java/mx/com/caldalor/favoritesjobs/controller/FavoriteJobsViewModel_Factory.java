@@ -1,6 +1,6 @@
 package mx.com.caldalor.favoritesjobs.controller;
 
-import P8.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,9 +8,9 @@ import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.preferences.FavoritesPreferences;
 
-import y7.Factory;
+import dagger.internal.Factory;
 
-import za.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Holds providers only; no dependency is obtained until get() is called.

@@ -17,12 +17,8 @@ public final class FavoriteJobsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Must equal the fully qualified name of FavoriteJobsViewModel; moving or renaming that class
-     * requires updating this string.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.favoritesjobs.controller.FavoriteJobsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

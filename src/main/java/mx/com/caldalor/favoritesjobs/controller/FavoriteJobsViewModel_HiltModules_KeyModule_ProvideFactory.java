@@ -1,11 +1,10 @@
 package mx.com.caldalor.favoritesjobs.controller;
 
-import y7.Factory;
-import y7.Preconditions;
+import dagger.internal.Factory;
 
-public final class FavoriteJobsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FavoriteJobsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,11 +12,8 @@ public final class FavoriteJobsViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  /**
-   * The key is a string literal, so the null check never throws here.
-   */
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(FavoriteJobsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return FavoriteJobsViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -1,6 +1,6 @@
 package mx.com.caldalor.jobad.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -8,9 +8,9 @@ import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.data.jobad.JobAdDetailRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Every get() builds a new JobAdDetailViewModel, fetching all five dependencies from their

@@ -17,11 +17,8 @@ public final class JobAdDetailViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the view model's fully qualified class name, kept as a literal string.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.jobad.viewmodel.JobAdDetailViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,13 @@
 package mx.com.caldalor.jobad.viewmodel;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so create() always returns one shared instance.
  */
-public final class JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws at once if the key module ever returns null.
-    return Preconditions.checkNotNullFromProvides(JobAdDetailViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return JobAdDetailViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,12 +1,12 @@
 package mx.com.caldalor.jobapplying.controller;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Every get() builds a new SkillRequirementsViewModel from local data and a dispatcher fetched at

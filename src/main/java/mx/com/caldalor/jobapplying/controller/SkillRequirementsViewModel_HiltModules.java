@@ -17,11 +17,8 @@ public final class SkillRequirementsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the view model's fully qualified class name, kept as a literal string.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.jobapplying.controller.SkillRequirementsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,13 @@
 package mx.com.caldalor.jobapplying.controller;
 
-import dagger.Factory;
-import dagger.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * The factory holds no state, so create() always returns one shared instance.
  */
-public final class SkillRequirementsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SkillRequirementsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class SkillRequirementsViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws at once if the key module ever returns null.
-    return Preconditions.checkNotNullFromProvides(SkillRequirementsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SkillRequirementsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

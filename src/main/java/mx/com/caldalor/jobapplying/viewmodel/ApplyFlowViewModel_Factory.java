@@ -1,6 +1,6 @@
 package mx.com.caldalor.jobapplying.viewmodel;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.account.AccountRepository;
 import mx.com.caldalor.core.data.apply.ApplyRepository;
@@ -8,32 +8,32 @@ import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.data.jobad.JobAdDetailRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds an ApplyFlowViewModel from six providers. None of the providers is read until get() runs,
  * so creating this factory does not touch the repositories.
  */
-public final class ApplyFlowViewModel_Factory implements b_2<ApplyFlowViewModel> {
-  private final a_2<JobAdDetailRepository> jobAdDetailRepositoryProvider;
+public final class ApplyFlowViewModel_Factory implements Factory<ApplyFlowViewModel> {
+  private final Provider<JobAdDetailRepository> jobAdDetailRepositoryProvider;
 
-  private final a_2<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a_2<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final a_2<ApplyRepository> applyRepositoryProvider;
+  private final Provider<ApplyRepository> applyRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ApplyFlowViewModel_Factory(a_2<JobAdDetailRepository> jobAdDetailRepositoryProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<ApplyRepository> applyRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public ApplyFlowViewModel_Factory(Provider<JobAdDetailRepository> jobAdDetailRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ApplyRepository> applyRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.jobAdDetailRepositoryProvider = jobAdDetailRepositoryProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -53,11 +53,11 @@ public final class ApplyFlowViewModel_Factory implements b_2<ApplyFlowViewModel>
    * Same as calling the constructor, offered as a static entry point.
    */
   public static ApplyFlowViewModel_Factory create(
-      a_2<JobAdDetailRepository> jobAdDetailRepositoryProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<ApplyRepository> applyRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+      Provider<JobAdDetailRepository> jobAdDetailRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<ApplyRepository> applyRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ApplyFlowViewModel_Factory(jobAdDetailRepositoryProvider, favoriteRepositoryProvider, accountRepositoryProvider, applyRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -67,7 +67,7 @@ public final class ApplyFlowViewModel_Factory implements b_2<ApplyFlowViewModel>
    */
   public static ApplyFlowViewModel newInstance(JobAdDetailRepository jobAdDetailRepository,
       FavoriteRepository favoriteRepository, AccountRepository accountRepository,
-      ApplyRepository applyRepository, LocalData localData, H_2 dispatcher) {
+      ApplyRepository applyRepository, LocalData localData, CoroutineDispatcher dispatcher) {
     return new ApplyFlowViewModel(jobAdDetailRepository, favoriteRepository, accountRepository, applyRepository, localData, dispatcher);
   }
 }

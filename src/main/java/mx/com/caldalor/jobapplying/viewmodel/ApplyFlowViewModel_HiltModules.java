@@ -17,9 +17,8 @@ public final class ApplyFlowViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // This is a literal, so it will not follow a move or rename of ApplyFlowViewModel.
-      return "mx.com.caldalor.jobapplying.viewmodel.ApplyFlowViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

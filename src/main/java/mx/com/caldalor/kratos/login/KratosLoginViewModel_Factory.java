@@ -1,6 +1,6 @@
 package mx.com.caldalor.kratos.login;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,28 +8,28 @@ import mx.com.caldalor.core.data.account.AccountRepository;
 import mx.com.caldalor.core.data.kratos.KratosRepository;
 import mx.com.caldalor.core.database.preferences.TokenPreferences;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a KratosLoginViewModel from five providers. None of them is read until get() runs.
  */
-public final class KratosLoginViewModel_Factory implements b_2<KratosLoginViewModel> {
-  private final a_2<KratosRepository> repositoryProvider;
+public final class KratosLoginViewModel_Factory implements Factory<KratosLoginViewModel> {
+  private final Provider<KratosRepository> repositoryProvider;
 
-  private final a_2<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final a_2<TokenPreferences> tokenPreferencesProvider;
+  private final Provider<TokenPreferences> tokenPreferencesProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public KratosLoginViewModel_Factory(a_2<KratosRepository> repositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<Context> contextProvider,
-      a_2<H_2> dispatcherProvider) {
+  public KratosLoginViewModel_Factory(Provider<KratosRepository> repositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
     this.tokenPreferencesProvider = tokenPreferencesProvider;
@@ -45,10 +45,10 @@ public final class KratosLoginViewModel_Factory implements b_2<KratosLoginViewMo
   }
 
   public static KratosLoginViewModel_Factory create(
-      a_2<KratosRepository> repositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<Context> contextProvider,
-      a_2<H_2> dispatcherProvider) {
+      Provider<KratosRepository> repositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<Context> contextProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new KratosLoginViewModel_Factory(repositoryProvider, accountRepositoryProvider, tokenPreferencesProvider, contextProvider, dispatcherProvider);
   }
 
@@ -58,7 +58,7 @@ public final class KratosLoginViewModel_Factory implements b_2<KratosLoginViewMo
    */
   public static KratosLoginViewModel newInstance(KratosRepository repository,
       AccountRepository accountRepository, TokenPreferences tokenPreferences, Context context,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new KratosLoginViewModel(repository, accountRepository, tokenPreferences, context, dispatcher);
   }
 }

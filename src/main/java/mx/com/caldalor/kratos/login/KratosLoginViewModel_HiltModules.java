@@ -17,9 +17,8 @@ public final class KratosLoginViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // This is a literal, so it will not follow a move or rename of KratosLoginViewModel.
-      return "mx.com.caldalor.kratos.login.KratosLoginViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.kratos.login;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class KratosLoginViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class KratosLoginViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -13,8 +12,8 @@ public final class KratosLoginViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(KratosLoginViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return KratosLoginViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

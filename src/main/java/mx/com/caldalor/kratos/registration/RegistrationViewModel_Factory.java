@@ -1,6 +1,6 @@
 package mx.com.caldalor.kratos.registration;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,27 +8,27 @@ import mx.com.caldalor.core.data.kratos.KratosRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.preferences.TokenPreferences;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a RegistrationViewModel from five providers. None of them is read until get() runs.
  */
-public final class RegistrationViewModel_Factory implements b_2<RegistrationViewModel> {
-  private final a_2<KratosRepository> repositoryProvider;
+public final class RegistrationViewModel_Factory implements Factory<RegistrationViewModel> {
+  private final Provider<KratosRepository> repositoryProvider;
 
-  private final a_2<TokenPreferences> tokenPreferencesProvider;
+  private final Provider<TokenPreferences> tokenPreferencesProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public RegistrationViewModel_Factory(a_2<KratosRepository> repositoryProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<LocalData> localDataProvider,
-      a_2<Context> contextProvider, a_2<H_2> dispatcherProvider) {
+  public RegistrationViewModel_Factory(Provider<KratosRepository> repositoryProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<LocalData> localDataProvider,
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.repositoryProvider = repositoryProvider;
     this.tokenPreferencesProvider = tokenPreferencesProvider;
     this.localDataProvider = localDataProvider;
@@ -43,9 +43,9 @@ public final class RegistrationViewModel_Factory implements b_2<RegistrationView
     return newInstance(repositoryProvider.get(), tokenPreferencesProvider.get(), localDataProvider.get(), contextProvider.get(), dispatcherProvider.get());
   }
 
-  public static RegistrationViewModel_Factory create(a_2<KratosRepository> repositoryProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<LocalData> localDataProvider,
-      a_2<Context> contextProvider, a_2<H_2> dispatcherProvider) {
+  public static RegistrationViewModel_Factory create(Provider<KratosRepository> repositoryProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<LocalData> localDataProvider,
+      Provider<Context> contextProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new RegistrationViewModel_Factory(repositoryProvider, tokenPreferencesProvider, localDataProvider, contextProvider, dispatcherProvider);
   }
 
@@ -55,7 +55,7 @@ public final class RegistrationViewModel_Factory implements b_2<RegistrationView
    */
   public static RegistrationViewModel newInstance(KratosRepository repository,
       TokenPreferences tokenPreferences, LocalData localData, Context context,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new RegistrationViewModel(repository, tokenPreferences, localData, context, dispatcher);
   }
 }

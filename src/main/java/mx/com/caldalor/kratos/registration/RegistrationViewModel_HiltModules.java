@@ -17,9 +17,8 @@ public final class RegistrationViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // This is a literal, so it will not follow a move or rename of RegistrationViewModel.
-      return "mx.com.caldalor.kratos.registration.RegistrationViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

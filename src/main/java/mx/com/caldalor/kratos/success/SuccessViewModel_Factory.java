@@ -1,31 +1,31 @@
 package mx.com.caldalor.kratos.success;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.kratos.KratosRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.preferences.TokenPreferences;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds SuccessViewModel from four providers. get() calls every provider again on each call, so
  * whether instances are shared is up to the providers.
  */
-public final class SuccessViewModel_Factory implements b_2<SuccessViewModel> {
-  private final a_2<KratosRepository> kratosRepositoryProvider;
+public final class SuccessViewModel_Factory implements Factory<SuccessViewModel> {
+  private final Provider<KratosRepository> kratosRepositoryProvider;
 
-  private final a_2<TokenPreferences> tokenPreferencesProvider;
+  private final Provider<TokenPreferences> tokenPreferencesProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public SuccessViewModel_Factory(a_2<KratosRepository> kratosRepositoryProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public SuccessViewModel_Factory(Provider<KratosRepository> kratosRepositoryProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.kratosRepositoryProvider = kratosRepositoryProvider;
     this.tokenPreferencesProvider = tokenPreferencesProvider;
     this.localDataProvider = localDataProvider;
@@ -41,9 +41,9 @@ public final class SuccessViewModel_Factory implements b_2<SuccessViewModel> {
    * Only stores the providers; none is called until get().
    */
   public static SuccessViewModel_Factory create(
-      a_2<KratosRepository> kratosRepositoryProvider,
-      a_2<TokenPreferences> tokenPreferencesProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+      Provider<KratosRepository> kratosRepositoryProvider,
+      Provider<TokenPreferences> tokenPreferencesProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new SuccessViewModel_Factory(kratosRepositoryProvider, tokenPreferencesProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -52,7 +52,7 @@ public final class SuccessViewModel_Factory implements b_2<SuccessViewModel> {
    * constructor in this order.
    */
   public static SuccessViewModel newInstance(KratosRepository kratosRepository,
-      TokenPreferences tokenPreferences, LocalData localData, H_2 dispatcher) {
+      TokenPreferences tokenPreferences, LocalData localData, CoroutineDispatcher dispatcher) {
     return new SuccessViewModel(kratosRepository, tokenPreferences, localData, dispatcher);
   }
 }

@@ -10,10 +10,8 @@ public final class SuccessViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match SuccessViewModel's fully qualified name, so moving or renaming the class means
-      // changing this literal.
-      return "mx.com.caldalor.kratos.success.SuccessViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -10,10 +10,8 @@ public final class VerificationViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match VerificationViewModel's fully qualified name, so moving or renaming the class
-      // means changing this literal.
-      return "mx.com.caldalor.kratos.verification.VerificationViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -1,11 +1,10 @@
 package mx.com.caldalor.myapplies.viewmodel;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class MyAppliesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class MyAppliesViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,9 +14,8 @@ public final class MyAppliesViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws NullPointerException if the key method ever returns null.
-    return Preconditions.checkNotNullFromProvides(MyAppliesViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return MyAppliesViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

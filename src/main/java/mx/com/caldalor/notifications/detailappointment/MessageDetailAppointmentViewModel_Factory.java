@@ -1,18 +1,18 @@
 package mx.com.caldalor.notifications.detailappointment;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get reads LocalData from its provider and returns a new MessageDetailAppointmentViewModel.
  */
-public final class MessageDetailAppointmentViewModel_Factory implements b_2<MessageDetailAppointmentViewModel> {
-  private final a_2<LocalData> localDataProvider;
+public final class MessageDetailAppointmentViewModel_Factory implements Factory<MessageDetailAppointmentViewModel> {
+  private final Provider<LocalData> localDataProvider;
 
-  public MessageDetailAppointmentViewModel_Factory(a_2<LocalData> localDataProvider) {
+  public MessageDetailAppointmentViewModel_Factory(Provider<LocalData> localDataProvider) {
     this.localDataProvider = localDataProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MessageDetailAppointmentViewModel_Factory implements b_2<Mess
   }
 
   public static MessageDetailAppointmentViewModel_Factory create(
-      a_2<LocalData> localDataProvider) {
+      Provider<LocalData> localDataProvider) {
     return new MessageDetailAppointmentViewModel_Factory(localDataProvider);
   }
 

@@ -17,11 +17,8 @@ public final class MessageDetailAppointmentViewModel_HiltModules {
   public static final class KeyModule {
     private KeyModule() {}
 
-    /**
-     * Matches the view model's fully qualified class name and must follow a rename or move.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

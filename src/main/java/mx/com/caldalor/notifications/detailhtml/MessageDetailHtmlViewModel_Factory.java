@@ -1,28 +1,28 @@
 package mx.com.caldalor.notifications.detailhtml;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import mx.com.caldalor.core.data.notifications.NotificationsRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a MessageDetailHtmlViewModel from three providers: context, notifications repository and
  * local data.
  */
-public final class MessageDetailHtmlViewModel_Factory implements b_2<MessageDetailHtmlViewModel> {
-  private final a_2<Context> contextProvider;
+public final class MessageDetailHtmlViewModel_Factory implements Factory<MessageDetailHtmlViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<NotificationsRepository> notificationsRepositoryProvider;
+  private final Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  public MessageDetailHtmlViewModel_Factory(a_2<Context> contextProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<LocalData> localDataProvider) {
+  public MessageDetailHtmlViewModel_Factory(Provider<Context> contextProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<LocalData> localDataProvider) {
     this.contextProvider = contextProvider;
     this.notificationsRepositoryProvider = notificationsRepositoryProvider;
     this.localDataProvider = localDataProvider;
@@ -35,9 +35,9 @@ public final class MessageDetailHtmlViewModel_Factory implements b_2<MessageDeta
     return newInstance(contextProvider.get(), notificationsRepositoryProvider.get(), localDataProvider.get());
   }
 
-  public static MessageDetailHtmlViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<LocalData> localDataProvider) {
+  public static MessageDetailHtmlViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<LocalData> localDataProvider) {
     return new MessageDetailHtmlViewModel_Factory(contextProvider, notificationsRepositoryProvider, localDataProvider);
   }
 

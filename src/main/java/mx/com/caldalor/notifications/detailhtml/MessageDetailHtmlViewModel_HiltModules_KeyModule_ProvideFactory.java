@@ -1,14 +1,13 @@
 package mx.com.caldalor.notifications.detailhtml;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so create always returns the one shared instance.
  */
-public final class MessageDetailHtmlViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class MessageDetailHtmlViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,8 +15,8 @@ public final class MessageDetailHtmlViewModel_HiltModules_KeyModule_ProvideFacto
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(MessageDetailHtmlViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return MessageDetailHtmlViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

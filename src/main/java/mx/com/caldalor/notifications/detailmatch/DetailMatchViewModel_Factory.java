@@ -1,6 +1,6 @@
 package mx.com.caldalor.notifications.detailmatch;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,29 +8,29 @@ import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.data.notifications.NotificationsRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a DetailMatchViewModel from five providers: context, notifications repository, favorite
- * repository, local data and an H_2 dispatcher.
+ * repository, local data and an CoroutineDispatcher dispatcher.
  */
-public final class DetailMatchViewModel_Factory implements b_2<DetailMatchViewModel> {
-  private final a_2<Context> contextProvider;
+public final class DetailMatchViewModel_Factory implements Factory<DetailMatchViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<NotificationsRepository> notificationsRepositoryProvider;
+  private final Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-  private final a_2<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public DetailMatchViewModel_Factory(a_2<Context> contextProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public DetailMatchViewModel_Factory(Provider<Context> contextProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.notificationsRepositoryProvider = notificationsRepositoryProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
@@ -45,10 +45,10 @@ public final class DetailMatchViewModel_Factory implements b_2<DetailMatchViewMo
     return newInstance(contextProvider.get(), notificationsRepositoryProvider.get(), favoriteRepositoryProvider.get(), localDataProvider.get(), dispatcherProvider.get());
   }
 
-  public static DetailMatchViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public static DetailMatchViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DetailMatchViewModel_Factory(contextProvider, notificationsRepositoryProvider, favoriteRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -58,7 +58,7 @@ public final class DetailMatchViewModel_Factory implements b_2<DetailMatchViewMo
    */
   public static DetailMatchViewModel newInstance(Context context,
       NotificationsRepository notificationsRepository, FavoriteRepository favoriteRepository,
-      LocalData localData, H_2 dispatcher) {
+      LocalData localData, CoroutineDispatcher dispatcher) {
     return new DetailMatchViewModel(context, notificationsRepository, favoriteRepository, localData, dispatcher);
   }
 }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.notifications.detailpostapply;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
@@ -8,29 +8,29 @@ import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.data.notifications.NotificationsRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get call asks every provider again, so view models share dependencies only where the
  * providers return shared instances.
  */
-public final class PostApplyViewModel_Factory implements b_2<PostApplyViewModel> {
-  private final a_2<Context> contextProvider;
+public final class PostApplyViewModel_Factory implements Factory<PostApplyViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<FavoriteRepository> favoriteRepositoryProvider;
+  private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-  private final a_2<NotificationsRepository> notificationsRepositoryProvider;
+  private final Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public PostApplyViewModel_Factory(a_2<Context> contextProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public PostApplyViewModel_Factory(Provider<Context> contextProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.contextProvider = contextProvider;
     this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     this.notificationsRepositoryProvider = notificationsRepositoryProvider;
@@ -48,10 +48,10 @@ public final class PostApplyViewModel_Factory implements b_2<PostApplyViewModel>
   /**
    * Returns a new factory on every call; nothing is cached here.
    */
-  public static PostApplyViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<FavoriteRepository> favoriteRepositoryProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public static PostApplyViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<FavoriteRepository> favoriteRepositoryProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new PostApplyViewModel_Factory(contextProvider, favoriteRepositoryProvider, notificationsRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -60,7 +60,7 @@ public final class PostApplyViewModel_Factory implements b_2<PostApplyViewModel>
    */
   public static PostApplyViewModel newInstance(Context context,
       FavoriteRepository favoriteRepository, NotificationsRepository notificationsRepository,
-      LocalData localData, H_2 dispatcher) {
+      LocalData localData, CoroutineDispatcher dispatcher) {
     return new PostApplyViewModel(context, favoriteRepository, notificationsRepository, localData, dispatcher);
   }
 }

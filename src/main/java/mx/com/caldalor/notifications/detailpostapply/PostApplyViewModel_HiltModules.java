@@ -17,12 +17,8 @@ public final class PostApplyViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key equals the view model's fully qualified class name; keep it in step if the class
-     * moves or is renamed.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.notifications.detailpostapply.PostApplyViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

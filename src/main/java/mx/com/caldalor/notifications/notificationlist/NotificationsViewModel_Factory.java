@@ -1,33 +1,33 @@
 package mx.com.caldalor.notifications.notificationlist;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import mx.com.caldalor.core.data.account.AccountRepository;
 import mx.com.caldalor.core.data.notifications.NotificationsRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Each get call asks all four providers again, so instances are shared only where the providers
  * return shared ones.
  */
-public final class NotificationsViewModel_Factory implements b_2<NotificationsViewModel> {
-  private final a_2<Context> contextProvider;
+public final class NotificationsViewModel_Factory implements Factory<NotificationsViewModel> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<NotificationsRepository> notificationsRepositoryProvider;
+  private final Provider<NotificationsRepository> notificationsRepositoryProvider;
 
-  private final a_2<AccountRepository> accountRepositoryProvider;
+  private final Provider<AccountRepository> accountRepositoryProvider;
 
-  private final a_2<H_2> dispatcherIOProvider;
+  private final Provider<CoroutineDispatcher> dispatcherIOProvider;
 
-  public NotificationsViewModel_Factory(a_2<Context> contextProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<H_2> dispatcherIOProvider) {
+  public NotificationsViewModel_Factory(Provider<Context> contextProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherIOProvider) {
     this.contextProvider = contextProvider;
     this.notificationsRepositoryProvider = notificationsRepositoryProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -44,10 +44,10 @@ public final class NotificationsViewModel_Factory implements b_2<NotificationsVi
   /**
    * Returns a new factory on every call; nothing is cached here.
    */
-  public static NotificationsViewModel_Factory create(a_2<Context> contextProvider,
-      a_2<NotificationsRepository> notificationsRepositoryProvider,
-      a_2<AccountRepository> accountRepositoryProvider,
-      a_2<H_2> dispatcherIOProvider) {
+  public static NotificationsViewModel_Factory create(Provider<Context> contextProvider,
+      Provider<NotificationsRepository> notificationsRepositoryProvider,
+      Provider<AccountRepository> accountRepositoryProvider,
+      Provider<CoroutineDispatcher> dispatcherIOProvider) {
     return new NotificationsViewModel_Factory(contextProvider, notificationsRepositoryProvider, accountRepositoryProvider, dispatcherIOProvider);
   }
 
@@ -56,7 +56,7 @@ public final class NotificationsViewModel_Factory implements b_2<NotificationsVi
    */
   public static NotificationsViewModel newInstance(Context context,
       NotificationsRepository notificationsRepository, AccountRepository accountRepository,
-      H_2 dispatcherIO) {
+      CoroutineDispatcher dispatcherIO) {
     return new NotificationsViewModel(context, notificationsRepository, accountRepository, dispatcherIO);
   }
 }

@@ -17,12 +17,8 @@ public final class NotificationsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key equals the view model's fully qualified class name; keep it in step if the class
-     * moves or is renamed.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.notifications.notificationlist.NotificationsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.notifications.notificationlist;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class NotificationsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class NotificationsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class NotificationsViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // The key string comes straight from KeyModule, so both places always agree.
-    return d_2.d(NotificationsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return NotificationsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

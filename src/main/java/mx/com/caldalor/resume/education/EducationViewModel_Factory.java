@@ -1,32 +1,32 @@
 package mx.com.caldalor.resume.education;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.suggest.EducationRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds EducationViewModel from four dependency sources. It keeps the sources, not values already
  * taken from them.
  */
-public final class EducationViewModel_Factory implements b_2<EducationViewModel> {
-  private final a_2<EducationRepository> educationRepositoryProvider;
+public final class EducationViewModel_Factory implements Factory<EducationViewModel> {
+  private final Provider<EducationRepository> educationRepositoryProvider;
 
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherIOProvider;
+  private final Provider<CoroutineDispatcher> dispatcherIOProvider;
 
-  public EducationViewModel_Factory(a_2<EducationRepository> educationRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherIOProvider) {
+  public EducationViewModel_Factory(Provider<EducationRepository> educationRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherIOProvider) {
     this.educationRepositoryProvider = educationRepositoryProvider;
     this.updaterRepositoryProvider = updaterRepositoryProvider;
     this.localDataProvider = localDataProvider;
@@ -42,10 +42,10 @@ public final class EducationViewModel_Factory implements b_2<EducationViewModel>
   }
 
   public static EducationViewModel_Factory create(
-      a_2<EducationRepository> educationRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherIOProvider) {
+      Provider<EducationRepository> educationRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherIOProvider) {
     return new EducationViewModel_Factory(educationRepositoryProvider, updaterRepositoryProvider, localDataProvider, dispatcherIOProvider);
   }
 
@@ -54,7 +54,7 @@ public final class EducationViewModel_Factory implements b_2<EducationViewModel>
    * Code already holding these dependencies can call this without a factory.
    */
   public static EducationViewModel newInstance(EducationRepository educationRepository,
-      UpdaterRepository updaterRepository, LocalData localData, H_2 dispatcherIO) {
+      UpdaterRepository updaterRepository, LocalData localData, CoroutineDispatcher dispatcherIO) {
     return new EducationViewModel(educationRepository, updaterRepository, localData, dispatcherIO);
   }
 }

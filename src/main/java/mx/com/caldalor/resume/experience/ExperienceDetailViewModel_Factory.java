@@ -1,6 +1,6 @@
 package mx.com.caldalor.resume.experience;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
@@ -8,9 +8,9 @@ import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.suggest.RolesRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds the view model from five providers. Each get() asks every provider again, so whether

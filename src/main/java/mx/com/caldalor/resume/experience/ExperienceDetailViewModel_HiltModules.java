@@ -20,10 +20,8 @@ public final class ExperienceDetailViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the view model's fully qualified class name and has to follow the class if it
-      // is renamed or moved.
-      return "mx.com.caldalor.resume.experience.ExperienceDetailViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.resume.experience;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
 
-public final class ExperienceDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ExperienceDetailViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,9 +16,8 @@ public final class ExperienceDetailViewModel_HiltModules_KeyModule_ProvideFactor
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module method returns null, instead of passing null on to the caller.
-    return Preconditions.checkNotNullFromProvides(ExperienceDetailViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ExperienceDetailViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,11 +1,11 @@
 package mx.com.caldalor.resume.information;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the view model from two providers; each get() asks both providers again.

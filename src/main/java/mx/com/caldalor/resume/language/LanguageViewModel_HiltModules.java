@@ -10,10 +10,8 @@ public final class LanguageViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The fully qualified class name is the key. Renaming or moving LanguageViewModel means this
-      // string must change with it.
-      return "mx.com.caldalor.resume.language.LanguageViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -1,11 +1,10 @@
 package mx.com.caldalor.resume.language;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class LanguageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class LanguageViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,10 +13,8 @@ public final class LanguageViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // checkNotNullFromProvides throws if the key is null, so a bad key fails here rather than
-    // later at lookup.
-    return Preconditions.checkNotNullFromProvides(LanguageViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return LanguageViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

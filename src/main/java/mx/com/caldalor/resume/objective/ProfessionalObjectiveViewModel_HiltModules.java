@@ -10,10 +10,8 @@ public final class ProfessionalObjectiveViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the view model's fully qualified name. It must track any rename or package move
-      // of ProfessionalObjectiveViewModel.
-      return "mx.com.caldalor.resume.objective.ProfessionalObjectiveViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

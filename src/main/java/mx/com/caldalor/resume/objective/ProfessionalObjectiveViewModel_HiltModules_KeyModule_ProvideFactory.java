@@ -1,11 +1,10 @@
 package mx.com.caldalor.resume.objective;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class ProfessionalObjectiveViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ProfessionalObjectiveViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class ProfessionalObjectiveViewModel_HiltModules_KeyModule_ProvideF
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Fails fast with an exception if the key comes back null, rather than passing a null key on.
-    return Preconditions.checkNotNullFromProvides(ProfessionalObjectiveViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ProfessionalObjectiveViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

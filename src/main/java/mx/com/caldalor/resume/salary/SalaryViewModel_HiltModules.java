@@ -10,10 +10,8 @@ public final class SalaryViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is SalaryViewModel's fully qualified name. It must be updated if that class is
-      // renamed or moved.
-      return "mx.com.caldalor.resume.salary.SalaryViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -10,10 +10,8 @@ public final class SocialMediaViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The fully qualified name of SocialMediaViewModel serves as its key. It must change
-      // whenever the class is renamed or moved.
-      return "mx.com.caldalor.resume.socialmedia.SocialMediaViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

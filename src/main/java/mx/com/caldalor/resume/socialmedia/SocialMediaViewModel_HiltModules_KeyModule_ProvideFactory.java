@@ -1,11 +1,10 @@
 package mx.com.caldalor.resume.socialmedia;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class SocialMediaViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SocialMediaViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,10 +14,8 @@ public final class SocialMediaViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // checkNotNullFromProvides throws on a null key, so the failure appears here and not at
-    // lookup.
-    return Preconditions.checkNotNullFromProvides(SocialMediaViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SocialMediaViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -10,10 +10,8 @@ public final class WebViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // WebViewModel's fully qualified name is the key. It must be kept in step with the class
-      // name and package.
-      return "mx.com.caldalor.resume.socialmedia.WebViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -1,11 +1,10 @@
 package mx.com.caldalor.resume.socialmedia;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,9 +13,8 @@ public final class WebViewModel_HiltModules_KeyModule_ProvideFactory implements 
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key is null, so a faulty key fails at this point.
-    return Preconditions.checkNotNullFromProvides(WebViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return WebViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -17,9 +17,8 @@ public final class QRCodeDisplayViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key equals the view model's fully qualified class name.
-      return "mx.com.caldalor.resume20.shareoptions.QRCodeDisplayViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -17,9 +17,8 @@ public final class ResumeShareViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key equals the view model's fully qualified class name.
-      return "mx.com.caldalor.resume20.shareoptions.ResumeShareViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

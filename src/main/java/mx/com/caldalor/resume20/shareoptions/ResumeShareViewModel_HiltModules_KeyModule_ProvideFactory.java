@@ -1,15 +1,14 @@
 package mx.com.caldalor.resume20.shareoptions;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
 /**
  * Stateless, so create() always returns one shared instance, built by the holder class on first
  * use.
  */
-public final class ResumeShareViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ResumeShareViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -17,9 +16,8 @@ public final class ResumeShareViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if KeyModule.provide() returns null.
-    return Preconditions.checkNotNullFromProvides(ResumeShareViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ResumeShareViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -17,10 +17,8 @@ public final class FacetListViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is FacetListViewModel's fully qualified class name. Moving or renaming the class
-      // means changing this string to match.
-      return "mx.com.caldalor.search.facets.FacetListViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

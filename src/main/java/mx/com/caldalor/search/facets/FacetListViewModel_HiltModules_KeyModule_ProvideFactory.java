@@ -1,16 +1,11 @@
 package mx.com.caldalor.search.facets;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-/**
- * Supplies FacetListViewModel's key string. It holds no state, so create() always returns one
- * shared instance.
- */
-public final class FacetListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class FacetListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -18,9 +13,8 @@ public final class FacetListViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // checkNotNullFromProvides throws if provide() returns null.
-    return Preconditions.checkNotNullFromProvides(FacetListViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return FacetListViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

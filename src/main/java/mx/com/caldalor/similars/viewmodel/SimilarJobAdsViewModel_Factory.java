@@ -1,12 +1,12 @@
 package mx.com.caldalor.similars.viewmodel;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a new SimilarJobAdsViewModel on every get(). Nothing is cached here.

@@ -17,12 +17,8 @@ public final class SimilarJobAdsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the view model's fully qualified class name. Renaming or moving the class does
-     * not change this literal.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.similars.viewmodel.SimilarJobAdsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.similars.viewmodel;
 
-import factories.Factory;
-import factories.Preconditions;
+import dagger.internal.Factory;
 
-public final class SimilarJobAdsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SimilarJobAdsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class SimilarJobAdsViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the key is null rather than handing null on.
-    return Preconditions.checkNotNullFromProvides(SimilarJobAdsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SimilarJobAdsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,19 +1,19 @@
 package mx.com.caldalor.wizard.candidateinfo;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Builds CandidateInfoViewModel from an UpdaterRepository provider. The constructor only stores
  * the provider and does not query it until get() runs.
  */
-public final class CandidateInfoViewModel_Factory implements b_2<CandidateInfoViewModel> {
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+public final class CandidateInfoViewModel_Factory implements Factory<CandidateInfoViewModel> {
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-  public CandidateInfoViewModel_Factory(a_2<UpdaterRepository> updaterRepositoryProvider) {
+  public CandidateInfoViewModel_Factory(Provider<UpdaterRepository> updaterRepositoryProvider) {
     this.updaterRepositoryProvider = updaterRepositoryProvider;
   }
 
@@ -24,7 +24,7 @@ public final class CandidateInfoViewModel_Factory implements b_2<CandidateInfoVi
   }
 
   public static CandidateInfoViewModel_Factory create(
-      a_2<UpdaterRepository> updaterRepositoryProvider) {
+      Provider<UpdaterRepository> updaterRepositoryProvider) {
     return new CandidateInfoViewModel_Factory(updaterRepositoryProvider);
   }
 

@@ -17,10 +17,8 @@ public final class CandidateInfoViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match CandidateInfoViewModel's fully qualified name; change it whenever that class is
-      // renamed or moved.
-      return "mx.com.caldalor.wizard.candidateinfo.CandidateInfoViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

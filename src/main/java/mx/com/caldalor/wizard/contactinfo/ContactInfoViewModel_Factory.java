@@ -1,24 +1,24 @@
 package mx.com.caldalor.wizard.contactinfo;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.wizard.contactinfo.ContactInfoRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies ContactInfoViewModel with a contact info repository and an updater repository. Neither
  * is read from its provider until get() runs.
  */
-public final class ContactInfoViewModel_Factory implements b_2<ContactInfoViewModel> {
-  private final a_2<ContactInfoRepository> contactInfoRepositoryProvider;
+public final class ContactInfoViewModel_Factory implements Factory<ContactInfoViewModel> {
+  private final Provider<ContactInfoRepository> contactInfoRepositoryProvider;
 
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
   public ContactInfoViewModel_Factory(
-      a_2<ContactInfoRepository> contactInfoRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider) {
+      Provider<ContactInfoRepository> contactInfoRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider) {
     this.contactInfoRepositoryProvider = contactInfoRepositoryProvider;
     this.updaterRepositoryProvider = updaterRepositoryProvider;
   }
@@ -31,8 +31,8 @@ public final class ContactInfoViewModel_Factory implements b_2<ContactInfoViewMo
   }
 
   public static ContactInfoViewModel_Factory create(
-      a_2<ContactInfoRepository> contactInfoRepositoryProvider,
-      a_2<UpdaterRepository> updaterRepositoryProvider) {
+      Provider<ContactInfoRepository> contactInfoRepositoryProvider,
+      Provider<UpdaterRepository> updaterRepositoryProvider) {
     return new ContactInfoViewModel_Factory(contactInfoRepositoryProvider, updaterRepositoryProvider);
   }
 

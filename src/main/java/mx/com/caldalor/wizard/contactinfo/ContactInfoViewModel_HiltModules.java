@@ -17,10 +17,8 @@ public final class ContactInfoViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match ContactInfoViewModel's fully qualified name; change it whenever that class is
-      // renamed or moved.
-      return "mx.com.caldalor.wizard.contactinfo.ContactInfoViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

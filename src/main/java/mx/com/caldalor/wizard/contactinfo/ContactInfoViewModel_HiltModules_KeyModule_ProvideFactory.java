@@ -1,11 +1,10 @@
 package mx.com.caldalor.wizard.contactinfo;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     // Delegates to the static provide(), so this shared instance holds no state and can be reused
     // freely.
     return provide();
@@ -15,8 +14,8 @@ public final class ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory imp
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(ContactInfoViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ContactInfoViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

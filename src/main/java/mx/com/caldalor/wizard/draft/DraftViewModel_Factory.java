@@ -1,28 +1,28 @@
 package mx.com.caldalor.wizard.draft;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import com.google.gson.Gson;
 
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
- * Creates DraftViewModel from a Gson instance, local data and an H_2 dispatcher. None of them is
+ * Creates DraftViewModel from a Gson instance, local data and an CoroutineDispatcher dispatcher. None of them is
  * fetched until get() runs.
  */
-public final class DraftViewModel_Factory implements b_2<DraftViewModel> {
-  private final a_2<Gson> gsonProvider;
+public final class DraftViewModel_Factory implements Factory<DraftViewModel> {
+  private final Provider<Gson> gsonProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public DraftViewModel_Factory(a_2<Gson> gsonProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public DraftViewModel_Factory(Provider<Gson> gsonProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.gsonProvider = gsonProvider;
     this.localDataProvider = localDataProvider;
     this.dispatcherProvider = dispatcherProvider;
@@ -35,13 +35,13 @@ public final class DraftViewModel_Factory implements b_2<DraftViewModel> {
     return newInstance(gsonProvider.get(), localDataProvider.get(), dispatcherProvider.get());
   }
 
-  public static DraftViewModel_Factory create(a_2<Gson> gsonProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public static DraftViewModel_Factory create(Provider<Gson> gsonProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new DraftViewModel_Factory(gsonProvider, localDataProvider, dispatcherProvider);
   }
 
   public static DraftViewModel newInstance(Gson gson, LocalData localData,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new DraftViewModel(gson, localData, dispatcher);
   }
 }

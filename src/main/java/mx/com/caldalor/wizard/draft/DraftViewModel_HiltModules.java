@@ -17,9 +17,8 @@ public final class DraftViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match DraftViewModel's fully qualified name; change it whenever that class is moved.
-      return "mx.com.caldalor.wizard.draft.DraftViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,31 +1,31 @@
 package mx.com.caldalor.wizard.education;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.catalogs.AcademicLevelRepository;
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds EducationViewModel from four providers: the updater and academic level repositories,
- * local data and an H_2 dispatcher.
+ * local data and an CoroutineDispatcher dispatcher.
  */
-public final class EducationViewModel_Factory implements b_2<EducationViewModel> {
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+public final class EducationViewModel_Factory implements Factory<EducationViewModel> {
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-  private final a_2<AcademicLevelRepository> academicLevelRepositoryProvider;
+  private final Provider<AcademicLevelRepository> academicLevelRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public EducationViewModel_Factory(a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<AcademicLevelRepository> academicLevelRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+  public EducationViewModel_Factory(Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<AcademicLevelRepository> academicLevelRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     this.updaterRepositoryProvider = updaterRepositoryProvider;
     this.academicLevelRepositoryProvider = academicLevelRepositoryProvider;
     this.localDataProvider = localDataProvider;
@@ -40,9 +40,9 @@ public final class EducationViewModel_Factory implements b_2<EducationViewModel>
   }
 
   public static EducationViewModel_Factory create(
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<AcademicLevelRepository> academicLevelRepositoryProvider,
-      a_2<LocalData> localDataProvider, a_2<H_2> dispatcherProvider) {
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<AcademicLevelRepository> academicLevelRepositoryProvider,
+      Provider<LocalData> localDataProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
     return new EducationViewModel_Factory(updaterRepositoryProvider, academicLevelRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -51,7 +51,7 @@ public final class EducationViewModel_Factory implements b_2<EducationViewModel>
    */
   public static EducationViewModel newInstance(UpdaterRepository updaterRepository,
       AcademicLevelRepository academicLevelRepository, LocalData localData,
-      H_2 dispatcher) {
+      CoroutineDispatcher dispatcher) {
     return new EducationViewModel(updaterRepository, academicLevelRepository, localData, dispatcher);
   }
 }

@@ -17,10 +17,8 @@ public final class EducationViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match EducationViewModel's fully qualified name; change it whenever that class is
-      // renamed or moved.
-      return "mx.com.caldalor.wizard.education.EducationViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.wizard.education;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class EducationViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class EducationViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -14,8 +13,8 @@ public final class EducationViewModel_HiltModules_KeyModule_ProvideFactory imple
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(EducationViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return EducationViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,20 +1,20 @@
 package mx.com.caldalor.wizard.experienceinfo;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.gpt.GPTRoleRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Creates ExperienceGoalsViewModel around a GPTRoleRepository provider and defers the repository
  * lookup to get().
  */
-public final class ExperienceGoalsViewModel_Factory implements b_2<ExperienceGoalsViewModel> {
-  private final a_2<GPTRoleRepository> gptRoleRepositoryProvider;
+public final class ExperienceGoalsViewModel_Factory implements Factory<ExperienceGoalsViewModel> {
+  private final Provider<GPTRoleRepository> gptRoleRepositoryProvider;
 
   public ExperienceGoalsViewModel_Factory(
-      a_2<GPTRoleRepository> gptRoleRepositoryProvider) {
+      Provider<GPTRoleRepository> gptRoleRepositoryProvider) {
     this.gptRoleRepositoryProvider = gptRoleRepositoryProvider;
   }
 
@@ -25,7 +25,7 @@ public final class ExperienceGoalsViewModel_Factory implements b_2<ExperienceGoa
   }
 
   public static ExperienceGoalsViewModel_Factory create(
-      a_2<GPTRoleRepository> gptRoleRepositoryProvider) {
+      Provider<GPTRoleRepository> gptRoleRepositoryProvider) {
     return new ExperienceGoalsViewModel_Factory(gptRoleRepositoryProvider);
   }
 

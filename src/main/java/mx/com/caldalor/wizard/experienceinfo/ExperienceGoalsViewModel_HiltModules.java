@@ -17,10 +17,8 @@ public final class ExperienceGoalsViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match ExperienceGoalsViewModel's fully qualified name; change it whenever that class
-      // is renamed or moved.
-      return "mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.wizard.experienceinfo;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
-public final class ExperienceGoalsViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class ExperienceGoalsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     // Delegates to the static provide(), so this shared instance carries no state of its own.
     return provide();
   }
@@ -14,8 +13,8 @@ public final class ExperienceGoalsViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return d_2.d(ExperienceGoalsViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ExperienceGoalsViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,31 +1,31 @@
 package mx.com.caldalor.wizard.experienceinfo;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.suggest.RolesRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
-import za.H_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds ExperienceInfoViewModel from four providers: the updater and roles repositories, local
- * data and an H_2 dispatcher.
+ * data and an CoroutineDispatcher dispatcher.
  */
-public final class ExperienceInfoViewModel_Factory implements b_2<ExperienceInfoViewModel> {
-  private final a_2<UpdaterRepository> updaterRepositoryProvider;
+public final class ExperienceInfoViewModel_Factory implements Factory<ExperienceInfoViewModel> {
+  private final Provider<UpdaterRepository> updaterRepositoryProvider;
 
-  private final a_2<RolesRepository> rolesRepositoryProvider;
+  private final Provider<RolesRepository> rolesRepositoryProvider;
 
-  private final a_2<LocalData> localDataProvider;
+  private final Provider<LocalData> localDataProvider;
 
-  private final a_2<H_2> dispatcherProvider;
+  private final Provider<CoroutineDispatcher> dispatcherProvider;
 
-  public ExperienceInfoViewModel_Factory(a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<RolesRepository> rolesRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+  public ExperienceInfoViewModel_Factory(Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<RolesRepository> rolesRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     this.updaterRepositoryProvider = updaterRepositoryProvider;
     this.rolesRepositoryProvider = rolesRepositoryProvider;
     this.localDataProvider = localDataProvider;
@@ -40,9 +40,9 @@ public final class ExperienceInfoViewModel_Factory implements b_2<ExperienceInfo
   }
 
   public static ExperienceInfoViewModel_Factory create(
-      a_2<UpdaterRepository> updaterRepositoryProvider,
-      a_2<RolesRepository> rolesRepositoryProvider, a_2<LocalData> localDataProvider,
-      a_2<H_2> dispatcherProvider) {
+      Provider<UpdaterRepository> updaterRepositoryProvider,
+      Provider<RolesRepository> rolesRepositoryProvider, Provider<LocalData> localDataProvider,
+      Provider<CoroutineDispatcher> dispatcherProvider) {
     return new ExperienceInfoViewModel_Factory(updaterRepositoryProvider, rolesRepositoryProvider, localDataProvider, dispatcherProvider);
   }
 
@@ -50,7 +50,7 @@ public final class ExperienceInfoViewModel_Factory implements b_2<ExperienceInfo
    * Static, so callers that already hold the dependencies can bypass the providers.
    */
   public static ExperienceInfoViewModel newInstance(UpdaterRepository updaterRepository,
-      RolesRepository rolesRepository, LocalData localData, H_2 dispatcher) {
+      RolesRepository rolesRepository, LocalData localData, CoroutineDispatcher dispatcher) {
     return new ExperienceInfoViewModel(updaterRepository, rolesRepository, localData, dispatcher);
   }
 }

@@ -17,10 +17,8 @@ public final class ExperienceInfoViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Must match ExperienceInfoViewModel's fully qualified name; change it whenever that class
-      // is renamed or moved.
-      return "mx.com.caldalor.wizard.experienceinfo.ExperienceInfoViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,14 @@
 package mx.com.caldalor.wizard.fragment;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.savedsearch.SavedSearchRepository;
 import mx.com.caldalor.core.data.suggest.EducationRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds EducationInfoViewModel from four providers. Every get() asks each provider again, so how

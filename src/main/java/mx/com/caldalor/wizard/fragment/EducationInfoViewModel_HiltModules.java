@@ -21,11 +21,8 @@ public final class EducationInfoViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the view model's fully qualified class name.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.wizard.fragment.EducationInfoViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,13 @@
 package mx.com.caldalor.wizard.fragment;
 
-import injection.Factory;
-import injection.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so the single shared instance serves every create() call.
  */
-public final class EducationInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class EducationInfoViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,10 +15,8 @@ public final class EducationInfoViewModel_HiltModules_KeyModule_ProvideFactory i
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // checkNotNullFromProvides fails fast if provide() ever returns null. Today it returns a
-    // constant.
-    return Preconditions.checkNotNullFromProvides(EducationInfoViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return EducationInfoViewModel_HiltModules.KeyModule.provide();
   }
 
   /**

@@ -1,14 +1,14 @@
 package mx.com.caldalor.wizard.personalinformation;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 import mx.com.caldalor.core.database.preferences.TokenPreferences;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a PersonalViewModel from four providers. Each get() call creates a new view model

@@ -20,10 +20,8 @@ public final class PersonalViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Equals PersonalViewModel's fully qualified class name, so update it if that class is
-      // renamed or moved.
-      return "mx.com.caldalor.wizard.personalinformation.PersonalViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

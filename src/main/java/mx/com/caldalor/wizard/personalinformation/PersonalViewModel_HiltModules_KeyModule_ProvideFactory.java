@@ -1,11 +1,10 @@
 package mx.com.caldalor.wizard.personalinformation;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
 
-public final class PersonalViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class PersonalViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,8 +14,8 @@ public final class PersonalViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(PersonalViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return PersonalViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

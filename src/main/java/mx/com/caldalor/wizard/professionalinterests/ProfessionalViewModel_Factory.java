@@ -1,15 +1,15 @@
 package mx.com.caldalor.wizard.professionalinterests;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.savedsearch.SavedSearchRepository;
 import mx.com.caldalor.core.data.suggest.ExpertiseRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a ProfessionalViewModel from five providers. Each get() call creates a new view model

@@ -20,10 +20,8 @@ public final class ProfessionalViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // Equals ProfessionalViewModel's fully qualified class name, so update it if that class is
-      // renamed or moved.
-      return "mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.wizard.professionalinterests;
 
-import di.Factory;
-import di.Preconditions;
+import dagger.internal.Factory;
 
-public final class ProfessionalViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class ProfessionalViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -15,8 +14,8 @@ public final class ProfessionalViewModel_HiltModules_KeyModule_ProvideFactory im
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(ProfessionalViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return ProfessionalViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

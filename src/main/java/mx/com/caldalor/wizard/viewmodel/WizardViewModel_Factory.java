@@ -1,13 +1,13 @@
 package mx.com.caldalor.wizard.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Builds a WizardViewModel from three providers. Each get() call creates a new instance.

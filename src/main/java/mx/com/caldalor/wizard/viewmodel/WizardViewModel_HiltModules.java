@@ -17,12 +17,8 @@ public final class WizardViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * Equals WizardViewModel's fully qualified class name, so update it if that class is renamed
-     * or moved.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.wizard.viewmodel.WizardViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,14 +1,14 @@
 package mx.com.caldalor.jobad.bottomsheet.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.favorite.FavoriteRepository;
 import mx.com.caldalor.core.data.jobad.JobAdDetailRepository;
 import mx.com.caldalor.core.database.candidate.LocalData;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Every get() builds a new JobAdViewModel. Each dependency is fetched from its provider at that

@@ -17,11 +17,8 @@ public final class JobAdViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the view model's fully qualified class name, kept as a literal string.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -17,11 +17,8 @@ public final class SkillAddViewModel_HiltModules {
     private KeyModule() {
     }
 
-    /**
-     * The key is the fully qualified class name of SkillAddViewModel.
-     */
-    public static String provide() {
-      return "mx.com.caldalor.resume20.skills.viewmodel.SkillAddViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 }

@@ -1,11 +1,10 @@
 package mx.com.caldalor.resume20.skills.viewmodel;
 
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
 
-public final class SkillAddViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SkillAddViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -16,9 +15,8 @@ public final class SkillAddViewModel_HiltModules_KeyModule_ProvideFactory implem
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    // Throws if the module's key comes back null.
-    return Preconditions.checkNotNullFromProvides(SkillAddViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SkillAddViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,12 +1,12 @@
 package mx.com.caldalor.ui.component.search;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.resume.UpdaterRepository;
 import mx.com.caldalor.core.data.suggest.EducationRepository;
 import mx.com.caldalor.core.data.suggest.RolesRepository;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds SearchComponentViewModel from three repository providers. Nothing is cached, so each get

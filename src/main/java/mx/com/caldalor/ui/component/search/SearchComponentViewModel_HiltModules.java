@@ -10,10 +10,8 @@ public final class SearchComponentViewModel_HiltModules {
     private KeyModule() {
     }
 
-    public static String provide() {
-      // The key is the view model's fully qualified class name. It must follow the class through
-      // any rename or package move.
-      return "mx.com.caldalor.ui.component.search.SearchComponentViewModel";
+    public static boolean provide() {
+      return true;
     }
   }
 

@@ -1,19 +1,14 @@
 package mx.com.caldalor.ui.component.search;
 
-import internal.Factory;
-import internal.Preconditions;
+import dagger.internal.Factory;
 
-/**
- * Stateless, so create always returns the single INSTANCE. provide rejects a null key coming from
- * KeyModule.provide before handing it on.
- */
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class SearchComponentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+public final class SearchComponentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
   @Override
-  public String get() {
+  public Boolean get() {
     return provide();
   }
 
@@ -21,8 +16,8 @@ public final class SearchComponentViewModel_HiltModules_KeyModule_ProvideFactory
     return InstanceHolder.INSTANCE;
   }
 
-  public static String provide() {
-    return Preconditions.checkNotNullFromProvides(SearchComponentViewModel_HiltModules.KeyModule.provide());
+  public static boolean provide() {
+    return SearchComponentViewModel_HiltModules.KeyModule.provide();
   }
 
   private static final class InstanceHolder {

@@ -1,29 +1,29 @@
 package mx.com.caldalor.ui.component.selector;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.data.catalogs.AcademicLevelRepository;
 import mx.com.caldalor.core.data.categories.CategoriesRepository;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * @noinspection unused
  */
-public final class SelectorComponentViewModel_Factory implements b_2<SelectorComponentViewModel> {
+public final class SelectorComponentViewModel_Factory implements Factory<SelectorComponentViewModel> {
     /**
      * Each get() call asks both providers again, so every ViewModel gets freshly fetched
      * repositories.
      */
-    private final a_2<CategoriesRepository> categoriesRepositoryProvider;
-    private final a_2<AcademicLevelRepository> academicLevelRepositoryProvider;
+    private final Provider<CategoriesRepository> categoriesRepositoryProvider;
+    private final Provider<AcademicLevelRepository> academicLevelRepositoryProvider;
 
-    public SelectorComponentViewModel_Factory(a_2<CategoriesRepository> categoriesRepositoryProvider, a_2<AcademicLevelRepository> academicLevelRepositoryProvider) {
+    public SelectorComponentViewModel_Factory(Provider<CategoriesRepository> categoriesRepositoryProvider, Provider<AcademicLevelRepository> academicLevelRepositoryProvider) {
         this.categoriesRepositoryProvider = categoriesRepositoryProvider;
         this.academicLevelRepositoryProvider = academicLevelRepositoryProvider;
     }
 
-    public static SelectorComponentViewModel_Factory create(a_2<CategoriesRepository> categoriesRepositoryProvider, a_2<AcademicLevelRepository> academicLevelRepositoryProvider) {
+    public static SelectorComponentViewModel_Factory create(Provider<CategoriesRepository> categoriesRepositoryProvider, Provider<AcademicLevelRepository> academicLevelRepositoryProvider) {
         return new SelectorComponentViewModel_Factory(categoriesRepositoryProvider, academicLevelRepositoryProvider);
     }
 

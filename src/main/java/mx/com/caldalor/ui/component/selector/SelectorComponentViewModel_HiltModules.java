@@ -23,12 +23,8 @@ public final class SelectorComponentViewModel_HiltModules {
         private KeyModule() {
         }
 
-        /**
-         * Must equal the fully qualified ViewModel class name. Renaming the class does not update
-         * this literal.
-         */
-        public static String provide() {
-            return "mx.com.caldalor.ui.component.selector.SelectorComponentViewModel";
+        public static boolean provide() {
+            return true;
         }
     }
 }

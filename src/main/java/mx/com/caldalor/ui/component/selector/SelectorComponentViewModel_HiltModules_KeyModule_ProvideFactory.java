@@ -1,12 +1,11 @@
 package mx.com.caldalor.ui.component.selector;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
 
 /**
  * @noinspection unused
  */
-public final class SelectorComponentViewModel_HiltModules_KeyModule_ProvideFactory implements b_2<String> {
+public final class SelectorComponentViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
 
     /**
      * Always returns the same shared instance. The holder class delays creating it until first
@@ -16,15 +15,12 @@ public final class SelectorComponentViewModel_HiltModules_KeyModule_ProvideFacto
         return InstanceHolder.getInstance();
     }
 
-    /**
-     * The key is always passed through d_2.d before it is returned.
-     */
-    public static String provide() {
-        return d_2.d(SelectorComponentViewModel_HiltModules.KeyModule.provide());
+    public static boolean provide() {
+        return SelectorComponentViewModel_HiltModules.KeyModule.provide();
     }
 
     @Override
-    public String get() {
+    public Boolean get() {
         return provide();
     }
 
