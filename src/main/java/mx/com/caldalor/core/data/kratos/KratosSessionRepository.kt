@@ -18,12 +18,15 @@ import mx.com.caldalor.core.network.AppDispatcher
 import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.kratos.KratosClient
 import mx.com.caldalor.core.network.okhttp.NetworkClient
+import mx.com.caldalor.core.data.kratos.completeSocialLogin as completeSocialLoginFlow
+import mx.com.caldalor.core.data.kratos.getTokenFromScrappy as getTokenFromScrappyFlow
+import mx.com.caldalor.core.data.kratos.refreshTokenFromScrappy as refreshTokenFromScrappyFlow
 
 class KratosSessionRepository(
-    private val localData: LocalData,
-    private val tokenPreferences: TokenPreferences,
-    private val network: NetworkClient,
-    private val kratosClient: KratosClient,
+    internal val localData: LocalData,
+    internal val tokenPreferences: TokenPreferences,
+    internal val network: NetworkClient,
+    internal val kratosClient: KratosClient,
     @Dispatcher(AppDispatcher.IO) private val ioDispatcher: CoroutineDispatcher
 ) : KratosRepository {
 
@@ -32,24 +35,8 @@ class KratosSessionRepository(
         cookie: String,
         exchangeCode: String,
         authCode: String
-    ): Flow<KratosRepositoryResponse> = flow {
-        // execute() blocks; flowOn runs it on ioDispatcher.
-        val completed =
-            kratosClient.completeSocialLogin(url, authCode, cookie, exchangeCode)
-                .execute()
-        if (completed.isSuccessful) {
-            // A missing body or flowId sends an empty flow id.
-            val response = postSocialLogin(completed.body()?.flowId ?: "", false)
-            response.collect {
-                // Every result of the first post is checked against the completion body rather
-                // than against the result itself. If that body carries an error message, the login
-                // is posted again as a registration on a fresh login flow. Otherwise the result
-                // passes through unchanged.
-                if (hasError(completed.body()) != -1) emitAll(postSocialLogin(completed.body()?.flowId ?: "", true))
-                else emit(it)
-            }
-        } else emit(KratosRepositoryResponse.Error(code = completed.code(), reason = completed.message()))
-    }.flowOn(ioDispatcher)
+    ): Flow<KratosRepositoryResponse> =
+        completeSocialLoginFlow(url, authCode, cookie, exchangeCode).flowOn(ioDispatcher)
 
     override fun fetchNameAndEmail(): Flow<SuccessRepositoryState> = flow {
         emit(
@@ -65,7 +52,7 @@ class KratosSessionRepository(
      * messages are null or none match. return@loop leaves the run block, so the scan stops at the
      * first match.
      */
-    private fun hasError(errorBody: KratosResponse?): Int {
+    internal fun hasError(errorBody: KratosResponse?): Int {
         var errorId = -1
         kotlin.run loop@{
             errorBody?.ui?.messages?.forEach { if (it.type == "error") {
@@ -155,46 +142,15 @@ class KratosSessionRepository(
         }
     }.flowOn(ioDispatcher)
 
-    override fun refreshTokenFromScrappy(sessionToken: SessionToken): Flow<KratosRepositoryResponse> = flow {
-        val result = kratosClient.refreshSession(sessionToken).execute()
-        if (result.isSuccessful) {
-            // A missing apiToken is stored as "" and a missing expiry as 0.
-            tokenPreferences.setSessionToken(result.body()?.token)
-            tokenPreferences.setAccessToken(result.body()?.apiToken ?: "")
-            tokenPreferences.setAccessTokenExpires(result.body()?.expires ?: 0)
-            val response = result.body()!!
-            // The Gson round-trip converts the body into a SessionResponse by matching JSON field
-            // names.
-            emit(KratosRepositoryResponse.SuccessAuth(Gson().fromJson(Gson().toJson(response), SessionResponse::class.java)))
-        } else emit(KratosRepositoryResponse.Error(result.code(),result.message()))
-    }.flowOn(ioDispatcher)
+    override fun refreshTokenFromScrappy(sessionToken: SessionToken): Flow<KratosRepositoryResponse> =
+        refreshTokenFromScrappyFlow(sessionToken).flowOn(ioDispatcher)
 
-    override fun getTokenFromScrappy(sessionToken: String, name: String, email: String): Flow<KratosRepositoryResponse> = flow {
-        val _sessionToken = SessionToken(sessionToken, name, email)
-        val result = kratosClient.refreshSession(_sessionToken).execute()
-        if (result.isSuccessful) {
-            val response = result.body()!!
-
-        } else emit(KratosRepositoryResponse.Error(result.code(),result.message()))
-    }.flowOn(ioDispatcher)
+    override fun getTokenFromScrappy(sessionToken: String, name: String, email: String): Flow<KratosRepositoryResponse> =
+        getTokenFromScrappyFlow(sessionToken, name, email).flowOn(ioDispatcher)
 
 
-    override fun postSocialLogin(flowId: String, isRegistration: Boolean): Flow<KratosRepositoryResponse> = flow {
-        var _flow = flowId
-        // A registration replaces flowId with a fresh login flow id before posting.
-        if (isRegistration) {
-            val _identity = kratosClient.getLoginFlow().execute()
-            if (_identity.isSuccessful) {
-                _flow = _identity.body()!!.id
-            } else emit(KratosRepositoryResponse.Error(_identity.code(), _identity.message()))
-        }
-        val completed = kratosClient.postSocialLogin(_flow, body = LoginForm()).execute()
-        if (completed.isSuccessful) {
-            emit(KratosRepositoryResponse.SuccessAuth(completed.body()!!))
-        } else {
-            emit(KratosRepositoryResponse.Error(completed.code(), completed.message()))
-        }
-    }.flowOn(ioDispatcher)
+    override fun postSocialLogin(flowId: String, isRegistration: Boolean): Flow<KratosRepositoryResponse> =
+        postSocialLogin(isRegistration, flowId).flowOn(ioDispatcher)
 
     override fun postLoginForm(
         flowId: String,
@@ -315,7 +271,7 @@ class KratosSessionRepository(
      */
     private fun orderUI(ui: UserInterface, order: List<String>): UserInterface {
         val inicial = order.withIndex().associate { it.value to it.index }
-        ui.nodes = ui.nodes.sortedBy { inicial[it.name] ?: order.size }
+        ui.nodes = ui.nodes.sortedBy { inicial[it.attributes.name] ?: order.size }
         return ui
     }
 }

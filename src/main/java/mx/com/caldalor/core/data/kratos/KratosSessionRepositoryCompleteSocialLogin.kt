@@ -78,13 +78,13 @@ fun KratosSessionRepository.completeSocialLogin(
                 )
                 emit(
                     KratosRepositoryResponse.SuccessAuth(
-                        session = sessionToken
+                        data = sessionToken
                     )
                 )
             } else {
                 emit(
                     KratosRepositoryResponse.Error(
-                        statusCode = 0,
+                        code = 0,
                         message = "service unavailable"
                     )
                 )
@@ -103,10 +103,10 @@ fun KratosSessionRepository.completeSocialLogin(
             // the generic error.
             when (hasError(response.body())) {
                 4000007, 4000027 ->
-                    emit(KratosRepositoryResponse.Error(statusCode = 5000027, message = ""))
+                    emit(KratosRepositoryResponse.Error(code = 5000027, message = ""))
                 else -> emit(
                     KratosRepositoryResponse.Error(
-                        statusCode = 0,
+                        code = 0,
                         message = "service unavailable"
                     )
                 )
@@ -115,7 +115,7 @@ fun KratosSessionRepository.completeSocialLogin(
     } catch (ex: Exception) {
         emit(
             KratosRepositoryResponse.Error(
-                statusCode = 0,
+                code = 0,
                 message = "service unavailable"
             )
         )

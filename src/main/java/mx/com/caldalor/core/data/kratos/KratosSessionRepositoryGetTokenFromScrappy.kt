@@ -23,7 +23,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
     // Any exception, including bad JSON, is reported as status 500, unlike the status 0 used by
     // completeSocialLogin.
     try {
-        val gson = GsonBuilder().c().create()
+        val gson = GsonBuilder().setLenient().create()
         val response = network.client().newCall(
             getSignedRequest(
                 RequestDto(
@@ -50,7 +50,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
                     if (!isSucceed) {
                         emit(
                             KratosRepositoryResponse.Error(
-                                statusCode = 500,
+                                code = 500,
                                 message = "service unavailable"
                             )
                         )
@@ -69,7 +69,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
                     else
                         emit(
                             KratosRepositoryResponse.Error(
-                                statusCode = 500,
+                                code = 500,
                                 message = "service unavailable"
                             )
                         )
@@ -79,7 +79,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
             else -> {
                 emit(
                     KratosRepositoryResponse.Error(
-                        statusCode = 500,
+                        code = 500,
                         message = "service unavailable"
                     )
                 )
@@ -88,7 +88,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
     } catch (ex: Exception) {
         emit(
             KratosRepositoryResponse.Error(
-                statusCode = 500,
+                code = 500,
                 message = "service unavailable"
             )
         )

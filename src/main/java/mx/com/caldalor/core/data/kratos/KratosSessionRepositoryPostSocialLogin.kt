@@ -68,7 +68,7 @@ fun KratosSessionRepository.postSocialLogin(
             }
             emit(
                 KratosRepositoryResponse.SocialForm(
-                    redirectUrl = redirectUrl,
+                    url = redirectUrl,
                     cookie = kratosContinuity
                 )
             )

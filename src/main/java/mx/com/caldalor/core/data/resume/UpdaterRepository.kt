@@ -8,7 +8,7 @@ import com.google.gson.Gson
  * Each operation reports its outcome through a Flow, not by throwing.
  */
 interface UpdaterRepository {
-    fun getGson(): Gson
+    val gson: Gson
 
     fun changeResumeStatus(status: Int): Flow<CandidateResumeResult>
 
@@ -26,7 +26,7 @@ interface UpdaterRepository {
 
     fun getResume(): Flow<CandidateResumeResult>
 
-    fun addPersonalInformation(updater: Array<String?>): Flow<ResumeResult>
+    fun addPersonalInformation(updater: Array<String>): Flow<ResumeResult>
 
     /**
      * When isSearch is true the result is a suggestion list. When false it is a single city, or
