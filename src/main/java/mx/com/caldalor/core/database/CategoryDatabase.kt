@@ -6,14 +6,17 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import mx.com.caldalor.core.database.dao.CategoriesDao
 import mx.com.caldalor.core.database.dao.SubCategoriesDao
+import mx.com.caldalor.core.database.entity.CategoriesItem
+import mx.com.caldalor.core.database.entity.Metadata
+import mx.com.caldalor.core.database.entity.SubcategoriesItem
 
 @Database(
-    entities = [Category::class, SubCategory::class],
+    entities = [CategoriesItem::class, SubcategoriesItem::class, Metadata::class],
     version = 1,
     exportSchema = false
 )
 /**
- * Kept in its own file "occdb", so its Category and SubCategory rows are separate from those in
+ * Kept in its own file "occdb", so its category and subcategory rows are separate from those in
  * OccDatabase's "occ.db".
  */
 abstract class CategoryDatabase : RoomDatabase() {

@@ -17,6 +17,17 @@ import mx.com.caldalor.core.database.dao.PreferenceDao
 import mx.com.caldalor.core.database.dao.RecentSearchDao
 import mx.com.caldalor.core.database.dao.StateDao
 import mx.com.caldalor.core.database.dao.SubCategoryDao
+import mx.com.caldalor.core.database.entity.CandidateData
+import mx.com.caldalor.core.database.entity.Category
+import mx.com.caldalor.core.database.entity.Country
+import mx.com.caldalor.core.database.entity.FacetsEntity
+import mx.com.caldalor.core.database.entity.Language
+import mx.com.caldalor.core.database.entity.Location
+import mx.com.caldalor.core.database.entity.Notification
+import mx.com.caldalor.core.database.entity.Preference
+import mx.com.caldalor.core.database.entity.RecentSearchEntity
+import mx.com.caldalor.core.database.entity.State
+import mx.com.caldalor.core.database.entity.SubCategory
 
 /**
  * At version 15 with destructive fallback, opening a file at a version Room has no migration path
@@ -24,9 +35,9 @@ import mx.com.caldalor.core.database.dao.SubCategoryDao
  * is written to check migrations against.
  */
 @Database(
-    entities = [CandidateData::class, Category::class, Country::class, Facets::class,
+    entities = [CandidateData::class, Category::class, Country::class, FacetsEntity::class,
         Language::class, Location::class, Notification::class, Preference::class,
-        RecentSearch::class, State::class, SubCategory::class],
+        RecentSearchEntity::class, State::class, SubCategory::class],
     version = 15,
     exportSchema = false)
 abstract class OccDatabase : RoomDatabase() {

@@ -4,6 +4,7 @@ import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -108,32 +109,32 @@ public final class OccDatabase_Impl extends OccDatabase {
   @Override
   public void clearAllTables() {
     super.assertNotMainThread();
-    final SupportSQLiteDatabase _db = super.getOpenHelper().I0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     // No table declares a foreign key (every foreign-key set in onValidateSchema is empty), so the
     // DELETE order does not matter. Adding a foreign key would make the order significant.
     try {
       // All deletes share one transaction. If any delete throws, setTransactionSuccessful is
       // skipped and endTransaction rolls back every delete, so no table is left half cleared.
       super.beginTransaction();
-      _db.K("DELETE FROM `Logins`");
-      _db.K("DELETE FROM `categories`");
-      _db.K("DELETE FROM `LookupCountries`");
-      _db.K("DELETE FROM `LookupIdiomas`");
-      _db.K("DELETE FROM `Locations`");
-      _db.K("DELETE FROM `Notifications`");
-      _db.K("DELETE FROM `Preferences`");
-      _db.K("DELETE FROM `LookupStates`");
-      _db.K("DELETE FROM `subcategories`");
-      _db.K("DELETE FROM `facets`");
-      _db.K("DELETE FROM `recent_search`");
+      _db.execSQL("DELETE FROM `Logins`");
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `LookupCountries`");
+      _db.execSQL("DELETE FROM `LookupIdiomas`");
+      _db.execSQL("DELETE FROM `Locations`");
+      _db.execSQL("DELETE FROM `Notifications`");
+      _db.execSQL("DELETE FROM `Preferences`");
+      _db.execSQL("DELETE FROM `LookupStates`");
+      _db.execSQL("DELETE FROM `subcategories`");
+      _db.execSQL("DELETE FROM `facets`");
+      _db.execSQL("DELETE FROM `recent_search`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.M0("PRAGMA wal_checkpoint(FULL)").close();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
       // SQLite refuses VACUUM inside an open transaction. This is why it runs only after
       // endTransaction and only when the check on _db allows it.
-      if (!_db.o1()) {
-        _db.K("VACUUM");
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -172,49 +173,49 @@ public final class OccDatabase_Impl extends OccDatabase {
       public void createAllTables(final SupportSQLiteDatabase db) {
         // IF NOT EXISTS lets these statements run against a file that already has some of the
         // tables without failing.
-        db.K("CREATE TABLE IF NOT EXISTS `Logins` (`LoginID` TEXT NOT NULL, `Name` TEXT NOT NULL, `LoginDisabled` INTEGER NOT NULL, `EmailAddress` TEXT NOT NULL, `ValidEmail` INTEGER NOT NULL, `ReceiveEmail` INTEGER NOT NULL, `Logged` INTEGER NOT NULL, `Token` TEXT NOT NULL, `DResumeId` INTEGER NOT NULL, `NewAccountToken` INTEGER NOT NULL, PRIMARY KEY(`LoginID`))");
-        db.K("CREATE TABLE IF NOT EXISTS `categories` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Logins` (`LoginID` TEXT NOT NULL, `Name` TEXT NOT NULL, `LoginDisabled` INTEGER NOT NULL, `EmailAddress` TEXT NOT NULL, `ValidEmail` INTEGER NOT NULL, `ReceiveEmail` INTEGER NOT NULL, `Logged` INTEGER NOT NULL, `Token` TEXT NOT NULL, `DResumeId` INTEGER NOT NULL, `NewAccountToken` INTEGER NOT NULL, PRIMARY KEY(`LoginID`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // AUTOINCREMENT means removed ids are not handed out again. The same holds for
         // LookupStates and recent_search.
-        db.K("CREATE TABLE IF NOT EXISTS `LookupCountries` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `CountryID` TEXT, `CountryName` TEXT, `enUSDescription` TEXT)");
-        db.K("CREATE TABLE IF NOT EXISTS `LookupIdiomas` (`ClaveIdioma` INTEGER NOT NULL, `NombreEsp` TEXT, `NombreIng` TEXT, PRIMARY KEY(`ClaveIdioma`))");
-        db.K("CREATE TABLE IF NOT EXISTS `Locations` (`LocationID` INTEGER NOT NULL, `ContinentID` TEXT, `CountryID` TEXT, `State` TEXT, `City` TEXT, PRIMARY KEY(`LocationID`))");
-        db.K("CREATE TABLE IF NOT EXISTS `Notifications` (`MongoID` TEXT NOT NULL, `LoginID` TEXT NOT NULL, `Title` TEXT NOT NULL, `Body` TEXT, `SendData` TEXT NOT NULL, `Read` INTEGER NOT NULL, `Type` TEXT, `Format` TEXT, `FromName` TEXT, `Priority` INTEGER NOT NULL, `Html` TEXT, PRIMARY KEY(`MongoID`))");
-        db.K("CREATE TABLE IF NOT EXISTS `Preferences` (`DeviceId` TEXT NOT NULL, PRIMARY KEY(`DeviceId`))");
-        db.K("CREATE TABLE IF NOT EXISTS `LookupStates` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `StateID` TEXT, `CountryID` TEXT, `StateName` TEXT)");
-        db.K("CREATE TABLE IF NOT EXISTS `subcategories` (`id` TEXT NOT NULL, `id_parent` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LookupCountries` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `CountryID` TEXT, `CountryName` TEXT, `enUSDescription` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LookupIdiomas` (`ClaveIdioma` INTEGER NOT NULL, `NombreEsp` TEXT, `NombreIng` TEXT, PRIMARY KEY(`ClaveIdioma`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Locations` (`LocationID` INTEGER NOT NULL, `ContinentID` TEXT, `CountryID` TEXT, `State` TEXT, `City` TEXT, PRIMARY KEY(`LocationID`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Notifications` (`MongoID` TEXT NOT NULL, `LoginID` TEXT NOT NULL, `Title` TEXT NOT NULL, `Body` TEXT, `SendData` TEXT NOT NULL, `Read` INTEGER NOT NULL, `Type` TEXT, `Format` TEXT, `FromName` TEXT, `Priority` INTEGER NOT NULL, `Html` TEXT, PRIMARY KEY(`MongoID`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `Preferences` (`DeviceId` TEXT NOT NULL, PRIMARY KEY(`DeviceId`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `LookupStates` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `StateID` TEXT, `CountryID` TEXT, `StateName` TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subcategories` (`id` TEXT NOT NULL, `id_parent` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // The column named order is a SQL keyword. It only works here because every identifier is
         // quoted with backticks.
-        db.K("CREATE TABLE IF NOT EXISTS `facets` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, `value` TEXT NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        db.K("CREATE TABLE IF NOT EXISTS `recent_search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key_word` TEXT, `location` TEXT, `place_id` TEXT, `location_description` TEXT, `latitude` TEXT, `longitude` TEXT, `ratio` TEXT, `salary_description` TEXT, `facets` TEXT, `facets_description` TEXT, `facets_count` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `facets` (`id` TEXT NOT NULL, `description` TEXT NOT NULL, `value` TEXT NOT NULL, `order` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `recent_search` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key_word` TEXT, `location` TEXT, `place_id` TEXT, `location_description` TEXT, `latitude` TEXT, `longitude` TEXT, `ratio` TEXT, `salary_description` TEXT, `facets` TEXT, `facets_description` TEXT, `facets_count` INTEGER NOT NULL)");
         // Room reads the identity hash from row 42 of this table on open. The value inserted here
         // must equal the first hash passed to RoomOpenHelper below. If they differ, opening the
         // file fails.
-        db.K("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-        db.K("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20de69613145952ef5d2191ec4efc0f7')");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '20de69613145952ef5d2191ec4efc0f7')");
       }
 
       // Runs when Room rebuilds the file instead of migrating it. All data in the eleven tables is
       // lost. Registered callbacks are notified only after every drop has run.
       @Override
       public void dropAllTables(final SupportSQLiteDatabase db) {
-        db.K("DROP TABLE IF EXISTS `Logins`");
-        db.K("DROP TABLE IF EXISTS `categories`");
-        db.K("DROP TABLE IF EXISTS `LookupCountries`");
-        db.K("DROP TABLE IF EXISTS `LookupIdiomas`");
-        db.K("DROP TABLE IF EXISTS `Locations`");
-        db.K("DROP TABLE IF EXISTS `Notifications`");
-        db.K("DROP TABLE IF EXISTS `Preferences`");
-        db.K("DROP TABLE IF EXISTS `LookupStates`");
-        db.K("DROP TABLE IF EXISTS `subcategories`");
-        db.K("DROP TABLE IF EXISTS `facets`");
-        db.K("DROP TABLE IF EXISTS `recent_search`");
+        db.execSQL("DROP TABLE IF EXISTS `Logins`");
+        db.execSQL("DROP TABLE IF EXISTS `categories`");
+        db.execSQL("DROP TABLE IF EXISTS `LookupCountries`");
+        db.execSQL("DROP TABLE IF EXISTS `LookupIdiomas`");
+        db.execSQL("DROP TABLE IF EXISTS `Locations`");
+        db.execSQL("DROP TABLE IF EXISTS `Notifications`");
+        db.execSQL("DROP TABLE IF EXISTS `Preferences`");
+        db.execSQL("DROP TABLE IF EXISTS `LookupStates`");
+        db.execSQL("DROP TABLE IF EXISTS `subcategories`");
+        db.execSQL("DROP TABLE IF EXISTS `facets`");
+        db.execSQL("DROP TABLE IF EXISTS `recent_search`");
         // The callback list is read into a local once, so a null check and the loop see the same
         // list.
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.b(db);
+            _callback.onDestructiveMigration(db);
           }
         }
       }
@@ -226,7 +227,7 @@ public final class OccDatabase_Impl extends OccDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.a(db);
+            _callback.onCreate(db);
           }
         }
       }
@@ -240,7 +241,7 @@ public final class OccDatabase_Impl extends OccDatabase {
         final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
         if (_callbacks != null) {
           for (RoomDatabase.Callback _callback : _callbacks) {
-            _callback.c(db);
+            _callback.onOpen(db);
           }
         }
       }
@@ -443,8 +444,8 @@ public final class OccDatabase_Impl extends OccDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "20de69613145952ef5d2191ec4efc0f7", "def55209b86f8af5a0f77af86127a5b8");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.a).c(configuration.b).b(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = configuration.c.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -466,15 +467,15 @@ public final class OccDatabase_Impl extends OccDatabase {
   // database is built, or on rebuilding the file.
   @Override
   public List<Migration> getAutoMigrations(
-      final Map<Class<Object>, Object> autoMigrationSpecs) {
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 
   // No automatic migration needs a spec class, so the set is empty.
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _autoMigrationSpecs = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecs;
   }
 

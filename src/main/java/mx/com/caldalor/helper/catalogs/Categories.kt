@@ -1,15 +1,15 @@
 package mx.com.caldalor.helper.catalogs
 
-import t6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payload of a categories download: the full list plus the version summary stored with it.
  */
 data class Categories(
 
-    @c_2("categories")
+    @SerializedName("categories")
     val categories: List<CategoriesItem>,
 
-    @c_2("summary")
+    @SerializedName("summary")
     val summary: CategoriesVersion
 )

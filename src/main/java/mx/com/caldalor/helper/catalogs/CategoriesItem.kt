@@ -3,7 +3,7 @@ package mx.com.caldalor.helper.catalogs
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import t6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One row of the categories table, keyed by the id string from the server.
@@ -11,10 +11,10 @@ import t6.c_2
 @Entity(tableName = "categories")
 data class CategoriesItem(
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
 
-    @c_2("id")
+    @SerializedName("id")
     @PrimaryKey
     val id: String
 )

@@ -1,11 +1,11 @@
 package mx.com.caldalor.helper.catalogs
 
-import t6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level wrapper. The categories payload sits under its response field.
  */
 data class CategoriesResponse(
-    @c_2("response")
+    @SerializedName("response")
     val response: Categories
 )

@@ -1,12 +1,12 @@
 package mx.com.caldalor.helper.catalogs
 
-import t6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * This value is saved as the cat_version preference after a download.
  */
 data class CategoriesVersion(
 
-    @c_2("version")
+    @SerializedName("version")
     val version: String
 )

@@ -1,12 +1,12 @@
 package mx.com.caldalor.helper.catalogs
 
-import t6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps a CategoriesVersion under its response field.
  */
 data class CategoriesVersionResponse(
 
-    @c_2("response")
+    @SerializedName("response")
     val response: CategoriesVersion
 )

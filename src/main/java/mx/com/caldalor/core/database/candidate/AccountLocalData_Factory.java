@@ -1,19 +1,19 @@
 package mx.com.caldalor.core.database.candidate;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import y7.b_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() takes a fresh Context from the provider and builds a new AccountLocalData. Nothing is
  * cached.
  */
-public final class AccountLocalData_Factory implements b_2<AccountLocalData> {
-  private final a_2<Context> contextProvider;
+public final class AccountLocalData_Factory implements Factory<AccountLocalData> {
+  private final Provider<Context> contextProvider;
 
-  public AccountLocalData_Factory(a_2<Context> contextProvider) {
+  public AccountLocalData_Factory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -22,7 +22,7 @@ public final class AccountLocalData_Factory implements b_2<AccountLocalData> {
     return newInstance(contextProvider.get());
   }
 
-  public static AccountLocalData_Factory create(a_2<Context> contextProvider) {
+  public static AccountLocalData_Factory create(Provider<Context> contextProvider) {
     return new AccountLocalData_Factory(contextProvider);
   }
 

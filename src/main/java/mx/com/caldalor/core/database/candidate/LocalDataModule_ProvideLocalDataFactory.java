@@ -1,20 +1,20 @@
 package mx.com.caldalor.core.database.candidate;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks LocalDataModule for a LocalData using the provider's current Context. The result
- * passes through d_2.d before it is returned.
+ * passes through Preconditions.checkNotNullFromProvides before it is returned.
  */
-public final class LocalDataModule_ProvideLocalDataFactory implements b_2<LocalData> {
-  private final a_2<Context> contextProvider;
+public final class LocalDataModule_ProvideLocalDataFactory implements Factory<LocalData> {
+  private final Provider<Context> contextProvider;
 
-  public LocalDataModule_ProvideLocalDataFactory(a_2<Context> contextProvider) {
+  public LocalDataModule_ProvideLocalDataFactory(Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
@@ -24,11 +24,11 @@ public final class LocalDataModule_ProvideLocalDataFactory implements b_2<LocalD
   }
 
   public static LocalDataModule_ProvideLocalDataFactory create(
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new LocalDataModule_ProvideLocalDataFactory(contextProvider);
   }
 
   public static LocalData provideLocalData(Context context) {
-    return d_2.d(LocalDataModule.INSTANCE.provideLocalData(context));
+    return Preconditions.checkNotNullFromProvides(LocalDataModule.INSTANCE.provideLocalData(context));
   }
 }

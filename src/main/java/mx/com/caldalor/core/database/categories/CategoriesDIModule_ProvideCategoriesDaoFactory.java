@@ -1,21 +1,21 @@
 package mx.com.caldalor.core.database.categories;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.dao.CategoriesDao;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The DAO comes from whatever CategoriesDatabase the provider yields. DAO and database therefore
  * share one instance only when that provider reuses its database.
  */
-public final class CategoriesDIModule_ProvideCategoriesDaoFactory implements b_2<CategoriesDao> {
-  private final a_2<CategoriesDatabase> categoriesDatabaseProvider;
+public final class CategoriesDIModule_ProvideCategoriesDaoFactory implements Factory<CategoriesDao> {
+  private final Provider<CategoriesDatabase> categoriesDatabaseProvider;
 
   public CategoriesDIModule_ProvideCategoriesDaoFactory(
-      a_2<CategoriesDatabase> categoriesDatabaseProvider) {
+      Provider<CategoriesDatabase> categoriesDatabaseProvider) {
     this.categoriesDatabaseProvider = categoriesDatabaseProvider;
   }
 
@@ -25,11 +25,11 @@ public final class CategoriesDIModule_ProvideCategoriesDaoFactory implements b_2
   }
 
   public static CategoriesDIModule_ProvideCategoriesDaoFactory create(
-      a_2<CategoriesDatabase> categoriesDatabaseProvider) {
+      Provider<CategoriesDatabase> categoriesDatabaseProvider) {
     return new CategoriesDIModule_ProvideCategoriesDaoFactory(categoriesDatabaseProvider);
   }
 
   public static CategoriesDao provideCategoriesDao(CategoriesDatabase categoriesDatabase) {
-    return d_2.d(CategoriesDIModule.INSTANCE.provideCategoriesDao(categoriesDatabase));
+    return Preconditions.checkNotNullFromProvides(CategoriesDIModule.INSTANCE.provideCategoriesDao(categoriesDatabase));
   }
 }

@@ -1,21 +1,21 @@
 package mx.com.caldalor.core.database.categories;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import android.app.Application;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the Application rather than a shorter-lived Context. Each get() asks the module again, and
  * no instance is cached here.
  */
-public final class CategoriesDIModule_ProvideCategoriesDatabaseFactory implements b_2<CategoriesDatabase> {
-  private final a_2<Application> applicationProvider;
+public final class CategoriesDIModule_ProvideCategoriesDatabaseFactory implements Factory<CategoriesDatabase> {
+  private final Provider<Application> applicationProvider;
 
   public CategoriesDIModule_ProvideCategoriesDatabaseFactory(
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     this.applicationProvider = applicationProvider;
   }
 
@@ -25,11 +25,11 @@ public final class CategoriesDIModule_ProvideCategoriesDatabaseFactory implement
   }
 
   public static CategoriesDIModule_ProvideCategoriesDatabaseFactory create(
-      a_2<Application> applicationProvider) {
+      Provider<Application> applicationProvider) {
     return new CategoriesDIModule_ProvideCategoriesDatabaseFactory(applicationProvider);
   }
 
   public static CategoriesDatabase provideCategoriesDatabase(Application application) {
-    return d_2.d(CategoriesDIModule.INSTANCE.provideCategoriesDatabase(application));
+    return Preconditions.checkNotNullFromProvides(CategoriesDIModule.INSTANCE.provideCategoriesDatabase(application));
   }
 }

@@ -1,21 +1,21 @@
 package mx.com.caldalor.core.database.categories;
 
-import P8.a_2;
+import javax.inject.Provider;
 
 import mx.com.caldalor.core.database.dao.SubCategoriesDao;
 
-import y7.b_2;
-import y7.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The DAO is taken from the database the provider returns. Repeated get() calls reuse one database
  * only if that provider keeps a single instance.
  */
-public final class CategoriesDIModule_ProvideSubCategoriesDaoFactory implements b_2<SubCategoriesDao> {
-  private final a_2<CategoriesDatabase> categoriesDatabaseProvider;
+public final class CategoriesDIModule_ProvideSubCategoriesDaoFactory implements Factory<SubCategoriesDao> {
+  private final Provider<CategoriesDatabase> categoriesDatabaseProvider;
 
   public CategoriesDIModule_ProvideSubCategoriesDaoFactory(
-      a_2<CategoriesDatabase> categoriesDatabaseProvider) {
+      Provider<CategoriesDatabase> categoriesDatabaseProvider) {
     this.categoriesDatabaseProvider = categoriesDatabaseProvider;
   }
 
@@ -25,11 +25,11 @@ public final class CategoriesDIModule_ProvideSubCategoriesDaoFactory implements 
   }
 
   public static CategoriesDIModule_ProvideSubCategoriesDaoFactory create(
-      a_2<CategoriesDatabase> categoriesDatabaseProvider) {
+      Provider<CategoriesDatabase> categoriesDatabaseProvider) {
     return new CategoriesDIModule_ProvideSubCategoriesDaoFactory(categoriesDatabaseProvider);
   }
 
   public static SubCategoriesDao provideSubCategoriesDao(CategoriesDatabase categoriesDatabase) {
-    return d_2.d(CategoriesDIModule.INSTANCE.provideSubCategoriesDao(categoriesDatabase));
+    return Preconditions.checkNotNullFromProvides(CategoriesDIModule.INSTANCE.provideSubCategoriesDao(categoriesDatabase));
   }
 }

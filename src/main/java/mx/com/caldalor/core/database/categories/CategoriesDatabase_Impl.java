@@ -1,11 +1,15 @@
 package mx.com.caldalor.core.database.categories;
 
-import S1.g_2;
-import S1.h_2;
-
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,9 +24,10 @@ import mx.com.caldalor.core.database.dao.SubCategoriesDao;
 import mx.com.caldalor.core.database.dao.SubCategoriesDao_CategoriesDatabase_Impl;
 
 /**
- * Same tables, schema version and hashes as CategoryDatabase_Impl. Only the DAO implementation
- * classes differ. Each instance hands out one DAO of each kind.
+ * Room database over the categories and subcategories tables at schema version 2. Each instance
+ * hands out one DAO of each kind.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class CategoriesDatabase_Impl extends CategoriesDatabase {
   /**
    * Volatile, so a reader that finds a non-null DAO also sees its construction complete.
@@ -62,110 +67,101 @@ public final class CategoriesDatabase_Impl extends CategoriesDatabase {
   }
 
   @Override
-  protected h_2 createOpenHelper(DatabaseConfiguration configuration) {
-    // Schema version 1. The first hash passed below must match the value stored in
+  protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
+    // Schema version 2. The first hash passed below must match the value stored in
     // room_master_table.
-    final h_2 _helper = configuration.c.a(h_2.b_2.a(configuration.a).c(configuration.b).b(new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void createAllTables(g_2 db) {
+      public void createAllTables(final SupportSQLiteDatabase db) {
         // IF NOT EXISTS makes this harmless when the tables are already present.
-        db.K("CREATE TABLE IF NOT EXISTS `categories` (`description` TEXT NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `categories` (`description` TEXT NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
         // id_parent has no foreign key, so nothing ties a subcategory to an existing category.
-        db.K("CREATE TABLE IF NOT EXISTS `subcategories` (`id_parent` TEXT NOT NULL, `description` TEXT NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        // version is the primary key, so a version string appears at most once.
-        db.K("CREATE TABLE IF NOT EXISTS `metadata` (`version` TEXT NOT NULL, PRIMARY KEY(`version`))");
-        db.K("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `subcategories` (`id_parent` TEXT NOT NULL, `description` TEXT NOT NULL, `id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // INSERT OR REPLACE leaves exactly one row under the fixed id.
-        db.K("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8d6542a85a08d53c3e1e97ba624bb30c')");
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cfb165a9c257cbc4f23dd773c25f5863')");
       }
 
       @Override
-      public void dropAllTables(g_2 db) {
-        db.K("DROP TABLE IF EXISTS `categories`");
-        db.K("DROP TABLE IF EXISTS `subcategories`");
-        db.K("DROP TABLE IF EXISTS `metadata`");
+      public void dropAllTables(final SupportSQLiteDatabase db) {
+        db.execSQL("DROP TABLE IF EXISTS `categories`");
+        db.execSQL("DROP TABLE IF EXISTS `subcategories`");
         // mCallbacks stays null when nothing was registered. The size is read once.
-        if (mCallbacks != null) {
-          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onDestructiveMigration(db);
           }
         }
       }
 
       @Override
-      public void onCreate(g_2 db) {
-        if (mCallbacks != null) {
-          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(db);
+      public void onCreate(final SupportSQLiteDatabase db) {
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onCreate(db);
           }
         }
       }
 
       @Override
-      public void onOpen(g_2 db) {
+      public void onOpen(final SupportSQLiteDatabase db) {
         // The database is set and tracked before callbacks run, so they see it ready.
         mDatabase = db;
         internalInitInvalidationTracker(db);
-        if (mCallbacks != null) {
-          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(db);
+        final List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+        if (_callbacks != null) {
+          for (RoomDatabase.Callback _callback : _callbacks) {
+            _callback.onOpen(db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(g_2 db) {
-        Q1.b_2.b(db);
+      public void onPreMigrate(final SupportSQLiteDatabase db) {
+        DBUtil.dropFtsSyncTriggers(db);
       }
 
       @Override
-      public void onPostMigrate(g_2 db) {
+      public void onPostMigrate(final SupportSQLiteDatabase db) {
       }
 
       @Override
-      public RoomOpenHelper.ValidationResult onValidateSchema(g_2 db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
         // Expected columns must stay in step with the CREATE TABLE statements above, or validation
         // fails.
-        final HashMap<String, Q1.e_2.a_2> _columnsCategories = new HashMap<String, Q1.e_2.a_2>(2);
-        _columnsCategories.put("description", new Q1.e_2.a_2("description", "TEXT", true, 0, null, 1));
-        _columnsCategories.put("id", new Q1.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        final HashSet<Q1.e_2.c_2> _foreignKeysCategories = new HashSet<Q1.e_2.c_2>(0);
-        final HashSet<Q1.e_2.e_3> _indicesCategories = new HashSet<Q1.e_2.e_3>(0);
-        final Q1.e_2 _infoCategories = new Q1.e_2("categories", _columnsCategories, _foreignKeysCategories, _indicesCategories);
-        final Q1.e_2 _existingCategories = Q1.e_2.a(db, "categories");
+        final HashMap<String, TableInfo.Column> _columnsCategories = new HashMap<String, TableInfo.Column>(2);
+        _columnsCategories.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsCategories.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysCategories = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesCategories = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoCategories = new TableInfo("categories", _columnsCategories, _foreignKeysCategories, _indicesCategories);
+        final TableInfo _existingCategories = TableInfo.read(db, "categories");
         // Checking stops at the first table that differs, and the message carries both layouts.
         if (! _infoCategories.equals(_existingCategories)) {
           return new RoomOpenHelper.ValidationResult(false, "categories(mx.com.caldalor.core.database.entity.CategoriesItem).\n"
                   + " Expected:\n" + _infoCategories + "\n"
                   + " Found:\n" + _existingCategories);
         }
-        final HashMap<String, Q1.e_2.a_2> _columnsSubcategories = new HashMap<String, Q1.e_2.a_2>(3);
-        _columnsSubcategories.put("id_parent", new Q1.e_2.a_2("id_parent", "TEXT", true, 0, null, 1));
-        _columnsSubcategories.put("description", new Q1.e_2.a_2("description", "TEXT", true, 0, null, 1));
-        _columnsSubcategories.put("id", new Q1.e_2.a_2("id", "TEXT", true, 1, null, 1));
-        final HashSet<Q1.e_2.c_2> _foreignKeysSubcategories = new HashSet<Q1.e_2.c_2>(0);
-        final HashSet<Q1.e_2.e_3> _indicesSubcategories = new HashSet<Q1.e_2.e_3>(0);
-        final Q1.e_2 _infoSubcategories = new Q1.e_2("subcategories", _columnsSubcategories, _foreignKeysSubcategories, _indicesSubcategories);
-        final Q1.e_2 _existingSubcategories = Q1.e_2.a(db, "subcategories");
+        final HashMap<String, TableInfo.Column> _columnsSubcategories = new HashMap<String, TableInfo.Column>(3);
+        _columnsSubcategories.put("id_parent", new TableInfo.Column("id_parent", "TEXT", true, 0, null, 1));
+        _columnsSubcategories.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+        _columnsSubcategories.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysSubcategories = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesSubcategories = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoSubcategories = new TableInfo("subcategories", _columnsSubcategories, _foreignKeysSubcategories, _indicesSubcategories);
+        final TableInfo _existingSubcategories = TableInfo.read(db, "subcategories");
         if (! _infoSubcategories.equals(_existingSubcategories)) {
           return new RoomOpenHelper.ValidationResult(false, "subcategories(mx.com.caldalor.core.database.entity.SubcategoriesItem).\n"
                   + " Expected:\n" + _infoSubcategories + "\n"
                   + " Found:\n" + _existingSubcategories);
         }
-        final HashMap<String, Q1.e_2.a_2> _columnsMetadata = new HashMap<String, Q1.e_2.a_2>(1);
-        _columnsMetadata.put("version", new Q1.e_2.a_2("version", "TEXT", true, 1, null, 1));
-        final HashSet<Q1.e_2.c_2> _foreignKeysMetadata = new HashSet<Q1.e_2.c_2>(0);
-        final HashSet<Q1.e_2.e_3> _indicesMetadata = new HashSet<Q1.e_2.e_3>(0);
-        final Q1.e_2 _infoMetadata = new Q1.e_2("metadata", _columnsMetadata, _foreignKeysMetadata, _indicesMetadata);
-        final Q1.e_2 _existingMetadata = Q1.e_2.a(db, "metadata");
-        if (! _infoMetadata.equals(_existingMetadata)) {
-          return new RoomOpenHelper.ValidationResult(false, "metadata(mx.com.caldalor.core.database.entity.Metadata).\n"
-                  + " Expected:\n" + _infoMetadata + "\n"
-                  + " Found:\n" + _existingMetadata);
-        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
-    }, "8d6542a85a08d53c3e1e97ba624bb30c", "9394ae2ff789f141c73a5877d8ac0797")).a());
+    }, "cfb165a9c257cbc4f23dd773c25f5863", "00b939c319fc2c8e2628f25d152abf90");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context).name(configuration.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
@@ -174,29 +170,28 @@ public final class CategoriesDatabase_Impl extends CategoriesDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Observers are notified only for these tables, so any new table belongs here too.
-    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "categories","subcategories","metadata");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "categories","subcategories");
   }
 
   @Override
   public void clearAllTables() {
     // The work below blocks, so calls from the main thread are refused.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().I0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
-      // A single transaction empties all three tables together or leaves them all intact.
+      // A single transaction empties both tables together or leaves them both intact.
       super.beginTransaction();
-      _db.K("DELETE FROM `categories`");
-      _db.K("DELETE FROM `subcategories`");
-      _db.K("DELETE FROM `metadata`");
+      _db.execSQL("DELETE FROM `categories`");
+      _db.execSQL("DELETE FROM `subcategories`");
       super.setTransactionSuccessful();
     } finally {
       // Runs in finally, so the transaction closes even if a delete fails.
       super.endTransaction();
       // The checkpoint is run for its effect alone, and its cursor is closed straight away.
-      _db.M0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.o1()) {
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
         // SQLite cannot VACUUM inside a transaction, so this comes after endTransaction.
-        _db.K("VACUUM");
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -213,18 +208,18 @@ public final class CategoriesDatabase_Impl extends CategoriesDatabase {
   }
 
   @Override
-  public Set<Class<Object>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<Object>> _requiredAutoMigrationSpecs = new HashSet<Class<Object>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _requiredAutoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _requiredAutoMigrationSpecs;
   }
 
   /**
-   * Empty: no automatic migration is defined beyond version 1.
+   * Empty: no automatic migration is defined beyond version 2.
    */
   @Override
-  public List<P1.a_2> getAutoMigrations(
-      Map<Class<Object>, Object> autoMigrationSpecs) {
-    final List<P1.a_2> _autoMigrations = new ArrayList<P1.a_2>();
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+    final List<Migration> _autoMigrations = new ArrayList<Migration>();
     return _autoMigrations;
   }
 }

@@ -11,15 +11,15 @@ import mx.com.caldalor.core.database.entity.CandidateData
 interface CandidateDataDao {
 
     /**
-     * Returns user_id from every row in no set order, and an empty list when nothing is stored.
+     * Returns LoginID from every row in no set order, and an empty list when nothing is stored.
      */
-    @Query("SELECT user_id FROM candidateData")
+    @Query("SELECT LoginID FROM Logins")
     suspend fun getUserId(): List<String>?
 
-    @Query("SELECT token FROM candidateData WHERE user_id = :userId")
+    @Query("SELECT Token FROM Logins WHERE LoginID = :userId")
     suspend fun getToken(userId: String): String?
 
-    @Query("SELECT login_count FROM candidateData WHERE user_id = :userId")
+    @Query("SELECT Logged FROM Logins WHERE LoginID = :userId")
     suspend fun getLoginCount(userId: String): Int?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -35,19 +35,19 @@ interface CandidateDataDao {
     /**
      * Returns the number of deleted rows.
      */
-    @Query("DELETE FROM candidateData")
+    @Query("DELETE FROM Logins")
     suspend fun deleteAllCandidateData() : Int
 
     /**
      * Null when no row matches userId or the column holds null.
      */
-    @Query("SELECT resume_id FROM candidateData WHERE user_id = :userId")
+    @Query("SELECT DResumeId FROM Logins WHERE LoginID = :userId")
     suspend fun getResumeId(userId: String): Int?
 
-    @Query("SELECT address_mail FROM candidateData WHERE user_id = :userId")
+    @Query("SELECT EmailAddress FROM Logins WHERE LoginID = :userId")
     suspend fun getMail(userId: String): String?
 
-    @Query("SELECT name FROM candidateData WHERE user_id = :userId")
+    @Query("SELECT Name FROM Logins WHERE LoginID = :userId")
     suspend fun getUserName(userId: String): String?
 
 }

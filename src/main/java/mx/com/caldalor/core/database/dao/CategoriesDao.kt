@@ -19,8 +19,8 @@ interface CategoriesDao {
     fun getAllCategories(): List<CategoriesItem>
 
     /**
-     * COUNT skips null idArea values and gives 0 on an empty table.
+     * COUNT skips null id values and gives 0 on an empty table.
      */
-    @Query("SELECT COUNT(idArea) FROM categories")
+    @Query("SELECT COUNT(id) FROM categories")
     fun getRows(): Int?
 }

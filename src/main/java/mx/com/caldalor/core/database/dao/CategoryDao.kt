@@ -10,21 +10,21 @@ import mx.com.caldalor.core.database.entity.Category
 interface CategoryDao {
 
     /**
-     * Reads the category table, not the categories table that CategoriesDao uses.
+     * Reads the categories table of occ.db, not the one in occdb that CategoriesDao uses.
      */
-    @Query("SELECT * FROM category")
+    @Query("SELECT * FROM categories")
     suspend fun getAllCategories(): List<Category>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertCategories( list: List<Category>) : List<Long>
 
     /**
-     * COUNT skips null idArea values, so an empty table gives 0.
+     * COUNT skips null id values, so an empty table gives 0.
      */
-    @Query("SELECT COUNT(idArea) FROM category")
+    @Query("SELECT COUNT(id) FROM categories")
     suspend fun getRows(): Int?
 
-    @Query("DELETE FROM category")
+    @Query("DELETE FROM categories")
     suspend fun deleteAllCategories() : Int
 
 

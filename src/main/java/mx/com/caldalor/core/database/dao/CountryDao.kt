@@ -25,6 +25,6 @@ interface CountryDao {
     @Delete
     suspend fun deleteCountry(vararg countries: Country)
 
-    @Query("SELECT * FROM country")
+    @Query("SELECT * FROM LookupCountries")
     suspend fun getAllCountries() : List<Country>?
 }

@@ -123,7 +123,7 @@ public final class CountryDao_Impl implements CountryDao {
    * transaction.
    */
   @Override
-  public Object insertCountry(final Country[] countries, final Continuation<? super Unit> $completion) throws Exception {
+  public Object insertCountry(final Country[] countries, final Continuation<? super Unit> $completion) {
     // true runs the callable as a transaction on Room's transaction executor, not on the caller's
     // thread.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -147,7 +147,7 @@ public final class CountryDao_Impl implements CountryDao {
    * Deletes by id in one transaction. A failure on any element rolls back every deletion.
    */
   @Override
-  public Object deleteCountry(final Country[] countries, final Continuation<? super Unit> $completion) throws Exception {
+  public Object deleteCountry(final Country[] countries, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -168,7 +168,7 @@ public final class CountryDao_Impl implements CountryDao {
    * any element rolls back all of them.
    */
   @Override
-  public Object updateCountry(final Country[] countries, final Continuation<? super Unit> $completion) throws Exception {
+  public Object updateCountry(final Country[] countries, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -189,7 +189,7 @@ public final class CountryDao_Impl implements CountryDao {
    * fires the cancellation signal and aborts the query.
    */
   @Override
-  public Object getAllCountries(final Continuation<? super List<Country>> $completion) throws Exception {
+  public Object getAllCountries(final Continuation<? super List<Country>> $completion) {
     final String _sql = "SELECT * FROM LookupCountries";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();

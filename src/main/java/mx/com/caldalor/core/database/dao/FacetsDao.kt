@@ -12,17 +12,16 @@ interface FacetsDao {
     /**
      * The Flow emits again whenever the facets table changes.
      */
-    @Query("SELECT * FROM facets")
+    @Query("SELECT * FROM facets ORDER BY `order` ASC")
     fun getAllFacets(): Flow<List<FacetsEntity>>
 
     /**
-     * Without ORDER BY, row order is not defined. Keep that in mind before pairing this result
-     * with getFacetsDescription.
+     * Same filter and order as getFacetsDescription, so the two lists pair up index by index.
      */
-    @Query("SELECT slot FROM facets")
+    @Query("SELECT value FROM facets WHERE value != '' AND id != 'RATIO' ORDER BY `order` ASC")
     fun getSearchFacets(): List<String?>
 
-    @Query("SELECT description FROM facets")
+    @Query("SELECT description FROM facets WHERE value != '' AND id != 'RATIO' ORDER BY `order` ASC")
     fun getFacetsDescription(): List<String?>
 
     @Insert

@@ -25,6 +25,6 @@ interface LanguageDao {
     /**
      * Returns an empty list when the table is empty.
      */
-    @Query("SELECT * FROM language")
+    @Query("SELECT * FROM LookupIdiomas")
     suspend fun getLanguages(): List<Language>?
 }

@@ -108,7 +108,7 @@ public final class LanguageDao_Impl implements LanguageDao {
    * signal when the coroutine is cancelled.
    */
   @Override
-  public Object getLanguages(final Continuation<? super List<Language>> $completion) throws Exception {
+  public Object getLanguages(final Continuation<? super List<Language>> $completion) {
     final String _sql = "SELECT * FROM LookupIdiomas";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -158,7 +158,7 @@ public final class LanguageDao_Impl implements LanguageDao {
    */
   @Override
   public Object insertLanguage(final Language[] lookupLanguages,
-      final Continuation<? super Unit> $completion) throws Exception {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -179,7 +179,7 @@ public final class LanguageDao_Impl implements LanguageDao {
    */
   @Override
   public Object deleteLanguage(final Language[] lookupLanguages,
-      final Continuation<? super Unit> $completion) throws Exception {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {
@@ -200,7 +200,7 @@ public final class LanguageDao_Impl implements LanguageDao {
    */
   @Override
   public Object updateLanguage(final Language[] lookupLanguages,
-      final Continuation<? super Unit> $completion) throws Exception {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() {

@@ -25,6 +25,6 @@ interface LocationDao {
     /**
      * Returns an empty list when the table is empty.
      */
-    @Query("SELECT * FROM location")
+    @Query("SELECT * FROM Locations")
     suspend fun getLocations() : List<Location>?
 }

@@ -1,10 +1,10 @@
 package mx.com.caldalor.core.database.dao
 
-import android.os.Message
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Update
+import mx.com.caldalor.core.database.entity.Message
 
 @Dao
 interface MessageDao {

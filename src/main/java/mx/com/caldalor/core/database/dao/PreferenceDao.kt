@@ -11,9 +11,9 @@ import mx.com.caldalor.core.database.entity.Preference
 interface PreferenceDao {
 
     /**
-     * Returns devideId from every row, and an empty array when the table is empty.
+     * Returns DeviceId from every row, and an empty array when the table is empty.
      */
-    @Query("SELECT devideId FROM preference")
+    @Query("SELECT DeviceId FROM Preferences")
     suspend fun getDeviceId(): Array<String>?
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
@@ -26,6 +26,6 @@ interface PreferenceDao {
      * Clears every row. Because the insert uses IGNORE, clear or update rows to change stored
      * values.
      */
-    @Query("DELETE FROM preference")
+    @Query("DELETE FROM Preferences")
     suspend fun deletePreferences()
 }

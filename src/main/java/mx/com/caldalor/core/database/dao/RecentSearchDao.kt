@@ -8,7 +8,7 @@ import mx.com.caldalor.core.database.entity.RecentSearchEntity
 @Dao
 interface RecentSearchDao {
     //Get
-    @Query("SELECT * FROM recent_search ORDER BY time_stamp DESC")
+    @Query("SELECT * FROM recent_search ORDER BY id DESC")
     fun getRecentSearches(): List<RecentSearchEntity>
 
     @Query("SELECT * FROM recent_search WHERE id = :id")
@@ -18,8 +18,8 @@ interface RecentSearchDao {
      * Every column must match exactly, including coordinates compared as strings, so searches
      * differing in any field count as distinct.
      */
-    @Query("SELECT id FROM recent_search WHERE key_word = :keyWord AND location = :location AND place_id = :placeId AND latitude = :lat AND longitude = :lon AND ratio = :ratio AND filters = :facets")
-    fun getIfExistRecentSearchId(keyWord: String, location: String, placeId: String, lat: String, lon: String, ratio: String, facets: String)
+    @Query("SELECT id FROM recent_search WHERE key_word = :keyWord AND location = :location AND place_id = :placeId AND latitude = :lat AND longitude = :lon AND ratio = :ratio AND facets = :facets")
+    fun getIfExistRecentSearchId(keyWord: String, location: String, placeId: String, lat: String, lon: String, ratio: String, facets: String): Int?
 
     //Insert
     @Insert
@@ -36,7 +36,7 @@ interface RecentSearchDao {
     fun deleteRecentSearch(ids: List<Int>)
 
     /**
-     * Clears the whole history whatever the time_stamp.
+     * Clears the whole history.
      */
     @Query("DELETE FROM recent_search")
     fun deleteAllRecentSearches()

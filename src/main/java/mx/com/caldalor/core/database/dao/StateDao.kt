@@ -25,6 +25,6 @@ interface StateDao {
     /**
      * Returns an empty list when the table is empty.
      */
-    @Query("SELECT * FROM state")
+    @Query("SELECT * FROM LookupStates")
     suspend fun getAllStates() : List<State>?
 }

@@ -14,25 +14,25 @@ interface SubCategoriesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertSubCategories(list: List<SubcategoriesItem>)
 
-    @Query("SELECT * FROM subcategory")
+    @Query("SELECT * FROM subcategories")
     fun getSubCategories() : List<SubcategoriesItem>
 
     /**
      * A null idParent matches no row, because SQL = never equals NULL.
      */
-    @Query("SELECT * FROM subcategory WHERE idParent = :idParent")
+    @Query("SELECT * FROM subcategories WHERE id_parent = :idParent")
     fun getSubCategoriesFromIdParent(idParent: String?) : List<SubcategoriesItem>
 
     /**
      * A null idSubcategory matches no row, because SQL = never equals NULL.
      */
-    @Query("SELECT * FROM subcategory WHERE idSubcategory = :idSubcategory")
+    @Query("SELECT * FROM subcategories WHERE id = :idSubcategory")
     fun getSubcategoriesById(idSubcategory: String?) : SubcategoriesItem
 
     /**
-     * COUNT skips null idSubcategory values, so an empty table gives 0.
+     * COUNT skips null id values, so an empty table gives 0.
      */
-    @Query("SELECT COUNT(idSubcategory) FROM subcategory")
+    @Query("SELECT COUNT(id) FROM subcategories")
     fun getRows(): Int?
 
 }

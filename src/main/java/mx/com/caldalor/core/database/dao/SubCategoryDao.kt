@@ -13,10 +13,10 @@ interface SubCategoryDao {
     /**
      * A null idParent matches no row, because SQL = never equals NULL.
      */
-    @Query("SELECT * FROM subcategory WHERE idParent = :idParent")
+    @Query("SELECT * FROM subcategories WHERE id_parent = :idParent")
     suspend fun getSubCategoryFromIdParent(idParent: String?) : List<SubCategory>?
 
-    @Query("SELECT * FROM subcategory WHERE idSubcategory = :idSubcategory")
+    @Query("SELECT * FROM subcategories WHERE id = :idSubcategory")
     suspend fun getSubCategoryById(idSubcategory: String?) : SubCategory?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -30,8 +30,8 @@ interface SubCategoryDao {
     suspend fun deleteSubCategory(subCategory: SubCategory)
 
     /**
-     * COUNT skips null idSubcategory values, so an empty table gives 0.
+     * COUNT skips null id values, so an empty table gives 0.
      */
-    @Query("SELECT COUNT(idSubcategory) FROM subcategory")
+    @Query("SELECT COUNT(id) FROM subcategories")
     suspend fun getRows(): Int?
 }

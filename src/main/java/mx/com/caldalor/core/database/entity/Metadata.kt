@@ -1,11 +1,15 @@
 package mx.com.caldalor.core.database.entity
 
-import g6.c_2
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * version is the only field, so equality and hashing depend on it alone.
  */
+@Entity(tableName = "metadata")
 data class Metadata(
-    @c_2("version")
+    @PrimaryKey
+    @SerializedName("version")
     val version: String
 )

@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 
 /**
  * Room assigns a new id on insert when id is 0. Column names are the stored schema, so renaming
- * one (even the casing of location_Description) needs a migration.
+ * one (even the casing of location_description) needs a migration.
  */
 @Entity(tableName = "recent_search")
 data class RecentSearchEntity(
@@ -18,7 +18,7 @@ data class RecentSearchEntity(
     val location: String?,
     @ColumnInfo(name = "place_id")
     val placeId: String?,
-    @ColumnInfo(name = "location_Description")
+    @ColumnInfo(name = "location_description")
     val locationDescription: String?,
     @ColumnInfo(name = "latitude")
     var latitude: String?,
@@ -32,6 +32,6 @@ data class RecentSearchEntity(
     var facets: String?,
     @ColumnInfo(name = "facets_description")
     var facetsDescription: String? = "",
-    @ColumnInfo(name = "count_facets")
+    @ColumnInfo(name = "facets_count")
     var facetsCount: Int= 0
 )

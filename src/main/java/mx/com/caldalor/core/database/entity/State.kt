@@ -7,14 +7,14 @@ import androidx.room.PrimaryKey
 /**
  * The row id is generated when inserted as 0. stateId is a separate nullable text column.
  */
-@Entity(tableName = "occ_us_met_states")
+@Entity(tableName = "LookupStates")
 data class State(
     @PrimaryKey(autoGenerate = true)
     val id: Int,
-    @ColumnInfo(name = "state_id")
+    @ColumnInfo(name = "StateID")
     val stateId: String?,
-    @ColumnInfo(name = "country_id")
+    @ColumnInfo(name = "CountryID")
     val countryId: String?,
-    @ColumnInfo(name = "state_name")
+    @ColumnInfo(name = "StateName")
     val stateName: String?
 )

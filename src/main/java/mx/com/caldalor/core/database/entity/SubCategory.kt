@@ -5,14 +5,14 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * id_subcategory is the primary key, so inserting an existing id conflicts.
+ * id is the primary key, so inserting an existing id conflicts.
  */
-@Entity(tableName = "occ_subcategories")
+@Entity(tableName = "subcategories")
 data class SubCategory(
     @PrimaryKey()
-    @ColumnInfo(name = "id_subcategory")
+    @ColumnInfo(name = "id")
     val id: String,
-    @ColumnInfo(name = "id_category")
+    @ColumnInfo(name = "id_parent")
     val idParent: String,
     @ColumnInfo(name = "description")
     val description: String
