@@ -7,41 +7,49 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
+import androidx.lifecycle.ViewModel;
+
 import java.util.Map;
 import java.util.Set;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
-import builders.ViewWithFragmentComponentBuilder;
+import javax.inject.Provider;
 
-import components.ActivityComponent;
-import components.ActivityRetainedComponent;
-import components.FragmentComponent;
-import components.ServiceComponent;
-import components.ViewComponent;
-import components.ViewModelComponent;
-import components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import contextfix.FragmentContextFix;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
-import generated.GeneratedComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lifecycles.ActivityRetainedLifecycle;
-import lifecycles.ViewModelLifecycle;
+import dagger.hilt.internal.GeneratedComponent;
 
-import managers.ActivityComponentManager;
-import managers.ActivityRetainedComponentManager;
-import managers.FragmentComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import mx.com.caldalor.account.controller.ChangeEmailActivity_GeneratedInjector;
 import mx.com.caldalor.account.delete.WebViewBottomSheet_GeneratedInjector;
 import mx.com.caldalor.account.settings.AccountSettingsActivity_GeneratedInjector;
 import mx.com.caldalor.account.termsconditions.TermsAndConditionsActivity_GeneratedInjector;
+import mx.com.caldalor.chat.view.ChatFragment_GeneratedInjector;
 import mx.com.caldalor.cveverywhere.CVEverywhereActivity_GeneratedInjector;
 import mx.com.caldalor.cveverywhere.CVEverywhereFragment_GeneratedInjector;
 import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity_GeneratedInjector;
@@ -55,6 +63,7 @@ import mx.com.caldalor.kratos.success.SuccessActivity_GeneratedInjector;
 import mx.com.caldalor.kratos.verification.VerificationActivity_GeneratedInjector;
 import mx.com.caldalor.manpower.ExtendedInfoActivity_GeneratedInjector;
 import mx.com.caldalor.myapplies.ApplyRecordsActivity_GeneratedInjector;
+import mx.com.caldalor.myapplies.MyAppliesActivity_GeneratedInjector;
 import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentActivity_GeneratedInjector;
 import mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlActivity_GeneratedInjector;
 import mx.com.caldalor.notifications.detailmatch.MessageDetailMatchActivity_GeneratedInjector;
@@ -98,9 +107,9 @@ import mx.com.caldalor.wizard.fragment.EducationInfoFragment_GeneratedInjector;
 import mx.com.caldalor.wizard.fragment.ExperienceInfoFragment_GeneratedInjector;
 import mx.com.caldalor.wizard.fragment.ProfessionInfoFragment_GeneratedInjector;
 
-import viewmodels.ActivityCreatorEntryPoint;
-import viewmodels.HiltViewModelFactory;
-import viewmodels.ViewModelMapFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 // Component classes of the app's Hilt component tree and the modules binding their builders.
 public final class App_HiltComponents {
@@ -126,8 +135,9 @@ public final class App_HiltComponents {
    * Fragment-level component. Each _GeneratedInjector it extends is a type its fragments may cast
    * it to in order to inject. Removing one breaks that cast at runtime.
    */
-  public abstract static class FragmentC implements FragmentComponent, HiltViewModelFactory.FragmentEntryPoint,
-      GeneratedComponent, WebViewBottomSheet_GeneratedInjector,
+  public abstract static class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+      ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+      GeneratedComponent, WebViewBottomSheet_GeneratedInjector, ChatFragment_GeneratedInjector,
       CVEverywhereFragment_GeneratedInjector, ApplyFlowActivity_GeneratedInjector,
       NotificationsFragment_GeneratedInjector, OptionsFragment_GeneratedInjector,
       ResumeFragment_GeneratedInjector, JobSearchFragment_GeneratedInjector, SurveyFragment_GeneratedInjector,
@@ -136,11 +146,11 @@ public final class App_HiltComponents {
       ContactInfoFragment_GeneratedInjector, EducationInfoFragment_GeneratedInjector,
       ExperienceInfoFragment_GeneratedInjector, ProfessionInfoFragment_GeneratedInjector {
     /**
-     * Abstract here and required by HiltViewModelFactory.FragmentEntryPoint. A concrete subclass
+     * Abstract here and required by DefaultViewModelFactories.FragmentEntryPoint. A concrete subclass
      * supplies it.
      */
     @Override
-    public abstract HiltViewModelFactory.InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * View-with-fragment components are built only from a fragment component, so they sit below
@@ -171,18 +181,15 @@ public final class App_HiltComponents {
 
   /**
    * One component per view model, built from a SavedStateHandle and a ViewModelLifecycle. It
-   * exposes the view model maps to ViewModelMapFactory.
+   * exposes the view model maps to HiltViewModelFactory.
    */
-  public abstract static class ViewModelC implements ViewModelComponent, ViewModelMapFactory.ViewModelMapsEntryPoint,
+  public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
       GeneratedComponent {
-    /**
-     * Raw Map: the key and value types are unchecked, so readers must cast the entries.
-     */
     @Override
-    public abstract Map getHiltViewModelAssistedMap();
+    public abstract Map<Class<?>, Object> getHiltViewModelAssistedMap();
 
     @Override
-    public abstract Map getHiltViewModelMap();
+    public abstract Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap();
 
     /**
      * Both savedStateHandle and viewModelLifecycle feed a single ViewModelC.
@@ -204,8 +211,9 @@ public final class App_HiltComponents {
    * to MainActivity_GeneratedInjector and QrCodeReaderActivity_GeneratedInjector. Implementing
    * them here is what lets that cast succeed when the component is an ActivityC.
    */
-  public abstract static class ActivityC implements ActivityComponent, HiltViewModelFactory.ActivityEntryPoint,
-      ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent,
+  public abstract static class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint,
+      HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent,
       MainActivity_GeneratedInjector, QrCodeReaderActivity_GeneratedInjector,
       ChangeEmailActivity_GeneratedInjector, AccountSettingsActivity_GeneratedInjector,
       TermsAndConditionsActivity_GeneratedInjector, CVEverywhereActivity_GeneratedInjector,
@@ -213,11 +221,12 @@ public final class App_HiltComponents {
       BaseActivity_GeneratedInjector, JobAdDetailActivity_GeneratedInjector,
       SkillsRequirementsActivity_GeneratedInjector, KratosActivity_GeneratedInjector,
       SuccessActivity_GeneratedInjector, VerificationActivity_GeneratedInjector,
-      ExtendedInfoActivity_GeneratedInjector, ApplyRecordsActivity_GeneratedInjector,
+      ExtendedInfoActivity_GeneratedInjector, ApplyRecordsActivity_GeneratedInjector, MyAppliesActivity_GeneratedInjector,
       MessageDetailAppointmentActivity_GeneratedInjector, MessageDetailHtmlActivity_GeneratedInjector,
       MessageDetailMatchActivity_GeneratedInjector, MessageDetailPostApplyActivity_GeneratedInjector,
       ExperienceDetailActivity_GeneratedInjector, PersonalInformationActivity_GeneratedInjector,
-      SalaryDetailActivity_GeneratedInjector, StudyDetailActivity_GeneratedInjector,
+      SalaryDetailActivity_GeneratedInjector, mx.com.caldalor.resume20.salary.SalaryDetailActivity_GeneratedInjector,
+      StudyDetailActivity_GeneratedInjector,
       ExpertiseAreasActivity_GeneratedInjector, LanguageDetailActivity_GeneratedInjector,
       SocialMediaActivity_GeneratedInjector, ProfessionalObjectiveActivity_GeneratedInjector,
       QRCodeDisplayActivity_GeneratedInjector, ResumeShareActivity_GeneratedInjector,
@@ -235,14 +244,13 @@ public final class App_HiltComponents {
     public abstract FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract HiltViewModelFactory.InternalFactoryFactory getHiltInternalFactoryFactory();
+    public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract ViewModelComponentBuilder getViewModelComponentBuilder();
 
-    // Raw Set of view model keys; the element type is unchecked.
     @Override
-    public abstract Set getViewModelKeys();
+    public abstract Map<Class<?>, Boolean> getViewModelKeys();
 
     public abstract ViewComponentBuilder viewComponentBuilder();
 
@@ -262,7 +270,7 @@ public final class App_HiltComponents {
    */
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     @Override
     public abstract ActivityComponentBuilder activityComponentBuilder();
 
@@ -296,14 +304,12 @@ public final class App_HiltComponents {
    * Root component. It implements App_GeneratedInjector, the type Hilt_App casts it to when
    * injecting the Application.
    */
-  public abstract static class SingletonC implements FragmentContextFix.FragmentContextFixEntryPoint,
-      ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent,
+  public abstract static class SingletonC implements FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+      ServiceComponentManager.ServiceComponentBuilderEntryPoint, GeneratedComponent,
       App_GeneratedInjector {
-    /**
-     * Raw Set read through FragmentContextFix.FragmentContextFixEntryPoint.
-     */
     @Override
-    public abstract Set getDisableFragmentGetContextFix();
+    public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     @Override
     public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();

@@ -5,6 +5,8 @@ import android.app.Service;
 import android.view.View;
 import android.webkit.CookieManager;
 
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.Preferences;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
@@ -13,8 +15,33 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.gson.Gson;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
+
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 import mx.com.caldalor.account.controller.ChangeEmailActivity;
 import mx.com.caldalor.account.controller.NewAccountViewModel;
@@ -33,6 +60,7 @@ import mx.com.caldalor.account.settings.AccountSettingsViewModel_HiltModules_Key
 import mx.com.caldalor.account.termsconditions.TermsAndConditionsActivity;
 import mx.com.caldalor.account.termsconditions.TermsViewModel;
 import mx.com.caldalor.account.termsconditions.TermsViewModel_HiltModules_KeyModule_ProvideFactory;
+import mx.com.caldalor.chat.view.ChatFragment;
 import mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel;
 import mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel_HiltModules_KeyModule_ProvideFactory;
 import mx.com.caldalor.core.data.account.AccountActionRepository;
@@ -143,6 +171,7 @@ import mx.com.caldalor.manpower.ExtendedInfoActivity;
 import mx.com.caldalor.manpower.ExtendedInfoViewModel;
 import mx.com.caldalor.manpower.ExtendedInfoViewModel_HiltModules_KeyModule_ProvideFactory;
 import mx.com.caldalor.myapplies.ApplyRecordsActivity;
+import mx.com.caldalor.myapplies.MyAppliesActivity;
 import mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel;
 import mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel_HiltModules_KeyModule_ProvideFactory;
 import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentActivity;
@@ -276,15 +305,6 @@ import mx.com.caldalor.wizard.personalinformation.PersonalViewModel_HiltModules_
 import mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel;
 import mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import n1.h_2;
-
-import r1.f_2;
-
-import u7.g_2;
-
-import v7.c_2;
-
-import y7.d_2;
 
 /**
  * Entry point of the dependency graph. It holds no state, cannot be instantiated and is reached
@@ -304,17 +324,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
   /**
    * applicationContextModule is the only input. The field stays null until
-   * applicationContextModule(...) is called, and build() hands it with its class to d_2.a before
+   * applicationContextModule(...) is called, and build() hands it with its class to
+   * Preconditions.checkBuilderRequirement before
    * the singleton is constructed.
    */
   public static final class Builder {
-    private v7.a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private Builder() {
     }
 
-    public Builder applicationContextModule(v7.a_2 applicationContextModule) {
-      this.applicationContextModule = d_2.b(applicationContextModule);
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -323,14 +344,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * components have no provider objects in common.
      */
     public App_HiltComponents.SingletonC build() {
-      d_2.a(applicationContextModule, v7.a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       return new SingletonCImpl(applicationContextModule);
     }
   }
 
   /**
    * The singleton and retained components are fixed when ActivityRetainedCImpl creates this
-   * builder. Only the activity is set afterwards, and build() hands it to d_2.a with its class.
+   * builder. Only the activity is set afterwards, and build() hands it to
+   * Preconditions.checkBuilderRequirement with its class.
    */
   private static final class ActivityCBuilder implements App_HiltComponents.ActivityC.Builder {
     private final SingletonCImpl singletonCImpl;
@@ -347,13 +369,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = d_2.b(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public App_HiltComponents.ActivityC build() {
-      d_2.a(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -431,6 +453,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public void injectApplyRecordsActivity(ApplyRecordsActivity applyRecordsActivity) {
+    }
+
+    @Override
+    public void injectMyAppliesActivity(MyAppliesActivity myAppliesActivity) {
     }
 
     @Override
@@ -561,6 +587,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectSalaryDetailActivity(
+        mx.com.caldalor.resume20.salary.SalaryDetailActivity salaryDetailActivity) {
+    }
+
+    @Override
     public void injectExperienceGoalsActivity(ExperienceGoalsActivity experienceGoalsActivity) {
     }
 
@@ -573,37 +604,385 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public s7.c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public s7.e_2 viewComponentBuilder() {
+    public ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public Set<String> getViewModelKeys() {
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       // Lists the same 69 view models, in the same ASCII order of simple name, as
       // getHiltViewModelMap() in ViewModelCImpl. An entry added to one list and not the other
-      // leaves this key set and that map out of step. The second EducationViewModel and
+      // leaves this key map and that map out of step. The second EducationViewModel and
       // WizardViewModel key factories are written fully qualified because Java cannot import two
       // classes with the same simple name.
-      return ImmutableSet.<String>y(AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ApplyFlowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CVEveryWhereViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CandidateInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ChangeEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), CompanyJobsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DeleteViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DetailMatchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), DraftViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EducationInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), EducationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), mx.com.caldalor.wizard.education.EducationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExperienceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExperienceGoalsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExperienceInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExpertiseAreasViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExpiredJobAdSimilarsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ExtendedInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FacetListViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FavoriteJobsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory.provide(), JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), JobAdViewModel_HiltModules_KeyModule_ProvideFactory.provide(), JobSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), KratosLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LanguageViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MainViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageDetailAppointmentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MessageDetailHtmlViewModel_HiltModules_KeyModule_ProvideFactory.provide(), MyAppliesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NewAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PersonalInformationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), PostApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfessionInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfessionalObjectiveViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProfessionalViewModel_HiltModules_KeyModule_ProvideFactory.provide(), QRCodeDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide(), QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RecentSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), RegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ResumeShareViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ResumeViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ResumeVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SMFeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SalaryViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SavedSearchDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SavedSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchComponentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SearchResultViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SelectorComponentViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SimilarJobAdsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SkillAddViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SkillRequirementsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SocialMediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide(), StartViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SuccessViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SuggestionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SurveyViewModel_HiltModules_KeyModule_ProvideFactory.provide(), TermsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), VerificationViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WebViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WizardViewModel_HiltModules_KeyModule_ProvideFactory.provide(), mx.com.caldalor.wizard.viewmodel.WizardViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return LazyClassKeyMap.<Boolean>of(ImmutableMap.<String, Boolean>builderWithExpectedSize(69).put(LazyClassKeyProvider.mx_com_caldalor_account_settings_AccountSettingsViewModel, AccountSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_jobapplying_viewmodel_ApplyFlowViewModel, ApplyFlowViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_cveverywhere_CVEveryWhereViewModel, CVEveryWhereViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_candidateinfo_CandidateInfoViewModel, CandidateInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_account_email_ChangeEmailViewModel, ChangeEmailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_companyjobs_viewmodel_CompanyJobsViewModel, CompanyJobsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_contactinfo_ContactInfoViewModel, ContactInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_account_delete_DeleteViewModel, DeleteViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailmatch_DetailMatchViewModel, DetailMatchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_draft_DraftViewModel, DraftViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_fragment_EducationInfoViewModel, EducationInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_education_EducationViewModel, EducationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_education_EducationViewModel, mx.com.caldalor.wizard.education.EducationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_experience_ExperienceDetailViewModel, ExperienceDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_experienceinfo_ExperienceGoalsViewModel, ExperienceGoalsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_experienceinfo_ExperienceInfoViewModel, ExperienceInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_ExpertiseAreasViewModel, ExpertiseAreasViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_similars_ExpiredJobAdSimilarsViewModel, ExpiredJobAdSimilarsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_manpower_ExtendedInfoViewModel, ExtendedInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_search_facets_FacetListViewModel, FacetListViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_favoritesjobs_controller_FavoriteJobsViewModel, FavoriteJobsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_fraudulent_FraudulentJobViewModel, FraudulentJobViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_jobad_viewmodel_JobAdDetailViewModel, JobAdDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_jobad_bottomsheet_viewmodel_JobAdViewModel, JobAdViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_search_JobSearchViewModel, JobSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_kratos_login_KratosLoginViewModel, KratosLoginViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_language_LanguageViewModel, LanguageViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_login_LoginViewModel, LoginViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_main_MainViewModel, MainViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailappointment_MessageDetailAppointmentViewModel, MessageDetailAppointmentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailhtml_MessageDetailHtmlViewModel, MessageDetailHtmlViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_myapplies_viewmodel_MyAppliesViewModel, MyAppliesViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_account_controller_NewAccountViewModel, NewAccountViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_notifications_notificationlist_NotificationsViewModel, NotificationsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_account_password_PasswordViewModel, PasswordViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_information_PersonalInformationViewModel, PersonalInformationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_personalinformation_PersonalViewModel, PersonalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailpostapply_PostApplyViewModel, PostApplyViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_ProfessionInfoViewModel, ProfessionInfoViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_objective_ProfessionalObjectiveViewModel, ProfessionalObjectiveViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_professionalinterests_ProfessionalViewModel, ProfessionalViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume20_shareoptions_QRCodeDisplayViewModel, QRCodeDisplayViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_QrCodeReaderViewModel, QrCodeReaderViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_recentsearch_RecentSearchViewModel, RecentSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_kratos_registration_RegistrationViewModel, RegistrationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume20_shareoptions_ResumeShareViewModel, ResumeShareViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_ResumeViewModel, ResumeViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resumevisits_ResumeVisitViewModel, ResumeVisitViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_survey_SMFeedbackViewModel, SMFeedbackViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_salary_SalaryViewModel, SalaryViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_savedsearch_SavedSearchDetailViewModel, SavedSearchDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_savedsearch_SavedSearchViewModel, SavedSearchViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_ui_component_search_SearchComponentViewModel, SearchComponentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_search_SearchResultViewModel, SearchResultViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_ui_component_selector_SelectorComponentViewModel, SelectorComponentViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_similars_viewmodel_SimilarJobAdsViewModel, SimilarJobAdsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume20_skills_viewmodel_SkillAddViewModel, SkillAddViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_jobapplying_controller_SkillRequirementsViewModel, SkillRequirementsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_socialmedia_SocialMediaViewModel, SocialMediaViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_splash_SplashViewModel, SplashViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_start_StartViewModel, StartViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_kratos_success_SuccessViewModel, SuccessViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_suggestions_SuggestionsViewModel, SuggestionsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_survey_SurveyViewModel, SurveyViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_account_termsconditions_TermsViewModel, TermsViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_kratos_verification_VerificationViewModel, VerificationViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_resume_socialmedia_WebViewModel, WebViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_WizardViewModel, WizardViewModel_HiltModules_KeyModule_ProvideFactory.provide()).put(LazyClassKeyProvider.mx_com_caldalor_wizard_viewmodel_WizardViewModel, mx.com.caldalor.wizard.viewmodel.WizardViewModel_HiltModules_KeyModule_ProvideFactory.provide()).build());
     }
 
     @Override
-    public s7.f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       // The view model component is built from the singleton and activity-retained components
       // only. No view model made here can receive anything tied to one Activity instance.
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public t7.a_2.c_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Builds a new ViewModelCBuilder and recomputes the key set on every call; nothing is cached
       // on the activity component.
-      return t7.b_2.a(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    @IdentifierNameString
+    private static final class LazyClassKeyProvider {
+      static String mx_com_caldalor_account_settings_AccountSettingsViewModel = "mx.com.caldalor.account.settings.AccountSettingsViewModel";
+
+      static String mx_com_caldalor_jobapplying_viewmodel_ApplyFlowViewModel = "mx.com.caldalor.jobapplying.viewmodel.ApplyFlowViewModel";
+
+      static String mx_com_caldalor_cveverywhere_CVEveryWhereViewModel = "mx.com.caldalor.cveverywhere.CVEveryWhereViewModel";
+
+      static String mx_com_caldalor_wizard_candidateinfo_CandidateInfoViewModel = "mx.com.caldalor.wizard.candidateinfo.CandidateInfoViewModel";
+
+      static String mx_com_caldalor_account_email_ChangeEmailViewModel = "mx.com.caldalor.account.email.ChangeEmailViewModel";
+
+      static String mx_com_caldalor_companyjobs_viewmodel_CompanyJobsViewModel = "mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel";
+
+      static String mx_com_caldalor_wizard_contactinfo_ContactInfoViewModel = "mx.com.caldalor.wizard.contactinfo.ContactInfoViewModel";
+
+      static String mx_com_caldalor_account_delete_DeleteViewModel = "mx.com.caldalor.account.delete.DeleteViewModel";
+
+      static String mx_com_caldalor_notifications_detailmatch_DetailMatchViewModel = "mx.com.caldalor.notifications.detailmatch.DetailMatchViewModel";
+
+      static String mx_com_caldalor_wizard_draft_DraftViewModel = "mx.com.caldalor.wizard.draft.DraftViewModel";
+
+      static String mx_com_caldalor_wizard_fragment_EducationInfoViewModel = "mx.com.caldalor.wizard.fragment.EducationInfoViewModel";
+
+      static String mx_com_caldalor_resume_education_EducationViewModel = "mx.com.caldalor.resume.education.EducationViewModel";
+
+      static String mx_com_caldalor_wizard_education_EducationViewModel = "mx.com.caldalor.wizard.education.EducationViewModel";
+
+      static String mx_com_caldalor_resume_experience_ExperienceDetailViewModel = "mx.com.caldalor.resume.experience.ExperienceDetailViewModel";
+
+      static String mx_com_caldalor_wizard_experienceinfo_ExperienceGoalsViewModel = "mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsViewModel";
+
+      static String mx_com_caldalor_wizard_experienceinfo_ExperienceInfoViewModel = "mx.com.caldalor.wizard.experienceinfo.ExperienceInfoViewModel";
+
+      static String mx_com_caldalor_resume_ExpertiseAreasViewModel = "mx.com.caldalor.resume.ExpertiseAreasViewModel";
+
+      static String mx_com_caldalor_similars_ExpiredJobAdSimilarsViewModel = "mx.com.caldalor.similars.ExpiredJobAdSimilarsViewModel";
+
+      static String mx_com_caldalor_manpower_ExtendedInfoViewModel = "mx.com.caldalor.manpower.ExtendedInfoViewModel";
+
+      static String mx_com_caldalor_search_facets_FacetListViewModel = "mx.com.caldalor.search.facets.FacetListViewModel";
+
+      static String mx_com_caldalor_favoritesjobs_controller_FavoriteJobsViewModel = "mx.com.caldalor.favoritesjobs.controller.FavoriteJobsViewModel";
+
+      static String mx_com_caldalor_fraudulent_FraudulentJobViewModel = "mx.com.caldalor.fraudulent.FraudulentJobViewModel";
+
+      static String mx_com_caldalor_jobad_viewmodel_JobAdDetailViewModel = "mx.com.caldalor.jobad.viewmodel.JobAdDetailViewModel";
+
+      static String mx_com_caldalor_jobad_bottomsheet_viewmodel_JobAdViewModel = "mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdViewModel";
+
+      static String mx_com_caldalor_search_JobSearchViewModel = "mx.com.caldalor.search.JobSearchViewModel";
+
+      static String mx_com_caldalor_kratos_login_KratosLoginViewModel = "mx.com.caldalor.kratos.login.KratosLoginViewModel";
+
+      static String mx_com_caldalor_resume_language_LanguageViewModel = "mx.com.caldalor.resume.language.LanguageViewModel";
+
+      static String mx_com_caldalor_login_LoginViewModel = "mx.com.caldalor.login.LoginViewModel";
+
+      static String mx_com_caldalor_main_MainViewModel = "mx.com.caldalor.main.MainViewModel";
+
+      static String mx_com_caldalor_notifications_detailappointment_MessageDetailAppointmentViewModel = "mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentViewModel";
+
+      static String mx_com_caldalor_notifications_detailhtml_MessageDetailHtmlViewModel = "mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlViewModel";
+
+      static String mx_com_caldalor_myapplies_viewmodel_MyAppliesViewModel = "mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel";
+
+      static String mx_com_caldalor_account_controller_NewAccountViewModel = "mx.com.caldalor.account.controller.NewAccountViewModel";
+
+      static String mx_com_caldalor_notifications_notificationlist_NotificationsViewModel = "mx.com.caldalor.notifications.notificationlist.NotificationsViewModel";
+
+      static String mx_com_caldalor_account_password_PasswordViewModel = "mx.com.caldalor.account.password.PasswordViewModel";
+
+      static String mx_com_caldalor_resume_information_PersonalInformationViewModel = "mx.com.caldalor.resume.information.PersonalInformationViewModel";
+
+      static String mx_com_caldalor_wizard_personalinformation_PersonalViewModel = "mx.com.caldalor.wizard.personalinformation.PersonalViewModel";
+
+      static String mx_com_caldalor_notifications_detailpostapply_PostApplyViewModel = "mx.com.caldalor.notifications.detailpostapply.PostApplyViewModel";
+
+      static String mx_com_caldalor_wizard_ProfessionInfoViewModel = "mx.com.caldalor.wizard.ProfessionInfoViewModel";
+
+      static String mx_com_caldalor_resume_objective_ProfessionalObjectiveViewModel = "mx.com.caldalor.resume.objective.ProfessionalObjectiveViewModel";
+
+      static String mx_com_caldalor_wizard_professionalinterests_ProfessionalViewModel = "mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel";
+
+      static String mx_com_caldalor_resume20_shareoptions_QRCodeDisplayViewModel = "mx.com.caldalor.resume20.shareoptions.QRCodeDisplayViewModel";
+
+      static String mx_com_caldalor_QrCodeReaderViewModel = "mx.com.caldalor.QrCodeReaderViewModel";
+
+      static String mx_com_caldalor_recentsearch_RecentSearchViewModel = "mx.com.caldalor.recentsearch.RecentSearchViewModel";
+
+      static String mx_com_caldalor_kratos_registration_RegistrationViewModel = "mx.com.caldalor.kratos.registration.RegistrationViewModel";
+
+      static String mx_com_caldalor_resume20_shareoptions_ResumeShareViewModel = "mx.com.caldalor.resume20.shareoptions.ResumeShareViewModel";
+
+      static String mx_com_caldalor_resume_ResumeViewModel = "mx.com.caldalor.resume.ResumeViewModel";
+
+      static String mx_com_caldalor_resumevisits_ResumeVisitViewModel = "mx.com.caldalor.resumevisits.ResumeVisitViewModel";
+
+      static String mx_com_caldalor_survey_SMFeedbackViewModel = "mx.com.caldalor.survey.SMFeedbackViewModel";
+
+      static String mx_com_caldalor_resume_salary_SalaryViewModel = "mx.com.caldalor.resume.salary.SalaryViewModel";
+
+      static String mx_com_caldalor_savedsearch_SavedSearchDetailViewModel = "mx.com.caldalor.savedsearch.SavedSearchDetailViewModel";
+
+      static String mx_com_caldalor_savedsearch_SavedSearchViewModel = "mx.com.caldalor.savedsearch.SavedSearchViewModel";
+
+      static String mx_com_caldalor_ui_component_search_SearchComponentViewModel = "mx.com.caldalor.ui.component.search.SearchComponentViewModel";
+
+      static String mx_com_caldalor_search_SearchResultViewModel = "mx.com.caldalor.search.SearchResultViewModel";
+
+      static String mx_com_caldalor_ui_component_selector_SelectorComponentViewModel = "mx.com.caldalor.ui.component.selector.SelectorComponentViewModel";
+
+      static String mx_com_caldalor_similars_viewmodel_SimilarJobAdsViewModel = "mx.com.caldalor.similars.viewmodel.SimilarJobAdsViewModel";
+
+      static String mx_com_caldalor_resume20_skills_viewmodel_SkillAddViewModel = "mx.com.caldalor.resume20.skills.viewmodel.SkillAddViewModel";
+
+      static String mx_com_caldalor_jobapplying_controller_SkillRequirementsViewModel = "mx.com.caldalor.jobapplying.controller.SkillRequirementsViewModel";
+
+      static String mx_com_caldalor_resume_socialmedia_SocialMediaViewModel = "mx.com.caldalor.resume.socialmedia.SocialMediaViewModel";
+
+      static String mx_com_caldalor_splash_SplashViewModel = "mx.com.caldalor.splash.SplashViewModel";
+
+      static String mx_com_caldalor_start_StartViewModel = "mx.com.caldalor.start.StartViewModel";
+
+      static String mx_com_caldalor_kratos_success_SuccessViewModel = "mx.com.caldalor.kratos.success.SuccessViewModel";
+
+      static String mx_com_caldalor_suggestions_SuggestionsViewModel = "mx.com.caldalor.suggestions.SuggestionsViewModel";
+
+      static String mx_com_caldalor_survey_SurveyViewModel = "mx.com.caldalor.survey.SurveyViewModel";
+
+      static String mx_com_caldalor_account_termsconditions_TermsViewModel = "mx.com.caldalor.account.termsconditions.TermsViewModel";
+
+      static String mx_com_caldalor_kratos_verification_VerificationViewModel = "mx.com.caldalor.kratos.verification.VerificationViewModel";
+
+      static String mx_com_caldalor_resume_socialmedia_WebViewModel = "mx.com.caldalor.resume.socialmedia.WebViewModel";
+
+      static String mx_com_caldalor_wizard_WizardViewModel = "mx.com.caldalor.wizard.WizardViewModel";
+
+      static String mx_com_caldalor_wizard_viewmodel_WizardViewModel = "mx.com.caldalor.wizard.viewmodel.WizardViewModel";
+
+      @KeepFieldType
+      AccountSettingsViewModel mx_com_caldalor_account_settings_AccountSettingsViewModel2;
+
+      @KeepFieldType
+      ApplyFlowViewModel mx_com_caldalor_jobapplying_viewmodel_ApplyFlowViewModel2;
+
+      @KeepFieldType
+      CVEveryWhereViewModel mx_com_caldalor_cveverywhere_CVEveryWhereViewModel2;
+
+      @KeepFieldType
+      CandidateInfoViewModel mx_com_caldalor_wizard_candidateinfo_CandidateInfoViewModel2;
+
+      @KeepFieldType
+      ChangeEmailViewModel mx_com_caldalor_account_email_ChangeEmailViewModel2;
+
+      @KeepFieldType
+      CompanyJobsViewModel mx_com_caldalor_companyjobs_viewmodel_CompanyJobsViewModel2;
+
+      @KeepFieldType
+      ContactInfoViewModel mx_com_caldalor_wizard_contactinfo_ContactInfoViewModel2;
+
+      @KeepFieldType
+      DeleteViewModel mx_com_caldalor_account_delete_DeleteViewModel2;
+
+      @KeepFieldType
+      DetailMatchViewModel mx_com_caldalor_notifications_detailmatch_DetailMatchViewModel2;
+
+      @KeepFieldType
+      DraftViewModel mx_com_caldalor_wizard_draft_DraftViewModel2;
+
+      @KeepFieldType
+      EducationInfoViewModel mx_com_caldalor_wizard_fragment_EducationInfoViewModel2;
+
+      @KeepFieldType
+      EducationViewModel mx_com_caldalor_resume_education_EducationViewModel2;
+
+      @KeepFieldType
+      mx.com.caldalor.wizard.education.EducationViewModel mx_com_caldalor_wizard_education_EducationViewModel2;
+
+      @KeepFieldType
+      ExperienceDetailViewModel mx_com_caldalor_resume_experience_ExperienceDetailViewModel2;
+
+      @KeepFieldType
+      ExperienceGoalsViewModel mx_com_caldalor_wizard_experienceinfo_ExperienceGoalsViewModel2;
+
+      @KeepFieldType
+      ExperienceInfoViewModel mx_com_caldalor_wizard_experienceinfo_ExperienceInfoViewModel2;
+
+      @KeepFieldType
+      ExpertiseAreasViewModel mx_com_caldalor_resume_ExpertiseAreasViewModel2;
+
+      @KeepFieldType
+      ExpiredJobAdSimilarsViewModel mx_com_caldalor_similars_ExpiredJobAdSimilarsViewModel2;
+
+      @KeepFieldType
+      ExtendedInfoViewModel mx_com_caldalor_manpower_ExtendedInfoViewModel2;
+
+      @KeepFieldType
+      FacetListViewModel mx_com_caldalor_search_facets_FacetListViewModel2;
+
+      @KeepFieldType
+      FavoriteJobsViewModel mx_com_caldalor_favoritesjobs_controller_FavoriteJobsViewModel2;
+
+      @KeepFieldType
+      FraudulentJobViewModel mx_com_caldalor_fraudulent_FraudulentJobViewModel2;
+
+      @KeepFieldType
+      JobAdDetailViewModel mx_com_caldalor_jobad_viewmodel_JobAdDetailViewModel2;
+
+      @KeepFieldType
+      JobAdViewModel mx_com_caldalor_jobad_bottomsheet_viewmodel_JobAdViewModel2;
+
+      @KeepFieldType
+      JobSearchViewModel mx_com_caldalor_search_JobSearchViewModel2;
+
+      @KeepFieldType
+      KratosLoginViewModel mx_com_caldalor_kratos_login_KratosLoginViewModel2;
+
+      @KeepFieldType
+      LanguageViewModel mx_com_caldalor_resume_language_LanguageViewModel2;
+
+      @KeepFieldType
+      LoginViewModel mx_com_caldalor_login_LoginViewModel2;
+
+      @KeepFieldType
+      MainViewModel mx_com_caldalor_main_MainViewModel2;
+
+      @KeepFieldType
+      MessageDetailAppointmentViewModel mx_com_caldalor_notifications_detailappointment_MessageDetailAppointmentViewModel2;
+
+      @KeepFieldType
+      MessageDetailHtmlViewModel mx_com_caldalor_notifications_detailhtml_MessageDetailHtmlViewModel2;
+
+      @KeepFieldType
+      MyAppliesViewModel mx_com_caldalor_myapplies_viewmodel_MyAppliesViewModel2;
+
+      @KeepFieldType
+      NewAccountViewModel mx_com_caldalor_account_controller_NewAccountViewModel2;
+
+      @KeepFieldType
+      NotificationsViewModel mx_com_caldalor_notifications_notificationlist_NotificationsViewModel2;
+
+      @KeepFieldType
+      PasswordViewModel mx_com_caldalor_account_password_PasswordViewModel2;
+
+      @KeepFieldType
+      PersonalInformationViewModel mx_com_caldalor_resume_information_PersonalInformationViewModel2;
+
+      @KeepFieldType
+      PersonalViewModel mx_com_caldalor_wizard_personalinformation_PersonalViewModel2;
+
+      @KeepFieldType
+      PostApplyViewModel mx_com_caldalor_notifications_detailpostapply_PostApplyViewModel2;
+
+      @KeepFieldType
+      ProfessionInfoViewModel mx_com_caldalor_wizard_ProfessionInfoViewModel2;
+
+      @KeepFieldType
+      ProfessionalObjectiveViewModel mx_com_caldalor_resume_objective_ProfessionalObjectiveViewModel2;
+
+      @KeepFieldType
+      ProfessionalViewModel mx_com_caldalor_wizard_professionalinterests_ProfessionalViewModel2;
+
+      @KeepFieldType
+      QRCodeDisplayViewModel mx_com_caldalor_resume20_shareoptions_QRCodeDisplayViewModel2;
+
+      @KeepFieldType
+      QrCodeReaderViewModel mx_com_caldalor_QrCodeReaderViewModel2;
+
+      @KeepFieldType
+      RecentSearchViewModel mx_com_caldalor_recentsearch_RecentSearchViewModel2;
+
+      @KeepFieldType
+      RegistrationViewModel mx_com_caldalor_kratos_registration_RegistrationViewModel2;
+
+      @KeepFieldType
+      ResumeShareViewModel mx_com_caldalor_resume20_shareoptions_ResumeShareViewModel2;
+
+      @KeepFieldType
+      ResumeViewModel mx_com_caldalor_resume_ResumeViewModel2;
+
+      @KeepFieldType
+      ResumeVisitViewModel mx_com_caldalor_resumevisits_ResumeVisitViewModel2;
+
+      @KeepFieldType
+      SMFeedbackViewModel mx_com_caldalor_survey_SMFeedbackViewModel2;
+
+      @KeepFieldType
+      SalaryViewModel mx_com_caldalor_resume_salary_SalaryViewModel2;
+
+      @KeepFieldType
+      SavedSearchDetailViewModel mx_com_caldalor_savedsearch_SavedSearchDetailViewModel2;
+
+      @KeepFieldType
+      SavedSearchViewModel mx_com_caldalor_savedsearch_SavedSearchViewModel2;
+
+      @KeepFieldType
+      SearchComponentViewModel mx_com_caldalor_ui_component_search_SearchComponentViewModel2;
+
+      @KeepFieldType
+      SearchResultViewModel mx_com_caldalor_search_SearchResultViewModel2;
+
+      @KeepFieldType
+      SelectorComponentViewModel mx_com_caldalor_ui_component_selector_SelectorComponentViewModel2;
+
+      @KeepFieldType
+      SimilarJobAdsViewModel mx_com_caldalor_similars_viewmodel_SimilarJobAdsViewModel2;
+
+      @KeepFieldType
+      SkillAddViewModel mx_com_caldalor_resume20_skills_viewmodel_SkillAddViewModel2;
+
+      @KeepFieldType
+      SkillRequirementsViewModel mx_com_caldalor_jobapplying_controller_SkillRequirementsViewModel2;
+
+      @KeepFieldType
+      SocialMediaViewModel mx_com_caldalor_resume_socialmedia_SocialMediaViewModel2;
+
+      @KeepFieldType
+      SplashViewModel mx_com_caldalor_splash_SplashViewModel2;
+
+      @KeepFieldType
+      StartViewModel mx_com_caldalor_start_StartViewModel2;
+
+      @KeepFieldType
+      SuccessViewModel mx_com_caldalor_kratos_success_SuccessViewModel2;
+
+      @KeepFieldType
+      SuggestionsViewModel mx_com_caldalor_suggestions_SuggestionsViewModel2;
+
+      @KeepFieldType
+      SurveyViewModel mx_com_caldalor_survey_SurveyViewModel2;
+
+      @KeepFieldType
+      TermsViewModel mx_com_caldalor_account_termsconditions_TermsViewModel2;
+
+      @KeepFieldType
+      VerificationViewModel mx_com_caldalor_kratos_verification_VerificationViewModel2;
+
+      @KeepFieldType
+      WebViewModel mx_com_caldalor_resume_socialmedia_WebViewModel2;
+
+      @KeepFieldType
+      WizardViewModel mx_com_caldalor_wizard_WizardViewModel2;
+
+      @KeepFieldType
+      mx.com.caldalor.wizard.viewmodel.WizardViewModel mx_com_caldalor_wizard_viewmodel_WizardViewModel2;
     }
   }
 
@@ -629,13 +1008,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewCBuilder view(View view) {
-      this.view = d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public App_HiltComponents.ViewC build() {
-      d_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -684,13 +1063,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = d_2.b(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public App_HiltComponents.FragmentC build() {
-      d_2.a(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -763,6 +1142,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectChatFragment(ChatFragment chatFragment) {
+    }
+
+    @Override
     public void injectOptionsFragment(OptionsFragment optionsFragment) {
     }
 
@@ -789,14 +1172,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public t7.a_2.c_2 getHiltInternalFactoryFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments use their host activity's factory, so a fragment sees exactly the view models
       // its activity does. The factory is assembled again on each call.
       return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
-    public s7.g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
   }
@@ -827,13 +1210,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewWithFragmentCBuilder view(View view) {
-      this.view = d_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     @Override
     public App_HiltComponents.ViewWithFragmentC build() {
-      d_2.a(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -864,7 +1247,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
   /**
    * getViewModelComponentBuilder() and getHiltInternalFactoryFactory() each create a new builder
    * on every call, so one builder is never shared between two view models. Both savedStateHandle
-   * and viewModelLifecycle are handed to d_2.a with their classes in build() before construction.
+   * and viewModelLifecycle are handed to
+   * Preconditions.checkBuilderRequirement with their classes in build() before construction.
    */
   private static final class ViewModelCBuilder implements App_HiltComponents.ViewModelC.Builder {
     private final SingletonCImpl singletonCImpl;
@@ -873,7 +1257,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private SavedStateHandle savedStateHandle;
 
-    private o7.c_2 viewModelLifecycle;
+    private ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -883,20 +1267,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
-      this.savedStateHandle = d_2.b(handle);
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(o7.c_2 viewModelLifecycle) {
-      this.viewModelLifecycle = d_2.b(viewModelLifecycle);
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
     @Override
     public App_HiltComponents.ViewModelC build() {
-      d_2.a(savedStateHandle, SavedStateHandle.class);
-      d_2.a(viewModelLifecycle, o7.c_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -918,147 +1302,147 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private P8.a_2<AccountSettingsViewModel> accountSettingsViewModelProvider;
+    private Provider<AccountSettingsViewModel> accountSettingsViewModelProvider;
 
-    private P8.a_2<ApplyFlowViewModel> applyFlowViewModelProvider;
+    private Provider<ApplyFlowViewModel> applyFlowViewModelProvider;
 
-    private P8.a_2<CVEveryWhereViewModel> cVEveryWhereViewModelProvider;
+    private Provider<CVEveryWhereViewModel> cVEveryWhereViewModelProvider;
 
-    private P8.a_2<CandidateInfoViewModel> candidateInfoViewModelProvider;
+    private Provider<CandidateInfoViewModel> candidateInfoViewModelProvider;
 
-    private P8.a_2<ChangeEmailViewModel> changeEmailViewModelProvider;
+    private Provider<ChangeEmailViewModel> changeEmailViewModelProvider;
 
-    private P8.a_2<CompanyJobsViewModel> companyJobsViewModelProvider;
+    private Provider<CompanyJobsViewModel> companyJobsViewModelProvider;
 
-    private P8.a_2<ContactInfoViewModel> contactInfoViewModelProvider;
+    private Provider<ContactInfoViewModel> contactInfoViewModelProvider;
 
-    private P8.a_2<DeleteViewModel> deleteViewModelProvider;
+    private Provider<DeleteViewModel> deleteViewModelProvider;
 
-    private P8.a_2<DetailMatchViewModel> detailMatchViewModelProvider;
+    private Provider<DetailMatchViewModel> detailMatchViewModelProvider;
 
-    private P8.a_2<DraftViewModel> draftViewModelProvider;
+    private Provider<DraftViewModel> draftViewModelProvider;
 
-    private P8.a_2<EducationInfoViewModel> educationInfoViewModelProvider;
+    private Provider<EducationInfoViewModel> educationInfoViewModelProvider;
 
-    private P8.a_2<EducationViewModel> educationViewModelProvider;
+    private Provider<EducationViewModel> educationViewModelProvider;
 
-    private P8.a_2<mx.com.caldalor.wizard.education.EducationViewModel> educationViewModelProvider2;
+    private Provider<mx.com.caldalor.wizard.education.EducationViewModel> educationViewModelProvider2;
 
-    private P8.a_2<ExperienceDetailViewModel> experienceDetailViewModelProvider;
+    private Provider<ExperienceDetailViewModel> experienceDetailViewModelProvider;
 
-    private P8.a_2<ExperienceGoalsViewModel> experienceGoalsViewModelProvider;
+    private Provider<ExperienceGoalsViewModel> experienceGoalsViewModelProvider;
 
-    private P8.a_2<ExperienceInfoViewModel> experienceInfoViewModelProvider;
+    private Provider<ExperienceInfoViewModel> experienceInfoViewModelProvider;
 
-    private P8.a_2<ExpertiseAreasViewModel> expertiseAreasViewModelProvider;
+    private Provider<ExpertiseAreasViewModel> expertiseAreasViewModelProvider;
 
-    private P8.a_2<ExpiredJobAdSimilarsViewModel> expiredJobAdSimilarsViewModelProvider;
+    private Provider<ExpiredJobAdSimilarsViewModel> expiredJobAdSimilarsViewModelProvider;
 
-    private P8.a_2<ExtendedInfoViewModel> extendedInfoViewModelProvider;
+    private Provider<ExtendedInfoViewModel> extendedInfoViewModelProvider;
 
-    private P8.a_2<FacetListViewModel> facetListViewModelProvider;
+    private Provider<FacetListViewModel> facetListViewModelProvider;
 
-    private P8.a_2<FavoriteJobsViewModel> favoriteJobsViewModelProvider;
+    private Provider<FavoriteJobsViewModel> favoriteJobsViewModelProvider;
 
-    private P8.a_2<FraudulentJobViewModel> fraudulentJobViewModelProvider;
+    private Provider<FraudulentJobViewModel> fraudulentJobViewModelProvider;
 
-    private P8.a_2<JobAdDetailViewModel> jobAdDetailViewModelProvider;
+    private Provider<JobAdDetailViewModel> jobAdDetailViewModelProvider;
 
-    private P8.a_2<JobAdViewModel> jobAdViewModelProvider;
+    private Provider<JobAdViewModel> jobAdViewModelProvider;
 
-    private P8.a_2<JobSearchViewModel> jobSearchViewModelProvider;
+    private Provider<JobSearchViewModel> jobSearchViewModelProvider;
 
-    private P8.a_2<KratosLoginViewModel> kratosLoginViewModelProvider;
+    private Provider<KratosLoginViewModel> kratosLoginViewModelProvider;
 
-    private P8.a_2<LanguageViewModel> languageViewModelProvider;
+    private Provider<LanguageViewModel> languageViewModelProvider;
 
-    private P8.a_2<LoginViewModel> loginViewModelProvider;
+    private Provider<LoginViewModel> loginViewModelProvider;
 
-    private P8.a_2<MainViewModel> mainViewModelProvider;
+    private Provider<MainViewModel> mainViewModelProvider;
 
-    private P8.a_2<MessageDetailAppointmentViewModel> messageDetailAppointmentViewModelProvider;
+    private Provider<MessageDetailAppointmentViewModel> messageDetailAppointmentViewModelProvider;
 
-    private P8.a_2<MessageDetailHtmlViewModel> messageDetailHtmlViewModelProvider;
+    private Provider<MessageDetailHtmlViewModel> messageDetailHtmlViewModelProvider;
 
-    private P8.a_2<MyAppliesViewModel> myAppliesViewModelProvider;
+    private Provider<MyAppliesViewModel> myAppliesViewModelProvider;
 
-    private P8.a_2<NewAccountViewModel> newAccountViewModelProvider;
+    private Provider<NewAccountViewModel> newAccountViewModelProvider;
 
-    private P8.a_2<NotificationsViewModel> notificationsViewModelProvider;
+    private Provider<NotificationsViewModel> notificationsViewModelProvider;
 
-    private P8.a_2<PasswordViewModel> passwordViewModelProvider;
+    private Provider<PasswordViewModel> passwordViewModelProvider;
 
-    private P8.a_2<PersonalInformationViewModel> personalInformationViewModelProvider;
+    private Provider<PersonalInformationViewModel> personalInformationViewModelProvider;
 
-    private P8.a_2<PersonalViewModel> personalViewModelProvider;
+    private Provider<PersonalViewModel> personalViewModelProvider;
 
-    private P8.a_2<PostApplyViewModel> postApplyViewModelProvider;
+    private Provider<PostApplyViewModel> postApplyViewModelProvider;
 
-    private P8.a_2<ProfessionInfoViewModel> professionInfoViewModelProvider;
+    private Provider<ProfessionInfoViewModel> professionInfoViewModelProvider;
 
-    private P8.a_2<ProfessionalObjectiveViewModel> professionalObjectiveViewModelProvider;
+    private Provider<ProfessionalObjectiveViewModel> professionalObjectiveViewModelProvider;
 
-    private P8.a_2<ProfessionalViewModel> professionalViewModelProvider;
+    private Provider<ProfessionalViewModel> professionalViewModelProvider;
 
-    private P8.a_2<QRCodeDisplayViewModel> qRCodeDisplayViewModelProvider;
+    private Provider<QRCodeDisplayViewModel> qRCodeDisplayViewModelProvider;
 
-    private P8.a_2<QrCodeReaderViewModel> qrCodeReaderViewModelProvider;
+    private Provider<QrCodeReaderViewModel> qrCodeReaderViewModelProvider;
 
-    private P8.a_2<RecentSearchViewModel> recentSearchViewModelProvider;
+    private Provider<RecentSearchViewModel> recentSearchViewModelProvider;
 
-    private P8.a_2<RegistrationViewModel> registrationViewModelProvider;
+    private Provider<RegistrationViewModel> registrationViewModelProvider;
 
-    private P8.a_2<ResumeShareViewModel> resumeShareViewModelProvider;
+    private Provider<ResumeShareViewModel> resumeShareViewModelProvider;
 
-    private P8.a_2<ResumeViewModel> resumeViewModelProvider;
+    private Provider<ResumeViewModel> resumeViewModelProvider;
 
-    private P8.a_2<ResumeVisitViewModel> resumeVisitViewModelProvider;
+    private Provider<ResumeVisitViewModel> resumeVisitViewModelProvider;
 
-    private P8.a_2<SMFeedbackViewModel> sMFeedbackViewModelProvider;
+    private Provider<SMFeedbackViewModel> sMFeedbackViewModelProvider;
 
-    private P8.a_2<SalaryViewModel> salaryViewModelProvider;
+    private Provider<SalaryViewModel> salaryViewModelProvider;
 
-    private P8.a_2<SavedSearchDetailViewModel> savedSearchDetailViewModelProvider;
+    private Provider<SavedSearchDetailViewModel> savedSearchDetailViewModelProvider;
 
-    private P8.a_2<SavedSearchViewModel> savedSearchViewModelProvider;
+    private Provider<SavedSearchViewModel> savedSearchViewModelProvider;
 
-    private P8.a_2<SearchComponentViewModel> searchComponentViewModelProvider;
+    private Provider<SearchComponentViewModel> searchComponentViewModelProvider;
 
-    private P8.a_2<SearchResultViewModel> searchResultViewModelProvider;
+    private Provider<SearchResultViewModel> searchResultViewModelProvider;
 
-    private P8.a_2<SelectorComponentViewModel> selectorComponentViewModelProvider;
+    private Provider<SelectorComponentViewModel> selectorComponentViewModelProvider;
 
-    private P8.a_2<SimilarJobAdsViewModel> similarJobAdsViewModelProvider;
+    private Provider<SimilarJobAdsViewModel> similarJobAdsViewModelProvider;
 
-    private P8.a_2<SkillAddViewModel> skillAddViewModelProvider;
+    private Provider<SkillAddViewModel> skillAddViewModelProvider;
 
-    private P8.a_2<SkillRequirementsViewModel> skillRequirementsViewModelProvider;
+    private Provider<SkillRequirementsViewModel> skillRequirementsViewModelProvider;
 
-    private P8.a_2<SocialMediaViewModel> socialMediaViewModelProvider;
+    private Provider<SocialMediaViewModel> socialMediaViewModelProvider;
 
-    private P8.a_2<SplashViewModel> splashViewModelProvider;
+    private Provider<SplashViewModel> splashViewModelProvider;
 
-    private P8.a_2<StartViewModel> startViewModelProvider;
+    private Provider<StartViewModel> startViewModelProvider;
 
-    private P8.a_2<SuccessViewModel> successViewModelProvider;
+    private Provider<SuccessViewModel> successViewModelProvider;
 
-    private P8.a_2<SuggestionsViewModel> suggestionsViewModelProvider;
+    private Provider<SuggestionsViewModel> suggestionsViewModelProvider;
 
-    private P8.a_2<SurveyViewModel> surveyViewModelProvider;
+    private Provider<SurveyViewModel> surveyViewModelProvider;
 
-    private P8.a_2<TermsViewModel> termsViewModelProvider;
+    private Provider<TermsViewModel> termsViewModelProvider;
 
-    private P8.a_2<VerificationViewModel> verificationViewModelProvider;
+    private Provider<VerificationViewModel> verificationViewModelProvider;
 
-    private P8.a_2<WebViewModel> webViewModelProvider;
+    private Provider<WebViewModel> webViewModelProvider;
 
-    private P8.a_2<WizardViewModel> wizardViewModelProvider;
+    private Provider<WizardViewModel> wizardViewModelProvider;
 
-    private P8.a_2<mx.com.caldalor.wizard.viewmodel.WizardViewModel> wizardViewModelProvider2;
+    private Provider<mx.com.caldalor.wizard.viewmodel.WizardViewModel> wizardViewModelProvider2;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        o7.c_2 viewModelLifecycleParam) {
+        ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -1071,7 +1455,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final o7.c_2 viewModelLifecycleParam) {
+        final ViewModelLifecycle viewModelLifecycleParam) {
       // The fourth argument picks the case in SwitchingProvider.get() and must equal the number in
       // that case's comment. For example, 0 here builds AccountSettingsViewModel and 68 on the
       // last line builds mx.com.caldalor.wizard.viewmodel.WizardViewModel.
@@ -1151,22 +1535,370 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, P8.a_2<ViewModel>> getHiltViewModelMap() {
-      // Keys are fully qualified names. This keeps the two EducationViewModel classes and the two
-      // WizardViewModel classes apart, although their simple names are equal. The raw (P8.a_2)
-      // casts are required because Java generics are invariant: a P8.a_2<AccountSettingsViewModel>
-      // does not convert to a P8.a_2<ViewModel>. The 69 passed to d equals the number of f(...)
-      // entries and the count of ids 0 to 68. Keep all three in step when adding or removing a
-      // view model.
-      return ImmutableMap.<String, P8.a_2<ViewModel>>d(69).f("mx.com.caldalor.account.settings.AccountSettingsViewModel", ((P8.a_2) accountSettingsViewModelProvider)).f("mx.com.caldalor.jobapplying.viewmodel.ApplyFlowViewModel", ((P8.a_2) applyFlowViewModelProvider)).f("mx.com.caldalor.cveverywhere.CVEveryWhereViewModel", ((P8.a_2) cVEveryWhereViewModelProvider)).f("mx.com.caldalor.wizard.candidateinfo.CandidateInfoViewModel", ((P8.a_2) candidateInfoViewModelProvider)).f("mx.com.caldalor.account.email.ChangeEmailViewModel", ((P8.a_2) changeEmailViewModelProvider)).f("mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel", ((P8.a_2) companyJobsViewModelProvider)).f("mx.com.caldalor.wizard.contactinfo.ContactInfoViewModel", ((P8.a_2) contactInfoViewModelProvider)).f("mx.com.caldalor.account.delete.DeleteViewModel", ((P8.a_2) deleteViewModelProvider)).f("mx.com.caldalor.notifications.detailmatch.DetailMatchViewModel", ((P8.a_2) detailMatchViewModelProvider)).f("mx.com.caldalor.wizard.draft.DraftViewModel", ((P8.a_2) draftViewModelProvider)).f("mx.com.caldalor.wizard.fragment.EducationInfoViewModel", ((P8.a_2) educationInfoViewModelProvider)).f("mx.com.caldalor.resume.education.EducationViewModel", ((P8.a_2) educationViewModelProvider)).f("mx.com.caldalor.wizard.education.EducationViewModel", ((P8.a_2) educationViewModelProvider2)).f("mx.com.caldalor.resume.experience.ExperienceDetailViewModel", ((P8.a_2) experienceDetailViewModelProvider)).f("mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsViewModel", ((P8.a_2) experienceGoalsViewModelProvider)).f("mx.com.caldalor.wizard.experienceinfo.ExperienceInfoViewModel", ((P8.a_2) experienceInfoViewModelProvider)).f("mx.com.caldalor.resume.ExpertiseAreasViewModel", ((P8.a_2) expertiseAreasViewModelProvider)).f("mx.com.caldalor.similars.ExpiredJobAdSimilarsViewModel", ((P8.a_2) expiredJobAdSimilarsViewModelProvider)).f("mx.com.caldalor.manpower.ExtendedInfoViewModel", ((P8.a_2) extendedInfoViewModelProvider)).f("mx.com.caldalor.search.facets.FacetListViewModel", ((P8.a_2) facetListViewModelProvider)).f("mx.com.caldalor.favoritesjobs.controller.FavoriteJobsViewModel", ((P8.a_2) favoriteJobsViewModelProvider)).f("mx.com.caldalor.fraudulent.FraudulentJobViewModel", ((P8.a_2) fraudulentJobViewModelProvider)).f("mx.com.caldalor.jobad.viewmodel.JobAdDetailViewModel", ((P8.a_2) jobAdDetailViewModelProvider)).f("mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdViewModel", ((P8.a_2) jobAdViewModelProvider)).f("mx.com.caldalor.search.JobSearchViewModel", ((P8.a_2) jobSearchViewModelProvider)).f("mx.com.caldalor.kratos.login.KratosLoginViewModel", ((P8.a_2) kratosLoginViewModelProvider)).f("mx.com.caldalor.resume.language.LanguageViewModel", ((P8.a_2) languageViewModelProvider)).f("mx.com.caldalor.login.LoginViewModel", ((P8.a_2) loginViewModelProvider)).f("mx.com.caldalor.main.MainViewModel", ((P8.a_2) mainViewModelProvider)).f("mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentViewModel", ((P8.a_2) messageDetailAppointmentViewModelProvider)).f("mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlViewModel", ((P8.a_2) messageDetailHtmlViewModelProvider)).f("mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel", ((P8.a_2) myAppliesViewModelProvider)).f("mx.com.caldalor.account.controller.NewAccountViewModel", ((P8.a_2) newAccountViewModelProvider)).f("mx.com.caldalor.notifications.notificationlist.NotificationsViewModel", ((P8.a_2) notificationsViewModelProvider)).f("mx.com.caldalor.account.password.PasswordViewModel", ((P8.a_2) passwordViewModelProvider)).f("mx.com.caldalor.resume.information.PersonalInformationViewModel", ((P8.a_2) personalInformationViewModelProvider)).f("mx.com.caldalor.wizard.personalinformation.PersonalViewModel", ((P8.a_2) personalViewModelProvider)).f("mx.com.caldalor.notifications.detailpostapply.PostApplyViewModel", ((P8.a_2) postApplyViewModelProvider)).f("mx.com.caldalor.wizard.ProfessionInfoViewModel", ((P8.a_2) professionInfoViewModelProvider)).f("mx.com.caldalor.resume.objective.ProfessionalObjectiveViewModel", ((P8.a_2) professionalObjectiveViewModelProvider)).f("mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel", ((P8.a_2) professionalViewModelProvider)).f("mx.com.caldalor.resume20.shareoptions.QRCodeDisplayViewModel", ((P8.a_2) qRCodeDisplayViewModelProvider)).f("mx.com.caldalor.QrCodeReaderViewModel", ((P8.a_2) qrCodeReaderViewModelProvider)).f("mx.com.caldalor.recentsearch.RecentSearchViewModel", ((P8.a_2) recentSearchViewModelProvider)).f("mx.com.caldalor.kratos.registration.RegistrationViewModel", ((P8.a_2) registrationViewModelProvider)).f("mx.com.caldalor.resume20.shareoptions.ResumeShareViewModel", ((P8.a_2) resumeShareViewModelProvider)).f("mx.com.caldalor.resume.ResumeViewModel", ((P8.a_2) resumeViewModelProvider)).f("mx.com.caldalor.resumevisits.ResumeVisitViewModel", ((P8.a_2) resumeVisitViewModelProvider)).f("mx.com.caldalor.survey.SMFeedbackViewModel", ((P8.a_2) sMFeedbackViewModelProvider)).f("mx.com.caldalor.resume.salary.SalaryViewModel", ((P8.a_2) salaryViewModelProvider)).f("mx.com.caldalor.savedsearch.SavedSearchDetailViewModel", ((P8.a_2) savedSearchDetailViewModelProvider)).f("mx.com.caldalor.savedsearch.SavedSearchViewModel", ((P8.a_2) savedSearchViewModelProvider)).f("mx.com.caldalor.ui.component.search.SearchComponentViewModel", ((P8.a_2) searchComponentViewModelProvider)).f("mx.com.caldalor.search.SearchResultViewModel", ((P8.a_2) searchResultViewModelProvider)).f("mx.com.caldalor.ui.component.selector.SelectorComponentViewModel", ((P8.a_2) selectorComponentViewModelProvider)).f("mx.com.caldalor.similars.viewmodel.SimilarJobAdsViewModel", ((P8.a_2) similarJobAdsViewModelProvider)).f("mx.com.caldalor.resume20.skills.viewmodel.SkillAddViewModel", ((P8.a_2) skillAddViewModelProvider)).f("mx.com.caldalor.jobapplying.controller.SkillRequirementsViewModel", ((P8.a_2) skillRequirementsViewModelProvider)).f("mx.com.caldalor.resume.socialmedia.SocialMediaViewModel", ((P8.a_2) socialMediaViewModelProvider)).f("mx.com.caldalor.splash.SplashViewModel", ((P8.a_2) splashViewModelProvider)).f("mx.com.caldalor.start.StartViewModel", ((P8.a_2) startViewModelProvider)).f("mx.com.caldalor.kratos.success.SuccessViewModel", ((P8.a_2) successViewModelProvider)).f("mx.com.caldalor.suggestions.SuggestionsViewModel", ((P8.a_2) suggestionsViewModelProvider)).f("mx.com.caldalor.survey.SurveyViewModel", ((P8.a_2) surveyViewModelProvider)).f("mx.com.caldalor.account.termsconditions.TermsViewModel", ((P8.a_2) termsViewModelProvider)).f("mx.com.caldalor.kratos.verification.VerificationViewModel", ((P8.a_2) verificationViewModelProvider)).f("mx.com.caldalor.resume.socialmedia.WebViewModel", ((P8.a_2) webViewModelProvider)).f("mx.com.caldalor.wizard.WizardViewModel", ((P8.a_2) wizardViewModelProvider)).f("mx.com.caldalor.wizard.viewmodel.WizardViewModel", ((P8.a_2) wizardViewModelProvider2)).a();
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+      // Keys are fully qualified names, read as classes by LazyClassKeyMap. This keeps the two
+      // EducationViewModel classes and the two WizardViewModel classes apart, although their
+      // simple names are equal. The raw (Provider) casts are required because Java generics are
+      // invariant: a Provider<AccountSettingsViewModel> does not convert to a Provider<ViewModel>.
+      // The 69 passed to builderWithExpectedSize equals the number of put(...) entries and the
+      // count of ids 0 to 68. Keep all three in step when adding or removing a view model.
+      return LazyClassKeyMap.<Provider<ViewModel>>of(ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(69).put(LazyClassKeyProvider.mx_com_caldalor_account_settings_AccountSettingsViewModel, ((Provider) accountSettingsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_jobapplying_viewmodel_ApplyFlowViewModel, ((Provider) applyFlowViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_cveverywhere_CVEveryWhereViewModel, ((Provider) cVEveryWhereViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_candidateinfo_CandidateInfoViewModel, ((Provider) candidateInfoViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_account_email_ChangeEmailViewModel, ((Provider) changeEmailViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_companyjobs_viewmodel_CompanyJobsViewModel, ((Provider) companyJobsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_contactinfo_ContactInfoViewModel, ((Provider) contactInfoViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_account_delete_DeleteViewModel, ((Provider) deleteViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailmatch_DetailMatchViewModel, ((Provider) detailMatchViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_draft_DraftViewModel, ((Provider) draftViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_fragment_EducationInfoViewModel, ((Provider) educationInfoViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_education_EducationViewModel, ((Provider) educationViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_education_EducationViewModel, ((Provider) educationViewModelProvider2)).put(LazyClassKeyProvider.mx_com_caldalor_resume_experience_ExperienceDetailViewModel, ((Provider) experienceDetailViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_experienceinfo_ExperienceGoalsViewModel, ((Provider) experienceGoalsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_experienceinfo_ExperienceInfoViewModel, ((Provider) experienceInfoViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_ExpertiseAreasViewModel, ((Provider) expertiseAreasViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_similars_ExpiredJobAdSimilarsViewModel, ((Provider) expiredJobAdSimilarsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_manpower_ExtendedInfoViewModel, ((Provider) extendedInfoViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_search_facets_FacetListViewModel, ((Provider) facetListViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_favoritesjobs_controller_FavoriteJobsViewModel, ((Provider) favoriteJobsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_fraudulent_FraudulentJobViewModel, ((Provider) fraudulentJobViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_jobad_viewmodel_JobAdDetailViewModel, ((Provider) jobAdDetailViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_jobad_bottomsheet_viewmodel_JobAdViewModel, ((Provider) jobAdViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_search_JobSearchViewModel, ((Provider) jobSearchViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_kratos_login_KratosLoginViewModel, ((Provider) kratosLoginViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_language_LanguageViewModel, ((Provider) languageViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_login_LoginViewModel, ((Provider) loginViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_main_MainViewModel, ((Provider) mainViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailappointment_MessageDetailAppointmentViewModel, ((Provider) messageDetailAppointmentViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailhtml_MessageDetailHtmlViewModel, ((Provider) messageDetailHtmlViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_myapplies_viewmodel_MyAppliesViewModel, ((Provider) myAppliesViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_account_controller_NewAccountViewModel, ((Provider) newAccountViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_notifications_notificationlist_NotificationsViewModel, ((Provider) notificationsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_account_password_PasswordViewModel, ((Provider) passwordViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_information_PersonalInformationViewModel, ((Provider) personalInformationViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_personalinformation_PersonalViewModel, ((Provider) personalViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_notifications_detailpostapply_PostApplyViewModel, ((Provider) postApplyViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_ProfessionInfoViewModel, ((Provider) professionInfoViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_objective_ProfessionalObjectiveViewModel, ((Provider) professionalObjectiveViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_professionalinterests_ProfessionalViewModel, ((Provider) professionalViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume20_shareoptions_QRCodeDisplayViewModel, ((Provider) qRCodeDisplayViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_QrCodeReaderViewModel, ((Provider) qrCodeReaderViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_recentsearch_RecentSearchViewModel, ((Provider) recentSearchViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_kratos_registration_RegistrationViewModel, ((Provider) registrationViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume20_shareoptions_ResumeShareViewModel, ((Provider) resumeShareViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_ResumeViewModel, ((Provider) resumeViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resumevisits_ResumeVisitViewModel, ((Provider) resumeVisitViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_survey_SMFeedbackViewModel, ((Provider) sMFeedbackViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_salary_SalaryViewModel, ((Provider) salaryViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_savedsearch_SavedSearchDetailViewModel, ((Provider) savedSearchDetailViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_savedsearch_SavedSearchViewModel, ((Provider) savedSearchViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_ui_component_search_SearchComponentViewModel, ((Provider) searchComponentViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_search_SearchResultViewModel, ((Provider) searchResultViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_ui_component_selector_SelectorComponentViewModel, ((Provider) selectorComponentViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_similars_viewmodel_SimilarJobAdsViewModel, ((Provider) similarJobAdsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume20_skills_viewmodel_SkillAddViewModel, ((Provider) skillAddViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_jobapplying_controller_SkillRequirementsViewModel, ((Provider) skillRequirementsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_socialmedia_SocialMediaViewModel, ((Provider) socialMediaViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_splash_SplashViewModel, ((Provider) splashViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_start_StartViewModel, ((Provider) startViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_kratos_success_SuccessViewModel, ((Provider) successViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_suggestions_SuggestionsViewModel, ((Provider) suggestionsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_survey_SurveyViewModel, ((Provider) surveyViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_account_termsconditions_TermsViewModel, ((Provider) termsViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_kratos_verification_VerificationViewModel, ((Provider) verificationViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_resume_socialmedia_WebViewModel, ((Provider) webViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_WizardViewModel, ((Provider) wizardViewModelProvider)).put(LazyClassKeyProvider.mx_com_caldalor_wizard_viewmodel_WizardViewModel, ((Provider) wizardViewModelProvider2)).build());
     }
 
     @Override
-    public Map<String, Object> getHiltViewModelAssistedMap() {
-      return ImmutableMap.<String, Object>m();
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<Class<?>, Object>of();
     }
 
-    private static final class SwitchingProvider<T> implements P8.a_2<T> {
+    @IdentifierNameString
+    private static final class LazyClassKeyProvider {
+      static String mx_com_caldalor_account_settings_AccountSettingsViewModel = "mx.com.caldalor.account.settings.AccountSettingsViewModel";
+
+      static String mx_com_caldalor_jobapplying_viewmodel_ApplyFlowViewModel = "mx.com.caldalor.jobapplying.viewmodel.ApplyFlowViewModel";
+
+      static String mx_com_caldalor_cveverywhere_CVEveryWhereViewModel = "mx.com.caldalor.cveverywhere.CVEveryWhereViewModel";
+
+      static String mx_com_caldalor_wizard_candidateinfo_CandidateInfoViewModel = "mx.com.caldalor.wizard.candidateinfo.CandidateInfoViewModel";
+
+      static String mx_com_caldalor_account_email_ChangeEmailViewModel = "mx.com.caldalor.account.email.ChangeEmailViewModel";
+
+      static String mx_com_caldalor_companyjobs_viewmodel_CompanyJobsViewModel = "mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel";
+
+      static String mx_com_caldalor_wizard_contactinfo_ContactInfoViewModel = "mx.com.caldalor.wizard.contactinfo.ContactInfoViewModel";
+
+      static String mx_com_caldalor_account_delete_DeleteViewModel = "mx.com.caldalor.account.delete.DeleteViewModel";
+
+      static String mx_com_caldalor_notifications_detailmatch_DetailMatchViewModel = "mx.com.caldalor.notifications.detailmatch.DetailMatchViewModel";
+
+      static String mx_com_caldalor_wizard_draft_DraftViewModel = "mx.com.caldalor.wizard.draft.DraftViewModel";
+
+      static String mx_com_caldalor_wizard_fragment_EducationInfoViewModel = "mx.com.caldalor.wizard.fragment.EducationInfoViewModel";
+
+      static String mx_com_caldalor_resume_education_EducationViewModel = "mx.com.caldalor.resume.education.EducationViewModel";
+
+      static String mx_com_caldalor_wizard_education_EducationViewModel = "mx.com.caldalor.wizard.education.EducationViewModel";
+
+      static String mx_com_caldalor_resume_experience_ExperienceDetailViewModel = "mx.com.caldalor.resume.experience.ExperienceDetailViewModel";
+
+      static String mx_com_caldalor_wizard_experienceinfo_ExperienceGoalsViewModel = "mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsViewModel";
+
+      static String mx_com_caldalor_wizard_experienceinfo_ExperienceInfoViewModel = "mx.com.caldalor.wizard.experienceinfo.ExperienceInfoViewModel";
+
+      static String mx_com_caldalor_resume_ExpertiseAreasViewModel = "mx.com.caldalor.resume.ExpertiseAreasViewModel";
+
+      static String mx_com_caldalor_similars_ExpiredJobAdSimilarsViewModel = "mx.com.caldalor.similars.ExpiredJobAdSimilarsViewModel";
+
+      static String mx_com_caldalor_manpower_ExtendedInfoViewModel = "mx.com.caldalor.manpower.ExtendedInfoViewModel";
+
+      static String mx_com_caldalor_search_facets_FacetListViewModel = "mx.com.caldalor.search.facets.FacetListViewModel";
+
+      static String mx_com_caldalor_favoritesjobs_controller_FavoriteJobsViewModel = "mx.com.caldalor.favoritesjobs.controller.FavoriteJobsViewModel";
+
+      static String mx_com_caldalor_fraudulent_FraudulentJobViewModel = "mx.com.caldalor.fraudulent.FraudulentJobViewModel";
+
+      static String mx_com_caldalor_jobad_viewmodel_JobAdDetailViewModel = "mx.com.caldalor.jobad.viewmodel.JobAdDetailViewModel";
+
+      static String mx_com_caldalor_jobad_bottomsheet_viewmodel_JobAdViewModel = "mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdViewModel";
+
+      static String mx_com_caldalor_search_JobSearchViewModel = "mx.com.caldalor.search.JobSearchViewModel";
+
+      static String mx_com_caldalor_kratos_login_KratosLoginViewModel = "mx.com.caldalor.kratos.login.KratosLoginViewModel";
+
+      static String mx_com_caldalor_resume_language_LanguageViewModel = "mx.com.caldalor.resume.language.LanguageViewModel";
+
+      static String mx_com_caldalor_login_LoginViewModel = "mx.com.caldalor.login.LoginViewModel";
+
+      static String mx_com_caldalor_main_MainViewModel = "mx.com.caldalor.main.MainViewModel";
+
+      static String mx_com_caldalor_notifications_detailappointment_MessageDetailAppointmentViewModel = "mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentViewModel";
+
+      static String mx_com_caldalor_notifications_detailhtml_MessageDetailHtmlViewModel = "mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlViewModel";
+
+      static String mx_com_caldalor_myapplies_viewmodel_MyAppliesViewModel = "mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel";
+
+      static String mx_com_caldalor_account_controller_NewAccountViewModel = "mx.com.caldalor.account.controller.NewAccountViewModel";
+
+      static String mx_com_caldalor_notifications_notificationlist_NotificationsViewModel = "mx.com.caldalor.notifications.notificationlist.NotificationsViewModel";
+
+      static String mx_com_caldalor_account_password_PasswordViewModel = "mx.com.caldalor.account.password.PasswordViewModel";
+
+      static String mx_com_caldalor_resume_information_PersonalInformationViewModel = "mx.com.caldalor.resume.information.PersonalInformationViewModel";
+
+      static String mx_com_caldalor_wizard_personalinformation_PersonalViewModel = "mx.com.caldalor.wizard.personalinformation.PersonalViewModel";
+
+      static String mx_com_caldalor_notifications_detailpostapply_PostApplyViewModel = "mx.com.caldalor.notifications.detailpostapply.PostApplyViewModel";
+
+      static String mx_com_caldalor_wizard_ProfessionInfoViewModel = "mx.com.caldalor.wizard.ProfessionInfoViewModel";
+
+      static String mx_com_caldalor_resume_objective_ProfessionalObjectiveViewModel = "mx.com.caldalor.resume.objective.ProfessionalObjectiveViewModel";
+
+      static String mx_com_caldalor_wizard_professionalinterests_ProfessionalViewModel = "mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel";
+
+      static String mx_com_caldalor_resume20_shareoptions_QRCodeDisplayViewModel = "mx.com.caldalor.resume20.shareoptions.QRCodeDisplayViewModel";
+
+      static String mx_com_caldalor_QrCodeReaderViewModel = "mx.com.caldalor.QrCodeReaderViewModel";
+
+      static String mx_com_caldalor_recentsearch_RecentSearchViewModel = "mx.com.caldalor.recentsearch.RecentSearchViewModel";
+
+      static String mx_com_caldalor_kratos_registration_RegistrationViewModel = "mx.com.caldalor.kratos.registration.RegistrationViewModel";
+
+      static String mx_com_caldalor_resume20_shareoptions_ResumeShareViewModel = "mx.com.caldalor.resume20.shareoptions.ResumeShareViewModel";
+
+      static String mx_com_caldalor_resume_ResumeViewModel = "mx.com.caldalor.resume.ResumeViewModel";
+
+      static String mx_com_caldalor_resumevisits_ResumeVisitViewModel = "mx.com.caldalor.resumevisits.ResumeVisitViewModel";
+
+      static String mx_com_caldalor_survey_SMFeedbackViewModel = "mx.com.caldalor.survey.SMFeedbackViewModel";
+
+      static String mx_com_caldalor_resume_salary_SalaryViewModel = "mx.com.caldalor.resume.salary.SalaryViewModel";
+
+      static String mx_com_caldalor_savedsearch_SavedSearchDetailViewModel = "mx.com.caldalor.savedsearch.SavedSearchDetailViewModel";
+
+      static String mx_com_caldalor_savedsearch_SavedSearchViewModel = "mx.com.caldalor.savedsearch.SavedSearchViewModel";
+
+      static String mx_com_caldalor_ui_component_search_SearchComponentViewModel = "mx.com.caldalor.ui.component.search.SearchComponentViewModel";
+
+      static String mx_com_caldalor_search_SearchResultViewModel = "mx.com.caldalor.search.SearchResultViewModel";
+
+      static String mx_com_caldalor_ui_component_selector_SelectorComponentViewModel = "mx.com.caldalor.ui.component.selector.SelectorComponentViewModel";
+
+      static String mx_com_caldalor_similars_viewmodel_SimilarJobAdsViewModel = "mx.com.caldalor.similars.viewmodel.SimilarJobAdsViewModel";
+
+      static String mx_com_caldalor_resume20_skills_viewmodel_SkillAddViewModel = "mx.com.caldalor.resume20.skills.viewmodel.SkillAddViewModel";
+
+      static String mx_com_caldalor_jobapplying_controller_SkillRequirementsViewModel = "mx.com.caldalor.jobapplying.controller.SkillRequirementsViewModel";
+
+      static String mx_com_caldalor_resume_socialmedia_SocialMediaViewModel = "mx.com.caldalor.resume.socialmedia.SocialMediaViewModel";
+
+      static String mx_com_caldalor_splash_SplashViewModel = "mx.com.caldalor.splash.SplashViewModel";
+
+      static String mx_com_caldalor_start_StartViewModel = "mx.com.caldalor.start.StartViewModel";
+
+      static String mx_com_caldalor_kratos_success_SuccessViewModel = "mx.com.caldalor.kratos.success.SuccessViewModel";
+
+      static String mx_com_caldalor_suggestions_SuggestionsViewModel = "mx.com.caldalor.suggestions.SuggestionsViewModel";
+
+      static String mx_com_caldalor_survey_SurveyViewModel = "mx.com.caldalor.survey.SurveyViewModel";
+
+      static String mx_com_caldalor_account_termsconditions_TermsViewModel = "mx.com.caldalor.account.termsconditions.TermsViewModel";
+
+      static String mx_com_caldalor_kratos_verification_VerificationViewModel = "mx.com.caldalor.kratos.verification.VerificationViewModel";
+
+      static String mx_com_caldalor_resume_socialmedia_WebViewModel = "mx.com.caldalor.resume.socialmedia.WebViewModel";
+
+      static String mx_com_caldalor_wizard_WizardViewModel = "mx.com.caldalor.wizard.WizardViewModel";
+
+      static String mx_com_caldalor_wizard_viewmodel_WizardViewModel = "mx.com.caldalor.wizard.viewmodel.WizardViewModel";
+
+      @KeepFieldType
+      AccountSettingsViewModel mx_com_caldalor_account_settings_AccountSettingsViewModel2;
+
+      @KeepFieldType
+      ApplyFlowViewModel mx_com_caldalor_jobapplying_viewmodel_ApplyFlowViewModel2;
+
+      @KeepFieldType
+      CVEveryWhereViewModel mx_com_caldalor_cveverywhere_CVEveryWhereViewModel2;
+
+      @KeepFieldType
+      CandidateInfoViewModel mx_com_caldalor_wizard_candidateinfo_CandidateInfoViewModel2;
+
+      @KeepFieldType
+      ChangeEmailViewModel mx_com_caldalor_account_email_ChangeEmailViewModel2;
+
+      @KeepFieldType
+      CompanyJobsViewModel mx_com_caldalor_companyjobs_viewmodel_CompanyJobsViewModel2;
+
+      @KeepFieldType
+      ContactInfoViewModel mx_com_caldalor_wizard_contactinfo_ContactInfoViewModel2;
+
+      @KeepFieldType
+      DeleteViewModel mx_com_caldalor_account_delete_DeleteViewModel2;
+
+      @KeepFieldType
+      DetailMatchViewModel mx_com_caldalor_notifications_detailmatch_DetailMatchViewModel2;
+
+      @KeepFieldType
+      DraftViewModel mx_com_caldalor_wizard_draft_DraftViewModel2;
+
+      @KeepFieldType
+      EducationInfoViewModel mx_com_caldalor_wizard_fragment_EducationInfoViewModel2;
+
+      @KeepFieldType
+      EducationViewModel mx_com_caldalor_resume_education_EducationViewModel2;
+
+      @KeepFieldType
+      mx.com.caldalor.wizard.education.EducationViewModel mx_com_caldalor_wizard_education_EducationViewModel2;
+
+      @KeepFieldType
+      ExperienceDetailViewModel mx_com_caldalor_resume_experience_ExperienceDetailViewModel2;
+
+      @KeepFieldType
+      ExperienceGoalsViewModel mx_com_caldalor_wizard_experienceinfo_ExperienceGoalsViewModel2;
+
+      @KeepFieldType
+      ExperienceInfoViewModel mx_com_caldalor_wizard_experienceinfo_ExperienceInfoViewModel2;
+
+      @KeepFieldType
+      ExpertiseAreasViewModel mx_com_caldalor_resume_ExpertiseAreasViewModel2;
+
+      @KeepFieldType
+      ExpiredJobAdSimilarsViewModel mx_com_caldalor_similars_ExpiredJobAdSimilarsViewModel2;
+
+      @KeepFieldType
+      ExtendedInfoViewModel mx_com_caldalor_manpower_ExtendedInfoViewModel2;
+
+      @KeepFieldType
+      FacetListViewModel mx_com_caldalor_search_facets_FacetListViewModel2;
+
+      @KeepFieldType
+      FavoriteJobsViewModel mx_com_caldalor_favoritesjobs_controller_FavoriteJobsViewModel2;
+
+      @KeepFieldType
+      FraudulentJobViewModel mx_com_caldalor_fraudulent_FraudulentJobViewModel2;
+
+      @KeepFieldType
+      JobAdDetailViewModel mx_com_caldalor_jobad_viewmodel_JobAdDetailViewModel2;
+
+      @KeepFieldType
+      JobAdViewModel mx_com_caldalor_jobad_bottomsheet_viewmodel_JobAdViewModel2;
+
+      @KeepFieldType
+      JobSearchViewModel mx_com_caldalor_search_JobSearchViewModel2;
+
+      @KeepFieldType
+      KratosLoginViewModel mx_com_caldalor_kratos_login_KratosLoginViewModel2;
+
+      @KeepFieldType
+      LanguageViewModel mx_com_caldalor_resume_language_LanguageViewModel2;
+
+      @KeepFieldType
+      LoginViewModel mx_com_caldalor_login_LoginViewModel2;
+
+      @KeepFieldType
+      MainViewModel mx_com_caldalor_main_MainViewModel2;
+
+      @KeepFieldType
+      MessageDetailAppointmentViewModel mx_com_caldalor_notifications_detailappointment_MessageDetailAppointmentViewModel2;
+
+      @KeepFieldType
+      MessageDetailHtmlViewModel mx_com_caldalor_notifications_detailhtml_MessageDetailHtmlViewModel2;
+
+      @KeepFieldType
+      MyAppliesViewModel mx_com_caldalor_myapplies_viewmodel_MyAppliesViewModel2;
+
+      @KeepFieldType
+      NewAccountViewModel mx_com_caldalor_account_controller_NewAccountViewModel2;
+
+      @KeepFieldType
+      NotificationsViewModel mx_com_caldalor_notifications_notificationlist_NotificationsViewModel2;
+
+      @KeepFieldType
+      PasswordViewModel mx_com_caldalor_account_password_PasswordViewModel2;
+
+      @KeepFieldType
+      PersonalInformationViewModel mx_com_caldalor_resume_information_PersonalInformationViewModel2;
+
+      @KeepFieldType
+      PersonalViewModel mx_com_caldalor_wizard_personalinformation_PersonalViewModel2;
+
+      @KeepFieldType
+      PostApplyViewModel mx_com_caldalor_notifications_detailpostapply_PostApplyViewModel2;
+
+      @KeepFieldType
+      ProfessionInfoViewModel mx_com_caldalor_wizard_ProfessionInfoViewModel2;
+
+      @KeepFieldType
+      ProfessionalObjectiveViewModel mx_com_caldalor_resume_objective_ProfessionalObjectiveViewModel2;
+
+      @KeepFieldType
+      ProfessionalViewModel mx_com_caldalor_wizard_professionalinterests_ProfessionalViewModel2;
+
+      @KeepFieldType
+      QRCodeDisplayViewModel mx_com_caldalor_resume20_shareoptions_QRCodeDisplayViewModel2;
+
+      @KeepFieldType
+      QrCodeReaderViewModel mx_com_caldalor_QrCodeReaderViewModel2;
+
+      @KeepFieldType
+      RecentSearchViewModel mx_com_caldalor_recentsearch_RecentSearchViewModel2;
+
+      @KeepFieldType
+      RegistrationViewModel mx_com_caldalor_kratos_registration_RegistrationViewModel2;
+
+      @KeepFieldType
+      ResumeShareViewModel mx_com_caldalor_resume20_shareoptions_ResumeShareViewModel2;
+
+      @KeepFieldType
+      ResumeViewModel mx_com_caldalor_resume_ResumeViewModel2;
+
+      @KeepFieldType
+      ResumeVisitViewModel mx_com_caldalor_resumevisits_ResumeVisitViewModel2;
+
+      @KeepFieldType
+      SMFeedbackViewModel mx_com_caldalor_survey_SMFeedbackViewModel2;
+
+      @KeepFieldType
+      SalaryViewModel mx_com_caldalor_resume_salary_SalaryViewModel2;
+
+      @KeepFieldType
+      SavedSearchDetailViewModel mx_com_caldalor_savedsearch_SavedSearchDetailViewModel2;
+
+      @KeepFieldType
+      SavedSearchViewModel mx_com_caldalor_savedsearch_SavedSearchViewModel2;
+
+      @KeepFieldType
+      SearchComponentViewModel mx_com_caldalor_ui_component_search_SearchComponentViewModel2;
+
+      @KeepFieldType
+      SearchResultViewModel mx_com_caldalor_search_SearchResultViewModel2;
+
+      @KeepFieldType
+      SelectorComponentViewModel mx_com_caldalor_ui_component_selector_SelectorComponentViewModel2;
+
+      @KeepFieldType
+      SimilarJobAdsViewModel mx_com_caldalor_similars_viewmodel_SimilarJobAdsViewModel2;
+
+      @KeepFieldType
+      SkillAddViewModel mx_com_caldalor_resume20_skills_viewmodel_SkillAddViewModel2;
+
+      @KeepFieldType
+      SkillRequirementsViewModel mx_com_caldalor_jobapplying_controller_SkillRequirementsViewModel2;
+
+      @KeepFieldType
+      SocialMediaViewModel mx_com_caldalor_resume_socialmedia_SocialMediaViewModel2;
+
+      @KeepFieldType
+      SplashViewModel mx_com_caldalor_splash_SplashViewModel2;
+
+      @KeepFieldType
+      StartViewModel mx_com_caldalor_start_StartViewModel2;
+
+      @KeepFieldType
+      SuccessViewModel mx_com_caldalor_kratos_success_SuccessViewModel2;
+
+      @KeepFieldType
+      SuggestionsViewModel mx_com_caldalor_suggestions_SuggestionsViewModel2;
+
+      @KeepFieldType
+      SurveyViewModel mx_com_caldalor_survey_SurveyViewModel2;
+
+      @KeepFieldType
+      TermsViewModel mx_com_caldalor_account_termsconditions_TermsViewModel2;
+
+      @KeepFieldType
+      VerificationViewModel mx_com_caldalor_kratos_verification_VerificationViewModel2;
+
+      @KeepFieldType
+      WebViewModel mx_com_caldalor_resume_socialmedia_WebViewModel2;
+
+      @KeepFieldType
+      WizardViewModel mx_com_caldalor_wizard_WizardViewModel2;
+
+      @KeepFieldType
+      mx.com.caldalor.wizard.viewmodel.WizardViewModel mx_com_caldalor_wizard_viewmodel_WizardViewModel2;
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1229,7 +1961,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new DeleteViewModel(singletonCImpl.provideCookieManagerProvider.get(), singletonCImpl.tokenPreferencesRepositoryProvider2.get());
 
           case 8: // mx.com.caldalor.notifications.detailmatch.DetailMatchViewModel 
-          return (T) new DetailMatchViewModel(c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.favoriteJobsRepository(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+          return (T) new DetailMatchViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.favoriteJobsRepository(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 9: // mx.com.caldalor.wizard.draft.DraftViewModel 
           return (T) new DraftViewModel(singletonCImpl.provideGsonProvider.get(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
@@ -1265,7 +1997,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new FacetListViewModel(singletonCImpl.facetsRepositoryImpl());
 
           case 20: // mx.com.caldalor.favoritesjobs.controller.FavoriteJobsViewModel 
-          return (T) new FavoriteJobsViewModel(c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.favoriteJobsRepository(), singletonCImpl.favoritesPreferencesRepositoryProvider2.get(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+          return (T) new FavoriteJobsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.favoriteJobsRepository(), singletonCImpl.favoritesPreferencesRepositoryProvider2.get(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 21: // mx.com.caldalor.fraudulent.FraudulentJobViewModel 
           return (T) new FraudulentJobViewModel(singletonCImpl.jobAdFraudulentRepository(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
@@ -1283,7 +2015,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new JobSearchViewModel(singletonCImpl.suggestionsRepositoryImpl(), singletonCImpl.recentSearchRepositoryImpl(), singletonCImpl.facetsRepositoryImpl(), singletonCImpl.favoriteJobsRepository(), singletonCImpl.suggestionLocationRepository(), singletonCImpl.suggestionKeywordRepository(), singletonCImpl.accountActionRepository(), singletonCImpl.provideGsonProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 25: // mx.com.caldalor.kratos.login.KratosLoginViewModel 
-          return (T) new KratosLoginViewModel(singletonCImpl.kratosSessionRepository(), singletonCImpl.accountActionRepository(), singletonCImpl.tokenPreferencesRepositoryProvider2.get(), c_2.a(singletonCImpl.applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+          return (T) new KratosLoginViewModel(singletonCImpl.kratosSessionRepository(), singletonCImpl.accountActionRepository(), singletonCImpl.tokenPreferencesRepositoryProvider2.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 26: // mx.com.caldalor.resume.language.LanguageViewModel 
           return (T) new LanguageViewModel(singletonCImpl.resumeUpdaterRepository(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
@@ -1301,7 +2033,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new MessageDetailAppointmentViewModel(singletonCImpl.provideLocalDataProvider.get());
 
           case 30: // mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlViewModel 
-          return (T) new MessageDetailHtmlViewModel(c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.provideLocalDataProvider.get());
+          return (T) new MessageDetailHtmlViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.provideLocalDataProvider.get());
 
           case 31: // mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel 
           return (T) new MyAppliesViewModel(singletonCImpl.jobAppliesRepository(), singletonCImpl.favoriteJobsRepository(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
@@ -1310,7 +2042,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new NewAccountViewModel(singletonCImpl.mailValidationRepository());
 
           case 33: // mx.com.caldalor.notifications.notificationlist.NotificationsViewModel 
-          return (T) new NotificationsViewModel(c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.accountActionRepository(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+          return (T) new NotificationsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.accountActionRepository(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 34: // mx.com.caldalor.account.password.PasswordViewModel 
           return (T) new PasswordViewModel(singletonCImpl.accountActionRepository(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
@@ -1322,7 +2054,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new PersonalViewModel(singletonCImpl.resumeUpdaterRepository(), singletonCImpl.tokenPreferencesRepositoryProvider2.get(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 37: // mx.com.caldalor.notifications.detailpostapply.PostApplyViewModel 
-          return (T) new PostApplyViewModel(c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.favoriteJobsRepository(), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+          return (T) new PostApplyViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.favoriteJobsRepository(), singletonCImpl.notificationsRepositoryImpl(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 38: // mx.com.caldalor.wizard.ProfessionInfoViewModel 
           return (T) new ProfessionInfoViewModel(singletonCImpl.categoriesRepositoryImpl(), singletonCImpl.resumeUpdaterRepository(), singletonCImpl.suggestionExpertiseRepository(), singletonCImpl.suggestionRolesRepository());
@@ -1343,7 +2075,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new RecentSearchViewModel(singletonCImpl.recentSearchRepositoryImpl(), singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 44: // mx.com.caldalor.kratos.registration.RegistrationViewModel 
-          return (T) new RegistrationViewModel(singletonCImpl.kratosSessionRepository(), singletonCImpl.tokenPreferencesRepositoryProvider2.get(), singletonCImpl.provideLocalDataProvider.get(), c_2.a(singletonCImpl.applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+          return (T) new RegistrationViewModel(singletonCImpl.kratosSessionRepository(), singletonCImpl.tokenPreferencesRepositoryProvider2.get(), singletonCImpl.provideLocalDataProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
 
           case 45: // mx.com.caldalor.resume20.shareoptions.ResumeShareViewModel 
           return (T) new ResumeShareViewModel(singletonCImpl.provideLocalDataProvider.get(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
@@ -1375,7 +2107,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // four reach the same provider field. The catalog preferences argument comes from
           // catalogPreferencesRepository(), which builds a new instance, and not from
           // catalogPreferencesRepositoryProvider2.
-          return (T) new SearchResultViewModel(singletonCImpl.jobSearchRepository(), singletonCImpl.facetsRepositoryImpl(), singletonCImpl.favoriteJobsRepository(), singletonCImpl.suggestionKeywordRepository(), singletonCImpl.suggestionLocationRepository(), singletonCImpl.recentSearchRepositoryImpl(), singletonCImpl.affinityRepositoryImpl(), singletonCImpl.provideLocalDataProvider.get(), singletonCImpl.provideFacetsDaoProvider.get(), singletonCImpl.catalogPreferencesRepository(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher(), c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
+          return (T) new SearchResultViewModel(singletonCImpl.jobSearchRepository(), singletonCImpl.facetsRepositoryImpl(), singletonCImpl.favoriteJobsRepository(), singletonCImpl.suggestionKeywordRepository(), singletonCImpl.suggestionLocationRepository(), singletonCImpl.recentSearchRepositoryImpl(), singletonCImpl.affinityRepositoryImpl(), singletonCImpl.provideLocalDataProvider.get(), singletonCImpl.provideFacetsDaoProvider.get(), singletonCImpl.catalogPreferencesRepository(), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
 
           case 54: // mx.com.caldalor.ui.component.selector.SelectorComponentViewModel 
           return (T) new SelectorComponentViewModel(singletonCImpl.categoriesRepositoryImpl(), singletonCImpl.catalogAcademicLevelRepository());
@@ -1443,7 +2175,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
   private static final class ActivityRetainedCBuilder implements App_HiltComponents.ActivityRetainedC.Builder {
     private final SingletonCImpl singletonCImpl;
 
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -1451,14 +2183,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ActivityRetainedCBuilder savedStateHandleHolder(
-        g_2 savedStateHandleHolder) {
-      this.savedStateHandleHolder = d_2.b(savedStateHandleHolder);
+        SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public App_HiltComponents.ActivityRetainedC build() {
-      d_2.a(savedStateHandleHolder, g_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -1476,10 +2208,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private P8.a_2<o7.a_2> provideActivityRetainedLifecycleProvider;
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
-        g_2 savedStateHandleHolderParam) {
+        SavedStateHandleHolder savedStateHandleHolderParam) {
       this.singletonCImpl = singletonCImpl;
 
       initialize(savedStateHandleHolderParam);
@@ -1487,24 +2219,24 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final g_2 savedStateHandleHolderParam) {
+    private void initialize(final SavedStateHandleHolder savedStateHandleHolderParam) {
       // Created once per retained component. getActivityRetainedLifecycle() always reads this
       // field, so every caller on the same retained component goes through the same provider
       // object.
-      this.provideActivityRetainedLifecycleProvider = y7.a_2.a(new SwitchingProvider<o7.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public s7.a_2 activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public o7.a_2 getActivityRetainedLifecycle() {
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
-    private static final class SwitchingProvider<T> implements P8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1525,7 +2257,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
         // get().
         switch (id) {
           case 0:
-          return (T) u7.c_2.a();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -1548,13 +2280,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public ServiceCBuilder service(Service service) {
-      this.service = d_2.b(service);
+      this.service = Preconditions.checkNotNull(service);
       return this;
     }
 
     @Override
     public App_HiltComponents.ServiceC build() {
-      d_2.a(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -1579,7 +2311,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
    * fragments, services and view models all read the same provider fields declared below.
    */
   private static final class SingletonCImpl extends App_HiltComponents.SingletonC {
-    private final v7.a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     /**
      * Set before the constructor calls initialize(), which passes it to every SwitchingProvider
@@ -1587,53 +2319,53 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private P8.a_2<LocalData> provideLocalDataProvider;
+    private Provider<LocalData> provideLocalDataProvider;
 
-    private P8.a_2<OkHttpModule.OkHttpClientFactory> okHttpClientFactoryProvider;
+    private Provider<OkHttpModule.OkHttpClientFactory> okHttpClientFactoryProvider;
 
-    private P8.a_2<NetworkClient> provideNetworkClientProvider;
+    private Provider<NetworkClient> provideNetworkClientProvider;
 
-    private P8.a_2<h_2<f_2>> provideDataStoreProvider;
+    private Provider<DataStore<Preferences>> provideDataStoreProvider;
 
-    private P8.a_2<FavoritesPreferencesRepository> favoritesPreferencesRepositoryProvider;
+    private Provider<FavoritesPreferencesRepository> favoritesPreferencesRepositoryProvider;
 
-    private P8.a_2<FavoritesPreferences> favoritesPreferencesRepositoryProvider2;
+    private Provider<FavoritesPreferences> favoritesPreferencesRepositoryProvider2;
 
-    private P8.a_2<CookieManager> provideCookieManagerProvider;
+    private Provider<CookieManager> provideCookieManagerProvider;
 
-    private P8.a_2<TokenPreferencesRepository> tokenPreferencesRepositoryProvider;
+    private Provider<TokenPreferencesRepository> tokenPreferencesRepositoryProvider;
 
-    private P8.a_2<TokenPreferences> tokenPreferencesRepositoryProvider2;
+    private Provider<TokenPreferences> tokenPreferencesRepositoryProvider2;
 
-    private P8.a_2<Gson> provideGsonProvider;
+    private Provider<Gson> provideGsonProvider;
 
-    private P8.a_2<CategoriesDatabase> provideCategoriesDatabaseProvider;
+    private Provider<CategoriesDatabase> provideCategoriesDatabaseProvider;
 
-    private P8.a_2<CategoriesDao> provideCategoriesDaoProvider;
+    private Provider<CategoriesDao> provideCategoriesDaoProvider;
 
-    private P8.a_2<SubCategoriesDao> provideSubCategoriesDaoProvider;
+    private Provider<SubCategoriesDao> provideSubCategoriesDaoProvider;
 
-    private P8.a_2<CatalogPreferencesRepository> catalogPreferencesRepositoryProvider;
+    private Provider<CatalogPreferencesRepository> catalogPreferencesRepositoryProvider;
 
-    private P8.a_2<CatalogPreferences> catalogPreferencesRepositoryProvider2;
+    private Provider<CatalogPreferences> catalogPreferencesRepositoryProvider2;
 
-    private P8.a_2<OccDatabase> provideOccDatabaseProvider;
+    private Provider<OccDatabase> provideOccDatabaseProvider;
 
-    private P8.a_2<FacetsDao> provideFacetsDaoProvider;
+    private Provider<FacetsDao> provideFacetsDaoProvider;
 
-    private P8.a_2<RecentSearchDao> provideRecentSearchDaoProvider;
+    private Provider<RecentSearchDao> provideRecentSearchDaoProvider;
 
-    private P8.a_2<OkHttpModule.RetrofitFactory> retrofitFactoryProvider;
+    private Provider<OkHttpModule.RetrofitFactory> retrofitFactoryProvider;
 
-    private P8.a_2<KratosService> provideKratosServiceProvider;
+    private Provider<KratosService> provideKratosServiceProvider;
 
-    private P8.a_2<KratosClient> provideKratosClientProvider;
+    private Provider<KratosClient> provideKratosClientProvider;
 
-    private P8.a_2<AppliesPreferencesRepository> appliesPreferencesRepositoryProvider;
+    private Provider<AppliesPreferencesRepository> appliesPreferencesRepositoryProvider;
 
-    private P8.a_2<AppliesPreferences> appliesPreferencesRepositoryProvider2;
+    private Provider<AppliesPreferences> appliesPreferencesRepositoryProvider2;
 
-    private SingletonCImpl(v7.a_2 applicationContextModuleParam) {
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       // Stored before initialize(), although the get() bodies read it through singletonCImpl only
       // at call time.
       this.applicationContextModule = applicationContextModuleParam;
@@ -1724,7 +2456,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * context accessor. Argument order follows the constructor, not the order of the fields.
      */
     private CategoriesRepositoryImpl categoriesRepositoryImpl() {
-      return new CategoriesRepositoryImpl(provideCategoriesDaoProvider.get(), provideSubCategoriesDaoProvider.get(), catalogPreferencesRepositoryProvider2.get(), provideNetworkClientProvider.get(), c_2.a(applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+      return new CategoriesRepositoryImpl(provideCategoriesDaoProvider.get(), provideSubCategoriesDaoProvider.get(), catalogPreferencesRepositoryProvider2.get(), provideNetworkClientProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
     }
 
     private ContactInfoRepositoryImpl contactInfoRepositoryImpl() {
@@ -1750,7 +2482,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private CatalogAcademicLevelRepository catalogAcademicLevelRepository() {
       // Reads only the context accessor and the IO dispatcher; it uses no network client and no
       // database.
-      return new CatalogAcademicLevelRepository(c_2.a(applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
+      return new CatalogAcademicLevelRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), DispatchersModule_ProvidesIODispatcherFactory.providesIODispatcher());
     }
 
     private FacetsRepositoryImpl facetsRepositoryImpl() {
@@ -1767,7 +2499,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * method, while categoriesRepositoryImpl() reads catalogPreferencesRepositoryProvider2.
      */
     private CatalogPreferencesRepository catalogPreferencesRepository() {
-      return new CatalogPreferencesRepository(provideDataStoreProvider.get(), c_2.a(applicationContextModule), provideGsonProvider.get());
+      return new CatalogPreferencesRepository(provideDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule), provideGsonProvider.get());
     }
 
     private CompanyJobAdsRepositoryImp companyJobAdsRepositoryImp() {
@@ -1823,65 +2555,65 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * 17 before 16 before 15.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final v7.a_2 applicationContextModuleParam) {
-      this.provideLocalDataProvider = y7.a_2.a(new SwitchingProvider<LocalData>(singletonCImpl, 0));
+    private void initialize(final ApplicationContextModule applicationContextModuleParam) {
+      this.provideLocalDataProvider = DoubleCheck.provider(new SwitchingProvider<LocalData>(singletonCImpl, 0));
       // Assigned before provideNetworkClientProvider because case 1 reads this field. The two
-      // factory bindings, ids 2 and 17, are wrapped with y7.e_2, while the other fields here use
-      // y7.a_2.
-      this.okHttpClientFactoryProvider = y7.e_2.a(new SwitchingProvider<OkHttpModule.OkHttpClientFactory>(singletonCImpl, 2));
-      this.provideNetworkClientProvider = y7.a_2.a(new SwitchingProvider<NetworkClient>(singletonCImpl, 1));
+      // factory bindings, ids 2 and 17, are wrapped with SingleCheck, while the other fields here
+      // use DoubleCheck.
+      this.okHttpClientFactoryProvider = SingleCheck.provider(new SwitchingProvider<OkHttpModule.OkHttpClientFactory>(singletonCImpl, 2));
+      this.provideNetworkClientProvider = DoubleCheck.provider(new SwitchingProvider<NetworkClient>(singletonCImpl, 1));
       // Four bindings read this one field: the favorites, token, catalog and applies preference
       // repositories (cases 3, 6, 11 and 18). Changing what this provider returns affects all
       // four.
-      this.provideDataStoreProvider = y7.a_2.a(new SwitchingProvider<h_2<f_2>>(singletonCImpl, 4));
+      this.provideDataStoreProvider = DoubleCheck.provider(new SwitchingProvider<DataStore<Preferences>>(singletonCImpl, 4));
       // Two fields for one binding. The first builds the concrete FavoritesPreferencesRepository;
       // consumers such as favoriteJobsRepository() read only the second, which is typed as
       // FavoritesPreferences. The raw cast on the next line is needed because
-      // P8.a_2<FavoritesPreferencesRepository> does not convert to P8.a_2<FavoritesPreferences>
+      // Provider<FavoritesPreferencesRepository> does not convert to Provider<FavoritesPreferences>
       // under invariant generics.
       this.favoritesPreferencesRepositoryProvider = new SwitchingProvider<FavoritesPreferencesRepository>(singletonCImpl, 3);
-      this.favoritesPreferencesRepositoryProvider2 = y7.a_2.a((P8.a_2) favoritesPreferencesRepositoryProvider);
-      this.provideCookieManagerProvider = y7.a_2.a(new SwitchingProvider<CookieManager>(singletonCImpl, 5));
+      this.favoritesPreferencesRepositoryProvider2 = DoubleCheck.provider((Provider) favoritesPreferencesRepositoryProvider);
+      this.provideCookieManagerProvider = DoubleCheck.provider(new SwitchingProvider<CookieManager>(singletonCImpl, 5));
       // Same two-field pattern as the favorites pair. Consumers read
       // tokenPreferencesRepositoryProvider2, typed as TokenPreferences, and never this field
       // directly.
       this.tokenPreferencesRepositoryProvider = new SwitchingProvider<TokenPreferencesRepository>(singletonCImpl, 6);
-      this.tokenPreferencesRepositoryProvider2 = y7.a_2.a((P8.a_2) tokenPreferencesRepositoryProvider);
-      this.provideGsonProvider = y7.a_2.a(new SwitchingProvider<Gson>(singletonCImpl, 7));
+      this.tokenPreferencesRepositoryProvider2 = DoubleCheck.provider((Provider) tokenPreferencesRepositoryProvider);
+      this.provideGsonProvider = DoubleCheck.provider(new SwitchingProvider<Gson>(singletonCImpl, 7));
       // CategoriesDao (8) and SubCategoriesDao (10) both read this database field. Likewise
       // FacetsDao (12) and RecentSearchDao (14) both read provideOccDatabaseProvider. Each
       // database field is assigned ahead of its DAOs.
-      this.provideCategoriesDatabaseProvider = y7.a_2.a(new SwitchingProvider<CategoriesDatabase>(singletonCImpl, 9));
-      this.provideCategoriesDaoProvider = y7.a_2.a(new SwitchingProvider<CategoriesDao>(singletonCImpl, 8));
-      this.provideSubCategoriesDaoProvider = y7.a_2.a(new SwitchingProvider<SubCategoriesDao>(singletonCImpl, 10));
+      this.provideCategoriesDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<CategoriesDatabase>(singletonCImpl, 9));
+      this.provideCategoriesDaoProvider = DoubleCheck.provider(new SwitchingProvider<CategoriesDao>(singletonCImpl, 8));
+      this.provideSubCategoriesDaoProvider = DoubleCheck.provider(new SwitchingProvider<SubCategoriesDao>(singletonCImpl, 10));
       // Same two-field pattern again. categoriesRepositoryImpl() reads the second field, typed as
       // CatalogPreferences.
       this.catalogPreferencesRepositoryProvider = new SwitchingProvider<CatalogPreferencesRepository>(singletonCImpl, 11);
-      this.catalogPreferencesRepositoryProvider2 = y7.a_2.a((P8.a_2) catalogPreferencesRepositoryProvider);
-      this.provideOccDatabaseProvider = y7.a_2.a(new SwitchingProvider<OccDatabase>(singletonCImpl, 13));
-      this.provideFacetsDaoProvider = y7.a_2.a(new SwitchingProvider<FacetsDao>(singletonCImpl, 12));
-      this.provideRecentSearchDaoProvider = y7.a_2.a(new SwitchingProvider<RecentSearchDao>(singletonCImpl, 14));
-      this.retrofitFactoryProvider = y7.e_2.a(new SwitchingProvider<OkHttpModule.RetrofitFactory>(singletonCImpl, 17));
-      this.provideKratosServiceProvider = y7.a_2.a(new SwitchingProvider<KratosService>(singletonCImpl, 16));
-      this.provideKratosClientProvider = y7.a_2.a(new SwitchingProvider<KratosClient>(singletonCImpl, 15));
+      this.catalogPreferencesRepositoryProvider2 = DoubleCheck.provider((Provider) catalogPreferencesRepositoryProvider);
+      this.provideOccDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<OccDatabase>(singletonCImpl, 13));
+      this.provideFacetsDaoProvider = DoubleCheck.provider(new SwitchingProvider<FacetsDao>(singletonCImpl, 12));
+      this.provideRecentSearchDaoProvider = DoubleCheck.provider(new SwitchingProvider<RecentSearchDao>(singletonCImpl, 14));
+      this.retrofitFactoryProvider = SingleCheck.provider(new SwitchingProvider<OkHttpModule.RetrofitFactory>(singletonCImpl, 17));
+      this.provideKratosServiceProvider = DoubleCheck.provider(new SwitchingProvider<KratosService>(singletonCImpl, 16));
+      this.provideKratosClientProvider = DoubleCheck.provider(new SwitchingProvider<KratosClient>(singletonCImpl, 15));
       // Same two-field pattern. jobAppliesRepository() reads the second field, typed as
       // AppliesPreferences.
       this.appliesPreferencesRepositoryProvider = new SwitchingProvider<AppliesPreferencesRepository>(singletonCImpl, 18);
-      this.appliesPreferencesRepositoryProvider2 = y7.a_2.a((P8.a_2) appliesPreferencesRepositoryProvider);
+      this.appliesPreferencesRepositoryProvider2 = DoubleCheck.provider((Provider) appliesPreferencesRepositoryProvider);
     }
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
-      return ImmutableSet.<Boolean>v();
+      return ImmutableSet.<Boolean>of();
     }
 
     @Override
-    public s7.b_2 retainedComponentBuilder() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public s7.d_2 serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       return new ServiceCBuilder(singletonCImpl);
     }
 
@@ -1896,7 +2628,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * Ids 0 to 18 follow no name order, and several are numbered after the providers they depend
      * on. Id 1 reads 2, ids 8 and 10 read 9, ids 12 and 14 read 13, 15 reads 16, and 16 reads 17.
      */
-    private static final class SwitchingProvider<T> implements P8.a_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -1914,7 +2646,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
         // initialize() put on that field.
         switch (id) {
           case 0: // mx.com.caldalor.core.database.candidate.LocalData 
-          return (T) LocalDataModule_ProvideLocalDataFactory.provideLocalData(c_2.a(singletonCImpl.applicationContextModule));
+          return (T) LocalDataModule_ProvideLocalDataFactory.provideLocalData(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 1: // mx.com.caldalor.core.network.okhttp.NetworkClient 
           // Depends on id 2 through okHttpClientFactoryProvider. The same factory also feeds
@@ -1935,7 +2667,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new FavoritesPreferencesRepository(singletonCImpl.provideDataStoreProvider.get());
 
           case 4: // preferences data store
-          return (T) PreferencesModule_Companion_ProvideDataStoreFactory.provideDataStore(c_2.a(singletonCImpl.applicationContextModule));
+          return (T) PreferencesModule_Companion_ProvideDataStoreFactory.provideDataStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 5: // android.webkit.CookieManager 
           return (T) DeleteDI_ProvideCookieManagerFactory.provideCookieManager();
@@ -1951,7 +2683,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) CategoriesDIModule_ProvideCategoriesDaoFactory.provideCategoriesDao(singletonCImpl.provideCategoriesDatabaseProvider.get());
 
           case 9: // mx.com.caldalor.core.database.categories.CategoriesDatabase 
-          return (T) CategoriesDIModule_ProvideCategoriesDatabaseFactory.provideCategoriesDatabase(v7.b_2.a(singletonCImpl.applicationContextModule));
+          return (T) CategoriesDIModule_ProvideCategoriesDatabaseFactory.provideCategoriesDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 10: // mx.com.caldalor.core.database.dao.SubCategoriesDao 
           return (T) CategoriesDIModule_ProvideSubCategoriesDaoFactory.provideSubCategoriesDao(singletonCImpl.provideCategoriesDatabaseProvider.get());
@@ -1959,15 +2691,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 11: // mx.com.caldalor.core.database.preferences.CatalogPreferencesRepository 
           // Same constructor arguments as catalogPreferencesRepository(). This case is reached
           // only through catalogPreferencesRepositoryProvider and its wrapped second field.
-          return (T) new CatalogPreferencesRepository(singletonCImpl.provideDataStoreProvider.get(), c_2.a(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
+          return (T) new CatalogPreferencesRepository(singletonCImpl.provideDataStoreProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.provideGsonProvider.get());
 
           case 12: // mx.com.caldalor.core.database.dao.FacetsDao 
           return (T) EntityDIModule_ProvideFacetsDaoFactory.provideFacetsDao(singletonCImpl.provideOccDatabaseProvider.get());
 
           case 13: // mx.com.caldalor.core.database.OccDatabase 
-          // The database providers pass the context module through v7.b_2.a, while the other cases
-          // here use c_2.a.
-          return (T) EntityDIModule_ProvideOccDatabaseFactory.provideOccDatabase(v7.b_2.a(singletonCImpl.applicationContextModule));
+          // The database providers take the Application from the context module, while the other
+          // cases here take its Context.
+          return (T) EntityDIModule_ProvideOccDatabaseFactory.provideOccDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
 
           case 14: // mx.com.caldalor.core.database.dao.RecentSearchDao 
           return (T) EntityDIModule_ProvideRecentSearchDaoFactory.provideRecentSearchDao(singletonCImpl.provideOccDatabaseProvider.get());

@@ -2,25 +2,25 @@ package mx.com.caldalor;
 
 import android.app.Application;
 
-import generated.GeneratedComponentProvider;
-import generated.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ComponentFactory;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 /** Base class of {@link App} that builds the singleton component and injects the app. */
-public abstract class Hilt_App extends Application implements GeneratedComponentProvider {
+public abstract class Hilt_App extends Application implements GeneratedComponentManagerHolder {
 
   private boolean injected = false;
 
   /**
    * Builds SingletonC with this Application wrapped in an ApplicationContextModule.
    */
-  private final ComponentManager componentManager =
-      new ComponentManager(
-          new ComponentFactory() {
+  private final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerApp_HiltComponents_SingletonC.builder()
@@ -30,7 +30,7 @@ public abstract class Hilt_App extends Application implements GeneratedComponent
           });
 
   @Override
-  public final ComponentManager componentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManager;
   }
 

@@ -2,10 +2,10 @@ package mx.com.caldalor;
 
 import android.content.Context;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import generated.GeneratedComponentProvider;
-import generated.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import mx.com.caldalor.helper.BaseActivity;
 
@@ -30,10 +30,10 @@ public abstract class Hilt_MainActivity extends BaseActivity {
   @Override
   protected void inject() {
     // Runs once; later calls do nothing. The cast needs this object to be a
-    // GeneratedComponentProvider at runtime, which this class does not declare itself.
+    // GeneratedComponentManagerHolder at runtime, which this class does not declare itself.
     if (!injected) {
       injected = true;
-      ((MainActivity_GeneratedInjector) ((GeneratedComponentProvider) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(this));
+      ((MainActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMainActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 }

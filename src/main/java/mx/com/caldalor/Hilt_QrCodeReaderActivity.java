@@ -6,19 +6,19 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import generated.ComponentManagerOwner;
-import generated.GeneratedComponentProvider;
-import generated.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ActivityComponentManager;
-import managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /** Base class of {@link QrCodeReaderActivity} that injects it once a context is available. */
-abstract class Hilt_QrCodeReaderActivity extends AppCompatActivity implements GeneratedComponentProvider {
+abstract class Hilt_QrCodeReaderActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile for double-checked locking, so a reader outside the lock never sees a half-built
    * manager.
@@ -74,9 +74,9 @@ abstract class Hilt_QrCodeReaderActivity extends AppCompatActivity implements Ge
   }
 
   private void initSavedStateHandleHolder() {
-    // The holder is taken only when the Application is a ComponentManagerOwner. Otherwise it stays
+    // The holder is taken only when the Application is a GeneratedComponentManager. Otherwise it stays
     // null and onDestroy skips clear().
-    if (getApplication() instanceof ComponentManagerOwner) {
+    if (getApplication() instanceof GeneratedComponentManager) {
       savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
       // An invalid holder receives this activity's default view model creation extras.
       if (savedStateHandleHolder.isInvalid()) {
@@ -87,8 +87,8 @@ abstract class Hilt_QrCodeReaderActivity extends AppCompatActivity implements Ge
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    // View models go through HiltViewModelFactory, which receives the superclass factory.
-    return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    // View models go through DefaultViewModelFactories, which receives the superclass factory.
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -109,7 +109,7 @@ abstract class Hilt_QrCodeReaderActivity extends AppCompatActivity implements Ge
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Null when the Application is not a ComponentManagerOwner. The holder is cleared only after
+    // Null when the Application is not a GeneratedComponentManager. The holder is cleared only after
     // super.onDestroy().
     if (savedStateHandleHolder != null) {
       savedStateHandleHolder.clear();

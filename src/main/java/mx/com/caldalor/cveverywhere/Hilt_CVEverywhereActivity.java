@@ -6,30 +6,32 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.a_2;
-import u7.g_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import x7.b_2;
-import x7.c_2;
-import x7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CVEverywhereActivity extends AppCompatActivity implements c_2 {
+public abstract class Hilt_CVEverywhereActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * volatile so the double-checked lock below publishes a fully built manager to other threads.
    */
-  private volatile a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
-  public final a_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     // First check skips the lock once set. The second stops two racing threads from each creating
     // a manager.
     if (componentManager == null) {
@@ -42,8 +44,8 @@ public abstract class Hilt_CVEverywhereActivity extends AppCompatActivity implem
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -54,7 +56,7 @@ public abstract class Hilt_CVEverywhereActivity extends AppCompatActivity implem
   private void _initHiltInternal() {
     // Injection is deferred until a context is available, which ComponentActivity signals inside
     // onCreate. Fields are therefore set once the subclass's super.onCreate returns.
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -76,13 +78,13 @@ public abstract class Hilt_CVEverywhereActivity extends AppCompatActivity implem
     // Guards against a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((CVEverywhereActivity_GeneratedInjector) this.generatedComponent()).injectCVEverywhereActivity((CVEverywhereActivity) e_2.a(this));
+      ((CVEverywhereActivity_GeneratedInjector) this.generatedComponent()).injectCVEverywhereActivity((CVEverywhereActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,17 +97,17 @@ public abstract class Hilt_CVEverywhereActivity extends AppCompatActivity implem
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not a b_2; the check avoids a NullPointerException.
+    // Stays null when the application is not a GeneratedComponentManager; the check avoids a NullPointerException.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof b_2) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -9,17 +9,19 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x7.b_2;
-import x7.c_2;
-import x7.d_2;
-import x7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_CVEverywhereFragment extends Fragment implements c_2 {
+public abstract class Hilt_CVEverywhereFragment extends Fragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -27,11 +29,11 @@ public abstract class Hilt_CVEverywhereFragment extends Fragment implements c_2 
 
   private boolean disableGetContextFix;
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
-  public final f_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -42,8 +44,8 @@ public abstract class Hilt_CVEverywhereFragment extends Fragment implements c_2 
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -62,7 +64,7 @@ public abstract class Hilt_CVEverywhereFragment extends Fragment implements c_2 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get a cloned inflater rather than the activity's own.
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -70,9 +72,9 @@ public abstract class Hilt_CVEverywhereFragment extends Fragment implements c_2 
     super.onAttach(activity);
     // A fragment may reattach only to the same activity. Attaching to a different one fails here,
     // because the wrapped context is built once.
-    d_2.c(
+    Preconditions.checkState(
         componentContext == null
-            || f_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     initializeComponentContext();
@@ -90,8 +92,8 @@ public abstract class Hilt_CVEverywhereFragment extends Fragment implements c_2 
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = q7.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,12 +112,12 @@ public abstract class Hilt_CVEverywhereFragment extends Fragment implements c_2 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CVEverywhereFragment_GeneratedInjector) this.generatedComponent()).injectCVEverywhereFragment((CVEverywhereFragment) e_2.a(this));
+      ((CVEverywhereFragment_GeneratedInjector) this.generatedComponent()).injectCVEverywhereFragment((CVEverywhereFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

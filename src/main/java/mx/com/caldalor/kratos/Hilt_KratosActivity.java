@@ -6,24 +6,30 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for {@link KratosActivity}: holds the activity component manager and injects
  * the activity once its context becomes available.
  */
-public abstract class Hilt_KratosActivity extends AppCompatActivity implements x7.c_2 {
+public abstract class Hilt_KratosActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so that the double-checked lock in activityComponentManager() hands other threads a
    * fully built manager.
    */
-  private volatile u7.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
   private boolean injected = false;
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   Hilt_KratosActivity() {
     super();
@@ -32,11 +38,11 @@ public abstract class Hilt_KratosActivity extends AppCompatActivity implements x
     _initHiltInternal();
   }
 
-  public x7.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
-  public final u7.a_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         // Checked again under the lock so that two threads racing past the first check create only
@@ -56,7 +62,7 @@ public abstract class Hilt_KratosActivity extends AppCompatActivity implements x
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -65,10 +71,10 @@ public abstract class Hilt_KratosActivity extends AppCompatActivity implements x
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof x7.b_2) {
-      savedStateHandleHolder = activityComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -76,8 +82,8 @@ public abstract class Hilt_KratosActivity extends AppCompatActivity implements x
   /**
    * Override to create the component manager for this activity.
    */
-  protected u7.a_2 createComponentManager() {
-    return new u7.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -87,7 +93,7 @@ public abstract class Hilt_KratosActivity extends AppCompatActivity implements x
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -97,7 +103,7 @@ public abstract class Hilt_KratosActivity extends AppCompatActivity implements x
     if (!injected) {
       injected = true;
       ((KratosActivity_GeneratedInjector) generatedComponent())
-          .injectKratosActivity((KratosActivity) x7.e_2.a(this));
+          .injectKratosActivity((KratosActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -112,9 +118,9 @@ public abstract class Hilt_KratosActivity extends AppCompatActivity implements x
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // Stays null when the application is not an x7.b_2, because onCreate then leaves it unset.
+    // Stays null when the application is not an GeneratedComponentManager, because onCreate then leaves it unset.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -9,20 +9,21 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import q7.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import u7.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import x7.b_2;
-import x7.c_2;
-import x7.d_2;
-import x7.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_OptionsFragment extends Fragment implements
-    c_2 {
+    GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private boolean disableGetContextFix;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
     super(contentLayoutId);
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return fragmentComponentManager();
   }
 
@@ -45,7 +46,7 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
    * Double-checked locking: the volatile field and the lock ensure only one component manager is
    * created under concurrent calls.
    */
-  public final f_2 fragmentComponentManager() {
+  public final FragmentComponentManager fragmentComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -59,8 +60,8 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
   /**
    * Creates the component manager.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -73,8 +74,8 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,7 +92,7 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -106,11 +107,11 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
     super.onAttach(activity);
     // An existing component context must belong to the activity being attached.
     ContextWrapper wrappedActivity = componentContext;
-    // The condition holds when nothing is wrapped yet, or when f_2.d of the wrapped context is
+    // The condition holds when nothing is wrapped yet, or when FragmentComponentManager.findActivity of the wrapped context is
     // this same activity.
-    d_2.c(
+    Preconditions.checkState(
         wrappedActivity == null
-            || f_2.d(wrappedActivity) == activity,
+            || FragmentComponentManager.findActivity(wrappedActivity) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initializeComponentContext();
@@ -120,9 +121,9 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so views inflate with the context from f_2.c instead of the plain
+    // The inflater is cloned so views inflate with the context from FragmentComponentManager.createContextWrapper instead of the plain
     // one.
-    return layoutInflater.cloneInContext(f_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   protected void inject() {
@@ -131,6 +132,6 @@ public abstract class Hilt_OptionsFragment extends Fragment implements
       return;
     }
     injected = true;
-    ((OptionsFragment_GeneratedInjector) generatedComponent()).injectOptionsFragment((OptionsFragment) e_2.a(this));
+    ((OptionsFragment_GeneratedInjector) generatedComponent()).injectOptionsFragment((OptionsFragment) UnsafeCasts.unsafeCast(this));
   }
 }

@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import mx.com.caldalor.helper.BaseActivity;
 
-import x7.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for JobAdsResultActivity that injects its fields once a context is available, and never
@@ -37,7 +37,7 @@ public abstract class Hilt_JobAdsResultActivity extends BaseActivity {
     // The flag makes repeated calls do nothing after the first.
     if (!injected) {
       injected = true;
-      ((JobAdsResultActivity_GeneratedInjector) ((c_2) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectJobAdsResultActivity((JobAdsResultActivity) UnsafeCasts.<Object>unsafeCast(this));
+      ((JobAdsResultActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectJobAdsResultActivity((JobAdsResultActivity) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 }

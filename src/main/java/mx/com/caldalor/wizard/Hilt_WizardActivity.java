@@ -6,23 +6,29 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for WizardActivity. Injection is registered at construction and runs before the subclass's
  * onCreate body.
  */
-public abstract class Hilt_WizardActivity extends ComponentActivity implements x7.c_2 {
-    private volatile u7.a_2 componentManager;
+public abstract class Hilt_WizardActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Set once injection has started, so later calls to inject() do nothing.
      */
     private boolean injected = false;
     /**
-     * Stays null unless the application implements x7.b_2; onDestroy checks for that.
+     * Stays null unless the application implements GeneratedComponentManager; onDestroy checks for that.
      */
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_WizardActivity() {
         super();
@@ -37,7 +43,7 @@ public abstract class Hilt_WizardActivity extends ComponentActivity implements x
     private void _initHiltInternal() {
         // Registered in both constructors, so every instance injects once its context is
         // available.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -46,11 +52,11 @@ public abstract class Hilt_WizardActivity extends ComponentActivity implements x
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof x7.b_2) {
-            g_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
-            if (holder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,12 +69,12 @@ public abstract class Hilt_WizardActivity extends ComponentActivity implements x
     /**
      * Called at most once per instance, through getComponentManager. Subclasses may override it.
      */
-    protected u7.a_2 createComponentManager() {
-        return new u7.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Lazily creates the component manager, double-checked under a lock
-    public final u7.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field plus the lock ensure one instance even if several threads call this
         // at once.
         if (componentManager == null) {
@@ -81,7 +87,7 @@ public abstract class Hilt_WizardActivity extends ComponentActivity implements x
         return componentManager;
     }
 
-    public x7.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -94,12 +100,12 @@ public abstract class Hilt_WizardActivity extends ComponentActivity implements x
             return;
         }
         injected = true;
-        ((WizardActivity_GeneratedInjector) generatedComponent()).injectWizardActivity((WizardActivity) x7.e_2.a(this));
+        ((WizardActivity_GeneratedInjector) generatedComponent()).injectWizardActivity((WizardActivity) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,9 +118,9 @@ public abstract class Hilt_WizardActivity extends ComponentActivity implements x
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement x7.b_2.
+        // Null when the application does not implement GeneratedComponentManager.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -3,9 +3,12 @@ package mx.com.caldalor.wizard;
 import android.content.Context;
 
 import mx.com.caldalor.helper.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Has no component manager of its own. It takes the component from x7.e_2.a(this) instead.
+ * Has no component manager of its own. It takes the component from UnsafeCasts.unsafeCast(this) instead.
  */
 public abstract class Hilt_WizardsActivity extends BaseActivity {
     private boolean injected = false;
@@ -15,7 +18,7 @@ public abstract class Hilt_WizardsActivity extends BaseActivity {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -32,6 +35,6 @@ public abstract class Hilt_WizardsActivity extends BaseActivity {
             return;
         }
         injected = true;
-        ((WizardsActivity_GeneratedInjector) ((x7.c_2) x7.e_2.a(this)).generatedComponent()).injectWizardsActivity((WizardsActivity) x7.e_2.a(this));
+        ((WizardsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectWizardsActivity((WizardsActivity) UnsafeCasts.unsafeCast(this));
     }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import mx.com.caldalor.helper.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Generated Hilt baseclass for {@link ChangeEmailActivity} activities. */
 abstract class Hilt_ChangeEmailActivity extends BaseActivity {
@@ -36,7 +38,7 @@ abstract class Hilt_ChangeEmailActivity extends BaseActivity {
     // Later callbacks are no-ops once the flag is set.
     if (!injected) {
       injected = true;
-      ((ChangeEmailActivity_GeneratedInjector) ((x7.c_2) x7.e_2.a(this)).generatedComponent()).injectChangeEmailActivity((ChangeEmailActivity) x7.e_2.a(this));
+      ((ChangeEmailActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectChangeEmailActivity((ChangeEmailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

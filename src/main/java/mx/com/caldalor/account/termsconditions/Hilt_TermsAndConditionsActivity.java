@@ -6,35 +6,41 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injection runs from a context-available listener registered in the constructor, so the fields
  * are already set once a subclass's super.onCreate() returns.
  */
-public abstract class Hilt_TermsAndConditionsActivity extends AppCompatActivity implements x7.c_2 {
+public abstract class Hilt_TermsAndConditionsActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
 
   private final Object componentManagerLock = new Object();
   /**
    * volatile is required for the double-checked locking below; without it, another thread could
    * see a partly built instance.
    */
-  private volatile u7.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   @Override
   public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
-  public x7.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  public final u7.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking to ensure thread-safe lazy initialization
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -50,22 +56,22 @@ public abstract class Hilt_TermsAndConditionsActivity extends AppCompatActivity 
    * Creates the component manager. Subclasses may override this to change how the
    * component manager is created.
    */
-  protected u7.a_2 createComponentManager() {
-    return new u7.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof x7.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -80,7 +86,7 @@ public abstract class Hilt_TermsAndConditionsActivity extends AppCompatActivity 
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -94,7 +100,7 @@ public abstract class Hilt_TermsAndConditionsActivity extends AppCompatActivity 
     if (!injected) {
       injected = true;
       ((TermsAndConditionsActivity_GeneratedInjector) generatedComponent())
-          .injectTermsAndConditionsActivity((TermsAndConditionsActivity) x7.e_2.a(this));
+          .injectTermsAndConditionsActivity((TermsAndConditionsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -102,7 +108,7 @@ public abstract class Hilt_TermsAndConditionsActivity extends AppCompatActivity 
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Runs after super.onCreate so the default creation extras exist. It is skipped when the
-    // application is not an x7.b_2, which leaves the holder null.
+    // application is not an GeneratedComponentManager, which leaves the holder null.
     initSavedStateHandleHolder();
   }
 
@@ -112,7 +118,7 @@ public abstract class Hilt_TermsAndConditionsActivity extends AppCompatActivity 
     // The holder stays null when initSavedStateHandleHolder skipped setup, so this check is
     // needed.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

@@ -1,15 +1,15 @@
 package mx.com.caldalor.chat.view;
 
-import M6.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import P6.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import Q6.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import S6.GeneratedComponentManager;
-import S6.GeneratedComponentManagerHolder;
-import S6.Preconditions;
-import S6.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
 
   private boolean disableGetContextFix;
 
-  private volatile ComponentManager componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -50,7 +50,7 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
     inject();
   }
 
-  public final ComponentManager getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. The volatile field lets readers skip the lock once it is set, and
     // the second check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -74,7 +74,7 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
     // A repeat attach is accepted only for the same activity. A different one would leave the
     // wrapper and the injected state tied to the old activity.
     Preconditions.checkArgument(componentContext == null ||
-        ComponentManager.unwrapActivity(componentContext) == activity,
+        FragmentComponentManager.findActivity(componentContext) == activity,
       "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -83,13 +83,13 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
   private void initializeComponentContext() {
     // The wrapper is built only once, and later attaches reuse it.
     if (componentContext == null) {
-      componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = GetContextFix.needsFix(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  protected ComponentManager createComponentManager() {
-    return new ComponentManager(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
@@ -125,6 +125,6 @@ public abstract class Hilt_ChatFragment extends Fragment implements GeneratedCom
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a wrapped context so they can reach this fragment's component.
-    return localInflater.cloneInContext(ComponentManager.wrapContext(localInflater, this));
+    return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import mx.com.caldalor.helper.BaseRecyclerActivity;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
-import x7.UnsafeCasts;
-import x7.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 public abstract class Hilt_FavoritesJobsActivity extends BaseRecyclerActivity {
   private boolean injected = false;
@@ -32,7 +32,7 @@ public abstract class Hilt_FavoritesJobsActivity extends BaseRecyclerActivity {
     // The flag makes repeated inject() calls no-ops; injection happens once.
     if (!injected) {
       injected = true;
-      ((FavoritesJobsActivity_GeneratedInjector) ((c_2) UnsafeCasts.<c_2>unsafeCast(this)).generatedComponent()).injectFavoritesJobsActivity(UnsafeCasts.<FavoritesJobsActivity>unsafeCast(this));
+      ((FavoritesJobsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<GeneratedComponentManagerHolder>unsafeCast(this)).generatedComponent()).injectFavoritesJobsActivity(UnsafeCasts.<FavoritesJobsActivity>unsafeCast(this));
     }
   }
 }

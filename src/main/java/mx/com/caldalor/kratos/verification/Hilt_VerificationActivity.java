@@ -6,22 +6,28 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for VerificationActivity. inject() casts this to VerificationActivity, so any other
  * subclass would throw ClassCastException there.
  */
-public abstract class Hilt_VerificationActivity extends ComponentActivity implements x7.c_2 {
+public abstract class Hilt_VerificationActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check in activityComponentManager() never sees a half-built
    * manager from another thread.
    */
-  private volatile u7.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Set before injecting, so later context-available callbacks skip injection and members are
@@ -29,12 +35,12 @@ public abstract class Hilt_VerificationActivity extends ComponentActivity implem
    */
   private boolean injected = false;
 
-  public x7.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
   // Lazily creates the component manager using double-checked locking.
-  public final u7.a_2 activityComponentManager() {
+  public final ActivityComponentManager activityComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -58,7 +64,7 @@ public abstract class Hilt_VerificationActivity extends ComponentActivity implem
   private void _initHiltInternal() {
     // ComponentActivity reports the context as available inside super.onCreate, so members are
     // injected before subclass onCreate code runs.
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -69,16 +75,16 @@ public abstract class Hilt_VerificationActivity extends ComponentActivity implem
   private void initSavedStateHandleHolder() {
     // The holder is set only when the application passes this check. Otherwise it stays null,
     // which onDestroy allows for.
-    if (getApplication() instanceof x7.b_2) {
-        savedStateHandleHolder = activityComponentManager().b();
-        if (savedStateHandleHolder.b()) {
-          savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+        savedStateHandleHolder = activityComponentManager().getSavedStateHandleHolder();
+        if (savedStateHandleHolder.isInvalid()) {
+          savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
   }
 
-  protected u7.a_2 createComponentManager() {
-    return new u7.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   @Override
@@ -88,14 +94,14 @@ public abstract class Hilt_VerificationActivity extends ComponentActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
       ((VerificationActivity_GeneratedInjector) generatedComponent())
-          .injectVerificationActivity((VerificationActivity) x7.e_2.a(this));
+          .injectVerificationActivity((VerificationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -110,7 +116,7 @@ public abstract class Hilt_VerificationActivity extends ComponentActivity implem
     super.onDestroy();
     // Null if the application check failed or onCreate never ran.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

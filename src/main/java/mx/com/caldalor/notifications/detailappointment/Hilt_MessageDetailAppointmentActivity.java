@@ -6,22 +6,28 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MessageDetailAppointmentActivity. It builds its component manager lazily and injects
  * the subclass at most once, after a context becomes available.
  */
-public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatActivity implements x7.c_2 {
+public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
   /**
    * This is volatile so the unlocked null check in getComponentManager sees a fully constructed
    * instance.
    */
-  private volatile u7.a_2 componentManager;
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * Set before the injection call, so a repeated context callback never injects twice.
@@ -39,7 +45,7 @@ public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatAct
 
   private void _initHiltInternal() {
     // Injection is deferred to this callback instead of running in the constructor.
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -50,7 +56,7 @@ public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatAct
   /**
    * Provides access to the underlying component manager for the activity.
    */
-  public x7.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -58,7 +64,7 @@ public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatAct
    * Returns the component manager associated with this activity, creating it if it does not
    * already exist.
    */
-  public final u7.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking: only the first caller takes the lock and creates the manager, and
     // later calls return it without locking.
     if (componentManager == null) {
@@ -74,8 +80,8 @@ public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatAct
   /**
    * Creates the component manager associated with this activity.
    */
-  protected u7.a_2 createComponentManager() {
-    return new u7.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
@@ -87,19 +93,19 @@ public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatAct
   }
 
   private void initSavedStateHandleHolder() {
-    // When the application does not implement x7.b_2, the holder stays null and onDestroy skips
+    // When the application does not implement GeneratedComponentManager, the holder stays null and onDestroy skips
     // releasing it.
-    if (getApplication() instanceof x7.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +119,7 @@ public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatAct
     super.onDestroy();
     // Release the saved-state handle holder when the activity is destroyed.
     if (this.savedStateHandleHolder != null) {
-      this.savedStateHandleHolder.a();
+      this.savedStateHandleHolder.clear();
     }
   }
 
@@ -123,7 +129,7 @@ public abstract class Hilt_MessageDetailAppointmentActivity extends AppCompatAct
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MessageDetailAppointmentActivity_GeneratedInjector) generatedComponent()).injectMessageDetailAppointmentActivity((MessageDetailAppointmentActivity) x7.e_2.a(this));
+      ((MessageDetailAppointmentActivity_GeneratedInjector) generatedComponent()).injectMessageDetailAppointmentActivity((MessageDetailAppointmentActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,10 +3,13 @@ package mx.com.caldalor.notifications.detailhtml;
 import android.content.Context;
 
 import mx.com.caldalor.helper.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects MessageDetailHtmlActivity once its context is available. The activity must implement
- * x7.c_2, or the cast in inject fails.
+ * GeneratedComponentManagerHolder, or the cast in inject fails.
  */
 public abstract class Hilt_MessageDetailHtmlActivity extends BaseActivity {
   private boolean injected = false;
@@ -16,7 +19,7 @@ public abstract class Hilt_MessageDetailHtmlActivity extends BaseActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -29,7 +32,7 @@ public abstract class Hilt_MessageDetailHtmlActivity extends BaseActivity {
     // This flag turns repeated context callbacks into no-ops.
     if (!injected) {
       injected = true;
-      ((MessageDetailHtmlActivity_GeneratedInjector) ((x7.c_2) x7.e_2.a(this)).generatedComponent()).injectMessageDetailHtmlActivity((MessageDetailHtmlActivity) x7.e_2.a(this));
+      ((MessageDetailHtmlActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMessageDetailHtmlActivity((MessageDetailHtmlActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -3,10 +3,13 @@ package mx.com.caldalor.notifications.detailmatch;
 import android.content.Context;
 
 import mx.com.caldalor.helper.BaseActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects MessageDetailMatchActivity once its context is available. The activity must implement
- * x7.c_2, or the cast in inject fails.
+ * GeneratedComponentManagerHolder, or the cast in inject fails.
  */
 public abstract class Hilt_MessageDetailMatchActivity extends BaseActivity {
   private boolean injected = false;
@@ -16,7 +19,7 @@ public abstract class Hilt_MessageDetailMatchActivity extends BaseActivity {
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -29,7 +32,7 @@ public abstract class Hilt_MessageDetailMatchActivity extends BaseActivity {
     // This flag turns repeated context callbacks into no-ops.
     if (!injected) {
       injected = true;
-      ((MessageDetailMatchActivity_GeneratedInjector) ((x7.c_2) x7.e_2.a(this)).generatedComponent()).injectMessageDetailMatchActivity((MessageDetailMatchActivity) x7.e_2.a(this));
+      ((MessageDetailMatchActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMessageDetailMatchActivity((MessageDetailMatchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -2,12 +2,12 @@ package mx.com.caldalor.notifications.detailpostapply;
 
 import android.content.Context;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import mx.com.caldalor.helper.BaseActivity;
 
-import x7.c_2;
-import x7.e_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Subclasses get their fields filled by inject, which runs once the activity's context becomes
@@ -24,7 +24,7 @@ public abstract class Hilt_MessageDetailPostApplyActivity extends BaseActivity {
      * Registered in the constructor, so the listener is in place before any context is available.
      */
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -39,6 +39,6 @@ public abstract class Hilt_MessageDetailPostApplyActivity extends BaseActivity {
             return;
         }
         injected = true;
-        ((MessageDetailPostApplyActivity_GeneratedInjector) ((c_2) e_2.a(this)).generatedComponent()).injectMessageDetailPostApplyActivity((MessageDetailPostApplyActivity) e_2.a(this));
+        ((MessageDetailPostApplyActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMessageDetailPostApplyActivity((MessageDetailPostApplyActivity) UnsafeCasts.unsafeCast(this));
     }
 }

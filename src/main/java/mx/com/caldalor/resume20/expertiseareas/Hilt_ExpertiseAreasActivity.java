@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import mx.com.caldalor.helper.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs injection as soon as the activity gets a context, so injected members are set before the
@@ -31,7 +33,7 @@ abstract class Hilt_ExpertiseAreasActivity extends BaseActivity {
     // The flag keeps injection to a single run even if inject is called again.
     if (!injected) {
       injected = true;
-      ((ExpertiseAreasActivity_GeneratedInjector) ((x7.c_2) x7.e_2.a(this)).generatedComponent()).injectExpertiseAreasActivity((ExpertiseAreasActivity) x7.e_2.a(this));
+      ((ExpertiseAreasActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectExpertiseAreasActivity((ExpertiseAreasActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

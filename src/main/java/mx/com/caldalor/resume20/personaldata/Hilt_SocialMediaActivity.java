@@ -2,10 +2,10 @@ package mx.com.caldalor.resume20.personaldata;
 
 import android.content.Context;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import mx.com.caldalor.helper.BaseActivity;
-import x7.UnsafeCasts;
-import x7.c_2;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for SocialMediaActivity that runs its dependency injection when a context becomes
@@ -33,7 +33,7 @@ abstract class Hilt_SocialMediaActivity extends BaseActivity {
         // The flag turns later calls into no-ops, so the activity is injected at most once.
         if (!injected) {
             injected = true;
-            ((SocialMediaActivity_GeneratedInjector) ((c_2) UnsafeCasts.unsafeCast(this))
+            ((SocialMediaActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this))
                     .generatedComponent()).injectSocialMediaActivity(((SocialMediaActivity) UnsafeCasts.unsafeCast(this)));
         }
     }

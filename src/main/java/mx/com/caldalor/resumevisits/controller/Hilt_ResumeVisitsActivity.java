@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import mx.com.caldalor.helper.BaseRecyclerActivity;
 
-import x7.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for ResumeVisitsActivity that injects its fields once a context is available, and never
@@ -38,7 +38,7 @@ public abstract class Hilt_ResumeVisitsActivity extends BaseRecyclerActivity {
     // The flag makes repeated calls, from the listener or elsewhere, do nothing after the first.
     if (!injected) {
       injected = true;
-      ((ResumeVisitsActivity_GeneratedInjector) ((c_2) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectResumeVisitsActivity((ResumeVisitsActivity) UnsafeCasts.<Object>unsafeCast(this));
+      ((ResumeVisitsActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectResumeVisitsActivity((ResumeVisitsActivity) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 }

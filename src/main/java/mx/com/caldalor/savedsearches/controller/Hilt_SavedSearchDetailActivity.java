@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import mx.com.caldalor.helper.BaseActivity;
 
-import x7.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for SavedSearchDetailActivity that injects its fields once a context is available, and
@@ -38,7 +38,7 @@ public abstract class Hilt_SavedSearchDetailActivity extends BaseActivity {
     // The flag makes repeated calls, from the listener or elsewhere, do nothing after the first.
     if (!injected) {
       injected = true;
-      ((SavedSearchDetailActivity_GeneratedInjector) ((c_2) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSavedSearchDetailActivity((SavedSearchDetailActivity) UnsafeCasts.<Object>unsafeCast(this));
+      ((SavedSearchDetailActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSavedSearchDetailActivity((SavedSearchDetailActivity) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 }

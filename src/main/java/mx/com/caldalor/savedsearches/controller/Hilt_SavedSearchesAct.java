@@ -8,7 +8,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import mx.com.caldalor.helper.BaseRecyclerActivity;
 
-import x7.c_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for SavedSearchesAct that injects its fields once a context is available, and never more
@@ -37,7 +37,7 @@ public abstract class Hilt_SavedSearchesAct extends BaseRecyclerActivity {
     // The flag makes repeated calls do nothing after the first.
     if (!injected) {
       injected = true;
-      ((SavedSearchesAct_GeneratedInjector) ((c_2) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSavedSearchesAct((SavedSearchesAct) UnsafeCasts.<Object>unsafeCast(this));
+      ((SavedSearchesAct_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.<Object>unsafeCast(this)).generatedComponent()).injectSavedSearchesAct((SavedSearchesAct) UnsafeCasts.<Object>unsafeCast(this));
     }
   }
 }

@@ -5,10 +5,16 @@ import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity implements x7.c_2 {
-  private volatile u7.a_2 componentManager;
+public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity implements GeneratedComponentManagerHolder {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
   
@@ -27,7 +33,7 @@ public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity imp
   }
 
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         // Context-available listeners fire inside ComponentActivity.onCreate. As a result, fields
@@ -38,10 +44,10 @@ public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity imp
   }
 
   private void initSavedStateHandleHolder() {
-    if (getApplication() instanceof x7.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -51,14 +57,14 @@ public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity imp
     return getComponentManager().generatedComponent();
   }
 
-  private g_2 savedStateHandleHolder;
+  private SavedStateHandleHolder savedStateHandleHolder;
 
-  public x7.b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
   // Lazily creates the component manager with double-checked locking.
-  public final u7.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // The field is volatile so that the unlocked first read never sees a partly built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -70,8 +76,8 @@ public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity imp
     return componentManager;
   }
 
-  protected u7.a_2 createComponentManager() {
-    return new u7.a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -79,7 +85,7 @@ public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity imp
       // The flag is set before injecting, so repeated or re-entrant calls do nothing.
       injected = true;
       ExperienceGoalsActivity_GeneratedInjector baseInjector = (ExperienceGoalsActivity_GeneratedInjector) generatedComponent();
-      ExperienceGoalsActivity injectedActivity = (ExperienceGoalsActivity) x7.e_2.a(this);
+      ExperienceGoalsActivity injectedActivity = (ExperienceGoalsActivity) UnsafeCasts.unsafeCast(this);
       baseInjector.injectExperienceGoalsActivity(injectedActivity);
     }
   }
@@ -93,15 +99,15 @@ public abstract class Hilt_ExperienceGoalsActivity extends ComponentActivity imp
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This stays null when the application is not an x7.b_2, because initSavedStateHandleHolder
+    // This stays null when the application is not an GeneratedComponentManager, because initSavedStateHandleHolder
     // then assigns nothing.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return t7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

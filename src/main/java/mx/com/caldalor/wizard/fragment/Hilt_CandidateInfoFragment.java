@@ -9,22 +9,22 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextfix.GetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentManagerOwner;
-import components.GeneratedComponentProvider;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for CandidateInfoFragment: injects its members on attach and supplies the view-model
  * factory.
  */
-public abstract class Hilt_CandidateInfoFragment extends Fragment implements GeneratedComponentProvider {
+public abstract class Hilt_CandidateInfoFragment extends Fragment implements GeneratedComponentManagerHolder {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -43,7 +43,7 @@ public abstract class Hilt_CandidateInfoFragment extends Fragment implements Gen
     super(contentLayoutId);
   }
 
-  public ComponentManagerOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -60,7 +60,7 @@ public abstract class Hilt_CandidateInfoFragment extends Fragment implements Gen
     ContextWrapper wrappedActivity = componentContext;
     // Throws if a later attach brings a different activity, because the wrapper and the injected
     // members stay bound to the first one.
-    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.getActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -69,7 +69,7 @@ public abstract class Hilt_CandidateInfoFragment extends Fragment implements Gen
     if (componentContext == null) {
       // Built once from the first host context and kept across detach.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
-      disableGetContextFix = GetContextFix.isNeeded(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_CandidateInfoFragment extends Fragment implements Gen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this fragment get a context tied to its component.
-    return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   protected void inject() {
@@ -126,6 +126,6 @@ public abstract class Hilt_CandidateInfoFragment extends Fragment implements Gen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactory.createViewModelFactory(/* fragment= */ this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(/* fragment= */ this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import mx.com.caldalor.helper.BaseActivity;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Runs injection as soon as the activity gets a context, so injected members are set before the
@@ -31,7 +33,7 @@ public abstract class Hilt_StudyDetailActivity extends BaseActivity {
     // The flag keeps injection to a single run even if inject is called again.
     if (!injected) {
       injected = true;
-      ((StudyDetailActivity_GeneratedInjector) ((x7.c_2) x7.e_2.a(this)).generatedComponent()).injectStudyDetailActivity((StudyDetailActivity) x7.e_2.a(this));
+      ((StudyDetailActivity_GeneratedInjector) ((GeneratedComponentManagerHolder) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectStudyDetailActivity((StudyDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -6,23 +6,29 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import u7.g_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SelectorComponent. It registers injection at construction so fields are filled before
  * the subclass's onCreate body runs.
  */
-public abstract class Hilt_SelectorComponent extends ComponentActivity implements x7.c_2 {
-    private volatile u7.a_2 componentManager;
+public abstract class Hilt_SelectorComponent extends ComponentActivity implements GeneratedComponentManagerHolder {
+    private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
      * Set once injection has started, so later calls to inject() do nothing.
      */
     private boolean injected = false;
     /**
-     * Stays null unless the application implements x7.b_2; onDestroy checks for that.
+     * Stays null unless the application implements GeneratedComponentManager; onDestroy checks for that.
      */
-    private g_2 savedStateHandleHolder;
+    private SavedStateHandleHolder savedStateHandleHolder;
 
     Hilt_SelectorComponent() {
         super();
@@ -37,7 +43,7 @@ public abstract class Hilt_SelectorComponent extends ComponentActivity implement
     private void _initHiltInternal() {
         // The listener is added in both constructors, so every instance injects once its context
         // becomes available.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -47,11 +53,11 @@ public abstract class Hilt_SelectorComponent extends ComponentActivity implement
 
     private void initSavedStateHandleHolder() {
         // Only the branch below ever assigns the holder.
-        if (getApplication() instanceof x7.b_2) {
-            g_2 holder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             savedStateHandleHolder = holder;
-            if (holder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (holder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -64,12 +70,12 @@ public abstract class Hilt_SelectorComponent extends ComponentActivity implement
     /**
      * Called at most once per instance, through getComponentManager. Subclasses may override it.
      */
-    protected u7.a_2 createComponentManager() {
-        return new u7.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     // Lazily creates the component manager, double-checked under a lock
-    public final u7.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // The volatile field plus the lock ensure one instance even if several threads call this
         // at once.
         if (componentManager == null) {
@@ -82,7 +88,7 @@ public abstract class Hilt_SelectorComponent extends ComponentActivity implement
         return componentManager;
     }
 
-    public x7.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -95,12 +101,12 @@ public abstract class Hilt_SelectorComponent extends ComponentActivity implement
             return;
         }
         injected = true;
-        ((SelectorComponent_GeneratedInjector) generatedComponent()).injectSelectorComponent((SelectorComponent) x7.e_2.a(this));
+        ((SelectorComponent_GeneratedInjector) generatedComponent()).injectSelectorComponent((SelectorComponent) UnsafeCasts.unsafeCast(this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return t7.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -113,9 +119,9 @@ public abstract class Hilt_SelectorComponent extends ComponentActivity implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement x7.b_2.
+        // Null when the application does not implement GeneratedComponentManager.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 }
