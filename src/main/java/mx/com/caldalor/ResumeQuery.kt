@@ -1,11 +1,10 @@
 package mx.com.caldalor
 
-import M2.Adapter
-import M2.Adapters
-import M2.CompiledField
-import M2.CustomScalarAdapters
-import M2.z_2
-import Q2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import mx.com.caldalor.adapter.ResumeQuery_ResponseAdapter
 import mx.com.caldalor.adapter.ResumeQuery_VariablesAdapter
 import mx.com.caldalor.selections.ResumeQuerySelections
@@ -14,8 +13,8 @@ import mx.com.caldalor.type.Query
 /**
  * Being a data class, two queries with the same resumeId compare equal.
  */
-data class ResumeQuery(val resumeId: String) : M2.Query<ResumeQuery.Data> {
-    override fun adapter(): Adapter<Data> = Adapters.c(ResumeQuery_ResponseAdapter.Data, false, 1, null)
+data class ResumeQuery(val resumeId: String) : com.apollographql.apollo3.api.Query<ResumeQuery.Data> {
+    override fun adapter(): Adapter<Data> = ResumeQuery_ResponseAdapter.Data.obj()
 
     override fun document(): String = OPERATION_DOCUMENT
 
@@ -23,7 +22,7 @@ data class ResumeQuery(val resumeId: String) : M2.Query<ResumeQuery.Data> {
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).c(ResumeQuerySelections.__root).b()
+    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(ResumeQuerySelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // resumeId is the only variable written, and the document declares it ID!, so it is
@@ -38,7 +37,7 @@ data class ResumeQuery(val resumeId: String) : M2.Query<ResumeQuery.Data> {
         val professionalInterests: Boolean?,
     )
 
-    data class Data(val resume: Resume?) : z_2.a_2
+    data class Data(val resume: Resume?) : com.apollographql.apollo3.api.Query.Data
 
     data class PersonalInformation(
         val birthDate: String?,

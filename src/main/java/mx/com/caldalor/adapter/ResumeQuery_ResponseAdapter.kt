@@ -1,13 +1,13 @@
 package mx.com.caldalor.adapter
 
-import M2.Adapter
-import M2.CustomScalarAdapters
-import M2.NullableBooleanAdapter
-import M2.NullableStringAdapter
-import M2.nullable
-import M2.obj
-import Q2.JsonReader
-import Q2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.NullableBooleanAdapter
+import com.apollographql.apollo3.api.NullableStringAdapter
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import mx.com.caldalor.ResumeQuery
 
 /**

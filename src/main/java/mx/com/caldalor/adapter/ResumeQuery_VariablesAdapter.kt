@@ -1,10 +1,10 @@
 package mx.com.caldalor.adapter
 
-import M2.Adapter
-import M2.CustomScalarAdapters
-import M2.StringAdapter
-import Q2.JsonReader
-import Q2.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 import mx.com.caldalor.ResumeQuery
 
 object ResumeQuery_VariablesAdapter : Adapter<ResumeQuery> {

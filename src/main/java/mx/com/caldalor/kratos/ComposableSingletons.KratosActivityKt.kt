@@ -1,13 +1,13 @@
 package mx.com.caldalor.kratos
 
-import M.c1_2
-import M.p0_2
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 
-import Z.i_2
+import androidx.compose.ui.Modifier
 
-import V.c_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -18,11 +18,11 @@ import mx.com.caldalor.MainActivity
 object `ComposableSingletons$KratosActivityKt` {
 
   // Kratos navigation starting at the login route, with no-op callbacks.
-  internal var lambda_1: Function2<Composer, Int, Unit> = c_2.c(
+  internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
     -782372508,
     false) { composer: Composer, changed: Int ->
     if (((changed and 0x000b) != 0x0002 || !composer.skipping)) {
-      // Uses the same key given to c_2.c above, so the trace event lines up with this group.
+      // Uses the same key given to composableLambdaInstance above, so the trace event lines up with this group.
       if (isTraceInProgress()) {
         traceEventStart(-782372508, changed, -1,
             "mx.com.caldalor.kratos.ComposableSingletons\$KratosActivityKt.lambda-1.<anonymous> (KratosActivity.kt:501)")
@@ -49,7 +49,7 @@ object `ComposableSingletons$KratosActivityKt` {
   } as Function2<Composer, Int, Unit>
 
   // Full-size surface in the theme color hosting lambda_1.
-  internal var lambda_2: Function2<Composer, Int, Unit> = c_2.c(
+  internal var lambda_2: Function2<Composer, Int, Unit> = composableLambdaInstance(
     1224591583,
     false) { composer: Composer, changed: Int ->
     if (((changed and 0x000b) != 0x0002 || !composer.skipping)) {
@@ -57,9 +57,9 @@ object `ComposableSingletons$KratosActivityKt` {
         traceEventStart(1224591583, changed, -1,
             "mx.com.caldalor.kratos.ComposableSingletons\$KratosActivityKt.lambda-2.<anonymous> (KratosActivity.kt:497)")
       }
-      c1_2.a(p_2.e(i_2.a_5, 1.0F),
+      Surface(Modifier.fillMaxSize(1.0F),
           null,
-          p0_2.a.a(composer, p0_2.b).a(),
+          MaterialTheme.colorScheme.background,
           0L,
           0.0F,
           0.0F,

@@ -1,12 +1,12 @@
 package mx.com.caldalor.type
 
-import M2.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 public class GraphQLBoolean {
   public companion object {
     /**
      * Both names are plain strings, so a misspelling still compiles.
      */
-    public val type: p_2 = p_2("Boolean", "kotlin.Boolean")
+    public val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

@@ -1,12 +1,12 @@
 package mx.com.caldalor.type
 
-import M2.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 public class GraphQLID {
   public companion object {
     /**
      * ID shares the kotlin.String mapping with String; only the first name differs.
      */
-    public val type: p_2 = p_2("ID", "kotlin.String")
+    public val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
   }
 }

@@ -1,12 +1,12 @@
 package mx.com.caldalor.type
 
-import M2.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 public class GraphQLInt {
   public companion object {
     /**
      * "Int" maps to kotlin.Int; both names are unchecked string literals.
      */
-    public val type: p_2 = p_2("Int", "kotlin.Int")
+    public val type: CustomScalarType = CustomScalarType("Int", "kotlin.Int")
   }
 }

@@ -1,12 +1,12 @@
 package mx.com.caldalor.type
 
-import M2.y_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class Query {
   public companion object {
     /**
      * "Query" is passed as a literal, independent of this class's own name.
      */
-    public val type: y_2 = y_2.a_2("Query").a()
+    public val type: ObjectType = ObjectType.Builder("Query").build()
   }
 }

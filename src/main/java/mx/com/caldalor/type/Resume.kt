@@ -1,12 +1,12 @@
 package mx.com.caldalor.type
 
-import M2.y_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class Resume {
   public companion object {
     /**
      * Built once with the companion object and reused on every access.
      */
-    public val type: y_2 = y_2.a_2("Resume").a()
+    public val type: ObjectType = ObjectType.Builder("Resume").build()
   }
 }

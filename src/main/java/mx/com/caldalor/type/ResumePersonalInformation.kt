@@ -1,12 +1,12 @@
 package mx.com.caldalor.type
 
-import M2.y_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class ResumePersonalInformation {
   public companion object {
     /**
      * Same pattern: a name string, then a() on the returned value.
      */
-    public val type: y_2 = y_2.a_2("ResumePersonalInformation").a()
+    public val type: ObjectType = ObjectType.Builder("ResumePersonalInformation").build()
   }
 }

@@ -1,12 +1,12 @@
 package mx.com.caldalor.type
 
-import M2.y_2
+import com.apollographql.apollo3.api.ObjectType
 
 public class UserProfile {
   public companion object {
     /**
      * "UserProfile" is a literal; renaming the class does not change it.
      */
-    public val type: y_2 = y_2.a_2("UserProfile").a()
+    public val type: ObjectType = ObjectType.Builder("UserProfile").build()
   }
 }

@@ -64,7 +64,7 @@ import auth.AuthTasks.ReauthTask
 import auth.AuthTasks.RecoverTask
 import auth.ContextHelper
 
-import common.BaseActivity
+import mx.com.caldalor.helper.BaseActivity
 import common.DeviceHelper
 import common.SessionEmails
 import common.SkillTagUtils

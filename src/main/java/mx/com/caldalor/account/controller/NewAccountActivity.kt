@@ -32,7 +32,7 @@ import ne.SuggestionAdapter
 import oe.EmailChecker
 import pe.AccountCreator
 import pe.ErrorResponse
-import sf.BaseActivity
+import mx.com.caldalor.helper.BaseActivity
 import sf.EmailDomains
 import sf.TextValidator
 import sf.clearErrors

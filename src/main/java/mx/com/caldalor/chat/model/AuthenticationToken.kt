@@ -1,13 +1,13 @@
 package mx.com.caldalor.chat.model
 
-import D5.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class AuthenticationToken(
-    @c_2("age") val age: Int,
-    @c_2("idletime") val idLeTime: Int,
-    @c_2("token") val token: String?,
-    @c_2("url") val url: String?
+    @SerializedName("age") val age: Int,
+    @SerializedName("idletime") val idLeTime: Int,
+    @SerializedName("token") val token: String?,
+    @SerializedName("url") val url: String?
 ) : Parcelable

@@ -1,25 +1,25 @@
 package mx.com.caldalor.chat.model
 
-import D5.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ChatConversation(
-    @c_2("conversationid") val conversationId: String,
-    @c_2("datecreated") val dateCreated: String?,
-    @c_2("datelastmessage") var dateLastMessage: String,
-    @c_2("datefinalized") val dateFinalized: String?,
-    @c_2("finalized") var finalized: Boolean,
-    @c_2("from") val from: String?,
-    @c_2("toname") val toName: String?,
-    @c_2("fromname") val fromName: String?,
-    @c_2("resumeid") val resumeId: String?,
-    @c_2("tags") val tags: String?,
-    @c_2("unreadmessage") var unreadMessage: Int,
-    @c_2("to") val to: String?,
-    @c_2("lastmessage") val lastMessage: String?,
-    @c_2("messages") val messages: ChatMessages?,
-    @c_2("fromactive") var fromActive: Boolean = false,
+    @SerializedName("conversationid") val conversationId: String,
+    @SerializedName("datecreated") val dateCreated: String?,
+    @SerializedName("datelastmessage") var dateLastMessage: String,
+    @SerializedName("datefinalized") val dateFinalized: String?,
+    @SerializedName("finalized") var finalized: Boolean,
+    @SerializedName("from") val from: String?,
+    @SerializedName("toname") val toName: String?,
+    @SerializedName("fromname") val fromName: String?,
+    @SerializedName("resumeid") val resumeId: String?,
+    @SerializedName("tags") val tags: String?,
+    @SerializedName("unreadmessage") var unreadMessage: Int,
+    @SerializedName("to") val to: String?,
+    @SerializedName("lastmessage") val lastMessage: String?,
+    @SerializedName("messages") val messages: ChatMessages?,
+    @SerializedName("fromactive") var fromActive: Boolean = false,
     var isSelected: Boolean = false
 ) : Parcelable {
     /**

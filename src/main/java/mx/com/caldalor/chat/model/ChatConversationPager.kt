@@ -1,12 +1,12 @@
 package mx.com.caldalor.chat.model
 
-import D5.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ChatConversationPager(
-    @c_2("next_message") val nextConversation: Boolean,
-    @c_2("since_id") val sinceId: String?
+    @SerializedName("next_message") val nextConversation: Boolean,
+    @SerializedName("since_id") val sinceId: String?
 ) : Parcelable {
     /**
      * Must read in writeToParcel order: the boolean byte, then the nullable sinceId. Any nonzero

@@ -1,13 +1,13 @@
 package mx.com.caldalor.chat.model
 
-import D5.c_2
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ChatConversationsPager(
-    @c_2("unread") val unread: Int,
-    @c_2("next_conversation") val nextConversation: Boolean,
-    @c_2("since_id") val sinceId: String?
+    @SerializedName("unread") val unread: Int,
+    @SerializedName("next_conversation") val nextConversation: Boolean,
+    @SerializedName("since_id") val sinceId: String?
 ) : Parcelable {
     /**
      * Must mirror writeToParcel order: the unread int, the nextConversation byte, then the sinceId

@@ -54,7 +54,7 @@ import dg.TextHelper;
 import ef.Notifier;
 import ef.StyledAlertBuilder;
 
-import eg.AffinityAdapter;
+import mx.com.caldalor.job.adapter.AffinityAdapter;
 import eg.ItemSpacing;
 
 import hg.JobData;
@@ -67,14 +67,14 @@ import java.util.Collection;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-import jg.SimilarJobsListener;
+import mx.com.caldalor.job.view.SimilarJobsListener;
 
 import jh.PageLoader;
 
 import kf.FavoritesManager;
 
 import lg.AffinityBadge;
-import lg.AffinityItem;
+import mx.com.caldalor.core.model.affinity.AffinityItem;
 import lg.BulletPoint;
 
 import li.CompanyProfile;
@@ -105,7 +105,7 @@ import qg.ApplyDialog;
 
 import rf.FavoriteCallback;
 
-import sf.BaseActivity;
+import mx.com.caldalor.helper.BaseActivity;
 import sf.DeviceUtils;
 import sf.EventParams;
 import sf.NumberUtils;
@@ -121,8 +121,8 @@ import wf.ServiceResult;
 
 import xf.EventBuilder;
 
-import y0.FeatureFlags;
-import y0.WebSettingsHelper;
+import androidx.webkit.WebViewFeature;
+import androidx.webkit.WebSettingsCompat;
 
 import zh.JobStatusHelper;
 
@@ -1902,16 +1902,16 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      */
     private void loadDescription( JobData dataJob ) {
         if ( DeviceUtils.isDarkMode() ) {
-            if ( FeatureFlags.isSupported( "ALGORITHMIC_DARKENING" ) ) {
+            if ( WebViewFeature.isFeatureSupported( "ALGORITHMIC_DARKENING" ) ) {
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
-                    WebSettingsHelper.setAlgorithmicDarkening(
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(
                             descriptionWebView.getSettings(),
                             true
                     );
                 }
-            } else if ( FeatureFlags.isSupported( "FORCE_DARK" ) ) {
-                WebSettingsHelper.prepareForceDark( descriptionWebView.getSettings() );
-                WebSettingsHelper.setForceDark( descriptionWebView.getSettings(), WebSettings.FORCE_DARK_ON );
+            } else if ( WebViewFeature.isFeatureSupported( "FORCE_DARK" ) ) {
+                WebSettingsCompat.setForceDarkStrategy( descriptionWebView.getSettings(), WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING );
+                WebSettingsCompat.setForceDark( descriptionWebView.getSettings(), WebSettings.FORCE_DARK_ON );
                 descriptionWebView.loadDataWithBaseURL(
                         null,
                         dataJob.getDescription(),

@@ -3,12 +3,12 @@ package mx.com.caldalor.jobads.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /************************************************************
  * MODELOS PARA DESERIALIZAR EL RESPONSE DEL WS DE VACANTES
  ************************************************************/
-data class JobsResponse(@c_2("response") val response: Response?) :
+data class JobsResponse(@SerializedName("response") val response: Response?) :
     Parcelable {
     /**
      * Must read in the same order writeToParcel writes; the class loader lets the nested Response

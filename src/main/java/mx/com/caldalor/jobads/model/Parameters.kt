@@ -2,20 +2,20 @@ package mx.com.caldalor.jobads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parámetros adicionales dentro del servicio
  */
 data class Parameters (
-    @c_2("hits")         val hits: String? = "",
-    @c_2("loc")          val loc: String? = "",
-    @c_2("page")         val page: String? = "",
-    @c_2("pxys_agent")   val pxysAgent: String? = "",
-    @c_2("sessionid")    val sessionId: String? = "",
-    @c_2("uuid")         val uuid: String? = "",
-    @c_2("bdtype")       val bdType: String? = "",
-    @c_2("tr")           val tr: String?= ""
+    @SerializedName("hits")         val hits: String? = "",
+    @SerializedName("loc")          val loc: String? = "",
+    @SerializedName("page")         val page: String? = "",
+    @SerializedName("pxys_agent")   val pxysAgent: String? = "",
+    @SerializedName("sessionid")    val sessionId: String? = "",
+    @SerializedName("uuid")         val uuid: String? = "",
+    @SerializedName("bdtype")       val bdType: String? = "",
+    @SerializedName("tr")           val tr: String?= ""
 ) : Parcelable {
     /**
      * Reads in exactly the order writeToParcel writes, so reordering either side shifts every

@@ -2,10 +2,10 @@ package mx.com.caldalor.jobads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Response (
-        @c_2("summary") val summary: Summary?
+        @SerializedName("summary") val summary: Summary?
 ): Parcelable {
     /**
      * A null summary round-trips as null. Summary's class loader lets the nested parcelable be

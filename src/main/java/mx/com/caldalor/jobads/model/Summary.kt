@@ -2,25 +2,25 @@ package mx.com.caldalor.jobads.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resumen
  */
 data class Summary (
-    @c_2("server")               val server: String? = "",
-    @c_2("totaldocs")            val totalDocs: Int = 0,
-    @c_2("x-api-abtest")         val xApiAbTest: String? = "",
-    @c_2("qtime")                val qTime: Int = 0,
-    @c_2("x-api-abside")         val xApiAbSide: String?= "",
-    @c_2("totalelapsedtime")     val totalElapsedTime: Int = 0,
-    @c_2("dbtime")               val dbTime: Int = 0,
-    @c_2("elapsedtime_getjobs")  val elapsedTimeGetJobs: Int = 0,
-    @c_2("build")                val build: String? = "",
-    @c_2("timetosearch")         val timeToSearch: Int = 0,
-    @c_2("ip_origin")            val ipOrigin: String? = "",
-    @c_2("elapsedtimepremium")   val elapsedTimePremium: Int = 0,
-    @c_2("parameters")           val parameters: Parameters
+    @SerializedName("server")               val server: String? = "",
+    @SerializedName("totaldocs")            val totalDocs: Int = 0,
+    @SerializedName("x-api-abtest")         val xApiAbTest: String? = "",
+    @SerializedName("qtime")                val qTime: Int = 0,
+    @SerializedName("x-api-abside")         val xApiAbSide: String?= "",
+    @SerializedName("totalelapsedtime")     val totalElapsedTime: Int = 0,
+    @SerializedName("dbtime")               val dbTime: Int = 0,
+    @SerializedName("elapsedtime_getjobs")  val elapsedTimeGetJobs: Int = 0,
+    @SerializedName("build")                val build: String? = "",
+    @SerializedName("timetosearch")         val timeToSearch: Int = 0,
+    @SerializedName("ip_origin")            val ipOrigin: String? = "",
+    @SerializedName("elapsedtimepremium")   val elapsedTimePremium: Int = 0,
+    @SerializedName("parameters")           val parameters: Parameters
 ) : Parcelable
 {
     // Must mirror writeToParcel's sequence of strings and ints exactly, because one swapped or

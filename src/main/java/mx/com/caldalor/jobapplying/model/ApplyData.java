@@ -1,6 +1,6 @@
 package mx.com.caldalor.jobapplying.model;
 
-import B5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,25 +9,25 @@ import java.io.Serializable;
  * "[]" or numeric defaults.
  */
 public class ApplyData implements Serializable {
-  @c_2("jobid")
+  @SerializedName("jobid")
   private int jobid = 0;
-  @c_2("letterId")
+  @SerializedName("letterId")
   private int letterId = -1;
-  @c_2("resumeid")
+  @SerializedName("resumeid")
   private int resumeid = 0;
-  @c_2("skills")
+  @SerializedName("skills")
   private String skills = "[]";
-  @c_2("jobAdTitle")
+  @SerializedName("jobAdTitle")
   private String jobAdTitle = "";
-  @c_2("sec")
+  @SerializedName("sec")
   private String sec = "";
-  @c_2("recid")
+  @SerializedName("recid")
   private String recid = "";
 
-  @c_2("ui")
+  @SerializedName("ui")
   private String ui = "";
 
-  @c_2("requiredSkills")
+  @SerializedName("requiredSkills")
   private String requiredSkills = null;
 
   public String getJobAdTitle() {

@@ -35,12 +35,12 @@ import mx.com.caldalor.component.EditTextOcc;
 import mx.com.caldalor.component.SpinnerOcc;
 import mx.com.caldalor.component.SwitchCompatOcc;
 import mx.com.caldalor.component.TextViewOcc;
-import mx.com.caldalor.helper.catalogs.CatalogItem;
+import mx.com.caldalor.core.model.lookup.CatalogItem;
 
 import pe.ContextHelper;
 import pe.SessionManager;
 
-import sf.BaseActivity;
+import mx.com.caldalor.helper.BaseActivity;
 import sf.UiUtils;
 
 import sg.ApplyData;

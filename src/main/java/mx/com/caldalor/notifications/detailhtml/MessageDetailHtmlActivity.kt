@@ -16,8 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import b2.b_2
-import b2.d_2
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import mx.com.caldalor.R
 import mx.com.caldalor.account.logoutWithAlert
 import mx.com.caldalor.component.AlertOcc
@@ -180,14 +180,14 @@ class MessageDetailHtmlActivity : Hilt_MessageDetailHtmlActivity(), Notification
             when {
                 // The branches are tried in order, and only the first supported one applies. The
                 // fallback is used only when neither feature string is supported.
-                d_2.a("ALGORITHMIC_DARKENING") -> {
+                WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING") -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        b_2.c(binding.wvNotContent.settings, true)
+                        WebSettingsCompat.setAlgorithmicDarkeningAllowed(binding.wvNotContent.settings, true)
                     }
                 }
-                d_2.a("FORCE_DARK") -> {
-                    b_2.b(binding.wvNotContent.settings)
-                    b_2.d(binding.wvNotContent.settings, 2)
+                WebViewFeature.isFeatureSupported("FORCE_DARK") -> {
+                    WebSettingsCompat.setForceDarkStrategy(binding.wvNotContent.settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
+                    WebSettingsCompat.setForceDark(binding.wvNotContent.settings, 2)
                 }
                 else -> {
                     // Fallback: inject the dark mode CSS once the page has loaded

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient
 import android.widget.Button
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -162,11 +163,11 @@ class MessageDetailAppointmentActivity : AppCompatActivity() {
         if (WebHelper.isDarkModeEnabled()) {
             if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    g4.b_2.c(findViewById<WebView>(Ids.messageWebView).settings, true)
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(findViewById<WebView>(Ids.messageWebView).settings, true)
                 }
             } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                g4.b_2.b(findViewById<WebView>(Ids.messageWebView).settings)
-                g4.b_2.d(findViewById<WebView>(Ids.messageWebView).settings, 2)
+                WebSettingsCompat.setForceDarkStrategy(findViewById<WebView>(Ids.messageWebView).settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
+                WebSettingsCompat.setForceDark(findViewById<WebView>(Ids.messageWebView).settings, 2)
                 findViewById<WebView>(Ids.messageWebView).apply {
                     loadDataWithBaseURL(null, message!!.content, "text/html", "utf-8", null)
                 }

@@ -22,7 +22,7 @@ import contracts.ProfileReviewsView
 import contracts.ProfileView
 import network.RequestResult
 import analytics.AnalyticsTracker
-import base.BaseActivity
+import mx.com.caldalor.helper.BaseActivity
 import base.RatingCalculator
 import base.SkillTagUtils
 

@@ -20,7 +20,7 @@ import com.uxcam.UXCam;
 import session.ProfileInfo;
 import analytics.AnalyticsTracker;
 import model.Experience;
-import common.UnitResult;
+import kotlin.Unit;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ import mx.com.caldalor.component.EditTextOcc;
 import mx.com.caldalor.component.SpinnerOcc;
 import mx.com.caldalor.component.SwitchCompatOcc;
 import mx.com.caldalor.component.TextViewOcc;
-import mx.com.caldalor.helper.catalogs.CatalogItem;
+import mx.com.caldalor.core.model.lookup.CatalogItem;
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
 import mx.com.caldalor.helper.HelperUtils;
 
@@ -216,7 +216,7 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         }
     }
 
-    private UnitResult onPositionTextChanged(CharSequence charSequence) {
+    private Unit onPositionTextChanged(CharSequence charSequence) {
         updateClearButton(charSequence.toString());
         return null;
     }
@@ -234,7 +234,7 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         }
     }
 
-    private UnitResult clearPosition() {
+    private Unit clearPosition() {
         positionInput.setText("");
         return null;
     }

@@ -30,7 +30,7 @@ import analytics.AnalyticsTracker;
 import util.ConnectivityChecker;
 import util.TextValidators;
 
-import common.UnitResult;
+import kotlin.Unit;
 
 import model.ContactInfo;
 
@@ -52,7 +52,7 @@ import mx.com.caldalor.component.SpinnerOcc;
 import mx.com.caldalor.component.TextViewOcc;
 import mx.com.caldalor.helper.HelperUtils;
 import mx.com.caldalor.helper.NameValidator;
-import mx.com.caldalor.helper.catalogs.CatalogItem;
+import mx.com.caldalor.core.model.lookup.CatalogItem;
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
 
 import logging.AppLogger;
@@ -492,9 +492,9 @@ public class PersonalDataActivity extends AppCompatActivity {
     }
 
     /**
-     * Used as the date-picker callback. The null return satisfies the UnitResult signature.
+     * Used as the date-picker callback. The null return satisfies the Unit signature.
      */
-    private UnitResult setBirthDate(Calendar date) {
+    private Unit setBirthDate(Calendar date) {
         birthDate = date;
         return null;
     }
@@ -502,7 +502,7 @@ public class PersonalDataActivity extends AppCompatActivity {
     /**
      * Picker callback used when no birth date was stored. It behaves the same as setBirthDate.
      */
-    private UnitResult setMinAgeBirthDate(Calendar date) {
+    private Unit setMinAgeBirthDate(Calendar date) {
         birthDate = date;
         return null;
     }

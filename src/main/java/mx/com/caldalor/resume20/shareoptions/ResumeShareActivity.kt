@@ -18,8 +18,8 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
-import b2.b_2
-import b2.d_2
+import androidx.webkit.WebSettingsCompat
+import androidx.webkit.WebViewFeature
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 import dagger.hilt.android.AndroidEntryPoint
@@ -196,9 +196,9 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         sResume.append(emptyRow(SPACE_LINE_DOUBLE)).append("</body></html>")
 
         // Runs before loadDataWithBaseURL so the settings are in place when the page renders.
-        if (AppThemeSettings.checkAppTheme() && d_2.a("FORCE_DARK")) {
-            b_2.b(wvPDF!!.settings)
-            b_2.d(wvPDF!!.settings, 2)
+        if (AppThemeSettings.checkAppTheme() && WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+            WebSettingsCompat.setForceDarkStrategy(wvPDF!!.settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
+            WebSettingsCompat.setForceDark(wvPDF!!.settings, 2)
         }
         wvPDF?.loadDataWithBaseURL(null, sResume.toString(), "text/html", "utf-8", null)
     }

@@ -3,12 +3,12 @@ package mx.com.caldalor.savedsearches.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
-data class Compatibility(@c_2("lookup") val lookup: String? = "",
-                         @c_2("catalog") val catalog: String? = "",
-                         @c_2("locations") val locations: String? = "",
-                         @c_2("sepomex") val sepomex: String? = "") : Parcelable {
+data class Compatibility(@SerializedName("lookup") val lookup: String? = "",
+                         @SerializedName("catalog") val catalog: String? = "",
+                         @SerializedName("locations") val locations: String? = "",
+                         @SerializedName("sepomex") val sepomex: String? = "") : Parcelable {
     /**
      * Reads the four strings in the order writeToParcel writes them. Reordering either side mixes
      * up fields. readString may return null, so the fields are nullable.

@@ -1,6 +1,6 @@
 package mx.com.caldalor.savedsearches.model
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 
 import java.io.Serializable
 
@@ -8,15 +8,15 @@ import java.io.Serializable
  * geo and compatibility have no defaults and must always be given. Other fields fall back to empty
  * strings, or 0 for type.
  */
-data class LocationsItem (@c_2("geo") val geo: Geo,
-						  @c_2("stateid") val stateid: String = "",
-						  @c_2("cityname") val cityname: String = "",
-						  @c_2("countryname") val countryname: String = "",
-						  @c_2("zoneid") val zoneid: String = "",
-						  @c_2("id") val id: String = "",
-						  @c_2("statename") val statename: String = "",
-						  @c_2("cityid") val cityid: String = "",
-						  @c_2("type") val type: Int = 0,
-						  @c_2("zonename") val zonename: String = "",
-						  @c_2("compatibility") val compatibility: Compatibility,
-						  @c_2("countryid") val countryid: String = "") : Serializable
+data class LocationsItem (@SerializedName("geo") val geo: Geo,
+						  @SerializedName("stateid") val stateid: String = "",
+						  @SerializedName("cityname") val cityname: String = "",
+						  @SerializedName("countryname") val countryname: String = "",
+						  @SerializedName("zoneid") val zoneid: String = "",
+						  @SerializedName("id") val id: String = "",
+						  @SerializedName("statename") val statename: String = "",
+						  @SerializedName("cityid") val cityid: String = "",
+						  @SerializedName("type") val type: Int = 0,
+						  @SerializedName("zonename") val zonename: String = "",
+						  @SerializedName("compatibility") val compatibility: Compatibility,
+						  @SerializedName("countryid") val countryid: String = "") : Serializable

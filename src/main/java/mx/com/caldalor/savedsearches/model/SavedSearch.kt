@@ -1,31 +1,31 @@
 package mx.com.caldalor.savedsearches.model
 
 import com.google.gson.Gson
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import mx.com.caldalor.helpers.StringHelper
 
 data class SavedSearch(
-    @c_2("id") var id: String = "",
-    @c_2("date") var date: String = "",
-    @c_2("searchstring") var keyword: String = "",
-    @c_2("boardid") var boardId: String = "",
-    @c_2("minsalary") var minSalary: String? = "",
-    @c_2("maxsalary") var maxSalary: String? = "",
-    @c_2("locationid") var locationId: String = "",
-    @c_2("tlalocid") var tlalocId: String = "",
-    @c_2("countryname") var countryName: String = "",
-    @c_2("categoryid") var categoryId: Int = 0,
-    @c_2("subcategoryid") var subcategoryId: Int = 0,
-    @c_2("zonename") var zonename: String = "",
-    @c_2("cityname") var cityname: String = "",
-    @c_2("statename") var statename: String = "",
-    @c_2("subcategoryname") val subcategoryname: String = "",
-    @c_2("categoryname") val categoryname: String = "",
-    @c_2("granularity") var granularity: Int = 0,
-    @c_2("stateid") val stateid: String = "",
-    @c_2("countryid") val countryid: String = "",
-    @c_2("url") val url: String = ""
+    @SerializedName("id") var id: String = "",
+    @SerializedName("date") var date: String = "",
+    @SerializedName("searchstring") var keyword: String = "",
+    @SerializedName("boardid") var boardId: String = "",
+    @SerializedName("minsalary") var minSalary: String? = "",
+    @SerializedName("maxsalary") var maxSalary: String? = "",
+    @SerializedName("locationid") var locationId: String = "",
+    @SerializedName("tlalocid") var tlalocId: String = "",
+    @SerializedName("countryname") var countryName: String = "",
+    @SerializedName("categoryid") var categoryId: Int = 0,
+    @SerializedName("subcategoryid") var subcategoryId: Int = 0,
+    @SerializedName("zonename") var zonename: String = "",
+    @SerializedName("cityname") var cityname: String = "",
+    @SerializedName("statename") var statename: String = "",
+    @SerializedName("subcategoryname") val subcategoryname: String = "",
+    @SerializedName("categoryname") val categoryname: String = "",
+    @SerializedName("granularity") var granularity: Int = 0,
+    @SerializedName("stateid") val stateid: String = "",
+    @SerializedName("countryid") val countryid: String = "",
+    @SerializedName("url") val url: String = ""
 ) : Serializable {
 
     override fun toString(): String {

@@ -1,9 +1,9 @@
 package mx.com.caldalor.savedsearches.model
 
-import g6.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Locations may be null, so callers must check before iterating.
  */
-data class TlalocLocation(@c_2("Locations") val locations: List<LocationsItem>?) : Serializable
+data class TlalocLocation(@SerializedName("Locations") val locations: List<LocationsItem>?) : Serializable

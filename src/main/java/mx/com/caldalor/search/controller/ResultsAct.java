@@ -106,7 +106,7 @@ import logging.LogHelper;
 
 import mx.com.caldalor.R;
 import mx.com.caldalor.component.TextViewOcc;
-import mx.com.caldalor.helper.catalogs.CatalogItem;
+import mx.com.caldalor.core.model.lookup.CatalogItem;
 import mx.com.caldalor.helper.catalogs.CategoriesItem;
 import mx.com.caldalor.helper.catalogs.CategoriesRepository;
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
@@ -145,7 +145,7 @@ import suggestions.ResultsDecoratorImpl;
 
 import tracking.TrackingHelper;
 
-import za.y_2;
+import kotlin.Unit;
 
 @Instrumented
 public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listener, SearchCallback, FiltersListener, DistanceModelSheet.Listener, WorkSpaceModelSheet.Listener, ResultItemListener {
@@ -977,7 +977,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     /**
      * Until this callback runs, categoriesAdapter is null and the categories tab has no adapter.
      */
-    private y_2 onCategoriesLoaded( List categories ) {
+    private Unit onCategoriesLoaded( List categories ) {
         this.categories = categories;
         categoriesAdapter = new CategoriesAdapter(categories, "", createCategoryListener());
         return null;

@@ -106,7 +106,7 @@ import models.SearchParams;
 
 import mx.com.caldalor.R;
 import mx.com.caldalor.component.TextViewOcc;
-import mx.com.caldalor.helper.catalogs.CatalogItem;
+import mx.com.caldalor.core.model.lookup.CatalogItem;
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
 import mx.com.caldalor.helper.HelperUtils;
 import mx.com.caldalor.helper.IntentHelper;

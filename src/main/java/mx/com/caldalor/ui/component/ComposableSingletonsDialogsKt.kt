@@ -2,8 +2,8 @@
 
 package mx.com.caldalor.ui.component
 
-import H.b_2
-import J.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -36,7 +36,7 @@ internal object ComposableSingletonsDialogsKt {
   @JvmField
   val lambda_2: @Composable () -> Unit = {
     Icon(
-      imageVector = c_2.a(b_2.a.a()),
+      imageVector = Icons.Default.Close,
       contentDescription = stringResource(R.string.serviceBackground_close_button),
       modifier =
           Modifier.height(24.dp).padding(0.dp)

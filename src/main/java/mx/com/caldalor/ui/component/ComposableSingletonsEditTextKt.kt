@@ -1,7 +1,7 @@
 package mx.com.caldalor.ui.component
 
-import H.b_2
-import J.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -18,7 +18,7 @@ internal object ComposableSingletonsEditTextKt {
    */
   @JvmField
   val lambda_1: @Composable () -> Unit = {
-    Icon(imageVector = e_2.a(b_2.a_2.a), contentDescription =
+    Icon(imageVector = Icons.Filled.Info, contentDescription =
         stringResource(R.string.show_password_talkback),
         modifier = Modifier.size(20.dp),
         tint = TokenColor.iconInfoBackground())

@@ -2,9 +2,9 @@
 
 package mx.com.caldalor.ui.component
 
-import H.b_2
-import J.c_2
-import J.e_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Info
+import androidx.compose.material.icons.filled.Lock
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -25,7 +25,7 @@ internal object ComposableSingletonsInputsKt {
   val lambda_1: @Composable () -> Unit = {
     val size = 24
     Icon(
-      imageVector = c_2.a(b_2.a_2.a),
+      imageVector = Icons.Filled.Lock,
       contentDescription = stringResource(R.string.show_password_talkback),
       modifier = Modifier.width(size.dp).height(size.dp),
       tint = TokenColor.mainTextColor()
@@ -39,7 +39,7 @@ internal object ComposableSingletonsInputsKt {
   @JvmField
   val lambda_2: @Composable () -> Unit = {
     Icon(
-      imageVector = e_2.a(b_2.a_2.a),
+      imageVector = Icons.Filled.Info,
       contentDescription = stringResource(R.string.show_password_talkback),
       modifier =
           Modifier.size(20.dp),

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import f0.o0_2
+import androidx.compose.ui.graphics.Color
 
 internal object ComposableSingletonsLoadingKt {
   /**
@@ -23,7 +23,7 @@ internal object ComposableSingletonsLoadingKt {
     Box(
       modifier =
           Modifier.size(100.dp).background(color =
-              o0_2.b.g(), shape = RoundedCornerShape(8.dp)),
+              Color.White, shape = RoundedCornerShape(8.dp)),
       contentAlignment = Alignment.Center
     ) {
       CircularProgressIndicator()

@@ -2,10 +2,10 @@
 
 package mx.com.caldalor.ui.component
 
-import H.b_2
-import J.a_2
-import J.d_2
-import M.l_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Done
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AssistChipDefaults
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -18,8 +18,8 @@ internal object ComposableSingletonsTagsKt {
    */
   @JvmField
   val lambda_1: @Composable () -> Unit = {
-    Icon(imageVector = a_2.a(b_2.a.a()), contentDescription =
-        "Localized description", modifier = Modifier.size(l_2.a.g()), tint =
+    Icon(imageVector = Icons.Filled.Settings, contentDescription =
+        "Localized description", modifier = Modifier.size(AssistChipDefaults.IconSize), tint =
         TokenColor.mainTextColor())
   }
 
@@ -28,8 +28,8 @@ internal object ComposableSingletonsTagsKt {
    */
   @JvmField
   val lambda_2: @Composable () -> Unit = {
-    Icon(imageVector = d_2.a(b_2.a.a()), contentDescription =
-        "Localized description", modifier = Modifier.size(l_2.a.g()), tint =
+    Icon(imageVector = Icons.Filled.Done, contentDescription =
+        "Localized description", modifier = Modifier.size(AssistChipDefaults.IconSize), tint =
         TokenColor.tagTextItemSelected())
   }
 }

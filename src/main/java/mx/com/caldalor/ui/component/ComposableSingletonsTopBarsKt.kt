@@ -2,9 +2,9 @@
 
 package mx.com.caldalor.ui.component
 
-import H.a_2
-import H.b_2
-import J.c_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
@@ -24,7 +24,7 @@ internal object ComposableSingletonsTopBarsKt {
   val lambda_1: @Composable () -> Unit = {
     val size = 24
     Icon(
-      imageVector = I.a_2.a(a_2.a),
+      imageVector = Icons.AutoMirrored.Filled.ArrowBack,
       contentDescription = null,
       modifier = Modifier.width(size.dp).height(size.dp),
       tint = TokenColor.mainTextColor()
@@ -39,7 +39,7 @@ internal object ComposableSingletonsTopBarsKt {
   val lambda_2: @Composable () -> Unit = {
     val size = 24
     Icon(
-      imageVector = c_2.a(b_2.a_2.a),
+      imageVector = Icons.Filled.ArrowBack,
       contentDescription = stringResource(R.string.Resume_back_arrow),
       modifier = Modifier.width(size.dp).height(size.dp),
       tint = TokenColor.mainTextColor()

@@ -1,8 +1,5 @@
 package mx.com.caldalor.ui.component
 
-import L0.j_2
-import P0.h_2
-import Z.c_2
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -34,6 +31,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.FocusState
@@ -43,6 +41,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -198,8 +197,8 @@ fun EditText(
         // The label block, including its 4dp bottom spacer, is shown only for a non-empty label.
         // With the default "" the field starts at the top of the column.
         FadeComponent(label.isNotEmpty()) {
-            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(c_2.a.g())) {
-                Row(verticalAlignment = c_2.a.g()) {
+            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.CenterVertically)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = label,
                         color = TokenColor.mainTextColor(),
@@ -222,7 +221,7 @@ fun EditText(
             onValueChange = onValueChange,
             // single-line fields get a fixed height, multi-line ones grow with their content
             modifier = modifier
-                .height(if (maxLines == 1) 40.dp else h_2.b.b())
+                .height(if (maxLines == 1) 40.dp else Dp.Unspecified)
                 .border(
                     width = 1.dp,
                     color = borderColor(showErrorLabel, isFocused),
@@ -282,7 +281,7 @@ fun EditText(
                     showIcon = false,
                     color = TokenColor.feedbackError,
                     text = errorLabel,
-                    textAlign = j_2.b.f(),
+                    textAlign = TextAlign.Start,
                 )
             }
         }
@@ -336,8 +335,8 @@ fun EditTextClickeable(
 
     Column(modifier = modifier.background(Color.Transparent)) {
         FadeComponent(label.isNotEmpty()) {
-            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(c_2.a.g())) {
-                Row(verticalAlignment = c_2.a.g()) {
+            Column(modifier = Modifier.fillMaxWidth().wrapContentHeight(Alignment.CenterVertically)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
                         text = label,
                         color = TokenColor.mainTextColor(),
@@ -358,7 +357,7 @@ fun EditTextClickeable(
             value = value,
             onValueChange = onValueChange,
             modifier = modifier
-                .height(if (maxLines == 1) 40.dp else h_2.b.b())
+                .height(if (maxLines == 1) 40.dp else Dp.Unspecified)
                 .clickable { onClick() }
                 .border(
                     width = 1.dp,
@@ -412,7 +411,7 @@ fun EditTextClickeable(
                     showIcon = false,
                     color = TokenColor.feedbackError,
                     text = errorLabel,
-                    textAlign = j_2.b.f(),
+                    textAlign = TextAlign.Start,
                 )
             }
         }

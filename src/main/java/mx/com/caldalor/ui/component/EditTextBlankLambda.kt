@@ -1,11 +1,11 @@
 package mx.com.caldalor.ui.component
 
-import d0.n_2
+import androidx.compose.foundation.text.KeyboardActionScope
 
 // Default no-op callback of EditTextBlank.
-internal object EditTextBlankLambda : (n_2) -> Unit {
+internal object EditTextBlankLambda : (KeyboardActionScope) -> Unit {
     /**
      * Ignores its argument and has no effect; one shared object instance serves every caller.
      */
-    override fun invoke(it: n_2): Unit = Unit
+    override fun invoke(it: KeyboardActionScope): Unit = Unit
 }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.ui.component
 
-import M.p1_2
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import mx.com.caldalor.ui.styles.TypographyStyle
 import mx.com.caldalor.ui.theme.TokenColor
@@ -12,6 +12,6 @@ internal fun EditTextPlaceholderContent(placeholder: String): @Composable () -> 
         val typographyStyle = TypographyStyle().paragraph.body3
         val colors = TokenColor.colorHintInput()
         // An empty placeholder skips this call entirely, so no empty text is emitted.
-        p1_2.b(text = placeholder, color = colors, style = typographyStyle)
+        Text(text = placeholder, color = colors, style = typographyStyle)
     }
 }

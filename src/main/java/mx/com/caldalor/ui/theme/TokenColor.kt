@@ -3,7 +3,6 @@ package mx.com.caldalor.ui.theme
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import f0.o0_2
 
 /**
  * Raw colour constants plus composable accessors that pick a dark or light value from the system
@@ -125,11 +124,11 @@ object TokenColor {
     fun inputDisabledBackground(): Color = if (isDarkTheme()) backgroundInverseSecondary else grey100
 
     /**
-     * The dark value comes from o0_2.b.e(), outside this palette, so editing these constants does
+     * The dark value comes from Color.Transparent, outside this palette, so editing these constants does
      * not affect it.
      */
     @Composable
-    fun inputBorder(): Color = if (isDarkTheme()) o0_2.b.e() else grey200
+    fun inputBorder(): Color = if (isDarkTheme()) Color.Transparent else grey200
 
     @Composable
     fun iconInfoBackground(): Color = if (isDarkTheme()) info else feedbackInfo

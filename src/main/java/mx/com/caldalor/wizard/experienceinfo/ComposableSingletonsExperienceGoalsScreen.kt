@@ -1,6 +1,6 @@
 package mx.com.caldalor.wizard.experienceinfo
 
-import androidx.compose.foundation.layout.p_2
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
@@ -14,8 +14,8 @@ internal val experienceGoalsScreenContent: @Composable () -> Unit = {
 // Goals screen wrapped in a themed surface
 internal val experienceGoalsScreenSurface: @Composable () -> Unit = {
     Surface(
-        modifier = p_2.e(Modifier, 1.0f),
-        color = MaterialTheme.colorScheme.a(),
+        modifier = Modifier.fillMaxSize(1.0f),
+        color = MaterialTheme.colorScheme.background,
         content = experienceGoalsScreenContent
     )
 }

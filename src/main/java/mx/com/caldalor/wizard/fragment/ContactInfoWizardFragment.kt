@@ -38,9 +38,9 @@ import mx.com.caldalor.App
 import mx.com.caldalor.Ids
 import mx.com.caldalor.R
 import mx.com.caldalor.component.CustomInputText
-import mx.com.caldalor.cvEverywhere.CVEverywhereActivity
+import mx.com.caldalor.cveverywhere.CVEverywhereActivity
 import mx.com.caldalor.helper.HelperUtils
-import mx.com.caldalor.helper.catalogs.CatalogItem
+import mx.com.caldalor.core.model.lookup.CatalogItem
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs
 import mx.com.caldalor.wizard.WizardsActivity
 import logging.AppLogger

@@ -7,7 +7,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import f0.o0_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun JobAdAnimation(
@@ -23,7 +23,7 @@ fun JobAdAnimation(
         ),
         dismissButton = {},
         icon = {},
-        containerColor = o0_2.b.e()
+        containerColor = Color.Transparent
     )
 
 }

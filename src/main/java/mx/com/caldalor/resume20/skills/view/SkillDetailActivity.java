@@ -17,7 +17,7 @@ import dl.AnalyticsTracker;
 
 import cj.ProfileInfo;
 
-import gf.UnitResult;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -92,10 +92,10 @@ public class SkillDetailActivity extends AppCompatActivity implements SkillDetai
         return true;
     }
 
-    private UnitResult onSkillTextChanged(CharSequence sample)
+    private Unit onSkillTextChanged(CharSequence sample)
     {
         presenter.loadSuggestions(sample);
-        // The text-change callback needs a UnitResult return value; this handler always returns
+        // The text-change callback needs a Unit return value; this handler always returns
         // null.
         return null;
     }

@@ -111,8 +111,8 @@ fun SelectorList(
                 isLoading = true
                 LinearProgressIndicator(
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.colorScheme.I(),
-                    trackColor = MaterialTheme.colorScheme.T()
+                    color = MaterialTheme.colorScheme.primary,
+                    trackColor = MaterialTheme.colorScheme.surfaceVariant
                 )
             }
 
