@@ -20,6 +20,6 @@ object CategoriesDIModule {
         return Room.databaseBuilder(application,
             CategoriesDatabase::class.java,
             DB_NAME
-        ).build()
+        ).fallbackToDestructiveMigration().build()
     }
 }

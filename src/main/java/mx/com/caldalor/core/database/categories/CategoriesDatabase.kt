@@ -9,8 +9,8 @@ import mx.com.caldalor.core.database.entity.CategoriesItem
 import mx.com.caldalor.core.database.entity.SubcategoriesItem
 
 /**
- * Changing either entity's schema needs a version bump, and the builder adds no migrations, so
- * Room refuses to open an older file.
+ * Changing either entity's schema needs a version bump. The builder adds no migrations and falls
+ * back to rebuilding an older file, whose rows are downloaded again.
  */
 @Database(
     entities = [CategoriesItem::class, SubcategoriesItem::class],
