@@ -24,7 +24,7 @@ class AppliesPreferencesRepository(private val dataStore: DataStore<Preferences>
         preferences[stringPreferencesKey(MY_APPLICATIONS)] ?: ""
     }
 
-    override suspend fun addAllApplications(list: MutableList<Int>) {
+    override suspend fun addAllApplications(list: List<Int>) {
         clear()
         with(GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()) {
             // Ids are written as Long values, the type isApplied compares against.

@@ -60,7 +60,7 @@ class FavoritesPreferencesRepository(
         clear()
         val gson = Gson()
         // Only the ids are stored; the rest of each FavoriteJobAd is dropped.
-        val favoritesList: List<Long> = list.map { item -> item.jobAd.id }
+        val favoritesList: List<Long> = list.map { item -> item.jobAd.id.toLong() }
         val gsonFavoritesList = gson.toJson(favoritesList)
         dataStore.edit { preferences ->
             preferences[stringPreferencesKey(FAVORITES)] = gsonFavoritesList
@@ -84,7 +84,7 @@ class FavoritesPreferencesRepository(
     override suspend fun addFavoritesSR(list: List<FavoriteJobAd>) {
         val gsonMutableList: Pair<Gson, MutableList<Long>> = gsonMutableListPair()
         val favoritesListnew: List<Long> = gsonMutableList.second
-        val newFavoritesList: List<Long> = list.map { item -> item.jobAd.id }
+        val newFavoritesList: List<Long> = list.map { item -> item.jobAd.id.toLong() }
         // union keeps stored order and drops repeats, e.g. [1, 2] with [2, 3] gives [1, 2, 3].
         val joinList: List<Long> = favoritesListnew.union(newFavoritesList).toList()
         val gsonFavoritesList = gsonMutableList.first.toJson(joinList)
@@ -96,7 +96,7 @@ class FavoritesPreferencesRepository(
 
     override suspend fun removeMultipleFavorites(list: List<FavoriteJobAd>) {
         val gsonMutableList: Pair<Gson, MutableList<Long>> = gsonMutableListPair()
-        val removedList = list.map { favoriteJobAd -> favoriteJobAd.jobAd.id }
+        val removedList = list.map { favoriteJobAd -> favoriteJobAd.jobAd.id.toLong() }
         gsonMutableList.second.removeAll(removedList)
         val gsonFavoritesList = gsonMutableList.first.toJson(gsonMutableList.second)
         clear()

@@ -66,15 +66,17 @@ internal class TokenPreferencesRepository(
     override suspend fun setKratosSession(
         uuid: String,
         sessionToken: String,
-        traits: Traits
+        traits: Traits?
     ) {
         dataStore.edit { preferences ->
             preferences[stringPreferencesKey(SESSION_TOKEN)] = sessionToken
             preferences[stringPreferencesKey(KRATOS_UUID)] = uuid
             // Stored as first name, a space, then last name: "A" and "B" become "A B". Two empty
             // parts give " ".
-            preferences[stringPreferencesKey(NAME)] = "${traits.name.first} ${traits.name.last}"
-            preferences[stringPreferencesKey(EMAIL)] = traits.email
+            if (traits != null) {
+                preferences[stringPreferencesKey(NAME)] = "${traits.name.first} ${traits.name.last}"
+                preferences[stringPreferencesKey(EMAIL)] = traits.email
+            }
         }
     }
 
