@@ -22,7 +22,7 @@ import mx.com.caldalor.helper.models.GMTEvent
 import mx.com.caldalor.job.view.FraudulentCallback
 
 @AndroidEntryPoint
-class FraudulentJobActivity : AppCompatActivity(), FraudulentCallback {
+class FraudulentJobActivity : Hilt_FraudulentJobActivity(), FraudulentCallback {
 
     private val binding by lazy { ActivityFraudulentJobBinding.inflate(layoutInflater) }
     private val viewModel: FraudulentJobViewModel by viewModels()

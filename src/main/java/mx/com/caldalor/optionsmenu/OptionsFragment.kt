@@ -27,7 +27,7 @@ import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
 import mx.com.caldalor.suggestions.SuggestionsActivity
 
 @AndroidEntryPoint
-class OptionsFragment : Fragment() {
+class OptionsFragment : Hilt_OptionsFragment() {
 
     private var holderView: HolderView? = null
     private var mActivity: MainActivity? = null

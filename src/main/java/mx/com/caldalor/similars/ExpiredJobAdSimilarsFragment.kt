@@ -22,7 +22,7 @@ import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.jobapplying.adapter.JobsAdapter as ApplyJobsAdapter
 
 @AndroidEntryPoint
-class ExpiredJobAdSimilarsFragment : Fragment() {
+class ExpiredJobAdSimilarsFragment : Hilt_ExpiredJobAdSimilarsFragment() {
     lateinit var binding: FragmentExpiredJobAdSimilarsBinding
     private val viewModel: ExpiredJobAdSimilarsViewModel by viewModels()
 

@@ -25,7 +25,7 @@ import mx.com.caldalor.search.JobAdsResultActivity
 const val FROM_LOGOUT = "from_logout"
 
 @AndroidEntryPoint
-class StartActivity : DrawerActivity() {
+class StartActivity : Hilt_StartActivity() {
 
     private lateinit var binding : ActivityStartBinding
     private val viewModel : StartViewModel by viewModels()

@@ -38,7 +38,7 @@ import mx.com.caldalor.suggestions.adapter.ActionClick
 import mx.com.caldalor.suggestions.adapter.SuggestionAdapter
 
 @AndroidEntryPoint
-class SuggestionsActivity : BaseActivity() {
+class SuggestionsActivity : Hilt_SuggestionsActivity() {
 
   /**
    * Defaults to M2L until a Success state replaces it. The share, apply and detail tags are read

@@ -24,7 +24,7 @@ import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.utilities.MyWebClient
 
 @AndroidEntryPoint
-class TermsAndConditionsActivity : BaseApp() {
+class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
 
     companion object {
         const val IS_TERMS = "isTerms"

@@ -40,7 +40,7 @@ import mx.com.caldalor.utilities.PushNotificationBanner
 import mx.com.caldalor.utilities.onTextChanged
 
 @AndroidEntryPoint
-class ChatFragment : Fragment(),
+class ChatFragment : Hilt_ChatFragment(),
     ChatContract.ChatsView {
     companion object {
         const val RESULT_NOT_FOUND = 1

@@ -30,7 +30,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class SkillsRequirementsActivity : AppCompatActivity() {
+class SkillsRequirementsActivity : Hilt_SkillsRequirementsActivity() {
     private val viewModel: SkillRequirementsViewModel by viewModels()
     private var skills: List<ApplySkill>? = null
     private var applyData: ApplyData? = null

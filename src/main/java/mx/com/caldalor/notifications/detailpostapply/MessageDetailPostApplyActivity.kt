@@ -45,7 +45,7 @@ import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity
 import mx.com.caldalor.notifications.notificationlist.NotificationsDetailView
 
 @AndroidEntryPoint
-class MessageDetailPostApplyActivity : AppCompatActivity(), NotificationsDetailView,
+class MessageDetailPostApplyActivity : Hilt_MessageDetailPostApplyActivity(), NotificationsDetailView,
     JobsAdapter.OnActionsClickListener {
 
     private var redirectType = 0

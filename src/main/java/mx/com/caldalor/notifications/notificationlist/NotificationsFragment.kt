@@ -44,7 +44,7 @@ import mx.com.caldalor.utilities.NotificationsCallback
 import mx.com.caldalor.utilities.PushNotificationBanner
 
 @AndroidEntryPoint
-class NotificationsFragment : Fragment(), NotificationsView, NotificationsAdapter.MessagesActionsCallback {
+class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, NotificationsAdapter.MessagesActionsCallback {
 
     private val logTag = "** ${NotificationsFragment::class.java.simpleName}"
     private var notificationsAdapter: NotificationsAdapter? = null

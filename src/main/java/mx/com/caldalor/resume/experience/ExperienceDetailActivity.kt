@@ -37,7 +37,7 @@ import mx.com.caldalor.utilities.setValidState
 import mx.com.caldalor.utils.tagManager.AWSTracking
 
 @AndroidEntryPoint
-class ExperienceDetailActivity : AppCompatActivity() {
+class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
     private val viewModel: ExperienceDetailViewModel by viewModels()
     /**
      * -1 means a new entry and a positive value an existing one. The delete button, delete action

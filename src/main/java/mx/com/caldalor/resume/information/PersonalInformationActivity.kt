@@ -28,7 +28,7 @@ import mx.com.caldalor.utilities.onTextChanged
 import mx.com.caldalor.utils.ErrorType
 
 @AndroidEntryPoint
-class PersonalInformationActivity : AppCompatActivity() {
+class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
 
     private val binding by lazy {
         ActivityPersonalInformationBinding.inflate(layoutInflater)

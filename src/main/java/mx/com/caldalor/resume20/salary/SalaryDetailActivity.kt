@@ -26,7 +26,7 @@ import mx.com.caldalor.resume20.ResumeModel
 import java.util.TreeMap
 
 @AndroidEntryPoint
-class SalaryDetailActivity : BaseActivity() {
+class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
 
   private lateinit var binding: ActivitySalaryDetailBinding
 

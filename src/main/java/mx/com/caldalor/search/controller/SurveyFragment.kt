@@ -22,7 +22,7 @@ import mx.com.caldalor.survey.SurveyUiState
 import mx.com.caldalor.survey.SurveyViewModel
 
 @AndroidEntryPoint
-class SurveyFragment : Fragment() {
+class SurveyFragment : Hilt_SurveyFragment() {
 
     internal val viewModel by viewModels<SurveyViewModel>()
     private val survey = SurveyMonkey()

@@ -15,7 +15,7 @@ import mx.com.caldalor.core.model.search.FacetItem
 import mx.com.caldalor.databinding.FragmentFacetListBinding
 
 @AndroidEntryPoint
-class FacetListFragment : Fragment() {
+class FacetListFragment : Hilt_FacetListFragment() {
     private var binding: FragmentFacetListBinding? = null
     internal val viewModel: FacetListViewModel by viewModels()
     /**

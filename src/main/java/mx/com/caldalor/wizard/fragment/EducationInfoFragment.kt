@@ -43,7 +43,7 @@ import mx.com.caldalor.wizard.WizardsActivity
 import mx.com.caldalor.wizard.adapter.ContactLocationAdapter
 
 @AndroidEntryPoint
-class EducationInfoFragment : Fragment() {
+class EducationInfoFragment : Hilt_EducationInfoFragment() {
 
     private var binding: FragmentEducationInfoBinding? = null
     private lateinit var resume: Resume
