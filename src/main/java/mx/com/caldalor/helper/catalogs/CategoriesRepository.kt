@@ -1,5 +1,6 @@
 package mx.com.caldalor.helper.catalogs
 
+import android.app.Application
 import android.content.Context
 
 import api.ApiClient
@@ -18,6 +19,10 @@ import java.util.concurrent.Executors
 import logging.Logger
 
 import mx.com.caldalor.App
+import mx.com.caldalor.core.database.categories.CategoriesDIModule
+import mx.com.caldalor.core.database.categories.CategoriesDatabase
+import mx.com.caldalor.core.database.entity.CategoriesItem as CategoriesEntity
+import mx.com.caldalor.core.database.entity.SubcategoriesItem as SubcategoriesEntity
 
 import utils.SkillTagUtils
 
@@ -25,10 +30,10 @@ class CategoriesRepository(val context: Context) {
 
     private val tag: String = "CategoriesRepository"
     /**
-     * getDatabase never returns null, but every dao call still goes through ?. so a null field
-     * would just skip the work.
+     * The categories database of the rest of the program (file "occdb"). It is never null, but every
+     * dao call still goes through ?. so a null field would just skip the work.
      */
-    private var categoriesDatabase: CategoriesDatabase? = CategoriesDatabase.getDatabase(context)
+    private var categoriesDatabase: CategoriesDatabase? = CategoriesDIModule.provideCategoriesDatabase(context.applicationContext as Application)
 
     companion object {
         @JvmStatic
@@ -93,7 +98,7 @@ class CategoriesRepository(val context: Context) {
      */
     private fun getDataCategories(): List<CategoriesItem>? {
         val result = try {
-            categoriesDatabase?.categoriesDao()?.getAllCategories()
+            categoriesDatabase?.categoriesDao()?.getAllCategories()?.map { CategoriesItem(it.description, it.id) }
         } catch (e: Exception) {
             arrayListOf()
         }
@@ -108,7 +113,7 @@ class CategoriesRepository(val context: Context) {
     fun getSubCategories(categoryId: String, subCategories: (List<SubcategoriesItem>?) -> Unit){
         App.appExecutors.diskIO().execute {
             val result = try {
-                categoriesDatabase?.subcategoriesDao()?.getSubCategoriesFromIdParent(categoryId)
+                categoriesDatabase?.subcategoriesDao()?.getSubCategoriesFromIdParent(categoryId)?.map { SubcategoriesItem(it.idParent, it.description, it.id) }
             } catch (e: Exception) {
                 arrayListOf()
             }
@@ -128,7 +133,7 @@ class CategoriesRepository(val context: Context) {
             val list: MutableList<SubcategoriesItem> = mutableListOf()
             subcategoryId.forEach { id ->
                 categoriesDatabase?.subcategoriesDao()?.getSubcategoriesById(id)?.let {
-                    list.add(it)
+                    list.add(SubcategoriesItem(it.idParent, it.description, it.id))
                 }
             }
             App.appExecutors.mainThread().execute {
@@ -148,7 +153,7 @@ class CategoriesRepository(val context: Context) {
                             // data and version stay unchanged.
                             val categoriesResponse = GsonInstrumentation.fromJson(Gson(), result.body, CategoriesResponse::class.java)
                             categoriesResponse?.let {
-                                categoriesDatabase?.categoriesDao()?.insertCategories(it.response.categories)
+                                categoriesDatabase?.categoriesDao()?.insertCategories(it.response.categories.map { c -> CategoriesEntity(c.description, c.id) })
                                 // Saved after the insert: if the insert throws, the old version
                                 // stays and the next check downloads again.
                                 SkillTagUtils.savePreference("cat_version", it.response.summary.version)
@@ -176,7 +181,7 @@ class CategoriesRepository(val context: Context) {
                         try {
                             val subcategoriesResponse = GsonInstrumentation.fromJson(Gson(), result.body, SubCategoriesResponse::class.java)
                             subcategoriesResponse?.let {
-                                categoriesDatabase?.subcategoriesDao()?.insertSubCategories(it.response.subcategories)
+                                categoriesDatabase?.subcategoriesDao()?.insertSubCategories(it.response.subcategories.map { s -> SubcategoriesEntity(s.idParent, s.description, s.id) })
                                 // Saved after the insert for the same reason as cat_version.
                                 SkillTagUtils.savePreference("subcat_version", it.response.summary.version)
                             }
