@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import common.ResultCode;
+import io.opentelemetry.sdk.common.CompletableResultCode;
 
 /**
  * Closeable whose close() blocks for at most 10 seconds on shutdown().
@@ -46,17 +46,17 @@ public interface LogRecordProcessor extends Closeable {
     shutdown().join(10, TimeUnit.SECONDS);
   }
 
-  /** Flushes the processor; by default returns an already successful {@link ResultCode}. */
-  default ResultCode forceFlush() {
-    return ResultCode.ofSuccess();
+  /** Flushes the processor; by default returns an already successful {@link CompletableResultCode}. */
+  default CompletableResultCode forceFlush() {
+    return CompletableResultCode.ofSuccess();
   }
 
   /**
    * Initiates a shutdown of the processor; by default this is the same as {@link #forceFlush()}.
    *
-   * @return a {@link ResultCode} which completes when the shutdown is done.
+   * @return a {@link CompletableResultCode} which completes when the shutdown is done.
    */
-  default ResultCode shutdown() {
+  default CompletableResultCode shutdown() {
     // An implementation that overrides only forceFlush also gets that flush on shutdown.
     return forceFlush();
   }

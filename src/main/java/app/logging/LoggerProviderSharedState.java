@@ -2,9 +2,9 @@ package app.logging;
 
 import java.util.function.Supplier;
 
-import common.Clock;
-import common.ResultCode;
-import resources.Resource;
+import io.opentelemetry.sdk.common.Clock;
+import io.opentelemetry.sdk.common.CompletableResultCode;
+import io.opentelemetry.sdk.resources.Resource;
 
 /** Container for state shared across {@link SdkLogger} instances. */
 final class LoggerProviderSharedState {
@@ -21,7 +21,7 @@ final class LoggerProviderSharedState {
   private final LogRecordProcessor logRecordProcessor;
 
   // Must be properly safe-published, can only be updated via synchronized(lock)
-  private volatile ResultCode shutdownResult = null;
+  private volatile CompletableResultCode shutdownResult = null;
 
   LoggerProviderSharedState(
       Resource resource,
@@ -57,10 +57,10 @@ final class LoggerProviderSharedState {
     return shutdownResult != null;
   }
 
-  ResultCode shutdown() {
+  CompletableResultCode shutdown() {
     synchronized (lock) {
       // The lock plus the null check run the processor shutdown at most once. Later callers get
-      // the same ResultCode.
+      // the same CompletableResultCode.
       if (shutdownResult == null) {
         shutdownResult = logRecordProcessor.shutdown();
       }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import common.ResultCode;
+import io.opentelemetry.sdk.common.CompletableResultCode;
 
 /** Implementation of the {@link LogRecordProcessor} that forwards flush and shutdown calls
  * to a list of {@link LogRecordProcessor}s. */
@@ -27,28 +27,28 @@ final class MultiLogRecordProcessor implements LogRecordProcessor {
   }
 
   @Override
-  public ResultCode forceFlush() {
-    // Every processor is flushed in list order. The results are then merged by ResultCode.ofAll.
-    List<ResultCode> results = new ArrayList<>(processors.size());
+  public CompletableResultCode forceFlush() {
+    // Every processor is flushed in list order. The results are then merged by CompletableResultCode.ofAll.
+    List<CompletableResultCode> results = new ArrayList<>(processors.size());
     for (LogRecordProcessor processor : processors) {
       results.add(processor.forceFlush());
     }
-    return ResultCode.ofAll(results);
+    return CompletableResultCode.ofAll(results);
   }
 
   @Override
-  public ResultCode shutdown() {
+  public CompletableResultCode shutdown() {
     // getAndSet lets only the first call shut the processors down. Repeat calls return success
     // without touching them.
     if (shutdownCalled.getAndSet(true)) {
-      return ResultCode.ofSuccess();
+      return CompletableResultCode.ofSuccess();
     }
 
-    List<ResultCode> results = new ArrayList<>(processors.size());
+    List<CompletableResultCode> results = new ArrayList<>(processors.size());
     for (LogRecordProcessor processor : processors) {
       results.add(processor.shutdown());
     }
-    return ResultCode.ofAll(results);
+    return CompletableResultCode.ofAll(results);
   }
 
 }

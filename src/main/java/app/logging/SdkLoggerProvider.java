@@ -7,10 +7,10 @@ import java.util.function.Supplier;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import common.Clock;
-import common.ResultCode;
-import internal.InstanceRegistry;
-import resources.Resource;
+import io.opentelemetry.sdk.common.Clock;
+import io.opentelemetry.sdk.common.CompletableResultCode;
+import io.opentelemetry.sdk.internal.ComponentRegistry;
+import io.opentelemetry.sdk.resources.Resource;
 
 /** SDK logger provider whose loggers share one combined {@link LogRecordProcessor}. */
 public final class SdkLoggerProvider implements Closeable {
@@ -18,7 +18,7 @@ public final class SdkLoggerProvider implements Closeable {
   private static final Logger LOGGER = Logger.getLogger(SdkLoggerProvider.class.getName());
 
   private final LoggerProviderSharedState sharedState;
-  private final InstanceRegistry<SdkLogger> loggers;
+  private final ComponentRegistry<SdkLogger> loggers;
   private final boolean processorIsNoop;
 
   SdkLoggerProvider(
@@ -36,7 +36,7 @@ public final class SdkLoggerProvider implements Closeable {
     // Each logger captures this.sharedState, so all of them see the same processor, limits
     // supplier, clock and resource.
     this.loggers =
-        new InstanceRegistry<>(v -> new SdkLogger(this.sharedState, v));
+        new ComponentRegistry<>(v -> new SdkLogger(this.sharedState, v));
     this.processorIsNoop = logRecordProcessor instanceof NoopLogRecordProcessor;
   }
 
@@ -55,13 +55,13 @@ public final class SdkLoggerProvider implements Closeable {
 
   /**
    * Shuts down the shared state and all configured {@link LogRecordProcessor}s. Repeated calls
-   * log a message and return {@link ResultCode#ofSuccess()}.
+   * log a message and return {@link CompletableResultCode#ofSuccess()}.
    */
-  public ResultCode shutdown() {
+  public CompletableResultCode shutdown() {
     // A repeat call logs at INFO and returns a new success code, not the first call's result.
     if (sharedState.isShutdown()) {
       LOGGER.log(Level.INFO, "Calling shutdown() multiple times.");
-      return ResultCode.ofSuccess();
+      return CompletableResultCode.ofSuccess();
     }
 
     // The shared state runs the processor shutdown at most once, even under concurrent calls.

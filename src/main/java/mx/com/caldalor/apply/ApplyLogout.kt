@@ -3,9 +3,9 @@ package mx.com.caldalor.apply
 import android.content.Context
 import android.content.Intent
 
-import c.ManagedActivityResultLauncher
+import androidx.activity.compose.ManagedActivityResultLauncher
 
-import e.ActivityResult
+import androidx.activity.result.ActivityResult
 
 import mx.com.caldalor.core.model.jobad.JobAdDetail
 import mx.com.caldalor.helper.Utils

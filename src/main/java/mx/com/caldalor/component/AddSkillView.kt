@@ -23,7 +23,7 @@ import mx.com.caldalor.App
 import mx.com.caldalor.R
 import suggestions.SuggestionProvider
 import utils.SkillTagUtils
-import views.ViewIds
+import mx.com.caldalor.ViewIds
 
 /**
  * Skill picker: inflates add_skill_view into itself, shows the chosen skills as tags newest first,

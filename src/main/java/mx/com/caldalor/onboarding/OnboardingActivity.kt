@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 
-import ids.ViewIds
+import mx.com.caldalor.ViewIds
 
 import com.airbnb.lottie.LottieAnimationView
 

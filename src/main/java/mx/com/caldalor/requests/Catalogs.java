@@ -20,7 +20,7 @@ import mx.com.caldalor.resume.common.FieldState;
 import mx.com.caldalor.resume.common.GenericIdDescription;
 import mx.com.caldalor.resume.common.InterestArea;
 import mx.com.caldalor.search.ApplyLetter;
-import mx.com.caldalor.search.ApplySkill;
+import mx.com.caldalor.jobapplying.model.ApplySkill;
 import mx.com.caldalor.search.FIlterSalary;
 import mx.com.caldalor.search.FilterCategory;
 import mx.com.caldalor.search.FilterLocation;

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import dagger.hilt.android.AndroidEntryPoint
-import J8.r_2
+import io.piano.android.analytics.PianoAnalytics
 import java.util.TreeMap
 import kotlinx.coroutines.launch
 import mx.com.caldalor.App
@@ -303,7 +303,7 @@ class Splash: Hilt_Splash(), LinkCallback {
     }
 
     private fun startPiano() {
-        r_2.c(applicationContext, getConfig())
+        PianoAnalytics.init(applicationContext, getConfig())
     }
 
     private fun startObserver() {

@@ -4,7 +4,9 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.uxcam.OnVerificationListener
 import com.uxcam.UXCam
+import com.uxcam.datamodel.UXConfig
 import java.net.URLDecoder
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineDispatcher
@@ -146,14 +148,14 @@ class SplashViewModel(
         // startup continues without UXCam.
         try {
             val configuration =
-                E6.a_2.a_3("YOUR_UXCAM_APP_KEY")
-                    .i(false)
-                    .j(true)
-                    .h()
+                UXConfig.Builder("YOUR_UXCAM_APP_KEY")
+                    .enableAutomaticScreenNameTagging(false)
+                    .enableImprovedScreenCapture(true)
+                    .build()
 
             UXCam.startWithConfiguration(configuration)
             UXCam.addVerificationListener(object :
-                D6.a_2 {
+                OnVerificationListener {
                 override fun onVerificationSuccess() {
                     val currentSessionURL = UXCam.urlForCurrentSession()
                     // Both callbacks write the same key, so a later verification result replaces

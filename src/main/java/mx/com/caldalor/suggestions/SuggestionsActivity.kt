@@ -13,7 +13,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.uxcam.UXCam
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -277,7 +277,7 @@ class SuggestionsActivity : Hilt_SuggestionsActivity() {
     return try {
       val type = object : TypeToken<List<Vacant>>() {}.type
       Gson().fromJson<List<Vacant>>(jsonVacant, type)
-    } catch (s: s_2) {
+    } catch (s: JsonSyntaxException) {
       Print.e(SuggestionsActivity::class.java.simpleName, s.message, s.cause)
       null
     }

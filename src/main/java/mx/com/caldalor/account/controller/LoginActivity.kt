@@ -41,7 +41,7 @@ import java.util.regex.Pattern
 
 import anim.AnimUtils
 
-import views.ViewIds
+import mx.com.caldalor.ViewIds
 
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
@@ -87,7 +87,7 @@ import session.UserLoginListener
 import items.ItemsListener
 import models.ListItem
 import results.ErrorResult
-import results.ModelResult
+import mx.com.caldalor.helper.modelresult.ModelResult
 import results.SuccessResult
 import applies.AppliesCache
 import applies.AppliesListener

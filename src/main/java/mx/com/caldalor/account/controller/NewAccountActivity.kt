@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.uxcam.UXCam
 import java.util.Locale
-import me.ViewIds
+import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.component.TextInputEditTextOcc
 import mx.com.caldalor.wizard.WizardsActivity

@@ -16,7 +16,7 @@ import cj.LegalDocument
 import cl.ApiClient
 import cl.RequestResult
 import dl.AnalyticsTracker
-import mx.com.caldalor.Ids
+import mx.com.caldalor.ViewIds as Ids
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.HelperUtils
 import mx.com.caldalor.helper.WebHelper

@@ -2,9 +2,9 @@ package mx.com.caldalor.job.adapter
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.l_2
+import androidx.recyclerview.widget.LinearSnapHelper
 
-class SnapHelperOneByOne : l_2() {
+class SnapHelperOneByOne : LinearSnapHelper() {
     override fun findTargetSnapPosition(layoutManager: RecyclerView.LayoutManager, velocityX: Int, velocityY: Int): Int {
 
         // Without a scroll vector provider there is no direction to snap in, so no target is

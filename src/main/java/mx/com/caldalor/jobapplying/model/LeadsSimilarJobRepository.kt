@@ -3,7 +3,7 @@ package mx.com.caldalor.jobapplying.model
 import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
-import com.google.gson.o_2
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -45,14 +45,14 @@ class LeadsSimilarJobRepository private constructor() {
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Only o_2 is caught and turned into an empty list. A null parse result throws from !! to the
+     * Only JsonSyntaxException is caught and turned into an empty list. A null parse result throws from !! to the
      * caller.
      */
     private fun convertBullets(jobBullets: String): List<JobBullets> {
         return try {
             val bullets = object : TypeToken<List<JobBullets>>() {}.type
             Gson().fromJson(jobBullets, bullets)!!
-        } catch (exception: o_2) {
+        } catch (exception: JsonSyntaxException) {
             Print.i(LeadsSimilarJobRepository::class.java.simpleName, exception.message!!)
             arrayListOf()
         }
@@ -62,7 +62,7 @@ class LeadsSimilarJobRepository private constructor() {
         return try {
             val listType = object : TypeToken<Tags>() {}.type
             Gson().fromJson(tags, listType)!!
-        } catch (exception: o_2) {
+        } catch (exception: JsonSyntaxException) {
             Print.i(LeadsSimilarJobRepository::class.java.simpleName, exception.message!!)
             Tags("")
         }

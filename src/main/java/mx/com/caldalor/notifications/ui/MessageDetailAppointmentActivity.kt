@@ -23,7 +23,7 @@ import java.util.Calendar
 import java.util.Locale
 import logging.AppLogger
 import messages.MessageDetail
-import mx.com.caldalor.Ids
+import mx.com.caldalor.ViewIds as Ids
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.HelperUtils
 import mx.com.caldalor.helper.WebHelper

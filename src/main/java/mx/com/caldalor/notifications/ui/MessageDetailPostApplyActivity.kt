@@ -27,7 +27,7 @@ import adapters.JobsAdapter
 import models.JobItem
 import presenters.ApplyPresenter
 import logging.AppLog
-import resources.ViewIds
+import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.job.controller.JobDetailActivity
 import listeners.JobActionListener

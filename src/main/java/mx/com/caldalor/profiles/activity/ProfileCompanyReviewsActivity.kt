@@ -15,7 +15,7 @@ import models.CompanyReviewsResult
 import models.CompanyProfile
 import models.Review
 import models.ReviewsEmptyState
-import ui.ViewIds
+import mx.com.caldalor.ViewIds
 import presenters.ProfilePresenter
 import mx.com.caldalor.R
 import contracts.ProfileReviewsView

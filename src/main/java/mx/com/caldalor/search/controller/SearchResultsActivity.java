@@ -41,7 +41,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -2338,7 +2338,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     HelperUtils.putIntPreference("launch_recent", 2);
     final Bundle extras = getIntent().getExtras();
     final FavoritesRepository pkm = new FavoritesRepository(this);
-    pkm.setScope(q_2.a(this));
+    pkm.setScope(LifecycleOwnerKt.getLifecycleScope(this));
     if (extras != null) {
       noConnection = extras.getBoolean("no_connected");
       hasNoResults = extras.getBoolean("no_results");

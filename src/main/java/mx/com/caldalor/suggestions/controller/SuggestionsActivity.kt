@@ -20,7 +20,7 @@ import algorithms.Algorithm
 import jobsadapter.JobAdapter
 import jobsmodel.JobItem
 import banner.AbeBannerController
-import viewids.ViewIds
+import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.component.TextViewOcc
 import mx.com.caldalor.helper.BaseRecyclerActivity

@@ -7,7 +7,7 @@ import android.view.MenuItem
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.google.gson.r_2
+import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.tracing.Trace
@@ -20,7 +20,7 @@ import mx.com.caldalor.R
 import mx.com.caldalor.helper.BaseRecyclerActivity
 import analytics.AnalyticsTracker
 import utils.SkillTagUtils
-import z6.a_2
+import com.google.gson.reflect.TypeToken
 
 @Instrumented
 class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
@@ -84,8 +84,8 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
     private fun parseItems(jsonVacant: String): MutableList<JobItem>? {
         return try {
             // Parse failures are logged and turned into null instead of being thrown.
-            GsonInstrumentation.fromJson<MutableList<JobItem>?>(Gson(), jsonVacant, ItemListTypeToken().e())
-        } catch (exc: r_2) {
+            GsonInstrumentation.fromJson<MutableList<JobItem>?>(Gson(), jsonVacant, ItemListTypeToken().type)
+        } catch (exc: JsonSyntaxException) {
             Logger.logException(SuggestionsFromSearchActivity::class.java.simpleName, exc.message, exc.cause)
             null
         }
@@ -127,5 +127,5 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
         }
     }
 
-    class ItemListTypeToken : a_2<List<JobItem>>() {}
+    class ItemListTypeToken : TypeToken<List<JobItem>>() {}
 }

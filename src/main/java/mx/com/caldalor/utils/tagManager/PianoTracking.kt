@@ -1,6 +1,6 @@
 package mx.com.caldalor.utils.tagManager
 
-import analytics.Tracker
+import io.piano.android.analytics.PianoAnalytics
 import events.TrackingEvent
 import events.TrackingKeys
 import events.TrackingProperty
@@ -26,13 +26,13 @@ fun pianoScreenTracking(
     try {
         // Inicializa el SDK si todavía no existe una instancia
         val tracker = try {
-            // Tracker.instance is expected to throw when the SDK has not been initialised yet; the
+            // PianoAnalytics.getInstance() is expected to throw when the SDK has not been initialised yet; the
             // catch initialises it and reads the instance again. If init itself fails, the outer
             // catch reports it.
-            Tracker.instance
+            PianoAnalytics.getInstance()
         } catch (e: Exception) {
-            Tracker.init(App.appContext, getConfig())
-            Tracker.instance
+            PianoAnalytics.init(App.appContext, getConfig())
+            PianoAnalytics.getInstance()
         }
         val screen = convertScreenTag(params.screenName)
         // The site level is derived from the converted screen tag, not the raw screen name, so
@@ -66,10 +66,10 @@ fun pianoEventTracking(
     try {
         // Inicializa el SDK si todavía no existe una instancia
         val tracker = try {
-            Tracker.instance
+            PianoAnalytics.getInstance()
         } catch (e: Exception) {
-            Tracker.init(App.appContext, getConfig())
-            Tracker.instance
+            PianoAnalytics.init(App.appContext, getConfig())
+            PianoAnalytics.getInstance()
         }
         val screen = convertScreenTag(params.screenName)
         val site = convertSiteLevel(screen)
@@ -95,10 +95,10 @@ fun pianoEventSearch(
     try {
         // Inicializa el SDK si todavía no existe una instancia
         val tracker = try {
-            Tracker.instance
+            PianoAnalytics.getInstance()
         } catch (e: Exception) {
-            Tracker.init(App.appContext, getConfig())
-            Tracker.instance
+            PianoAnalytics.init(App.appContext, getConfig())
+            PianoAnalytics.getInstance()
         }
         val props = getPianoProperties(params)
         Print.debug(TAG, "Piano event: ${event.eventName}", props.associate { prop -> TrackingKeys.nameOf(prop.key) to prop.value })

@@ -35,7 +35,7 @@ import listeners.SaveCallback
 import model.ContactInfo
 import java.util.Locale
 import mx.com.caldalor.App
-import mx.com.caldalor.Ids
+import mx.com.caldalor.ViewIds as Ids
 import mx.com.caldalor.R
 import mx.com.caldalor.component.CustomInputText
 import mx.com.caldalor.cveverywhere.CVEverywhereActivity

@@ -1,6 +1,6 @@
 package mx.com.caldalor.utils.tagManager.model
 
-import J8.a_2
+import io.piano.android.analytics.Configuration
 
 /**
  * Maps app screen tags to PianoScreens names, matched exactly with case. Several tags share one
@@ -146,4 +146,4 @@ fun convertSiteLevel(pianoScreen: String): String {
 /**
  * Host and number are fixed in code, so every call passes the same values.
  */
-fun getConfig(): a_2 = a_2.a_3("logs.xiti.com", 642927).b(true).a()
+fun getConfig(): Configuration = Configuration.Builder("logs.xiti.com", 642927).ignoreLimitedAdTracking(true).build()
