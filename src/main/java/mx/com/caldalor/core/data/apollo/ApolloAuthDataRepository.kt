@@ -23,7 +23,7 @@ internal class ApolloAuthDataRepository(
         // local data in place.
         return authDataClient.getAuthData().also {
             Print.d("AccountData", "updateLocalData authData: $it")
-            if (it != null) accountLocalData.updateLocalData(authData = it)
+            if (it != null) accountLocalData.updateLocalData(data = it)
         }
     }
 }

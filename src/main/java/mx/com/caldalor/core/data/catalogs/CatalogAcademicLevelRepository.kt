@@ -48,8 +48,8 @@ class CatalogAcademicLevelRepository @Inject constructor(
                 jsonArray.getJSONObject(i).let {
                     val id = it.getString("id")
                     val description = it.getString("description")
-                    // The entry's "id" becomes valueId and its "description" becomes value.
-                    catalogList.add(CatalogItem(value = description, valueId = id))
+                    // The entry's "id" and "description" carry over to the item.
+                    catalogList.add(CatalogItem(description = description, id = id))
                 }
             }
             emit(catalogList)
@@ -74,7 +74,7 @@ class CatalogAcademicLevelRepository @Inject constructor(
                     if (it.getString("id") == id) {
                         val valueId = it.getString("id")
                         val description = it.getString("description")
-                        result = CatalogItem(value = description, valueId = valueId)
+                        result = CatalogItem(description = description, id = valueId)
                     }
                 }
             }

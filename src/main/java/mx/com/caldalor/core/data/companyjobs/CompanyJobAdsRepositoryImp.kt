@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import mx.com.caldalor.core.model.companyjobs.CompanyJobAdsState
 import mx.com.caldalor.core.model.jobad.Vacant
 import mx.com.caldalor.core.model.jobadslegacy.Errors
-import mx.com.caldalor.core.model.jobadslegacy.SearchResponse
+import mx.com.caldalor.core.model.search.SearchResponse
 import mx.com.caldalor.core.network.AppDispatcher
 import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
@@ -73,7 +73,7 @@ class CompanyJobAdsRepositoryImp @Inject constructor(
      */
     private fun getJobAds(searchResponse: SearchResponse): ArrayList<Vacant> {
         val jobAds: ArrayList<Vacant> = ArrayList()
-        searchResponse.response.jobList?.let {
+        searchResponse.response?.jobList?.let {
             for (item in it) {
                 // Each item is re-parsed from its toString() text into a Vacant.
                 val vacant = network.gson().fromJson(item.toString(), object : TypeToken<Vacant>() {}.type) as Vacant

@@ -44,7 +44,7 @@ class MyFileRepository(
         if (response.isSuccessful)
             emit(FileResult.SuccessFile(response.body?.string()))
         else
-            emit(FileResult.ErrorFile(errorMessage = response.message, code = response.code))
+            emit(FileResult.ErrorFile(response = response.message, code = response.code))
     }.flowOn(dispatcher)
 
     override fun deletePhoto(): Flow<FileResult> = flow {
@@ -62,9 +62,9 @@ class MyFileRepository(
         // A 304 counts as success here, and its body is still parsed as UserDataService.
         if (response.isSuccessful || response.code == 304) {
             val model = network.gson().fromJson(response.body?.string(), UserDataService::class.java)
-            emit(FileResult.Success(data = model.response?.userData))
+            emit(FileResult.Success(userData = model.response?.userData))
 
-        } else emit(FileResult.Error(code = response.code, errorMessage = response.message))
+        } else emit(FileResult.Error(code = response.code, message = response.message))
     }.flowOn(dispatcher)
 
     override fun downloadFile(): Flow<FileResult> = flow {
@@ -81,7 +81,7 @@ class MyFileRepository(
             // The raw body text is passed on unparsed, and may be null.
             emit(FileResult.SuccessFile(response.body?.string()))
         else
-            emit(FileResult.ErrorFile(errorMessage = response.message, code = response.code))
+            emit(FileResult.ErrorFile(response = response.message, code = response.code))
     }.flowOn(dispatcher)
 
     override fun registerPush(contentID: String): Flow<RegisterPushResult> = flow {
@@ -125,7 +125,7 @@ class MyFileRepository(
         if (response.isSuccessful)
             emit(FileResult.SuccessFile(response.body?.string()))
         else
-            emit(FileResult.ErrorFile(errorMessage = response.message, code = response.code))
+            emit(FileResult.ErrorFile(response = response.message, code = response.code))
     }.flowOn(dispatcher)
 
     override fun uploadPhoto(file: ByteArray): Flow<FileResult> = flow {
@@ -144,8 +144,8 @@ class MyFileRepository(
         // for the updated user data.
         if (response.isSuccessful || response.code == 302 || response.code == 304) {
             val model = network.gson().fromJson(response.body?.string(), UserDataService::class.java)
-            emit(FileResult.Success(data = model.response?.userData))
+            emit(FileResult.Success(userData = model.response?.userData))
 
-        } else emit(FileResult.Error(code = response.code, errorMessage = response.message))
+        } else emit(FileResult.Error(code = response.code, message = response.message))
     }.flowOn(dispatcher)
 }

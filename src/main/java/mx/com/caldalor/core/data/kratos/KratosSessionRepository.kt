@@ -120,7 +120,7 @@ class KratosSessionRepository(
                 if (identity.isSuccessful) {
                     val ui = identity.body()!!.ui
                     val ui2fa = identity.body()!!.id
-                    emit(KratosRepositoryResponse.SuccessForm(ui,flowId2fa = ui2fa, mail = mail))
+                    emit(KratosRepositoryResponse.SuccessForm(ui,flowId = ui2fa, email = mail))
                 } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
             } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
         } catch (e: Exception) {
@@ -164,8 +164,8 @@ class KratosSessionRepository(
                 // The session is stored before SuccessAuth is emitted, so collectors that read
                 // tokenPreferences already see it.
                 tokenPreferences.setKratosSession(
-                    userId = response.session.identity.id,
-                    token = response.sessionToken,
+                    uuid = response.session.identity.id,
+                    sessionToken = response.sessionToken,
                     traits = response.session.identity.traits
                 )
                 emit(KratosRepositoryResponse.SuccessAuth(response))
@@ -203,8 +203,8 @@ class KratosSessionRepository(
             if (identity.isSuccessful) {
                 val response = identity.body()!!
                 tokenPreferences.setKratosSession(
-                    userId = response.session.identity.id,
-                    token = response.sessionToken,
+                    uuid = response.session.identity.id,
+                    sessionToken = response.sessionToken,
                     traits = response.session.identity.traits
                 )
                 emit(KratosRepositoryResponse.SuccessAuth(response))

@@ -72,8 +72,8 @@ fun KratosSessionRepository.completeSocialLogin(
                 // The session is persisted before SuccessAuth is emitted, so collectors can
                 // already read it from tokenPreferences.
                 tokenPreferences.setKratosSession(
-                    userId = sessionToken.session.identity.id,
-                    accessToken = sessionToken.sessionToken,
+                    uuid = sessionToken.session.identity.id,
+                    sessionToken = sessionToken.sessionToken,
                     traits = sessionToken.session.identity.traits
                 )
                 emit(

@@ -52,7 +52,7 @@ class JobAppliesRepository(
 
 						val data = gson.fromJson(json, AppliesResult::class.java)
 						val result = JobAppliesResponse.Applies(
-							applies = data.response?.jobApps?.map { it.asDomain() } ?: emptyList()
+							list = data.response?.jobApps?.map { it.asDomain() } ?: emptyList()
 						)
 						emit(result)
 					} else {
@@ -88,7 +88,7 @@ class JobAppliesRepository(
 		return flow<JobAppliesResponse> {
 			// A failed lookup counts as "no applies stored yet"
 			if (preferences.existsApplies().getOrDefault(false)) {
-				emit(JobAppliesResponse.ListInserted(applies = emptyList()))
+				emit(JobAppliesResponse.ListInserted(list = emptyList()))
 			} else {
 				val params = mapOf(
 					"countrows" to "50",
@@ -115,7 +115,7 @@ class JobAppliesRepository(
 							?: emptyList()
 						// Ids are stored before emitting, so collectors see them already saved.
 						preferences.addAllApplications(result)
-						emit(JobAppliesResponse.ListInserted(applies = result))
+						emit(JobAppliesResponse.ListInserted(list = result))
 					} else {
 						// Both the non-200 and the exception paths call initMyApplications before
 						// emitting the error.

@@ -24,7 +24,7 @@ import okhttp3.Response
  * Each call returns a cold flow that emits exactly one NotificationsResult: a success variant or
  * an Error, never both.
  */
-internal class NotificationsRepositoryImpl(
+class NotificationsRepositoryImpl(
         private val localData: LocalData,
         private val network: NetworkClient,
         @Dispatcher(AppDispatcher.IO) private val dispatcher: CoroutineDispatcher

@@ -34,7 +34,7 @@ class ApolloResumeDataRepository @Inject constructor(
             try {
                 val resumeId = localData.getResumeId()
 
-                val resumeData: ResumeData = authDataRepository.getResumeData(resumeId.toString())
+                val resumeData: ResumeData = authDataRepository.getResumeData(resumeId.toString())!!
                 emit(ResumeDataResult.Success(resumeData))
             } catch (e: Exception) {
                 emit(ResumeDataResult.Error(ServiceError()))

@@ -50,13 +50,13 @@ class ResumeUpdaterRepository(
         if (states.isNotEmpty()) {
             // Headers are added only when their group is non-empty, so no header ever appears
             // without entries.
-            suggestionsList.add(LocationSuggestResult(label = "HE", name = "ESTADOS"))
+            suggestionsList.add(LocationSuggestResult(type = "HE", label = "ESTADOS"))
             suggestionsList.addAll(states)
         }
 
         val cities = suggestions.filter { it.type == "CI" }.asDomain()
         if (cities.isNotEmpty()) {
-            suggestionsList.add(LocationSuggestResult(label = "HE", name = "CIUDADES"))
+            suggestionsList.add(LocationSuggestResult(type = "HE", label = "CIUDADES"))
             suggestionsList.addAll(cities)
         }
 

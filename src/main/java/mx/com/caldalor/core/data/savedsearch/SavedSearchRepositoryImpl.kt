@@ -170,7 +170,7 @@ class SavedSearchRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            emit(SavedSearchResult.Error(errorDetail = ErrorDetail()))
+            emit(SavedSearchResult.Error(errors = ErrorDetail()))
         }
     }.flowOn(dispatcher)
 
@@ -202,7 +202,7 @@ class SavedSearchRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            emit(SavedSearchResult.Error(errorDetail = ErrorDetail()))
+            emit(SavedSearchResult.Error(errors = ErrorDetail()))
         }
     }.flowOn(dispatcher)
 
@@ -289,7 +289,7 @@ class SavedSearchRepositoryImpl(
                 }
             }
         } catch (e: Exception) {
-            emit(SavedSearchResult.Error(errorDetail = ErrorDetail()))
+            emit(SavedSearchResult.Error(errors = ErrorDetail()))
         }
     }.flowOn(dispatcher)
 }

@@ -54,7 +54,7 @@ class SuggestionLocationRepository(
                 if (responseData.locations.orEmpty().isNotEmpty()) {
                     emit(
                         LocationIdResult.Success(
-                            location = responseData.locations.orEmpty()
+                            locations = responseData.locations.orEmpty()
                         )
                     )
                 } else {
@@ -101,7 +101,7 @@ class SuggestionLocationRepository(
                 if (responseData.locations.orEmpty().isNotEmpty()) {
                     emit(
                         LocationIdResult.Success(
-                            location = responseData.locations.orEmpty()
+                            locations = responseData.locations.orEmpty()
                         )
                     )
                 } else {
@@ -169,7 +169,7 @@ class SuggestionLocationRepository(
                 if (responseData.suggestions.orEmpty().isNotEmpty()) {
                     emit(
                         SuggestLocationResult.Success(
-                            suggestions = responseData.suggestions.orEmpty()
+                            suggests = responseData.suggestions.orEmpty()
                         )
                     )
                 } else {

@@ -22,7 +22,7 @@ import java.util.Locale
  * Fetches job suggestions for the stored resume. Every call uses the blocking execute(), so each
  * flow runs on the IO dispatcher through flowOn.
  */
-internal class SuggestionsRepositoryImpl(
+class SuggestionsRepositoryImpl(
     private val localData: LocalData,
     private val network: NetworkClient,
     @Dispatcher(AppDispatcher.IO) private val dispatcher: CoroutineDispatcher

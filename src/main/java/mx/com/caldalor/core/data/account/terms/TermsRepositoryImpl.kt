@@ -18,7 +18,7 @@ import mx.com.caldalor.core.model.account.LegalData
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 
-internal class TermsRepositoryImpl @Inject constructor(
+class TermsRepositoryImpl @Inject constructor(
     private val network: NetworkClient,
     @Dispatcher(AppDispatcher.IO) private val dispatcher: CoroutineDispatcher
 ) : TermsRepository {
