@@ -15,7 +15,7 @@ import com.google.android.material.appbar.AppBarLayout
 import models.CompanyProfile
 import models.CompanyRatings
 import models.CompanyReviewsResult
-import ui.ViewIds
+import mx.com.caldalor.ViewIds
 import presenters.ProfilePresenter
 import mx.com.caldalor.R
 import contracts.ProfileView
