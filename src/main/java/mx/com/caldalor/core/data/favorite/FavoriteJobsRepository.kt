@@ -52,7 +52,7 @@ class FavoriteJobsRepository(
         // since the source is the favorites list.
         favorites?.forEach {
             val jobAd = it.jobAd.asDomain()
-            jobAd.favorite = true
+            jobAd.isFavorite = true
             add(FavoriteJobAd(false, it.active, jobAd))
         }
     }

@@ -120,7 +120,7 @@ class KratosSessionRepository(
                 if (identity.isSuccessful) {
                     val ui = identity.body()!!.ui
                     val ui2fa = identity.body()!!.id
-                    emit(KratosRepositoryResponse.SuccessForm(ui,flowId = ui2fa, email = mail))
+                    emit(KratosRepositoryResponse.SuccessForm(ui,flowId = ui2fa, email = mail ?: ""))
                 } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
             } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
         } catch (e: Exception) {

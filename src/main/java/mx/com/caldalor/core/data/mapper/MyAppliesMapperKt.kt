@@ -7,23 +7,21 @@ import mx.com.caldalor.core.model.jobad.JobAd
 import mx.com.caldalor.core.model.myapplies.ApplyJobAd
 
 /**
- * Builds a JobAd from an application record. Bullets are always empty and withOneQuestion is
- * always false. The salary uses the same formatting as search results, with salaryTo passed before
- * salaryFrom.
+ * Builds a JobAd from an application record. Bullets are always empty. The salary uses the same
+ * formatting as search results, with salaryTo passed before salaryFrom.
  */
 fun ApplyJobAd.asDomain(): JobAd = JobAd(
 	id = jobId,
 	title = title,
-	date = DateHelper.dateSERP(appDate),
+	datePublish = DateHelper.dateSERP(appDate),
 	location = location,
 	showSalary = showSalary,
-	badgeConfidential = isConfidential,
-	badgeVerified = isVerified,
+	isConfidential = isConfidential,
+	isVerified = isVerified,
 	salary = ResponseJobAdMapper.formatSalary(salaryTo, salaryFrom),
 	companyName = companyName,
 	companyId = companyId,
 	bullets = emptyList(),
-	applyStatusId = statusId,
-	withOneQuestion = false,
+	statusId = statusId,
 	applyId = applyId
 )

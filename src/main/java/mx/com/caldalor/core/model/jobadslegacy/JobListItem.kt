@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.jobadslegacy
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.search.SkillsItem
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.search.SkillsItem
 
 /**
  * Parcelable job ad. Every constructor parameter has a default except location, skills and

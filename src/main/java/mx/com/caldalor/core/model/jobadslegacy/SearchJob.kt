@@ -3,6 +3,8 @@ package mx.com.caldalor.core.model.jobadslegacy
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.search.SimilarsItem
+import mx.com.caldalor.core.model.search.SkillsItem
 import java.io.Serializable
 
 data class SearchJob(

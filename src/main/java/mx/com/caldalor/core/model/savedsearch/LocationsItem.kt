@@ -4,6 +4,8 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.savedsearches.model.Compatibility
+import mx.com.caldalor.savedsearches.model.Geo
 
 data class LocationsItem(
     @SerializedName("geo")
@@ -40,9 +42,8 @@ data class LocationsItem(
      * order, so any added, removed or moved field must change both sides.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        // Geo writes its fields inline with no type header, so the reader must call Geo.CREATOR at
-        // this same position.
-        geo.writeToParcel(out, flags)
+        // Geo goes as a Serializable, so the reader must read it back at this same position.
+        out.writeSerializable(geo)
         out.writeString(stateid)
         out.writeString(cityname)
         out.writeString(countryname)
@@ -60,7 +61,7 @@ data class LocationsItem(
         override fun createFromParcel(parcel: Parcel): LocationsItem {
             // Each readString() is asserted non-null, so a null written for any string field makes
             // this throw.
-            return LocationsItem(Geo.CREATOR.createFromParcel(parcel),
+            return LocationsItem(parcel.readSerializable() as Geo,
                 parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
                 parcel.readString()!!, parcel.readString()!!, parcel.readString()!!, parcel
                 .readInt(), parcel.readString()!!, Compatibility.CREATOR.createFromParcel(parcel),

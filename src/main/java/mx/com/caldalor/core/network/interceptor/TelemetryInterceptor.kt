@@ -62,8 +62,8 @@ class TelemetryInterceptor: Interceptor {
         val resource = uri.pathSegments.joinToString("/")
         val span = client.createSpan(resource)
         // The span may be null; then no traceparent header is added.
-        val traceId: String? = span?.context?.traceId
-        val spanId: String? = span?.context?.spanId
+        val traceId: String? = span?.spanContext?.traceId
+        val spanId: String? = span?.spanContext?.spanId
 
         val parametersURL: MutableMap<String, Any> = mutableMapOf()
         uri.queryParameterNames.forEach {
@@ -125,7 +125,7 @@ class TelemetryInterceptor: Interceptor {
             if (!isTesting) {
 
                 try {
-                    client.sendMetricsRequest(spanURL.url, spanURL.method, null, durationInMillis)
+                    client.sendMetricsRequest(spanURL.url, spanURL.method, "", durationInMillis)
 
                     // This runs off the calling thread. The surrounding catch only covers
                     // launching, not errors thrown inside. SupervisorJob keeps one failed send
@@ -153,7 +153,7 @@ class TelemetryInterceptor: Interceptor {
 
                 try {
 
-                    // Failures pass the status code as text; successes pass null.
+                    // Failures pass the status code as text; successes pass "".
                     client.sendMetricsRequest(spanURL.url, spanURL.method, "${response.code}", durationInMillis)
 
                     scope.launch {

@@ -98,7 +98,7 @@ class GRPCClient {
         }
 
         private val channel: ManagedChannel =
-            ManagedChannelBuilder.forAddress("otlpg.example", 443).c().build().shutdownNow()
+            ManagedChannelBuilder.forAddress("otlpg.example", 443).useTransportSecurity().build().shutdownNow()
 
 
         /**
