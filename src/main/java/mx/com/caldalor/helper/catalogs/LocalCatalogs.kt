@@ -47,7 +47,7 @@ class LocalCatalogs {
         }
 
         //CATEGORIES
-        fun getCategories(context: Context) : MutableList<CategoriesItem>{
+        fun getCategories(context: Context) : List<CategoriesItem>{
             // Every call reopens and parses the raw resource. Nothing is cached between lookups.
             val json = loadJsonFileResponse(R.raw.categories, context)
             return Gson().fromJson(json.toString(), CategoriesResponse::class.java).response.categories
@@ -88,7 +88,7 @@ class LocalCatalogs {
         }
 
         //SUBCATEGORIES
-        fun getSubCategories(context: Context) : MutableList<SubcategoriesItem>{
+        fun getSubCategories(context: Context) : List<SubcategoriesItem>{
             val json = loadJsonFileResponse(R.raw.subcategories, context)
             return Gson().fromJson(json.toString(), SubCategoriesResponse::class.java).response.subcategories
         }
