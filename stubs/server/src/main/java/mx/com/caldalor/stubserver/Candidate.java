@@ -1,0 +1,485 @@
+// Stands in for the candidate services (mys/…, sum/…, ass/…, webhook, the notifications person service): applications, favorites, resume, account, saved searches, recruiter views, messages, devices and files.
+package mx.com.caldalor.stubserver;
+
+import static mx.com.caldalor.stubserver.Http.bool;
+import static mx.com.caldalor.stubserver.Http.num;
+import static mx.com.caldalor.stubserver.Http.obj;
+import static mx.com.caldalor.stubserver.Http.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.UUID;
+import java.util.stream.Collectors;
+import mx.com.caldalor.stubserver.Http.Req;
+import mx.com.caldalor.stubserver.Http.Res;
+
+final class Candidate {
+    private final Store store;
+    private final Jobs jobs;
+
+    Candidate(Store store, Jobs jobs) {
+        this.store = store;
+        this.jobs = jobs;
+    }
+
+    // ---- applications ----
+
+    /** POST mys/v2_0/job_application/: 201 applied, 303 external apply, 409 "409-0" applied before, 404 "404-2" no such job. */
+    Res apply(Req req) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        JsonObject job = jobs.job(req.param("jobid", ""));
+        if (job == null) return Http.error(404, "404-2", "La vacante no existe o ya no está disponible");
+        if (job.has("redirect")) return Http.json(303, obj("response", obj("apply_redirect", str(job, "redirect")), "errors", null));
+        JsonObject account = store.accounts.get(user);
+        if (num(account, "resumeid") == 0) return Http.error(400, "MYS-5", "Completa tu CV para postularte");
+        boolean again = store.applications.stream().anyMatch(a -> str(a, "userid").equals(user) && num(a, "jobid") == num(job, "id"));
+        if (again) return Http.error(409, "409-0", "Ya te postulaste a esta vacante");
+        JsonObject body = req.jsonObject();
+        JsonObject app = obj("jobappid", Integer.parseInt(store.nextId()), "jobid", num(job, "id"), "userid", user,
+                "resumeid", req.param("resumeid", str(account, "resumeid")), "appdate", LocalDate.now().format(Store.DAY),
+                "statusid", 1, "joborigin", req.param("joborigin", ""));
+        if (body.has("killerQuestions")) app.add("killerquestions", body.get("killerQuestions"));
+        store.applications.add(app);
+        message(user, "Postulación enviada: " + str(job, "title"), "PostApply",
+                "Tu postulación a " + str(job, "title") + " en " + jobs.company(job) + " fue enviada.");
+        return Http.ok(201, obj("jobappid", num(app, "jobappid")));
+    }
+
+    /** GET mys/v2_0/job_application/: the user's applications, newest first, countrows at a time after sinceid. */
+    Res applications(Req req) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        int since = req.intParam("sinceid", Integer.MAX_VALUE);
+        List<JsonObject> list = store.applications.stream()
+                .filter(a -> str(a, "userid").equals(user) && num(a, "jobappid") < since)
+                .sorted(Comparator.comparingInt((JsonObject a) -> num(a, "jobappid")).reversed())
+                .limit(req.intParam("countrows", 20)).collect(Collectors.toList());
+        if (list.isEmpty()) return Http.error(404, "MYS-41", "No hay postulaciones");
+        JsonArray apps = new JsonArray();
+        for (JsonObject a : list) {
+            JsonObject j = store.jobs.get(num(a, "jobid"));
+            apps.add(obj("jobappid", num(a, "jobappid"), "jobid", num(j, "id"), "jobtitle", str(j, "title"), "appdate", str(a, "appdate"),
+                    "statename", jobs.stateName(j), "showsalary", bool(j, "showsalary"), "confidentialjob", bool(j, "confidential"),
+                    "isverified", bool(jobs.tags(j), "isverified"), "companyname", jobs.company(j), "idrecruiter", str(j, "companyid"),
+                    "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"), "statusid", num(a, "statusid")));
+        }
+        return Http.ok(200, obj("job_apps", apps));
+    }
+
+    // ---- favorites ----
+
+    /** mys/v3/accounts/{userId}/favorites_jobs/: POST adds (409 on a repeat), GET lists or checks one (header jobid), DELETE removes. */
+    Res favorites(Req req, String userId) {
+        String user = store.user(req.param("token"));
+        if (user == null || !user.equals(userId)) return Http.sunset();
+        LinkedHashMap<Integer, String> favs = store.favorites.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        switch (req.method) {
+            case "POST": {
+                JsonObject job = jobs.job(str(req.jsonObject(), "jobid"));
+                if (job == null) return Http.error(404, "404-2", "La vacante no existe o ya no está disponible");
+                if (favs.containsKey(num(job, "id"))) return Http.error(409, "409-1", "La vacante ya está en tus favoritos");
+                favs.put(num(job, "id"), LocalDate.now().format(Store.DAY));
+                return favoriteResult(201, List.of(), true, 0);
+            }
+            case "DELETE": {
+                JsonElement ids = req.jsonObject().get("favjobid");
+                int removed = 0;
+                if (ids != null && ids.isJsonArray()) {
+                    for (JsonElement id : ids.getAsJsonArray()) removed += favs.remove(Integer.parseInt(id.getAsString().trim())) != null ? 1 : 0;
+                }
+                return removed == 0 ? Http.error(404, "MYS-41", "La vacante no está en tus favoritos") : favoriteResult(200, List.of(), true, 0);
+            }
+            default: {
+                String jobId = req.headers.getFirst("jobid");
+                if (jobId != null) {
+                    JsonObject job = jobs.job(jobId);
+                    return job != null && favs.containsKey(num(job, "id")) ? favoriteResult(200, List.of(job), true, 0)
+                            : Http.error(404, "MYS-41", "La vacante no está en tus favoritos");
+                }
+                int size = Math.max(1, req.intParam("pagesize", 20));
+                int page = Math.max(1, req.intParam("pagenumber", 1));
+                List<JsonObject> all = new ArrayList<>();
+                favs.keySet().forEach(id -> all.add(0, store.jobs.get(id)));
+                List<JsonObject> slice = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
+                boolean last = page * size >= all.size();
+                return favoriteResult(200, slice, last, last ? 0 : page + 1);
+            }
+        }
+    }
+
+    private Res favoriteResult(int status, List<JsonObject> items, boolean last, int next) {
+        JsonArray a = new JsonArray();
+        items.forEach(j -> a.add(obj("active", true, "json_content", jobs.listItem(j))));
+        JsonObject list = obj("is_lastpage", last, "next_page", next);
+        list.add("items", a);
+        JsonObject o = obj("errors", null, "code", "", "description", "");
+        o.add("favorite_jobs", list);
+        return Http.json(status, o);
+    }
+
+    // ---- resume ----
+
+    /**
+     * mys/v3_0/resume/[{id}] and mys/v2_0/candidate_data/{id}: GET the resume; POST without an id
+     * creates one; POST with updater changes the fields it names; op_type/status change the
+     * resume's visibility or store its extended information.
+     */
+    Res resume(Req req, String id) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        JsonObject account = store.accounts.get(user);
+        if (id == null || id.isEmpty()) {
+            if (!"POST".equals(req.method)) return Http.error(405, "405-0", "Método no permitido");
+            JsonObject existing = store.resumeOf(user);
+            if (existing != null) return resumeResult(200, existing, new JsonArray(), user);
+            int rid = Integer.parseInt(store.nextId());
+            JsonObject r = Resumes.blank(store, rid, account);
+            store.resumes.put(rid, r);
+            account.addProperty("resumeid", rid);
+            return resumeResult(201, r, new JsonArray(), user);
+        }
+        JsonObject r = store.resumes.get(parse(id));
+        if (r == null || !str(r, "loginid").equals(user)) return Http.error(404, "MYS-40", "El CV no existe");
+        if ("GET".equals(req.method)) return resumeResult(200, r, new JsonArray(), user);
+        String op = req.param("op_type", "");
+        String updater = req.param("updater", "");
+        if ("extended_information".equals(op)) {
+            try {
+                r.add("extendedinformation", JsonParser.parseString(updater));
+            } catch (RuntimeException e) {
+                return Http.error(400, "400-0", "El updater no es válido");
+            }
+            return resumeResult(200, r, new JsonArray(), user);
+        }
+        String status = req.param("status", op.matches("\\d+") ? op : "");
+        if (!status.isEmpty()) {
+            r.addProperty("isactive", !"0".equals(status) && !"3".equals(status));
+            r.addProperty("confidential", "2".equals(status));
+            return resumeResult(200, r, new JsonArray(), user);
+        }
+        if (req.param("name") != null) {
+            r.getAsJsonObject("personalinformation").addProperty("name", (req.param("name") + " " + req.param("first_last_name", "")).trim());
+            Resumes.complete(r);
+            return resumeResult(200, r, new JsonArray(), user);
+        }
+        JsonArray report = Resumes.apply(store, r, updater);
+        if (report == null) return Http.error(400, "400-0", "El updater no es válido");
+        return resumeResult(200, r, report, user);
+    }
+
+    Res resumeResult(int status, JsonObject resume, JsonArray report, String user) {
+        JsonObject response = new JsonObject();
+        response.add("resume", resume);
+        response.add("updater", report);
+        response.addProperty("resumeid", num(resume, "resumeid"));
+        response.add("user_data", userData(user));
+        return Http.ok(status, response);
+    }
+
+    JsonObject userData(String user) {
+        JsonObject a = store.accounts.get(user);
+        JsonObject r = store.resumeOf(user);
+        return obj("resumeid", num(a, "resumeid"), "userid", user, "profileid", num(a, "resumeid"),
+                "photourl", r == null ? "" : str(r.getAsJsonObject("photo"), "url"));
+    }
+
+    // ---- account ----
+
+    /** POST mys/v1_0/account/{userId}: the updater's fields ({field, value} items or one object) are stored on the account. */
+    Res updateAccount(Req req, String userId) {
+        String user = store.user(req.param("token"));
+        if (user == null || !user.equals(userId)) return Http.sunset();
+        JsonObject account = store.accounts.get(user);
+        try {
+            JsonElement u = JsonParser.parseString(req.param("updater", ""));
+            if (u.isJsonArray()) {
+                u.getAsJsonArray().forEach(i -> account.addProperty(str(i.getAsJsonObject(), "field"), str(i.getAsJsonObject(), "value")));
+            } else {
+                u.getAsJsonObject().entrySet().forEach(e -> account.add(e.getKey(), e.getValue()));
+            }
+        } catch (RuntimeException e) {
+            return Http.error(400, "400-0", "El updater no es válido");
+        }
+        return Http.json(200, obj("errors", null, "code", "", "description", ""));
+    }
+
+    /**
+     * POST mys/v1_0/account_token/{x}: with updater token_type reset_password or new_account, x is
+     * an e-mail or user id and a token is "mailed"; without, x is an activation token, which
+     * confirms the account and answers with its session.
+     */
+    Res accountToken(Req req, String x) {
+        String updater = req.param("updater", "");
+        if (!updater.isEmpty()) {
+            JsonObject account = store.accounts.containsKey(x) ? store.accounts.get(x) : store.accountByEmail(x);
+            if (account == null) return Http.error(404, "MYS-40", "No encontramos una cuenta con ese dato");
+            String token = UUID.randomUUID().toString();
+            store.activationTokens.put(token, str(account, "userid"));
+            store.codes.put("token:" + str(account, "email").toLowerCase(), token);
+            return Http.json(201, obj("errors", null, "code", "", "description", ""));
+        }
+        String user = store.activationTokens.remove(x);
+        if (user == null) return Http.error(404, "MYS-40", "La liga ya no es válida");
+        store.accounts.get(user).addProperty("verified", true);
+        return Http.ok(200, session(user, store.newToken(user)));
+    }
+
+    /** The account block that account_token and device_registration answer with. */
+    JsonObject session(String user, String token) {
+        JsonObject a = store.accounts.get(user);
+        JsonObject r = store.resumeOf(user);
+        JsonObject o = new JsonObject();
+        o.add("authentication_token", obj("token", token, "age", 0, "idletime", 3600, "url", ""));
+        o.add("user_profile", obj("name", (str(a, "first") + " " + str(a, "last")).trim(), "userid", user, "email", str(a, "email"),
+                "newaccounttoken", !bool(a, "verified"), "validemail", bool(a, "verified"), "receiveemail", true, "enabledlogin", true,
+                "termsandconditions", true, "emailupdatetoken", false, "isvolunteer", false, "type", "candidate", "validlogin", true));
+        o.add("user_data", obj("resumeid", num(a, "resumeid"), "profileid", num(a, "resumeid"), "userid", user, "age", num(a, "age"),
+                "birthdate", r == null ? "" : str(r.getAsJsonObject("personalinformation"), "birthdate"), "boardids", "1",
+                "educationlevel", str(a, "educationlevel"), "experiencesubareaid", "0", "gender", "0", "photourl", "", "state", ""));
+        return o;
+    }
+
+    /** POST webhook/v1_1/isnewaccount: an account is new until it has a resume. */
+    Res isNewAccount(Req req) {
+        JsonObject a = store.accounts.get(str(req.jsonObject(), "identity_id"));
+        if (a == null) return Http.error(404, "MYS-40", "La cuenta no existe");
+        return Http.json(200, obj("is_new", num(a, "resumeid") == 0));
+    }
+
+    // ---- saved searches ----
+
+    /** mys/v2_0/job_seeker_agent/[{id}]: GET lists, POST creates (or with an id changes), DELETE removes. */
+    Res savedSearches(Req req, String id) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        List<JsonObject> list = store.savedSearches.computeIfAbsent(user, k -> new ArrayList<>());
+        JsonObject found = list.stream().filter(s -> str(s, "id").equals(id)).findFirst().orElse(null);
+        if (id != null && !id.isEmpty() && found == null) return Http.error(404, "MYS-41", "La búsqueda no existe");
+        switch (req.method) {
+            case "GET":
+                return Http.ok(200, obj("jobseeker_agents", list));
+            case "DELETE":
+                list.remove(found);
+                return Http.ok(200, obj("jobseeker_agents", list));
+            default:
+                JsonObject content;
+                try {
+                    JsonElement e = req.json();
+                    content = e != null ? e.getAsJsonObject() : JsonParser.parseString(req.param("content", req.param("updater", ""))).getAsJsonObject();
+                } catch (RuntimeException e) {
+                    return Http.error(400, "400-0", "La búsqueda no es válida");
+                }
+                JsonObject s = found != null ? found : obj("id", store.nextId(), "date", LocalDate.now().format(Store.DAY), "boardid", "1");
+                content.entrySet().forEach(e -> s.add(e.getKey(), e.getValue()));
+                describe(s);
+                if (found == null) list.add(s);
+                return Http.ok(found == null ? 201 : 200, obj("jobseeker_agent", s));
+        }
+    }
+
+    /** Fills the names a saved search shows from its ids. */
+    private void describe(JsonObject s) {
+        JsonObject city = store.city(str(s, "locationid"));
+        JsonObject state = city != null ? store.data.getAsJsonArray("states").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(st -> st.getAsJsonArray("cities").contains(city)).findFirst().orElse(null) : store.state(str(s, "locationid"));
+        s.addProperty("cityname", city == null ? "" : str(city, "name"));
+        s.addProperty("statename", state == null ? "" : str(state, "name"));
+        s.addProperty("stateid", state == null ? "" : str(state, "id"));
+        s.addProperty("countryid", "1");
+        s.addProperty("countryname", "México");
+        s.addProperty("zonename", "");
+        s.addProperty("granularity", city != null ? "3" : state != null ? "2" : "1");
+        String[] sub = store.subcategory(str(s, "subcategoryid"));
+        s.addProperty("subcategoryname", sub == null ? "" : sub[2]);
+        s.addProperty("categoryname", store.description("categories", str(s, "categoryid")));
+        s.addProperty("url", "empleos?q=" + str(s, "searchstring").replace(' ', '+') + (state == null ? "" : "&loc=" + str(state, "id")));
+        for (String k : new String[] {"searchstring", "locationid", "tlalocid", "minsalary", "maxsalary"}) {
+            if (!s.has(k)) s.addProperty(k, "");
+        }
+        s.addProperty("categoryid", num(s, "categoryid"));
+        s.addProperty("subcategoryid", num(s, "subcategoryid"));
+    }
+
+    /** notifications-api prod/person: POST stores a job alert, GET ?id= reads it, DELETE ?delete= removes it. */
+    Res person(Req req) {
+        switch (req.method) {
+            case "POST": {
+                JsonObject a = req.jsonObject();
+                if (str(a, "loginid").isEmpty()) return Http.json(400, obj("message", "loginid is required"));
+                store.alerts.put(str(a, "loginid"), obj("loginid", str(a, "loginid"), "locationid", str(a, "locationid"),
+                        "keyword", str(a, "keyword"), "salary", str(a, "salary"), "createdate", LocalDateTime.now().toString()));
+                return Http.json(200, obj("message", "saved"));
+            }
+            case "DELETE":
+                return store.alerts.remove(req.param("delete", "")) != null ? Http.json(200, obj("message", "deleted"))
+                        : Http.json(404, obj("message", "not found"));
+            default: {
+                JsonObject a = store.alerts.get(req.param("id", ""));
+                if (a == null) return Http.json(200, new JsonObject());
+                JsonObject item = new JsonObject();
+                item.add("loginid", obj("S", str(a, "loginid")));
+                item.add("locationid", obj("N", str(a, "locationid")));
+                item.add("createdate", obj("S", str(a, "createdate")));
+                item.add("keyword", obj("S", str(a, "keyword")));
+                if (!str(a, "salary").isEmpty()) item.add("salary", obj("S", str(a, "salary")));
+                JsonObject o = new JsonObject();
+                o.add("Item", item);
+                return Http.json(200, o);
+            }
+        }
+    }
+
+    // ---- recruiter views ----
+
+    /** GET mys/v1_0/account/{userId}/recruiter_views/: who saw the CV, newest first, after sinceid. */
+    Res recruiterViews(Req req, String userId) {
+        String user = store.user(req.param("token"));
+        if (user == null || !user.equals(userId)) return Http.sunset();
+        int since = req.intParam("sinceid", Integer.MAX_VALUE);
+        List<JsonObject> list = store.views.stream().filter(v -> str(v, "userid").equals(user) && num(v, "viewid") < since)
+                .sorted(Comparator.comparingInt((JsonObject v) -> num(v, "viewid")).reversed())
+                .limit(req.intParam("countrows", 20)).collect(Collectors.toList());
+        if (list.isEmpty()) return Http.error(404, "MYS-41", "Ninguna empresa ha visto tu CV");
+        JsonArray a = new JsonArray();
+        list.forEach(v -> a.add(obj("viewid", str(v, "viewid"), "viewdate", str(v, "viewdate"),
+                "companyname", str(store.companies.get(str(v, "companyid")), "name"), "recruiterid", str(v, "companyid"))));
+        return Http.ok(200, obj("recruiter_views", a));
+    }
+
+    // ---- messages ----
+
+    void message(String user, String title, String type, String content) {
+        store.messages.add(obj("id_mongo", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "to", user, "title", title,
+                "date", LocalDateTime.now().format(Store.MINUTE), "isnew", true, "type", type, "format", "html", "fromName", "Equipo de empleo",
+                "priority", 0, "content", content, "html", "<p>" + content + "</p>"));
+    }
+
+    /** sum/v3_0/message/[{id}]: GET lists (top, sinceid, pageronly) or opens one (and marks it read); DELETE removes the ids in the body. */
+    Res messages(Req req, String id) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        List<JsonObject> mine = store.messages.stream().filter(m -> str(m, "to").equals(user)).collect(Collectors.toList());
+        if (id != null && !id.isEmpty()) {
+            JsonObject m = mine.stream().filter(x -> str(x, "id_mongo").equals(id)).findFirst().orElse(null);
+            if (m == null) return Http.error(404, "SUM-40", "El mensaje no existe");
+            m.addProperty("isnew", false);
+            return Http.ok(200, obj("message", m));
+        }
+        if ("DELETE".equals(req.method)) {
+            JsonElement ids = req.json();
+            if (ids == null || !ids.isJsonArray()) return Http.error(400, "400-0", "Faltan los mensajes a borrar");
+            List<String> gone = ids.getAsJsonArray().asList().stream().map(JsonElement::getAsString).collect(Collectors.toList());
+            store.messages.removeIf(m -> str(m, "to").equals(user) && gone.contains(str(m, "id_mongo")));
+            mine.removeIf(m -> gone.contains(str(m, "id_mongo")));
+        }
+        int top = "true".equals(req.param("pageronly")) ? 0 : req.intParam("top", 20);
+        java.util.Collections.reverse(mine);
+        int start = 0;
+        for (int i = 0; i < mine.size(); i++) if (str(mine.get(i), "id_mongo").equals(req.param("sinceid"))) start = i + 1;
+        List<JsonObject> page = mine.subList(Math.min(start, mine.size()), Math.min(mine.size(), start + top));
+        JsonArray list = new JsonArray();
+        page.forEach(m -> {
+            JsonObject c = m.deepCopy();
+            c.remove("content");
+            c.remove("html");
+            list.add(c);
+        });
+        JsonObject r = new JsonObject();
+        r.add("messages", list);
+        r.addProperty("messages_badge", mine.stream().filter(m -> bool(m, "isnew")).count());
+        r.addProperty("next_message", start + top < mine.size());
+        return Http.ok(200, r);
+    }
+
+    /** POST sum/v2_0/device_registration/: stores the device's push token for the user. */
+    Res registerDevice(Req req) {
+        String token = req.param("token", "");
+        String user = store.user(token);
+        if (user == null) return Http.sunset();
+        JsonObject device = obj("device_type", req.param("device_type", "ANDROID"), "device_uniqueid", req.param("device_uniqueid", ""),
+                "token", req.param("device_token", ""), "userid", user);
+        store.devices.put(req.param("device_uniqueid", ""), device);
+        JsonObject o = session(user, token);
+        o.add("device_registration", device);
+        return Http.ok(201, o);
+    }
+
+    /** POST sum/v2_0/open_notification/: records that a push was opened. */
+    Res openNotification(Req req) {
+        JsonObject b = req.jsonObject();
+        if (str(b, "contentID").isEmpty()) return Http.error(400, "400-0", "Falta contentID");
+        store.devices.computeIfAbsent(str(b, "deviceID"), k -> obj("device_uniqueid", k)).addProperty("opened", str(b, "contentID"));
+        return Http.ok(200, obj("opened", str(b, "contentID")));
+    }
+
+    // ---- files ----
+
+    /** ass/v1_0/document/{resumeId}: POST stores the body as the CV file (filename), GET returns it, DELETE removes it. */
+    Res document(Req req, String id) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        JsonObject r = store.resumes.get(parse(id));
+        if (r == null || !str(r, "loginid").equals(user)) return Http.error(404, "MYS-40", "El CV no existe");
+        JsonObject file = store.files.get(num(r, "resumeid"));
+        switch (req.method) {
+            case "GET":
+                if (file == null) return Http.error(404, "ASS-4", "No hay archivo");
+                return Http.ok(200, obj("fileinformation", obj("filestream", str(file, "filestream"), "name", str(file, "name"))));
+            case "DELETE":
+                if (file == null) return Http.error(404, "ASS-4", "No hay archivo");
+                store.files.remove(num(r, "resumeid"));
+                r.addProperty("profiledocument", "");
+                return Http.ok(200, obj("resume", r));
+            default:
+                if (req.body.length == 0) return Http.error(400, "400-0", "El archivo está vacío");
+                String name = req.param("filename", "cv.pdf");
+                store.files.put(num(r, "resumeid"), obj("name", name, "filestream", Base64.getEncoder().encodeToString(req.body)));
+                r.addProperty("profiledocument", name);
+                return Http.ok(200, obj("resume", r));
+        }
+    }
+
+    /** POST ass/v1_0/photo/: stores the body as the user's photo (action=delete removes it); GET ass/v1_0/photo/{user} serves it. */
+    Res photo(Req req, String file) {
+        if ("GET".equals(req.method)) {
+            byte[] image = store.photos.get(file == null ? "" : file.replaceAll("\\.jpg$", ""));
+            if (image == null) return Http.error(404, "ASS-4", "No hay foto");
+            return new Res(200, image, "image/jpeg");
+        }
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        JsonObject r = store.resumeOf(user);
+        if (r == null) return Http.error(404, "MYS-40", "El CV no existe");
+        JsonObject photo = r.getAsJsonObject("photo");
+        if ("delete".equals(req.param("action"))) {
+            store.photos.remove(user);
+            photo.addProperty("url", "");
+            photo.addProperty("name", "");
+        } else {
+            if (req.body.length == 0) return Http.error(400, "400-0", "La foto está vacía");
+            store.photos.put(user, req.body);
+            String name = user + ".jpg";
+            photo.addProperty("name", name);
+            photo.addProperty("url", "http://" + req.headers.getFirst("Host") + "/ass/v1_0/photo/" + name + "?v=" + store.nextId());
+        }
+        return Http.ok(200, obj("user_data", userData(user)));
+    }
+
+    private static int parse(String id) {
+        try {
+            return Integer.parseInt(id.trim());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+}

@@ -1,0 +1,231 @@
+// Stands in for the resume service's updater: applies the updater JSON ({elementid, field, value} items) to a stored resume.
+package mx.com.caldalor.stubserver;
+
+import static mx.com.caldalor.stubserver.Http.num;
+import static mx.com.caldalor.stubserver.Http.obj;
+import static mx.com.caldalor.stubserver.Http.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class Resumes {
+    /** Plain fields: updater name to [object path, field, kind] (kind s = text, i = number, b = boolean). */
+    private static final Map<String, String[]> FIELDS = new LinkedHashMap<>();
+    /** Lists: prefix to [list path, updater field = resume field pairs...]. */
+    private static final Map<String, String[]> LISTS = new LinkedHashMap<>();
+
+    static {
+        field("candidatename", "personalinformation", "name", "s");
+        field("borndate", "personalinformation", "birthdate", "s");
+        field("genderid", "personalinformation", "gender", "s");
+        field("cp", "personalinformation", "postalcode", "s");
+        field("dgcountryid", "personalinformation", "countryid", "s");
+        field("dgstateid", "personalinformation", "stateid", "s");
+        field("dgcity", "personalinformation", "city", "s");
+        field("street", "personalinformation", "street", "s");
+        field("neighborhood", "personalinformation", "neighborhood", "s");
+        field("contactchannelid1", "personalinformation", "contactchannelid1", "s");
+        field("contactchannelvalue1", "personalinformation", "contactchannel1", "s");
+        field("contactchannelid2", "personalinformation", "contactchannelid2", "s");
+        field("contactchannelvalue2", "personalinformation", "contactchannel2", "s");
+        field("dgdoctitle", "", "resumetitle", "s");
+        field("resumeobjective", "professionalinterests", "resumeobjective", "s");
+        field("requiredsalary", "professionalinterests", "requiredsalary", "i");
+        field("desiredsalary", "professionalinterests", "desiredsalary", "i");
+        field("cointyperequiredid", "professionalinterests", "requiredsalarycurrencyid", "s");
+        field("cointypedesiredid", "professionalinterests", "desiredsalarycurrencyid", "s");
+        field("salarytyperequiredid", "professionalinterests", "requiredsalarypaymenttypeid", "s");
+        field("salarytypedesiredid", "professionalinterests", "desiredsalarypaymenttypeid", "s");
+        field("relocateid", "professionalinterests", "relocateavailability", "i");
+        field("travelid", "professionalinterests", "travelavailability", "i");
+        field("relocatecomments", "professionalinterests", "relocatecomments", "s");
+        field("travelcomments", "professionalinterests", "travelcomments", "s");
+        field("oysfulltime", "professionalinterests", "fulltime", "b");
+        field("oysparttime", "professionalinterests", "parttime", "b");
+        field("oyscontract", "professionalinterests", "contract", "b");
+        field("oyspermanent", "professionalinterests", "permanent", "b");
+        for (int n = 1; n <= 3; n++) {
+            field("interestareaid" + n, "professionalinterests", "subinterestareaid" + n, "s");
+            field("experienceareaid" + n, "professionalexperience", "experiencesubareaid" + n, "s");
+            field("experienceareayearsexperience" + n, "professionalexperience", "experiencesubareaid" + n + "yrs", "s");
+        }
+        field("interestareaid", "professionalinterests", "subinterestareaid1", "s");
+        field("experienceareaid", "professionalexperience", "experiencesubareaid1", "s");
+        field("aeindustryexperienceid", "professionalexperience", "industryexperienceid", "s");
+        field("eiforeignexperience", "internationalexperience", "hasinternationalexperience", "b");
+        field("eiforeignstudies", "internationalexperience", "hasstudiesabroad", "b");
+        LISTS.put("tl", new String[] {"professionalexperience.employments", "companyname=companyname", "workfunction=function",
+            "startdate=startdate", "enddate=finishdate", "currentjob=currentwork", "comments=description", "workcategory=workcategory"});
+        LISTS.put("pa", new String[] {"education.academicexperience", "institutionname=schoolname", "idinstitution=schoolid",
+            "currentstudy=currentstudy", "comments=description", "startdate=startdate", "enddate=finishdate"});
+        LISTS.put("ih", new String[] {"education.languages", "languageid=languageid", "skilllevelid=languagelevelid"});
+        LISTS.put("ic", new String[] {"education.languagecertifications", "languageid=languageid", "languagecourseid=certificationid", "languagerating=score"});
+        LISTS.put("oc", new String[] {"skills", "abilityname=description", "yearsexperienceid=yearsexperienceid", "uselevelid=uselevelid",
+            "knowledgelevelid=knowledgelevelid", "abilitycomments=comments"});
+        LISTS.put("oe", new String[] {"otherstudies", "studyname=name", "studydescription=description"});
+        LISTS.put("ei", new String[] {"internationalexperience.experiences", "countryid=countryid", "yearsexperience=yearsexperience", "comments=comments"});
+        LISTS.put("mc", new String[] {"meansofcontact", "idtipomedio=idmeantype", "mediocontacto=value"});
+    }
+
+    private static void field(String name, String path, String field, String kind) {
+        FIELDS.put(name, new String[] {path, field, kind});
+    }
+
+    private Resumes() {
+    }
+
+    /**
+     * Applies an updater to a resume. Items that share an element id (and list) change one list
+     * element; an empty, "0" or negative id adds a new element; a "...kill" field removes it.
+     * Returns the updater report ({elementid, fields, statuscode}), or null when the updater is not
+     * a JSON array of items with a known field.
+     */
+    static JsonArray apply(Store store, JsonObject resume, String updater) {
+        JsonArray items;
+        try {
+            JsonElement e = JsonParser.parseString(updater);
+            items = e.isJsonArray() ? e.getAsJsonArray() : null;
+        } catch (RuntimeException ex) {
+            return null;
+        }
+        if (items == null || items.isEmpty()) return null;
+        Map<String, JsonObject> report = new LinkedHashMap<>();
+        Map<String, JsonObject> created = new LinkedHashMap<>();
+        for (JsonElement e : items) {
+            if (!e.isJsonObject()) continue;
+            JsonObject item = e.getAsJsonObject();
+            String name = str(item, "field").trim();
+            String value = str(item, "value");
+            String element = str(item, "elementid").trim();
+            String[] plain = FIELDS.get(name);
+            String prefix = name.length() > 2 ? name.substring(0, 2) : name;
+            if ("academiclevelid".equals(name)) prefix = "pa";
+            if (plain != null) {
+                JsonObject target = plain[0].isEmpty() ? resume : resume.getAsJsonObject(plain[0]);
+                target.add(plain[1], typed(value, plain[2]));
+                if ("dgstateid".equals(name)) target.addProperty("state", str(store.state(value), "name"));
+                if ("dgdoctitle".equals(name)) resume.getAsJsonObject("professionalexperience").addProperty("resumetitle", value);
+                report.computeIfAbsent("", k -> obj("elementid", "", "fields", "", "statuscode", 200));
+                append(report.get(""), name);
+                continue;
+            }
+            String[] list = LISTS.get(prefix);
+            if (list == null) return null;
+            JsonArray elements = list(resume, list[0]);
+            boolean isNew = element.isEmpty() || element.startsWith("-") || "0".equals(element);
+            String key = prefix + ":" + element;
+            JsonObject target = isNew ? created.get(key) : find(elements, element);
+            if (name.endsWith("kill")) {
+                if (target != null) elements.remove(target);
+                report.put(key, obj("elementid", element, "fields", name, "statuscode", target == null ? 404 : 200));
+                continue;
+            }
+            if (target == null) {
+                if (!isNew) {
+                    report.put(key, obj("elementid", element, "fields", name, "statuscode", 404));
+                    continue;
+                }
+                target = obj("id", Integer.parseInt(store.nextId()));
+                for (int i = 1; i < list.length; i++) {
+                    String f = list[i].split("=")[1];
+                    target.add(f, typed("", f.startsWith("current") ? "b" : "schoolid".equals(f) ? "i" : "s"));
+                }
+                if ("pa".equals(prefix)) target.addProperty("academiclevelid", "");
+                elements.add(target);
+                created.put(key, target);
+            }
+            String field = name.equals("academiclevelid") ? "academiclevelid" : null;
+            for (int i = 1; i < list.length && field == null; i++) {
+                String[] pair = list[i].split("=");
+                if (name.equals(prefix + pair[0])) field = pair[1];
+            }
+            if (field == null) return null;
+            target.add(field, typed(value, field.startsWith("current") ? "b" : "schoolid".equals(field) ? "i" : "s"));
+            report.computeIfAbsent(key, k -> obj("elementid", str(created.getOrDefault(key, null), "id").isEmpty() ? element
+                    : str(created.get(key), "id"), "fields", "", "statuscode", isNew ? 201 : 200));
+            append(report.get(key), name);
+        }
+        complete(resume);
+        return Http.array(List.copyOf(report.values()));
+    }
+
+    /** Marks the sections that now hold data. */
+    static void complete(JsonObject resume) {
+        JsonObject pi = resume.getAsJsonObject("personalinformation");
+        JsonObject sections = resume.getAsJsonObject("completedsections");
+        sections.addProperty("personalinformation", !str(pi, "name").isEmpty() && !str(pi, "stateid").isEmpty());
+        sections.addProperty("professionalexperience", !list(resume, "professionalexperience.employments").isEmpty());
+        sections.addProperty("education", !list(resume, "education.academicexperience").isEmpty());
+        sections.addProperty("professionalinterests", num(resume.getAsJsonObject("professionalinterests"), "requiredsalary") > 0
+                || !str(resume.getAsJsonObject("professionalinterests"), "subinterestareaid1").isEmpty());
+        boolean all = sections.entrySet().stream().allMatch(e -> e.getValue().getAsBoolean());
+        resume.addProperty("iscompleted", all);
+        resume.addProperty("profileiscompleteresume", all);
+    }
+
+    /** A new, empty resume shaped like the stored ones. */
+    static JsonObject blank(Store store, int resumeId, JsonObject account) {
+        JsonObject r = store.data.getAsJsonArray("resumes").get(0).getAsJsonObject().deepCopy();
+        clear(r);
+        r.addProperty("resumeid", resumeId);
+        r.addProperty("loginid", str(account, "userid"));
+        r.addProperty("documenttype", 1);
+        r.addProperty("defaultcv", 1);
+        r.addProperty("isactive", true);
+        JsonObject pi = r.getAsJsonObject("personalinformation");
+        pi.addProperty("name", (str(account, "first") + " " + str(account, "last")).trim());
+        pi.addProperty("emailaddress", str(account, "email"));
+        pi.addProperty("countryid", "1");
+        complete(r);
+        return r;
+    }
+
+    private static void clear(JsonObject o) {
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+            JsonElement v = e.getValue();
+            if (v.isJsonObject()) clear(v.getAsJsonObject());
+            else if (v.isJsonArray()) e.setValue(new JsonArray());
+            else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isBoolean()) e.setValue(new JsonPrimitive(false));
+            else if (v.isJsonPrimitive() && v.getAsJsonPrimitive().isNumber()) e.setValue(new JsonPrimitive(0));
+            else if (v.isJsonPrimitive()) e.setValue(new JsonPrimitive(""));
+        }
+    }
+
+    private static JsonArray list(JsonObject resume, String path) {
+        JsonObject parent = resume;
+        String[] parts = path.split("\\.");
+        for (int i = 0; i < parts.length - 1; i++) parent = parent.getAsJsonObject(parts[i]);
+        if (!parent.has(parts[parts.length - 1])) parent.add(parts[parts.length - 1], new JsonArray());
+        return parent.getAsJsonArray(parts[parts.length - 1]);
+    }
+
+    private static JsonObject find(JsonArray elements, String id) {
+        for (JsonElement e : elements) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonElement typed(String value, String kind) {
+        if ("b".equals(kind)) return new JsonPrimitive("true".equalsIgnoreCase(value) || "1".equals(value));
+        if ("i".equals(kind)) {
+            try {
+                return new JsonPrimitive(Integer.parseInt(value.trim()));
+            } catch (NumberFormatException e) {
+                return new JsonPrimitive(0);
+            }
+        }
+        return new JsonPrimitive(value);
+    }
+
+    private static void append(JsonObject report, String field) {
+        String fields = str(report, "fields");
+        report.addProperty("fields", fields.isEmpty() ? field : fields + "," + field);
+    }
+}

@@ -1,0 +1,160 @@
+// Stands in for the servers' storage: the shipped data set (data.json) and everything the calls store.
+package mx.com.caldalor.stubserver;
+
+import static mx.com.caldalor.stubserver.Http.num;
+import static mx.com.caldalor.stubserver.Http.str;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+final class Store {
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm");
+
+    final JsonObject data;
+    final Map<Integer, JsonObject> jobs = new LinkedHashMap<>();
+    final Map<String, JsonObject> companies = new HashMap<>();
+    /** Accounts by user id: email, password, first, last, verified, resumeid, age, educationlevel. */
+    final Map<String, JsonObject> accounts = new LinkedHashMap<>();
+    /** Legacy tokens (what the "token" parameter carries) to user ids. */
+    final Map<String, String> tokens = new HashMap<>();
+    /** Kratos session tokens to user ids. */
+    final Map<String, String> sessions = new HashMap<>();
+    /** Refresh tokens to user ids. */
+    final Map<String, String> refreshTokens = new HashMap<>();
+    /** Kratos flows by id: type, state, email. */
+    final Map<String, JsonObject> flows = new HashMap<>();
+    /** The last verification code and activation token sent to each e-mail (the "mailbox"). */
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> activationTokens = new HashMap<>();
+    final Map<Integer, JsonObject> resumes = new HashMap<>();
+    final List<JsonObject> applications = new ArrayList<>();
+    /** Favorite job ids per user, in the order they were added. */
+    final Map<String, LinkedHashMap<Integer, String>> favorites = new HashMap<>();
+    final Map<String, List<JsonObject>> savedSearches = new HashMap<>();
+    /** Job alerts of the notifications person service, by login id. */
+    final Map<String, JsonObject> alerts = new HashMap<>();
+    final List<JsonObject> messages = new ArrayList<>();
+    final List<JsonObject> views = new ArrayList<>();
+    /** Uploaded CV files by resume id: name and base64 content. */
+    final Map<Integer, JsonObject> files = new HashMap<>();
+    /** Uploaded photos by user id. */
+    final Map<String, byte[]> photos = new HashMap<>();
+    final Map<String, JsonObject> devices = new HashMap<>();
+    final List<JsonObject> reports = new ArrayList<>();
+    /** Survey respondent tokens to survey ids. */
+    final Map<String, String> respondents = new HashMap<>();
+    final AtomicInteger ids = new AtomicInteger(700000);
+
+    Store() throws IOException {
+        try (InputStream in = Store.class.getResourceAsStream("data.json")) {
+            if (in == null) throw new IOException("data.json is missing from the class path");
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        for (JsonElement e : data.getAsJsonArray("companies")) companies.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("jobs")) {
+            JsonObject job = e.getAsJsonObject();
+            job.addProperty("datepublish", LocalDate.now().minusDays(num(job, "daysago")).format(DAY));
+            jobs.put(num(job, "id"), job);
+        }
+        for (JsonElement e : data.getAsJsonArray("accounts")) {
+            JsonObject a = e.getAsJsonObject().deepCopy();
+            accounts.put(str(a, "userid"), a);
+            tokens.put(str(a, "token"), str(a, "userid"));
+        }
+        for (JsonElement e : data.getAsJsonArray("resumes")) resumes.put(num(e.getAsJsonObject(), "resumeid"), e.getAsJsonObject().deepCopy());
+        for (JsonElement e : data.getAsJsonArray("messages")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("id_mongo", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
+            m.addProperty("date", LocalDateTime.now().minusDays(num(m, "daysago")).format(MINUTE));
+            m.addProperty("isnew", true);
+            m.remove("daysago");
+            messages.add(m);
+        }
+        for (JsonElement e : data.getAsJsonArray("recruiterviews")) {
+            JsonObject v = e.getAsJsonObject().deepCopy();
+            v.addProperty("viewid", ids.incrementAndGet());
+            v.addProperty("viewdate", LocalDate.now().minusDays(num(v, "daysago")).format(DAY));
+            views.add(v);
+        }
+    }
+
+    /** The user id that a legacy token stands for, or null. */
+    String user(String token) {
+        return token == null ? null : tokens.get(token);
+    }
+
+    JsonObject accountByEmail(String email) {
+        for (JsonObject a : accounts.values()) {
+            if (str(a, "email").equalsIgnoreCase(email == null ? "" : email.trim())) return a;
+        }
+        return null;
+    }
+
+    /** Hands out a new legacy token (and refresh token) for a user. */
+    String newToken(String userId) {
+        String token = "tkn-" + UUID.randomUUID();
+        tokens.put(token, userId);
+        return token;
+    }
+
+    JsonObject resumeOf(String userId) {
+        JsonObject a = accounts.get(userId);
+        return a == null ? null : resumes.get(num(a, "resumeid"));
+    }
+
+    String nextId() {
+        return String.valueOf(ids.incrementAndGet());
+    }
+
+    JsonObject state(String id) {
+        for (JsonElement e : data.getAsJsonArray("states")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    JsonObject city(String id) {
+        for (JsonElement s : data.getAsJsonArray("states")) {
+            for (JsonElement c : s.getAsJsonObject().getAsJsonArray("cities")) {
+                if (str(c.getAsJsonObject(), "id").equals(id)) return c.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Category, then subcategory, by subcategory id: [categoryId, categoryName, subName]. */
+    String[] subcategory(String subId) {
+        for (JsonElement c : data.getAsJsonArray("categories")) {
+            for (JsonElement s : c.getAsJsonObject().getAsJsonArray("sub")) {
+                if (s.getAsJsonArray().get(0).getAsString().equals(subId)) {
+                    return new String[] {str(c.getAsJsonObject(), "id"), str(c.getAsJsonObject(), "description"),
+                        s.getAsJsonArray().get(1).getAsString()};
+                }
+            }
+        }
+        return null;
+    }
+
+    String description(String list, String id) {
+        for (JsonElement e : data.getAsJsonArray(list)) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return str(e.getAsJsonObject(), "description");
+        }
+        return "";
+    }
+}
