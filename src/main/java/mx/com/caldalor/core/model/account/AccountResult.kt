@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Error list, code and description from the service. A Parcel rebuilds it field by field in a
@@ -25,7 +26,7 @@ data class AccountResult(
             val size = parcel.readInt()
             ArrayList<ServiceError>(size).apply {
                 for (i in 0 until size) {
-                    add(ServiceError.CREATOR.createFromParcel(parcel))
+                    add(parcelCreator<ServiceError>().createFromParcel(parcel))
                 }
             }
         },

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.killerquestions.KillerQuestion
+import mx.com.caldalor.core.model.parcelCreator
 
 data class ApplyData(
     @SerializedName("jobid")
@@ -79,7 +80,7 @@ data class ApplyData(
                 val list = mutableListOf<KillerQuestion>()
 
                 repeat(count) {
-                    val killerQuestion = KillerQuestion.CREATOR.createFromParcel(parcel)
+                    val killerQuestion = parcelCreator<KillerQuestion>().createFromParcel(parcel)
                     list.add(killerQuestion)
                 }
 

@@ -6,6 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 data class ChatServiceResult (
 
@@ -46,7 +47,7 @@ data class ChatServiceResult (
                 // The count written after the flag sets how many ServiceError entries follow; each
                 // must consume exactly its own bytes.
                 repeat (parcel.readInt()){
-                    add(ServiceError.createFromParcel(parcel))
+                    add(parcelCreator<ServiceError>().createFromParcel(parcel))
                 }
             },
             response = if (parcel.readInt()==0) null else ChatsResponse.createFromParcel(parcel)

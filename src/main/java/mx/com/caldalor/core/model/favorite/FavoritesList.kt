@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.favorite
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.parcelCreator
 
 data class FavoritesList (
     @SerializedName("is_lastpage") val isLastPage: Boolean = false,
@@ -21,7 +22,7 @@ data class FavoritesList (
             mutableListOf<Favorite>().apply {
                 val size = parcel.readInt()
                 repeat(size){
-                    add(Favorite.CREATOR.createFromParcel(parcel))
+                    add(parcelCreator<Favorite>().createFromParcel(parcel))
                 }
             } )
 

@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcel
 import android.os.Parcelable
 import mx.com.caldalor.core.model.killerquestions.KillerQuestion
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * isApplied and killerQuestions are var, so changing them after construction changes what equals
@@ -141,7 +142,7 @@ data class JobAdDetail(
                     // This is the last value written, so it must stay last in both places.
                     val count = parcel.readInt()
                     val questions = ArrayList<KillerQuestion>(count)
-                    repeat(count) { questions.add(KillerQuestion.CREATOR.createFromParcel(parcel)) }
+                    repeat(count) { questions.add(parcelCreator<KillerQuestion>().createFromParcel(parcel)) }
                     questions
                 }
             )

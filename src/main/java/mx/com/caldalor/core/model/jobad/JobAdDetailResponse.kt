@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import mx.com.caldalor.core.model.killerquestions.KillerQuestion
 
 /**
@@ -75,7 +76,7 @@ data class JobAdDetailResponse(
 	val skills: List<SkillsItem>?,
 
 	@SerializedName("bullets")
-	val bullets: Any? = null,
+	val bullets: @RawValue Any? = null,
 
 	@SerializedName("contactphonenumber")
 	val contactphonenumber: String = "",

@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Write and read order must match field for field; adding or moving a field means changing both
@@ -102,7 +103,7 @@ data class JobAdResponse(
                 }
                 list
             }
-            val tags = if (parcel.readInt() == 0) null else Tags.CREATOR.createFromParcel(parcel)
+            val tags = if (parcel.readInt() == 0) null else parcelCreator<Tags>().createFromParcel(parcel)
             val logoUrl = parcel.readString()
             val showSalary = parcel.readInt() != 0
             val salaryFrom = parcel.readInt()

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 data class JobDetailResponse (@SerializedName("errors") val errors: List<ServiceError>? = null,
                               @SerializedName("response") val response: JobResponse?) : Parcelable {
@@ -47,7 +48,7 @@ data class JobDetailResponse (@SerializedName("errors") val errors: List<Service
                 val size = parcel.readInt()
                 val list = ArrayList<ServiceError>(size)
                 for (i in 0 until size) {
-                    list.add(ServiceError.CREATOR.createFromParcel(parcel))
+                    list.add(parcelCreator<ServiceError>().createFromParcel(parcel))
                 }
                 list
             }

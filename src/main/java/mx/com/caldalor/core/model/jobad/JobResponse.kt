@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Parcelled as a 0/1 marker followed, only when job is non-null, by the job's own fields.
@@ -28,7 +29,7 @@ data class JobResponse(@SerializedName("job") val job: JobAdDetailResponse?) : P
 
     companion object CREATOR : Parcelable.Creator<JobResponse> {
         override fun createFromParcel(parcel: Parcel): JobResponse {
-            return JobResponse(if (parcel.readInt() == 0) null else JobAdDetailResponse.CREATOR.createFromParcel(parcel))
+            return JobResponse(if (parcel.readInt() == 0) null else parcelCreator<JobAdDetailResponse>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<JobResponse?> {

@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.jobad
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Each property's serialized name is the key it is read from and written to, which is why several
@@ -186,7 +187,7 @@ data class Vacant(
                 }
             }
             val rank = parcel.readInt()
-            val tags = if (parcel.readInt() != 0) Tags.CREATOR.createFromParcel(parcel) else null
+            val tags = if (parcel.readInt() != 0) parcelCreator<Tags>().createFromParcel(parcel) else null
             val redirectType = parcel.readInt()
             // These two strings are read with !!, so the writer must never pass null. Their
             // non-null types keep it so, and a null here throws instead of yielding a Vacant.

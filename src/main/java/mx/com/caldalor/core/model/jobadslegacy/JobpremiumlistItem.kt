@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.search.SkillsItem
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Parcelable job ad. Every constructor parameter has a default except location, skills and
@@ -399,7 +400,7 @@ data class JobpremiumlistItem(
             val list = ArrayList<BulletsItem>(size)
             var i = 0
             while (i != size) {
-                list.add(BulletsItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelCreator<BulletsItem>().createFromParcel(parcel))
                 i++
             }
             list
@@ -412,7 +413,7 @@ data class JobpremiumlistItem(
         tags = if(parcel.readInt() != 0){
             // A nested object follows only when the preceding flag is nonzero. A flag of 0 means
             // no bytes were written for tags.
-            Tags.CREATOR.createFromParcel(parcel)
+            parcelCreator<Tags>().createFromParcel(parcel)
         }else{
             null
         },

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import mx.com.caldalor.core.model.parcelCreator
 
 data class Response(
     @SerializedName("summary") val summary: Summary,
@@ -61,7 +62,7 @@ data class Response(
          * flag before its data. Any reorder shifts every later read.
          */
         override fun createFromParcel(parcel: Parcel): Response {
-            val summary = Summary.CREATOR.createFromParcel(parcel)
+            val summary = parcelCreator<Summary>().createFromParcel(parcel)
             val job = if (parcel.readInt() == 0) null else SearchJob.CREATOR.createFromParcel(parcel)
             val jobList = if (parcel.readInt() == 0) {
                 null
@@ -70,7 +71,7 @@ data class Response(
                 val size = parcel.readInt()
                 val items = ArrayList<JobListItem>(size)
                 repeat(size) {
-                    items.add(JobListItem.CREATOR.createFromParcel(parcel))
+                    items.add(parcelCreator<JobListItem>().createFromParcel(parcel))
                 }
                 items
             }

@@ -6,6 +6,7 @@ import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.search.SimilarsItem
 import mx.com.caldalor.core.model.search.SkillsItem
 import java.io.Serializable
+import mx.com.caldalor.core.model.parcelCreator
 
 data class SearchJob(
     @SerializedName("hasskills")
@@ -309,7 +310,7 @@ data class SearchJob(
             parcel.readInt(),
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { SkillsItem.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { BulletsItem.CREATOR.createFromParcel(parcel) },
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelCreator<BulletsItem>().createFromParcel(parcel) },
             if (parcel.readInt() == 0) null else List(parcel.readInt()) { SimilarsItem.CREATOR.createFromParcel(parcel) },
             parcel.readString()!!,
             parcel.readString()!!,
@@ -344,7 +345,7 @@ data class SearchJob(
             parcel.readInt(),
             parcel.readInt(),
             parcel.readInt(),
-            if (parcel.readInt() == 0) null else Tags.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelCreator<Tags>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readInt(),
             parcel.readInt() != 0,

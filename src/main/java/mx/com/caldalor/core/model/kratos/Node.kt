@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Node
@@ -67,12 +68,12 @@ data class Node(
                 val size = parcel.readInt()
                 val list = ArrayList<Message>(size)
                 for (i in 0 until size) {
-                    list.add(Message.CREATOR.createFromParcel(parcel))
+                    list.add(parcelCreator<Message>().createFromParcel(parcel))
                 }
                 list
             }
             // Any nonzero flag means a Meta follows, matching the 1 written above.
-            val meta = if (parcel.readInt() != 0) Meta.CREATOR.createFromParcel(parcel) else null
+            val meta = if (parcel.readInt() != 0) parcelCreator<Meta>().createFromParcel(parcel) else null
             return Node(type, group, attributes, messages, meta)
         }
 

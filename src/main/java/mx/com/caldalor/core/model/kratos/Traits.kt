@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Traits.kt
@@ -31,7 +32,7 @@ data class Traits(
 
     companion object CREATOR : Parcelable.Creator<Traits> {
         override fun createFromParcel(parcel: Parcel): Traits = Traits(
-            Name.CREATOR.createFromParcel(parcel),
+            parcelCreator<Name>().createFromParcel(parcel),
             parcel.readString()!!
         )
 

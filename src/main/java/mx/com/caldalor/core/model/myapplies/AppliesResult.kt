@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Información de aplicaciones a vacantes.
@@ -46,7 +47,7 @@ data class AppliesResult constructor(@SerializedName(value = "errors") val error
             val errors = when (parcel.readInt()) {
                 0 -> null
                 else -> (1..parcel.readInt())
-                    .map { ServiceError.CREATOR.createFromParcel(parcel) }
+                    .map { parcelCreator<ServiceError>().createFromParcel(parcel) }
             }
 
             // The response flag is read right after the last error. If the error count is wrong,

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 data class NotificationsServiceResult(
     @SerializedName("errors")
@@ -52,7 +53,7 @@ data class NotificationsServiceResult(
                 val size = parcel.readInt()
                 val list = ArrayList<ServiceError>(size)
                 for (i in 0 until size) {
-                    list.add(ServiceError.CREATOR.createFromParcel(parcel))
+                    list.add(parcelCreator<ServiceError>().createFromParcel(parcel))
                 }
                 list
             }

@@ -3,6 +3,7 @@ package mx.com.caldalor.core.model.notifications
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import mx.com.caldalor.core.model.parcelCreator
 
 data class RegisterDeviceResponse(
     @SerializedName("authentication_token")
@@ -38,7 +39,7 @@ data class RegisterDeviceResponse(
                 AuthenticationToken.CREATOR.createFromParcel(parcel),
                 DeviceRegistration.CREATOR.createFromParcel(parcel),
                 UserData.CREATOR.createFromParcel(parcel),
-                UserProfile.CREATOR.createFromParcel(parcel)
+                parcelCreator<UserProfile>().createFromParcel(parcel)
             )
         }
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 data class RegisterDeviceResult(
     @SerializedName("errors")
@@ -50,7 +51,7 @@ data class RegisterDeviceResult(
                 val size = parcel.readInt()
                 val list = ArrayList<ServiceError>(size)
                 for (i in 0 until size) {
-                    list.add(ServiceError.CREATOR.createFromParcel(parcel))
+                    list.add(parcelCreator<ServiceError>().createFromParcel(parcel))
                 }
                 list
             }

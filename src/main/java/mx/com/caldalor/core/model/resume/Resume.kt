@@ -215,7 +215,7 @@ data class Resume(
                 }
             }
 
-            val professionalInterests = ProfessionalInterests.createFromParcel(parcel)
+            val professionalInterests = ProfessionalInterests.CREATOR.createFromParcel(parcel)
 
             val skills: ArrayList<SkillsItem>?
             if (parcel.readInt() == 0) {
@@ -225,11 +225,11 @@ data class Resume(
                 val value = parcel.readInt()
                 skills.ensureCapacity(value)
                 for (i in 0 until value) {
-                    skills.add(SkillsItem.createFromParcel(parcel))
+                    skills.add(SkillsItem.CREATOR.createFromParcel(parcel))
                 }
             }
 
-            val professionalExperience = ProfessionalExperience.createFromParcel(parcel)
+            val professionalExperience = ProfessionalExperience.CREATOR.createFromParcel(parcel)
             val education = Education.createFromParcel(parcel)
 
             val otherStudies: ArrayList<OtherStudiesItem>?

@@ -19,7 +19,7 @@ fun Resume.testData(): Resume {
             "242", false, 0, 0, "", "", "", false, false, "0", "243", "", ""
         ),
         professionalExperience = ProfessionalExperience(
-            null, null, "243", "0", "242", "Developer",
+            "", "", "243", "0", "242", "Developer",
             listOf(Experience(0, "Empresa Ejemplo", "Developer", "2014-04-05", "2014-10-20", false, "Soy encargado de las ventas de piso, contactar a los proveedores y atender a los clientes. Hago inventarios y verifico que todos los productos de mi área lleguen en las cantidades correctas y en buenas condiciones. "))
         )
     )

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 data class ResumeUpdaterResponse(
     @SerializedName("errors")
@@ -55,7 +56,7 @@ data class ResumeUpdaterResponse(
                 val size = parcel.readInt()
                 val list = ArrayList<ServiceError>(size)
                 repeat(size) {
-                    list.add(ServiceError.CREATOR.createFromParcel(parcel))
+                    list.add(parcelCreator<ServiceError>().createFromParcel(parcel))
                 }
                 list
             }

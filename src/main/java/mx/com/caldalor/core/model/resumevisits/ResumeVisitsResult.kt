@@ -6,6 +6,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 data class ResumeVisitsResult(
     @field:SerializedName("errors")
@@ -50,7 +51,7 @@ data class ResumeVisitsResult(
                     val listSize = parcel.readInt()
                     val list = ArrayList<ServiceError>(listSize)
                     for (i in 0 until listSize) {
-                        list.add(ServiceError.CREATOR.createFromParcel(parcel))
+                        list.add(parcelCreator<ServiceError>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.jobad.JobAdResponse
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * summary is required. Each of the three lists is encoded as an int flag (0 null, 1 present),
@@ -73,7 +74,7 @@ data class JobSearchResponse(
             // Left-to-right argument evaluation keeps the reads in write order, and summary must
             // be fully consumed before the first list flag. For example, an empty jobList writes
             // 1, 0 and reads back empty, while a null jobList writes only 0.
-            JobSearchResponse(Summary.CREATOR.createFromParcel(parcel),
+            JobSearchResponse(parcelCreator<Summary>().createFromParcel(parcel),
                 if (readInt() == 0) {
                     null
                 } else {

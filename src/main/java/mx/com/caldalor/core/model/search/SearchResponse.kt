@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.error.ServiceError
+import mx.com.caldalor.core.model.parcelCreator
 
 data class SearchResponse(
 
@@ -52,8 +53,8 @@ data class SearchResponse(
     class Creator : Parcelable.Creator<SearchResponse> {
         override fun createFromParcel(parcel: Parcel): SearchResponse = SearchResponse(
             if (parcel.readInt() == 0) null else JobSearchResponse.CREATOR.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else List(parcel.readInt()) { ServiceError.CREATOR.createFromParcel(parcel) },
-            if (parcel.readInt() != 0) Summary.CREATOR.createFromParcel(parcel) else null
+            if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelCreator<ServiceError>().createFromParcel(parcel) },
+            if (parcel.readInt() != 0) parcelCreator<Summary>().createFromParcel(parcel) else null
         )
 
         override fun newArray(size: Int): Array<SearchResponse?> = arrayOfNulls(size)

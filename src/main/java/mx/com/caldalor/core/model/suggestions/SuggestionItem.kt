@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import mx.com.caldalor.core.model.jobad.Location
 import mx.com.caldalor.core.model.jobad.Tags
+import mx.com.caldalor.core.model.parcelCreator
 
 /**
  * Gson model of one suggestion, also passed between Android components as a Parcelable.
@@ -94,7 +95,7 @@ data class SuggestionItem(
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else Tags.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelCreator<Tags>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readDouble(),
         parcel.readString()!!,
