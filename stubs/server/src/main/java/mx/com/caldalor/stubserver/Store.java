@@ -86,7 +86,9 @@ final class Store {
             m.remove("daysago");
             messages.add(m);
         }
-        for (JsonElement e : data.getAsJsonArray("recruiterviews")) {
+        List<JsonElement> seen = new ArrayList<>(data.getAsJsonArray("recruiterviews").asList());
+        seen.sort((a, b) -> num(b.getAsJsonObject(), "daysago") - num(a.getAsJsonObject(), "daysago"));
+        for (JsonElement e : seen) {
             JsonObject v = e.getAsJsonObject().deepCopy();
             v.addProperty("viewid", ids.incrementAndGet());
             v.addProperty("viewdate", LocalDate.now().minusDays(num(v, "daysago")).format(DAY));
