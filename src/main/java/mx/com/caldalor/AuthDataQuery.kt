@@ -22,7 +22,7 @@ class AuthDataQuery : com.apollographql.apollo3.api.Query<AuthDataQuery.Data> {
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AuthDataQuerySelections.__root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(AuthDataQuerySelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     }
