@@ -267,10 +267,10 @@ final class Candidate {
         if (id != null && !id.isEmpty() && found == null) return Http.error(404, "MYS-41", "La búsqueda no existe");
         switch (req.method) {
             case "GET":
-                return Http.ok(200, obj("jobseeker_agents", list));
+                return Http.ok(200, obj("agents", list, "jobseeker_agents", list));
             case "DELETE":
                 list.remove(found);
-                return Http.ok(200, obj("jobseeker_agents", list));
+                return Http.ok(200, obj("agents", list, "jobseeker_agents", list));
             default:
                 JsonObject content;
                 try {
@@ -399,6 +399,14 @@ final class Candidate {
         r.addProperty("messages_badge", mine.stream().filter(m -> bool(m, "isnew")).count());
         r.addProperty("next_message", start + top < mine.size());
         return Http.ok(200, r);
+    }
+
+    /** GET sum/v2_0/conversation/: how many chat messages from recruiters the user has not read. */
+    Res unreadChats(Req req) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        int unread = store.conversations.stream().filter(c -> str(c, "candidate").equals(user)).mapToInt(store::unread).sum();
+        return Http.ok(200, obj("pager", obj("unread", unread, "next_conversation", false, "since_id", "")));
     }
 
     /** POST sum/v2_0/device_registration/: stores the device's push token for the user. */

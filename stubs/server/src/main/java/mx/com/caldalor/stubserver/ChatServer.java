@@ -24,24 +24,12 @@ final class ChatServer {
     private final SocketIOServer server;
     private final Store store;
     private final int port;
-    private final List<JsonObject> conversations = new ArrayList<>();
+    private final List<JsonObject> conversations;
 
     private ChatServer(Store store, int port) {
         this.store = store;
         this.port = port;
-        for (JsonElement e : store.data.getAsJsonArray("conversations")) {
-            JsonObject c = e.getAsJsonObject().deepCopy();
-            for (JsonElement m : c.getAsJsonArray("messages")) {
-                JsonObject msg = m.getAsJsonObject();
-                msg.addProperty("id", UUID.randomUUID().toString());
-                LocalDateTime at = LocalDateTime.now().minusDays(num(msg, "daysago"));
-                msg.addProperty("date", at.format(Store.MINUTE));
-                msg.addProperty("at", at.toString());
-                msg.addProperty("read", false);
-                msg.remove("daysago");
-            }
-            conversations.add(c);
-        }
+        this.conversations = store.conversations;
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(port);
@@ -204,11 +192,7 @@ final class ChatServer {
     }
 
     private int unread(JsonObject c) {
-        int n = 0;
-        for (JsonElement m : c.getAsJsonArray("messages")) {
-            if (!str(m.getAsJsonObject(), "from").equals(str(c, "candidate")) && !Http.bool(m.getAsJsonObject(), "read")) n++;
-        }
-        return n;
+        return store.unread(c);
     }
 
     private static String last(JsonObject c) {

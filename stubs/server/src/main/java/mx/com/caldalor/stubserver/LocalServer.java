@@ -56,6 +56,7 @@ public final class LocalServer {
         route("*", "mys/v2_0/job_seeker_agent/?([^/]*)/?", (r, m) -> candidate.savedSearches(r, m.group(1)));
         route("*", "prod/person/?", (r, m) -> candidate.person(r));
         route("*", "sum/v3_0/message/?([^/]*)/?", (r, m) -> candidate.messages(r, m.group(1)));
+        route("GET", "sum/v2_0/conversation/?", (r, m) -> candidate.unreadChats(r));
         route("POST", "sum/v2_0/device_registration/?", (r, m) -> candidate.registerDevice(r));
         route("POST", "sum/v2_0/open_notification/?", (r, m) -> candidate.openNotification(r));
         route("*", "ass/v1_0/document/([^/]+)/?", (r, m) -> candidate.document(r, m.group(1)));

@@ -68,7 +68,8 @@ final class Resumes {
         LISTS.put("ic", new String[] {"education.languagecertifications", "languageid=languageid", "languagecourseid=certificationid", "languagerating=score"});
         LISTS.put("oc", new String[] {"skills", "abilityname=description", "yearsexperienceid=yearsexperienceid", "uselevelid=uselevelid",
             "knowledgelevelid=knowledgelevelid", "abilitycomments=comments"});
-        LISTS.put("oe", new String[] {"otherstudies", "studyname=name", "studydescription=description"});
+        LISTS.put("oe", new String[] {"otherstudies", "studyname=description", "studydescription=comments", "schoolname=schoolname",
+            "startdate=startdate", "finishdate=finishdate"});
         LISTS.put("ei", new String[] {"internationalexperience.experiences", "countryid=countryid", "yearsexperience=yearsexperience", "comments=comments"});
         LISTS.put("mc", new String[] {"meansofcontact", "idtipomedio=idmeantype", "mediocontacto=value"});
     }
@@ -155,9 +156,15 @@ final class Resumes {
         return Http.array(List.copyOf(report.values()));
     }
 
-    /** Marks the sections that now hold data. */
+    /** Personal data keys that the app's two resume parsers read under different names. */
+    private static final String[][] ALIASES = {{"name", "candidatename"}, {"gender", "genderid"}, {"postalcode", "cp"},
+        {"contactchannel1", "contactchannelvalue1"}};
+
+    /** Marks the sections that now hold data, and keeps both names of each personal data key. */
     static void complete(JsonObject resume) {
         JsonObject pi = resume.getAsJsonObject("personalinformation");
+        for (String[] a : ALIASES) pi.addProperty(a[1], str(pi, a[0]));
+        if (!pi.has("lastname")) pi.addProperty("lastname", "");
         JsonObject sections = resume.getAsJsonObject("completedsections");
         sections.addProperty("personalinformation", !str(pi, "name").isEmpty() && !str(pi, "stateid").isEmpty());
         sections.addProperty("professionalexperience", !list(resume, "professionalexperience.employments").isEmpty());

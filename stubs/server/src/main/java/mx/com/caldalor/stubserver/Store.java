@@ -59,6 +59,8 @@ final class Store {
     final List<JsonObject> reports = new ArrayList<>();
     /** Survey respondent tokens to survey ids. */
     final Map<String, String> respondents = new HashMap<>();
+    /** Chat conversations between a candidate and a recruiter, with their messages. */
+    final List<JsonObject> conversations = new ArrayList<>();
     final AtomicInteger ids = new AtomicInteger(700000);
 
     Store() throws IOException {
@@ -86,6 +88,20 @@ final class Store {
             m.remove("daysago");
             messages.add(m);
         }
+        for (JsonElement e : data.getAsJsonArray("conversations")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            for (JsonElement m : c.getAsJsonArray("messages")) {
+                JsonObject msg = m.getAsJsonObject();
+                LocalDateTime at = LocalDateTime.now().minusDays(num(msg, "daysago"));
+                msg.addProperty("id", UUID.randomUUID().toString());
+                msg.addProperty("date", at.format(MINUTE));
+                msg.addProperty("at", at.toString());
+                msg.addProperty("read", false);
+                msg.remove("daysago");
+            }
+            conversations.add(c);
+        }
+        for (JsonObject r : resumes.values()) Resumes.complete(r);
         List<JsonElement> seen = new ArrayList<>(data.getAsJsonArray("recruiterviews").asList());
         seen.sort((a, b) -> num(b.getAsJsonObject(), "daysago") - num(a.getAsJsonObject(), "daysago"));
         for (JsonElement e : seen) {
@@ -94,6 +110,15 @@ final class Store {
             v.addProperty("viewdate", LocalDate.now().minusDays(num(v, "daysago")).format(DAY));
             views.add(v);
         }
+    }
+
+    /** The messages of a conversation that its candidate has not read. */
+    int unread(JsonObject conversation) {
+        int n = 0;
+        for (JsonElement m : conversation.getAsJsonArray("messages")) {
+            if (!str(m.getAsJsonObject(), "from").equals(str(conversation, "candidate")) && !Http.bool(m.getAsJsonObject(), "read")) n++;
+        }
+        return n;
     }
 
     /** The user id that a legacy token stands for, or null. */
