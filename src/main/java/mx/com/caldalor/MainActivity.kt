@@ -419,7 +419,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
             // This collector runs on a scope that is not tied to the activity lifecycle, so it
             // keeps receiving while the activity is stopped. Resetting the flag first makes each
             // stored true value switch to the resume tab once.
-            App.dataStorePreferences.getLinkBeanCV().collect { isLinkBeanCV ->
+            App.dataStorePreferences.linkBeanCV.collect { isLinkBeanCV ->
                 if (isLinkBeanCV && isLogged) {
                     setLinkCV(false)
                     binding.mainTabMenu.getTabAt(2)?.select()
@@ -522,7 +522,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
 
     fun setLinkCV(isLinkBeanCV: Boolean) =
         scope.launch {
-            App.dataStorePreferences.updateLinkCV(isLinkBeanCV)
+            App.dataStorePreferences.setLinkBeanCV(isLinkBeanCV)
         }
 
     private fun setMainSupportActionBar() {

@@ -55,7 +55,7 @@ constructor(
 
         val cset = ConstraintSet()
         addView(itemView)
-        cset.g(this)
+        cset.clone(this)
         applyConstraints(cset, itemView, this)
     }
 

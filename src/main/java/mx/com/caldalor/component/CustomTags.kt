@@ -36,7 +36,7 @@ class CustomTags @JvmOverloads constructor(
 
         ConstraintSet().apply {
             addView(binding?.root)
-            n(this@CustomTags)
+            clone(this@CustomTags)
             match(binding!!.root, this@CustomTags)
         }
     }

@@ -36,7 +36,7 @@ class ExpertiseAreaSelectorView : ConstraintLayout {
         binding = ExperticeAreaCustomSelectorBinding.inflate(LayoutInflater.from(context), this, false)
         val constraintSet = ConstraintSet()
         addView(binding?.root)
-        constraintSet.n(this)
+        constraintSet.clone(this)
         // Pins the inflated root to all four edges of this view.
         binding!!.root.match(constraintSet, this)
     }

@@ -44,8 +44,8 @@ class MonthYearDialog : DialogFragment() {
             binding?.monthYearYear?.value = currentYear
             binding?.monthYearYear?.wrapSelectorWheel = false
 
-            builder.o(binding?.root)
-                .k(R.string.txt_generic_ok) { _, _ ->
+            builder.setView(binding?.root)
+                .setPositiveButton(R.string.txt_generic_ok) { _, _ ->
                     val month = binding?.monthYearMonth!!
                     // Zero-pads single-digit months
                     val monthParsed = if (month.value.toString().length < 2) {
@@ -61,11 +61,11 @@ class MonthYearDialog : DialogFragment() {
                     val dateText = "${meses[month.value - 1]} ${binding?.monthYearYear?.value}"
                     callbacks.onDateSelected(dateFormat, dateText)
                 }
-                .h(R.string.txt_generic_cancel) { _, _ ->
+                .setNegativeButton(R.string.txt_generic_cancel) { _, _ ->
                     dialog?.cancel()
                 }
 
-            builder.a()
+            builder.create()
         } ?: throw IllegalStateException("Activity cannot be null")
     }
 

@@ -43,7 +43,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseView{
         if(!isConnected) {
             // Shows the connection-error snackbar on the given view and then reports false.
             // Callers should stop their network work when this returns false.
-            Utils.createSnackbar(view, getString(R.string.conn_error), BaseTransientBottomBar.LENGTH_LONG).X();
+            Utils.createSnackbar(view, getString(R.string.conn_error), BaseTransientBottomBar.LENGTH_LONG).show();
             return false;
         }
         return true;
@@ -66,7 +66,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseView{
 
     @Override
     public void showMessage(View view, String message) {
-        Utils.createSnackbar(view, message, BaseTransientBottomBar.LENGTH_LONG).X();
+        Utils.createSnackbar(view, message, BaseTransientBottomBar.LENGTH_LONG).show();
     }
 
 

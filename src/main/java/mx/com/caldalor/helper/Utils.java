@@ -334,9 +334,9 @@ public class Utils {
      * Always ends by applying the default black status bar.
      */
     public static void setSupportCustomBar(Activity activity, ActionBar actionBar, boolean homeAsUp, boolean title, boolean custom, String titleText) {
-        actionBar.y(homeAsUp);
-        actionBar.A(title);
-        actionBar.z(custom);
+        actionBar.setDisplayHomeAsUpEnabled(homeAsUp);
+        actionBar.setDisplayShowTitleEnabled(title);
+        actionBar.setDisplayShowCustomEnabled(custom);
         actionBar.setCustomView(getActionBarTitle(activity,titleText));
         setupStatusBarColor(activity);
     }
@@ -938,8 +938,8 @@ public class Utils {
 
     public static Snackbar createSnackbar(View view, String text, int duration) {
         Snackbar snack = Snackbar.make(view, text, duration);
-        snack.q0(Color.WHITE);
-        snack.setAction(R.string.snackBar_Accept, view1 -> snack.x());
+        snack.setActionTextColor(Color.WHITE);
+        snack.setAction(R.string.snackBar_Accept, view1 -> snack.dismiss());
 
         return snack;
     }

@@ -18,7 +18,7 @@ import com.actionbarsherlock.view.MenuItem;
 
 import java.util.ArrayList;
 
-import mx.com.caldalor.helper.BaseActivity;
+import mx.com.caldalor.BaseActivity;
 import mx.com.caldalor.R;
 import mx.com.caldalor.account.LogoutAsync;
 import mx.com.caldalor.helper.CustomDialog;

@@ -261,7 +261,7 @@ class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
 
     private fun setupObservers() = lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.observeState(this@JobAdsResultActivity)
+            observeUiState()
         }
     }
 
@@ -935,7 +935,7 @@ class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
                             getNewFacet(facet),
                             item.value
                         ) { element: Element ->
-                            viewModel.setFacet(facet, element, abTestName, abTestSide)
+                            viewModel.applyFilter(facet, element, abTestName, abTestSide)
                         }
                         bottomSheetFragment.setOnClean {
                             viewModel.cleanFacet(facet, abTestName, abTestSide)

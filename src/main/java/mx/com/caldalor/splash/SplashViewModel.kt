@@ -150,7 +150,7 @@ class SplashViewModel(
             val configuration =
                 UXConfig.Builder("YOUR_UXCAM_APP_KEY")
                     .enableAutomaticScreenNameTagging(false)
-                    .enableImprovedScreenCapture(true)
+                    .enableMultiSessionRecord(true)
                     .build()
 
             UXCam.startWithConfiguration(configuration)

@@ -98,7 +98,7 @@ class EmailBanner {
 
     private fun checkRemainingButtonTime(context: Context) {
         scope.launch {
-            App.dataStorePreferences.getStarTime().collect {
+            App.dataStorePreferences.starTime.collect {
                 // 0 means no countdown is pending. It is written on expiry and in onFinish.
                 if (it == ZERO_LONG) return@collect
                 currentTime = System.currentTimeMillis()

@@ -148,12 +148,12 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity(),
         if (photoUrl.isEmpty()) {
             Picasso.get().load(R.drawable.ic_occ_default_user)
                 .transform(CircleTransform())
-                .h(R.drawable.ic_occ_default_user)
+                .placeholder(R.drawable.ic_occ_default_user)
                 .into(binding.textViewAccountImage)
         } else {
             Picasso.get().load(photoUrl)
                 .transform(CircleTransform())
-                .h(R.drawable.ic_occ_default_user)
+                .placeholder(R.drawable.ic_occ_default_user)
                 .into(binding.textViewAccountImage)
         }
     }

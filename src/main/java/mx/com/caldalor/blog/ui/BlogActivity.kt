@@ -138,7 +138,7 @@ class BlogActivity : AppCompatActivity(), BlogView {
         window.statusBarColor = resources.getColor(R.color.base_prim_blue)
 
         supportActionBar?.apply {
-            y(true)
+            setDisplayHomeAsUpEnabled(true)
             setBackgroundDrawable(ColorDrawable(ContextCompat.getColor(this@BlogActivity, R.color.base_prim_blue)))
             setCustomView(R.layout.center_title)
         }

@@ -66,9 +66,9 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
         if (ThemeHelper.isDarkTheme()) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 val setting: WebSettings = blogContent.settings
-                WebSettingsCompat.b(setting)
+                WebSettingsCompat.setForceDarkStrategy(setting, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
                 WebSettingsCompat
-                    .c(setting, WebSettings.FORCE_DARK_ON)
+                    .setForceDark(setting, WebSettings.FORCE_DARK_ON)
             } else {
                 // Without force-dark support, the dark stylesheet is applied once the page has loaded
                 blogContent.webViewClient = object : WebViewClient() {
@@ -106,12 +106,12 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
 
         Glide.with(this)
             .load(blog?.imageUrl)
-            .apply(RequestOptions.i0())
+            .apply(RequestOptions.centerCropTransform())
             .into(blogImage)
 
         Glide.with(this)
             .load(blog?.authorImage)
-            .apply(RequestOptions.i0())
+            .apply(RequestOptions.centerCropTransform())
             .into(authorBlogImage)
     }
 
@@ -139,7 +139,7 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
         // false leaves Glide's own handling of the target in place.
         Glide.with(this)
             .load(detailBlog?.thumbnail)
-            .v0(object : RequestListener<Drawable> {
+            .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

@@ -47,7 +47,7 @@ class AnimationHelper (animationCallback: AnimationCallback) {
             // stretching.
             params.width = ConstraintLayout.LayoutParams.WRAP_CONTENT
             companyTextView.layoutParams = params
-            constraintSets.i(constraintLayout)
+            constraintSets.applyTo(constraintLayout)
         }
 
         fun fadeInApplyAnimation(successAppliedCard: View?) {
@@ -88,7 +88,7 @@ class AnimationHelper (animationCallback: AnimationCallback) {
                 ConstraintSet.START,
                 0
             )
-            constraintSets.i(constraintLayout)
+            constraintSets.applyTo(constraintLayout)
         }
     }
 }

@@ -106,26 +106,26 @@ class LocalNotificationIsCvCompleteReceiver : BroadcastReceiver() {
         val mNotifyBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "10001")
         mNotifyBuilder
-            .i(intent)
-            .A(System.currentTimeMillis())
-            .x(context.getText(R.string.app_name))
-            .u(R.drawable.ic_stat_name)
-            .e(true)
-            .k(title)
-            .w(NotificationCompat.BigTextStyle().h(desc))
-            .h("1")
-            .j(desc)
+            .setContentIntent(intent)
+            .setWhen(System.currentTimeMillis())
+            .setTicker(context.getText(R.string.app_name))
+            .setSmallIcon(R.drawable.ic_stat_name)
+            .setAutoCancel(true)
+            .setContentTitle(title)
+            .setStyle(NotificationCompat.BigTextStyle().bigText(desc))
+            .setContentInfo("1")
+            .setContentText(desc)
         val notificationChannel: NotificationChannel = NotificationChannel(
             "10001",
             "NOTIFICATION_CHANNEL_NAME",
             importance
         )
-        mNotifyBuilder.f("10001")
+        mNotifyBuilder.setChannelId("10001")
         // On Android 8 and later the channel must exist before notify, or the notification is not
         // shown. Creating it again with the same id does not change an existing channel's
         // importance.
         mNotificationManager.createNotificationChannel(notificationChannel)
         // Builds the notification and issues it.
-        mNotificationManager.notify(100, mNotifyBuilder.b())
+        mNotificationManager.notify(100, mNotifyBuilder.build())
     }
 }

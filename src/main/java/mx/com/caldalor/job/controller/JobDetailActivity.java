@@ -462,7 +462,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             position = dataBack.getIntExtra("extra_position", -1);
             fposition = dataBack.getIntExtra("extra_fposition", -1);
             final int selectedPosition = dataBack.getIntExtra("extra_s_position", -1);
-            similarJobsAdapter.r(selectedPosition);
+            similarJobsAdapter.notifyItemChanged(selectedPosition);
             position = fposition;
         }
         onBackPressed();
@@ -486,8 +486,8 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         }
 
         if (bar != null) {
-            bar.y(true);
-            bar.C(R.drawable.ic_clear_blue);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setHomeAsUpIndicator(R.drawable.ic_clear_blue);
         }
     }
 
@@ -755,10 +755,10 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             rank = "";
             jobType = "";
 
-            final ActionBar bar = z1();
+            final ActionBar bar = getSupportActionBar();
             if (bar != null) {
-                bar.y(true);
-                bar.C(R.drawable.ic_clear_blue);
+                bar.setDisplayHomeAsUpEnabled(true);
+                bar.setHomeAsUpIndicator(R.drawable.ic_clear_blue);
             }
         }
     }
@@ -929,7 +929,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
 
 
-    private AppBarLayout.g_2 createAppBarListener() {
+    private AppBarLayout.OnOffsetChangedListener createAppBarListener() {
         // 0xFF_FF_FF_FF is the int -1. onAppBarOffset reads it as "threshold not measured yet". A
         // one-element array lets the lambda update the value across calls.
         final int[] verticalThreshold = {0xFF_FF_FF_FF};
@@ -1358,7 +1358,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                 position = fposition;
             }
             if (similarJobsAdapter != null && position > 0) {
-                similarJobsAdapter.r(position);
+                similarJobsAdapter.notifyItemChanged(position);
             }
         } else {
             if (requestCode == 300)
@@ -1406,13 +1406,13 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         setContentView( R.layout.activity_oferta_detalle );
-        I1( (Toolbar) findViewById( R.id.jobDetailToolbar ) );
-        final ActionBar bar = z1();
+        setSupportActionBar( (Toolbar) findViewById( R.id.jobDetailToolbar ) );
+        final ActionBar bar = getSupportActionBar();
         final PageLoader loader = new PageLoader();
 
         if ( bar != null ) {
             SkillTagUtils.setupActionBar( this, bar, true, false, true, "" );
-            z1().B( 0 );
+            getSupportActionBar().setElevation( 0 );
         }
 
         SkillTagUtils.tintStatusBar( this, R.color.bg_chat_detail, !DeviceUtils.isDarkMode() );
@@ -1531,7 +1531,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
 
         if (bar != null && origin != null && (origin.equals("similars") || origin.equals("similars_job_detail"))) {
-            bar.C(R.drawable.ic_clear_blue);
+            bar.setHomeAsUpIndicator(R.drawable.ic_clear_blue);
         }
 
         if (origin != null && (origin.equals("similars") || origin.equals("similars_job_detail"))) {
@@ -1566,8 +1566,8 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         // Routes the result of an existing ApplyDialog through onDetailResult, which forwards it
         // with requestCode 0.
-        if ( q1().t0().size() > 0 ) {
-            (  (ApplyDialog) q1().t0().get( 0 ) ).setResultListener(
+        if ( getSupportFragmentManager().getFragments().size() > 0 ) {
+            (  (ApplyDialog) getSupportFragmentManager().getFragments().get( 0 ) ).setResultListener(
                 ( resultCode, data1 ) -> onDetailResult( resultCode, data1 )
             );
         }
@@ -1707,7 +1707,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             // The app-bar listener is added only for premium jobs. It swaps toolbar styles as the
             // header collapses.
             final View view = findViewById(R.id.jobDetailAppBarLayout);
-            ((AppBarLayout) view).d(createAppBarListener());
+            ((AppBarLayout) view).addOnOffsetChangedListener(createAppBarListener());
         } else {
 
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black);
@@ -2072,7 +2072,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         // Results from the form come back through onApplyFormResult with requestCode 0.
         ApplyDialog applyDialog = new ApplyDialog ( intent, ( resultCode, data1 ) -> onApplyFormResult( resultCode, data1 ) );
         applyDialog.setApplyDetails(applyDetails);
-        applyDialog.show(q1(),"");
+        applyDialog.show(getSupportFragmentManager(),"");
 
     }
 

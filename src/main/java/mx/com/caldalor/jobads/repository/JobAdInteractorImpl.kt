@@ -160,7 +160,7 @@ class JobAdInteractorImpl(
         arrayQuery["utm_channel"] = "serp"
 
         val request = RequestDto(
-            urlQueryString = arrayQuery,
+            query = arrayQuery,
             url = "jobs/v1_1/job/",)
 
         // use closes the response, and the body is read only once per branch.

@@ -59,10 +59,10 @@ object RegistrationFormSample {
                 // The callback and flag are passed by position, so their order must match
                 // RegistrationForm's parameter order. The lambda ignores both of its arguments.
                 RegistrationForm(
-                    nodes = DataMock.registrationSample.nodes,
+                    formFields = DataMock.registrationSample.nodes,
                     { _, _ -> },
                     false,
-                    registrationFormActions = DataMock.registrationFormActions
+                    actions = DataMock.registrationFormActions
                 )
             }
         }

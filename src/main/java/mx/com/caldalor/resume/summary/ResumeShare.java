@@ -26,7 +26,7 @@ import mx.com.caldalor.R;
 import mx.com.caldalor.candidates.CandidatesModel;
 import mx.com.caldalor.helper.PrintDialogActivity;
 import mx.com.caldalor.helper.Tools;
-import mx.com.caldalor.pdf.PDFWriter;
+import mx.com.caldalor.helper.pdf.PDFWriter;
 import mx.com.caldalor.resume.Resume;
 import mx.com.caldalor.resume.common.FieldCountry;
 import mx.com.caldalor.resume.common.GenericIdDescription;

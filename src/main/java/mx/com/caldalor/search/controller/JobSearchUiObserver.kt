@@ -1,5 +1,7 @@
 package mx.com.caldalor.search.controller
 
+import kotlinx.coroutines.flow.filterNotNull
+
 class JobSearchUiObserver(
     private val fragment: JobSearchFragment
 ) {
@@ -8,6 +10,6 @@ class JobSearchUiObserver(
      * Suspends while collecting uiState, routing each state to JobSearchStateCollector.
      */
     suspend fun observeUiState() {
-        fragment.viewModel.uiState.collect(JobSearchStateCollector(fragment))
+        fragment.viewModel.uiState.filterNotNull().collect(JobSearchStateCollector(fragment))
     }
 }

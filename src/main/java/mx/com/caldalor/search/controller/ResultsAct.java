@@ -531,10 +531,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         facetsList.setAdapter(categoriesAdapter);
         if ( facetsList.getAdapter() != null )
-            facetsList.getAdapter().q();
+            facetsList.getAdapter().notifyDataSetChanged();
 
         // resetFilters returns to the first tab.
-        filtersTabs.getTabAt(0).l();
+        filtersTabs.getTabAt(0).select();
     }
 
 
@@ -766,13 +766,13 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         TabLayout.Tab tab = filtersTabs.getTabAt(0);
         if ( tab != null )
-            tab.l();
+            tab.select();
 
         filtersDialog.setVisibility(View.VISIBLE);
         setStatusBarColor2(R.color.ink_white);
 
         facetsList.setAdapter(categoriesAdapter);
-        facetsList.getAdapter().q();
+        facetsList.getAdapter().notifyDataSetChanged();
 
         // The list height is computed from view heights that are known only after the dialog has
         // been laid out, so it is set slightly later.
@@ -906,11 +906,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     private void showLocationSettingsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
         builder
-                .g(getString(R.string.set_location))
-                .d(false)
-                .l(getString(R.string.si), (di, which) -> onDistanceDialogDismiss(di, which))
-                .i(getString(R.string.no), (di, which) -> onDialogCancel(di, which));
-        builder.a().show();
+                .setMessage(getString(R.string.set_location))
+                .setCancelable(false)
+                .setPositiveButton(getString(R.string.si), (di, which) -> onDistanceDialogDismiss(di, which))
+                .setNegativeButton(getString(R.string.no), (di, which) -> onDialogCancel(di, which));
+        builder.create().show();
     }
     private void showNoInternetMessage() {
         if ( context != null )
@@ -923,7 +923,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             public void onFavoriteRemoved(String message) {
                 job.setFavorite(0);
                 FavoriteManager.instance.remove(job.getId());
-                jobsAdapter.r(position);
+                jobsAdapter.notifyItemChanged(position);
                 hideProgress();
             }
             @Override
@@ -938,7 +938,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                 }
                 job.setFavorite(1);
                 FavoriteManager.instance.add(job.getId());
-                jobsAdapter.r(position);
+                jobsAdapter.notifyItemChanged(position);
                 hideProgress();
             }
             @Override
@@ -1026,7 +1026,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         origin = data.hasExtra("originp") ? data.getStringExtra("originp") : origin;
         // A position of -1 or below means no row to refresh.
         if ( position > -1 ) {
-            jobsAdapter.r(position);
+            jobsAdapter.notifyItemChanged(position);
             backResultCode = 0;
             fPosition = IntentIntExtras.get("extra_fposition", data);
             if(IntentIntExtras.get("redireccionada", data) == 2){
@@ -1107,7 +1107,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         locationInput.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         ConstraintSet set = new ConstraintSet();
-        set.w(R.id.results_location, 0f);
+        set.setHorizontalBias(R.id.results_location, 0f);
 
         locationInput.setPadding(rightPaddingPx, 0, 0, paddingPx);
         keywordInput.setPadding(rightPaddingPx, SkillTagUtils.dpToPx(9), 0, 0);
@@ -1144,11 +1144,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         }
 
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g((ConstraintLayout) locationInput.getParent());
+        constraintSet.clone((ConstraintLayout) locationInput.getParent());
         // 7 and 6 are ConstraintSet.END and START: the location field's end is tied to the start
         // of the filters button.
         constraintSet.connect(R.id.results_location, 7, R.id.results_filters, 6, 0);
-        constraintSet.c((ConstraintLayout) locationInput.getParent());
+        constraintSet.applyTo((ConstraintLayout) locationInput.getParent());
         refreshFilterTags();
 
         findViewById(R.id.results_location_clean).setVisibility(View.GONE);
@@ -1284,7 +1284,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         locationInput.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
 
         ConstraintSet set = new ConstraintSet();
-        set.w(R.id.results_location, 0f);
+        set.setHorizontalBias(R.id.results_location, 0f);
 
         locationInput.setPadding(rightPaddingPx, 0, 0, SkillTagUtils.dpToPx(11));
         keywordInput.setPadding(rightPaddingPx, SkillTagUtils.dpToPx(9), 0, 0);
@@ -1298,9 +1298,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     private void showLocationEditing() {
 
         ConstraintSet set = new ConstraintSet();
-        set.g((ConstraintLayout) locationInput.getParent());
-        set.e(R.id.results_location, ConstraintSet.END);
-        set.c((ConstraintLayout) locationInput.getParent());
+        set.clone((ConstraintLayout) locationInput.getParent());
+        set.clear(R.id.results_location, ConstraintSet.END);
+        set.applyTo((ConstraintLayout) locationInput.getParent());
 
         backButton.setVisibility(View.INVISIBLE);
         filtersButton.setVisibility(View.GONE);
@@ -1372,7 +1372,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         // The generic current-location label for distance 15 is used only in the refresh right
         // after requestLocation. Later refreshes show the value in km.
         useCurrentLocation = false;
-        adapter.r(0);
+        adapter.notifyItemChanged(0);
         tagsList.setHasFixedSize(true);
         tagsList.setAdapter(adapter);
     }
@@ -1405,7 +1405,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         }
 
-        jobTypeAdapter.q();
+        jobTypeAdapter.notifyDataSetChanged();
         setCleanFiltersEnabled(true);
         showTabIcon(2);
         if ( !catalogItem.getId().isEmpty() )
@@ -1714,7 +1714,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     private void onCategorySelected( CategoriesItem item ) {
         searchParams.setCategory(item.getId());
         SkillTagUtils.setPreference("arg_categ", item.getId());
-        categoriesAdapter.q();
+        categoriesAdapter.notifyDataSetChanged();
         setCleanFiltersEnabled(true);
         showTabIcon(0);
         if ( !item.getId().isEmpty() )
@@ -2105,19 +2105,19 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         timeRangeAdapter = new FacetAdapter(LookUpCatalogs.getTimeRanges(getApplicationContext()), "", 3, createTimeRangeListener());
         facetsList.setAdapter(categoriesAdapter);
 
-        filtersTabs.c(new TabLayout.OnTabSelectedListener() {
+        filtersTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_facet_text))
                         .setTextColor(getResources().getColor(R.color.text_hint));
                 ViewGroup.LayoutParams params;
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         facetsList.setAdapter(categoriesAdapter);
-                        facetsList.getAdapter().q();
+                        facetsList.getAdapter().notifyDataSetChanged();
                         params = filtersScroll.getLayoutParams();
                         params.height = filtersBackground.getHeight() - applyFiltersButton.getHeight();
                         break;
@@ -2132,13 +2132,13 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                         return;
                     case 2:
                         facetsList.setAdapter(jobTypeAdapter);
-                        facetsList.getAdapter().q();
+                        facetsList.getAdapter().notifyDataSetChanged();
                         params = filtersScroll.getLayoutParams();
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         break;
                     default:
                         facetsList.setAdapter(timeRangeAdapter);
-                        facetsList.getAdapter().q();
+                        facetsList.getAdapter().notifyDataSetChanged();
                         params = filtersScroll.getLayoutParams();
                         params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                         break;
@@ -2149,7 +2149,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 ((TextView) tab.getCustomView().findViewById(R.id.tab_facet_text))
                         .setTextColor(getResources().getColor(R.color.content_600_ink));
             }
@@ -2165,7 +2165,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                 tabText.setTextColor(getResources().getColor(R.color.text_hint));
             }
             tabText.setText(tabTexts[i]);
-            filtersTabs.getTabAt(i).o(tabView);
+            filtersTabs.getTabAt(i).setCustomView(tabView);
         }
         filtersDialog.setVisibility(View.GONE);
         setStatusBarColor2(R.color.base_prim_blue);
@@ -2201,7 +2201,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     private void onTimeRangeSelected(CatalogItem catalogItem, int position) {
         searchParams.setDateRange(catalogItem.getId());
         SkillTagUtils.setPreference("arg_date", catalogItem.getId());
-        timeRangeAdapter.q();
+        timeRangeAdapter.notifyDataSetChanged();
         setCleanFiltersEnabled(true);
         showTabIcon(3);
         if (!catalogItem.getId().isEmpty())

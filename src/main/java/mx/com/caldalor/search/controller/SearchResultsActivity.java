@@ -265,7 +265,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     final ConstraintSet initSet = new ConstraintSet();
 
     locationEdit.getLayoutParams().width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-    initSet.w(R.id.results_location, 0f);
+    initSet.setHorizontalBias(R.id.results_location, 0f);
 
     locationEdit.setPadding(paddingPixel, 0, 0, HelperUtils.dpToPx(11));
     keywordEdit.setPadding(paddingPixel, HelperUtils.dpToPx(9), 0, 0);
@@ -337,7 +337,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
    */
   private void showTabIcon(final int tabNumber) {
     final ImageView imageView =
-        filtersTabs.B(tabNumber).e().findViewById(R.id.tab_facet_icon);
+        filtersTabs.getTabAt(tabNumber).getCustomView().findViewById(R.id.tab_facet_icon);
 
     imageView.setVisibility(View.VISIBLE);
     setFiltersActive(true);
@@ -346,9 +346,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private void requestCurrentLocation() {
     // Only fine location is requested, but either fine or coarse being granted is enough to
     // continue. Request code 300 must match the case in onRequestPermissionsResult.
-    if (androidx.core.content.a_2.checkSelfPermission(this,
+    if (androidx.core.content.ContextCompat.checkSelfPermission(this,
         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-        && androidx.core.content.a_2.checkSelfPermission(this,
+        && androidx.core.content.ContextCompat.checkSelfPermission(this,
         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
       // ACTIVIDAD, PERMISOS (LOS PONEMOS EN UN STRING ARRAY), UN CÓDIGO
       ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
@@ -624,22 +624,22 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         new CatalogFilterAdapter(LookUpCatalogs.getTimeRanges(getApplicationContext()), "", 3,
             createPublicationDateListener());
     resultsList.setAdapter(filterAdapter);
-    filtersTabs.h(new TabLayout.d_2() {
+    filtersTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void a(final TabLayout.Tab tab) {
+      public void onTabReselected(final TabLayout.Tab tab) {
       }
 
       @Override
-      public void b(final TabLayout.Tab tab) {
-        final TextView textView = tab.e().findViewById(R.id.tab_facet_text);
+      public void onTabSelected(final TabLayout.Tab tab) {
+        final TextView textView = tab.getCustomView().findViewById(R.id.tab_facet_text);
         textView.setTextColor(getResources().getColor(R.color.text_hint));
         final ViewGroup.LayoutParams layoutParams = filtersScroll.getLayoutParams();
         // Cases: 0 is the category list, 1 the salary pickers, 2 the job types, and anything else
         // the time ranges. showTabIcon uses the same numbers.
-        switch (tab.g()) {
+        switch (tab.getPosition()) {
           case 0:
             resultsList.setAdapter(filterAdapter);
-            resultsList.getAdapter().q();
+            resultsList.getAdapter().notifyDataSetChanged();
             layoutParams.height = backgroundLayout.getHeight() - applyButton.getHeight();
             break;
           case 1:
@@ -652,12 +652,12 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
             return;
           case 2:
             resultsList.setAdapter(jobTypeAdapter);
-            resultsList.getAdapter().q();
+            resultsList.getAdapter().notifyDataSetChanged();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             break;
           default:
             resultsList.setAdapter(timeRangeAdapter);
-            resultsList.getAdapter().q();
+            resultsList.getAdapter().notifyDataSetChanged();
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             break;
         }
@@ -667,8 +667,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       }
 
       @Override
-      public void c(final TabLayout.Tab tab) {
-        final TextView textView = tab.e().findViewById(R.id.tab_facet_text);
+      public void onTabUnselected(final TabLayout.Tab tab) {
+        final TextView textView = tab.getCustomView().findViewById(R.id.tab_facet_text);
         textView.setTextColor(getResources().getColor(R.color.content_600_ink));
       }
     });
@@ -683,7 +683,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         tabText.setTextColor(getResources().getColor(R.color.text_hint));
       }
       tabText.setText(facets[x]);
-      filtersTabs.B(x).setCustomView(tabContent);
+      filtersTabs.getTabAt(x).setCustomView(tabContent);
     }
 
     filtersLayout.setVisibility(View.GONE);
@@ -805,7 +805,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private void onCategorySelected(final CategoriesItem cat) {
     searchParams.setCategory(cat.getId());
     HelperUtils.putPreference("arg_categ", cat.getId());
-    filterAdapter.q();
+    filterAdapter.notifyDataSetChanged();
     setFiltersActive(true);
     showTabIcon(0);
     // An empty id clears the category and leaves appliedFilters unchanged.
@@ -937,7 +937,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     final FilterTagsAdapter tagsAdapter = createFilterAdapter();
     // Cleared only after all chip builders have run, so the generic distance label appears once.
     initialLoad = false;
-    tagsAdapter.r(0);
+    tagsAdapter.notifyItemChanged(0);
     tagsRecycler.setHasFixedSize(true);
     tagsRecycler.setAdapter(tagsAdapter);
   }
@@ -954,9 +954,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private void expandSearchBar() {
     // Crear una instancia de ConstraintSet
     final ConstraintSet constraintSet2 = new ConstraintSet();
-    constraintSet2.g((ConstraintLayout) locationEdit.getParent());
-    constraintSet2.e(R.id.results_location, ConstraintSet.END);
-    constraintSet2.c((ConstraintLayout) locationEdit.getParent());
+    constraintSet2.clone((ConstraintLayout) locationEdit.getParent());
+    constraintSet2.clear(R.id.results_location, ConstraintSet.END);
+    constraintSet2.applyTo((ConstraintLayout) locationEdit.getParent());
     backButton.setVisibility(View.INVISIBLE);
     filtersButton.setVisibility(View.GONE);
     keywordBackButton.setVisibility(View.VISIBLE);
@@ -988,7 +988,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private void onPublicationDateSelected(final CatalogItem cat, final int x) {
     searchParams.setPublicationDate(cat.getId());
     HelperUtils.putPreference("arg_date", cat.getId());
-    timeRangeAdapter.q();
+    timeRangeAdapter.notifyDataSetChanged();
     setFiltersActive(true);
     showTabIcon(3);
     if (!cat.getId().isEmpty()) {
@@ -1036,14 +1036,14 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
   private void openFilters(final View view) {
     HelperUtils.hideKeyboard(keywordEdit);
-    final TabLayout.Tab tb = filtersTabs.B(0);
+    final TabLayout.Tab tb = filtersTabs.getTabAt(0);
     if (tb != null) {
-      tb.l();
+      tb.select();
     }
     filtersLayout.setVisibility(View.VISIBLE);
     setStatusBarColorRes(R.color.ink_white);
     resultsList.setAdapter(filterAdapter);
-    resultsList.getAdapter().q();
+    resultsList.getAdapter().notifyDataSetChanged();
     final Handler handler = new Handler();
     // Deferred by 50 ms so the heights are read after the just-shown panel is laid out.
     // restoreFilterLayout sizes the list to the panel height minus the apply button.
@@ -1121,7 +1121,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         : origin;
     // A position below 0 means there is no job item to refresh.
     if (pot > -1) {
-      resultsAdapter.r(pot);
+      resultsAdapter.notifyItemChanged(pot);
       resultPosition = Activity.RESULT_CANCELED;
       currentPosition = IntentHelper.getIntExtra("extra_fposition", intent);
       final int applied =
@@ -1164,7 +1164,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         break;
     }
     HelperUtils.putPreference("arg_jtype", jtype);
-    jobTypeAdapter.q();
+    jobTypeAdapter.notifyDataSetChanged();
     setFiltersActive(true);
     showTabIcon(2);
     if (!cat.getId().isEmpty()) {
@@ -1485,7 +1485,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
     locationEdit.getLayoutParams().width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
     final ConstraintSet set = new ConstraintSet();
-    set.w(R.id.results_location, 0f);
+    set.setHorizontalBias(R.id.results_location, 0f);
     locationEdit.setPadding(padding16, 0, 0, personal);
     keywordEdit.setPadding(padding16, HelperUtils.dpToPx(9), 0, 0);
     locationEdit.setTextSize(12f);
@@ -1515,10 +1515,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       findViewById(R.id.results_alert).setVisibility(View.VISIBLE);
     }
     final ConstraintSet initSet = new ConstraintSet();
-    initSet.g((ConstraintLayout) locationEdit.getParent());
-    initSet.j(R.id.results_location, ConstraintSet.END, R.id.results_filters,
+    initSet.clone((ConstraintLayout) locationEdit.getParent());
+    initSet.connect(R.id.results_location, ConstraintSet.END, R.id.results_filters,
         ConstraintSet.START, 0);
-    initSet.c((ConstraintLayout) locationEdit.getParent());
+    initSet.applyTo((ConstraintLayout) locationEdit.getParent());
     refreshResults();
     findViewById(R.id.results_location_clean).setVisibility(View.GONE);
     keywordCleanButton.setVisibility(View.GONE);
@@ -1571,10 +1571,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     final AlertDialog.Builder builder =
         new AlertDialog.Builder(this,
             android.R.style.Theme_Material_Light_Dialog_Alert);
-    builder.g(getString(R.string.set_location)).d(false)
-        .l(getString(R.string.si), this::openLocationSettings)
-        .i(getString(R.string.no), SearchResultsActivity::cancelDialog);
-    builder.a().show();
+    builder.setMessage(getString(R.string.set_location)).setCancelable(false)
+        .setPositiveButton(getString(R.string.si), this::openLocationSettings)
+        .setNegativeButton(getString(R.string.no), SearchResultsActivity::cancelDialog);
+    builder.create().show();
   }
 
   private void onResultsState(final CategoriesState state) {
@@ -1768,7 +1768,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
   private void resetFilterUi() {
     for (int x = 0; x < filtersTabs.getTabCount(); x++) {
-      final ImageView imageView = filtersTabs.B(x).e().findViewById(R.id.tab_facet_icon);
+      final ImageView imageView = filtersTabs.getTabAt(x).getCustomView().findViewById(R.id.tab_facet_icon);
       imageView.setVisibility(View.GONE);
       // Clears the active state. Chip builders that run later set it again through showTabIcon.
       setFiltersActive(false);
@@ -1788,9 +1788,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
             createPublicationDateListener());
     resultsList.setAdapter(filterAdapter);
     if (resultsList.getAdapter() != null) {
-      resultsList.getAdapter().q();
+      resultsList.getAdapter().notifyDataSetChanged();
     }
-    filtersTabs.B(0).l();
+    filtersTabs.getTabAt(0).select();
   }
 
   /**
@@ -1932,7 +1932,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         job.setFavorite(0);
         final FavoritesRepository dsMethods = new FavoritesRepository(SearchResultsActivity.this);
         dsMethods.removeFavorite(job.getId());
-        resultsAdapter.r(position);
+        resultsAdapter.notifyItemChanged(position);
         hideLoading();
       }
 
@@ -1959,7 +1959,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         job.setFavorite(1);
         final FavoritesRepository dsMethods = new FavoritesRepository(SearchResultsActivity.this);
         dsMethods.addFavorite(job.getId());
-        resultsAdapter.r(position);
+        resultsAdapter.notifyItemChanged(position);
         hideLoading();
       }
     };
@@ -2433,7 +2433,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         // A grant re-enters requestCurrentLocation, which now takes the located branch. A denial
         // collapses the expanded search bar.
         if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-          if (androidx.core.content.a_2.checkSelfPermission(this,
+          if (androidx.core.content.ContextCompat.checkSelfPermission(this,
               Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             requestCurrentLocation();
           }

@@ -174,7 +174,7 @@ class ContactInfoWizardFragment : Fragment() {
     // Only CVEverywhereActivity shows the success icon.
     if (activity !is CVEverywhereActivity) return
     val params = (findViewCached(Ids.saveButton) as ImageView).layoutParams as ConstraintLayout.LayoutParams
-    params.t = (findViewCached(Ids.contactFormLayout) as ConstraintLayout).id
+    params.endToEnd = (findViewCached(Ids.contactFormLayout) as ConstraintLayout).id
     (findViewCached(Ids.saveButton) as ImageView).requestLayout()
     (findViewCached(Ids.saveButton) as ImageView).setImageDrawable(
       ContextCompat.getDrawable(requireContext(), R.drawable.ic_success_white)
@@ -264,12 +264,12 @@ class ContactInfoWizardFragment : Fragment() {
 
   private fun showLocationDialog() {
     val builder = AlertDialog.Builder(requireActivity(), android.R.style.Theme_Material_Light_Dialog_Alert)
-    builder.g(requireActivity().getString(R.string.set_location))
-      .d(false)
-      .l(requireActivity().getString(R.string.si)) { _, _ ->
+    builder.setMessage(requireActivity().getString(R.string.set_location))
+      .setCancelable(false)
+      .setPositiveButton(requireActivity().getString(R.string.si)) { _, _ ->
         requireActivity().startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
       }
-      .i(requireActivity().getString(R.string.no)) { d, _ -> d.cancel() }
+      .setNegativeButton(requireActivity().getString(R.string.no)) { d, _ -> d.cancel() }
     val alert = builder.create()
     alert.show()
   }
