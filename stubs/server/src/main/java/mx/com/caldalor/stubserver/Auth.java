@@ -217,7 +217,7 @@ final class Auth {
             data.add("authData", obj("userProfile", profile, "userData", userData));
         } else if ("Resume".equals(op) || query.contains("resume(")) {
             JsonElement idValue = body.has("variables") && body.get("variables").isJsonObject() ? body.getAsJsonObject("variables").get("resumeId") : null;
-            JsonObject r = idValue == null ? null : store.resumes.get(Integer.parseInt(idValue.getAsString()));
+            JsonObject r = idValue == null || !idValue.getAsString().matches("\\d+") ? null : store.resumes.get(Integer.parseInt(idValue.getAsString()));
             if (r == null || !str(r, "loginid").equals(user)) {
                 data.add("resume", JsonNull.INSTANCE);
             } else {

@@ -87,8 +87,23 @@ final class Jobs {
                 facets.computeIfAbsent(f.substring(0, dash), k -> new java.util.HashSet<>()).add(f.substring(dash + 1));
             }
         }
+        // The older screens' filters: categoria, fn (subcategory), tm (days), smin/smax, and the contract flags.
+        String category = req.param("categoria", "");
+        String sub = req.param("fn", "");
+        int days = req.intParam("tm", 0);
+        int min = req.intParam("smin", 0);
+        int max = req.intParam("smax", 0);
+        Set<String> types = new java.util.HashSet<>();
+        if ("1".equals(req.param("tft")) || "1".equals(req.param("tp"))) types.add("1");
+        if ("1".equals(req.param("tpt"))) types.add("2");
+        if ("1".equals(req.param("tc"))) types.add("4");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject job : store.jobs.values()) {
+            if (!category.isEmpty() && !category.equals(str(job, "categoryid"))) continue;
+            if (!sub.isEmpty() && !sub.equals(str(job, "subcategoryid"))) continue;
+            if (days > 0 && num(job, "daysago") >= days) continue;
+            if (min > 0 && num(job, "salaryto") < min || max > 0 && num(job, "salaryfrom") > max) continue;
+            if (!types.isEmpty() && !types.contains(str(job, "jobtypeid"))) continue;
             if (!q.isEmpty() && !Arrays.stream(q.split("\\s+")).allMatch(w -> text(job).contains(w))) continue;
             if (!recruiter.isEmpty() && !recruiter.equals(str(job, "companyid")) && !fold(company(job)).equals(fold(recruiter))) continue;
             if (!place.isEmpty() && !place.equals(str(job, "stateid")) && !place.equals(str(job, "cityid"))) continue;
