@@ -161,19 +161,17 @@ class KratosActivity : Hilt_KratosActivity() {
                     // job.
                     if (validatePendingApply.value){
                         val bean = JobAdExtraInfo().apply {
-                            setJobAdId(Utils.getPreferenceInt("pending_apply").toString())
-                            setOrigin("search")
+                            jobAdId = Utils.getPreferenceInt("pending_apply").toString()
+                            origin = "search"
                         }
                         JobAdBottomSheet(
-                            null,
-                            this@KratosActivity.supportFragmentManager,
-                            jobbean = bean,
-                            applyCallback = {
+                            fragmentManager = this@KratosActivity.supportFragmentManager,
+                            jobAdExtras = bean,
+                            onDismiss = {
                                 Utils.setPreference("pending_apply", 0)
                                 validatePendingApply.value = false
                                 mainActivity(true)
-                            },
-                            applyIconCallback = null
+                            }
                         )
                     }
 
@@ -235,8 +233,8 @@ class KratosActivity : Hilt_KratosActivity() {
             {
                 intent = Intent(this, JobAdDetailActivity::class.java)
                 val info = JobAdExtraInfo().apply {
-                    setJobAdId(Utils.getPreferenceInt("pending_apply").toString())
-                    setOrigin("search")
+                    jobAdId = Utils.getPreferenceInt("pending_apply").toString()
+                    origin = "search"
                 }
                 intent.putExtra("data", info)
                 intent.putExtra("from_login", true)
@@ -247,8 +245,8 @@ class KratosActivity : Hilt_KratosActivity() {
             {
                 intent = Intent(this, JobAdDetailActivity::class.java)
                 val info = JobAdExtraInfo().apply {
-                    setJobAdId(Utils.getPreferenceInt("pending_detail").toString())
-                    setOrigin("search")
+                    jobAdId = Utils.getPreferenceInt("pending_detail").toString()
+                    origin = "search"
                 }
                 intent.putExtra("data", info)
                 intent.putExtra("from_login", true)
@@ -408,8 +406,8 @@ fun NavGraphBuilder.loginScreen(
             loginViewModel.resetSocialLoginState()
         }
         LoginScreen(
-            strategyFormResponse = strategyFormResponse,
-            sessionState = sessionState,
+            formState = strategyFormResponse,
+            state = sessionState,
             onFormChange = loginViewModel::onFormChange,
             loginActions = object : LoginActions {
                 // This block and successLoginUnverified run the same refresh steps. They differ
@@ -480,7 +478,7 @@ fun NavGraphBuilder.loginScreen(
                     loginViewModel.loadings()
                 }
             },
-            showSocial = showSocial
+            socialMediaActive = showSocial
         )
     }
 }
@@ -539,8 +537,8 @@ fun NavGraphBuilder.registrationScreen(
         }
 
         RegistrationScreen(
-            strategyFormResponse = strategyFormResponse,
-            sessionState = sessionState,
+            formState = strategyFormResponse,
+            state = sessionState,
             onFormChange = registrationViewModel::onFormChange,
             registrationActions = object : RegistrationActions {
                 override fun onBackClick(): Unit = onBackClick()
@@ -549,7 +547,7 @@ fun NavGraphBuilder.registrationScreen(
 
                 override fun successRegistration() {
                     // The continue method comes from the view model and may be null.
-                    onRegistrationSuccess(registrationViewModel.getContinueMethod())
+                    onRegistrationSuccess(registrationViewModel.continueMethod)
                 }
 
                 override fun onErrorRegistration(): Unit = onErrorRegistration()
@@ -580,7 +578,7 @@ fun NavGraphBuilder.registrationScreen(
                     registrationViewModel.loadings()
                 }
             },
-            showSocial = showSocial
+            socialMediaActive = showSocial
         )
     }
 }

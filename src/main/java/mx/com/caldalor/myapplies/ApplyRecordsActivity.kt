@@ -111,10 +111,10 @@ fun ApplyRecordsScreen(
             .pullRefresh(refreshState)
     ) {
         NavigationBackBarWithTitle(
-            titleId = R.string.toolbar_favorites,
-            containerColor = TokenColor.topBarColor(),
-            contentColor = TokenColor.inkWhite,
-            onClick = {
+            title = R.string.toolbar_favorites,
+            backgroundColor = TokenColor.topBarColor(),
+            textColor = TokenColor.inkWhite,
+            onBackClick = {
                 (context as Activity).finish()
             },
         )
@@ -183,13 +183,13 @@ private fun UIState(
                 "NFND" -> {
                     AppliesErrorScreen(
                         title = stringResource(R.string.applies_empty_state),
-                        description = ""
+                        subtitle = ""
                     )
                 }
                 else -> {
                     AppliesErrorScreen(
                         title = stringResource(R.string.applies_error_title),
-                        description = stringResource(R.string.applies_error_body)
+                        subtitle = stringResource(R.string.applies_error_body)
                     )
                 }
             }

@@ -115,11 +115,10 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
                 // getPage().
                 setPage(newPage)
                 sendPianoSearchEvent(search, getPage())
-                // onEach only maps Loading and Sunset. Every other result keeps the current state
+                // onEach only maps Sunset. Every other result keeps the current state
                 // until handleSearchResponse sets it.
                 searchRepository.getJobAds(search, getPage()).onEach {
                     _uiState.value = when (it) {
-                        is SearchResult.Loading -> SearchResultActivityState.Loading
                         is SearchResult.Sunset -> SearchResultActivityState.Sunset
                         else -> _uiState.value
                     }
@@ -137,13 +136,13 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
     }
 
     private fun validateSearch(search: Search): Boolean {
-        return search.getKeyword().isEmpty() &&
-                search.getPlaceId().isEmpty() &&
-                search.getLocation().isEmpty() &&
-                search.getLatitude().isEmpty()
+        return search.keyword.isEmpty() &&
+                search.placeId.isEmpty() &&
+                search.location.isEmpty() &&
+                search.latitude.isEmpty()
     }
 
-    private fun checkRadio(search: Search) = with(search.getRatio()) {
+    private fun checkRadio(search: Search) = with(search.ratio) {
         if (isNotEmpty()) {
             sendGTMEvent(
                 "job",
@@ -162,39 +161,39 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         // A place id takes priority over coordinates. Coordinates are sent only when both latitude
         // and longitude are present.
         val location = when {
-            search.getPlaceId().isNotEmpty() -> search.getPlaceId()
-            search.getLatitude().isNotEmpty() && search.getLongitude().isNotEmpty() -> "${search.getLatitude()},${search.getLongitude()}"
+            search.placeId.isNotEmpty() -> search.placeId
+            search.latitude.isNotEmpty() && search.longitude.isNotEmpty() -> "${search.latitude},${search.longitude}"
             else -> "Todas las localidades"
         }
         // For each prefix, the first matching filter's description is used. An empty string is
         // sent when none is applied.
         val domainSalMap = searchFilters.firstNotNullOfOrNull { (key, value) ->
-            if (key.startsWith("SAL-")) value else null
+            if (key?.startsWith("SAL-") == true) value else null
         } ?: ""
         val domainTMMap = searchFilters.firstNotNullOfOrNull { (key, value) ->
-            if (key.startsWith("TM-")) value else null
+            if (key?.startsWith("TM-") == true) value else null
         } ?: ""
         val domainWMMap = searchFilters.firstNotNullOfOrNull { (key, value) ->
-            if (key.startsWith("WM-")) value else null
+            if (key?.startsWith("WM-") == true) value else null
         } ?: ""
         val domainJTMap = searchFilters.firstNotNullOfOrNull { (key, value) ->
-            if (key.startsWith("JT-")) value else null
+            if (key?.startsWith("JT-") == true) value else null
         } ?: ""
         val domainELMap = searchFilters.firstNotNullOfOrNull { (key, value) ->
-            if (key.startsWith("EL-")) value else null
+            if (key?.startsWith("EL-") == true) value else null
         } ?: ""
 
         AWSTracking.sendPianoSearchEvent(
-            iseOccPianoParams = IseOccPianoParams(
+            params = IseOccPianoParams(
                 userId = localData.getUserId(),
-                jobName = search.getKeyword(),
-                jobPage = page - 1,
-                jobLocation = location,
-                domainSal = domainSalMap,
-                domainTm = domainTMMap,
-                domainWm = domainWMMap,
-                domainJt = domainJTMap,
-                domainEl = domainELMap,
+                keyword = search.keyword,
+                page = page - 1,
+                location = location,
+                salary = domainSalMap,
+                date = domainTMMap,
+                situation = domainWMMap,
+                hiring = domainJTMap,
+                education = domainELMap,
             ),
         )
     }
@@ -259,11 +258,11 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
             // the salary. At 1, the step also clears "search_resume", so the next empty result
             // finds the preference empty and the count not above 1, and returns false.
             if (filtersCountResume.value == 2) { // Eliminamos los filtros de ubicación
-                _searchResume.value?.setLocationId("")
-                _searchResume.value?.setLocation("")
+                _searchResume.value?.locationId = ""
+                _searchResume.value?.location = ""
             }
             if (filtersCountResume.value == 1) { // Eliminamos los filtros de salario
-                _searchResume.value?.setSalary(0)
+                _searchResume.value?.salary = 0
                 Utils.setPreference("search_resume", "")
             }
             _uiState.value = SearchResultActivityState.SearchFromResume
@@ -322,9 +321,8 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
      * setLoadedJobAds runs once for every emission of the affinity flow.
      */
     private fun loadAffinity(searchResult: SearchResult.Success, search: Search) = viewModelScope.launch {
-        affinityRepository.loadAffinity(searchResult.list).collect {
-            setLoadedJobAds(searchResult, search)
-        }
+        affinityRepository.loadAffinity(searchResult.list.orEmpty())
+            .collect(SearchResultViewModelAffinityCollector(searchResult, this@SearchResultViewModel, search))
     }
 
     private fun search(): Search {
@@ -368,13 +366,13 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         summary: Summary?,
         search: Search
     ): ModelResultJobAd = ModelResultJobAd(search).apply {
-        jobAdList = list ?: arrayListOf()
+        jobAdList = list?.toMutableList() ?: arrayListOf()
         // When no summary is returned, totalDocs is an empty string and the result is not
         // expanded.
         totalDocs = summary?.totaldocs?.toString() ?: ""
         abTestName = summary?.xApiAbtest ?: ""
         abTestDescription = summary?.xApiAbside ?: ""
-        isExpanded = summary?.expanded ?: false
+        expanded = summary?.expanded ?: false
     }
 
     //  lastCategories search
@@ -425,10 +423,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         abDesc: String,
     ) =
         viewModelScope.launch {
-            facetsRepository.applyFacet(facet, element).collect {
-                _uiState.value = SearchResultActivityState.NewFacet
-                sendFacetTracking(FacetItem(facet.type, element.value, element.id), true, abName, abDesc)
-        }
+            applyFilterUpdate(this@SearchResultViewModel, facet, element, abName, abDesc)
     }
 
     fun cleanFacet(
@@ -438,9 +433,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         abDesc: String,
     ) =
         viewModelScope.launch {
-            facetsRepository.cleanFacet(facet).collect {
-                sendFacetTracking(FacetItem(facet.type, value, ""), false, abName, abDesc)
-            }
+            cleanFacetUpdate(this@SearchResultViewModel, facet, value, abName, abDesc)
     }
 
     fun cleanFacetById(facet: FacetItem, abName: String, abDesc: String) =
@@ -638,7 +631,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         setJobIdList(result)
         _uiState.value = SearchResultActivityState.JobAdsLoaded(
             summary = result.summary,
-            modelResultJobAd = handleResponse(
+            result = handleResponse(
                 list = result.list,
                 summary = result.summary,
                 search = search
@@ -675,17 +668,16 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
     fun saveRecentSearch() =
         viewModelScope.launch {
             val recentSearch = RecentSearch()
-            recentSearch.setKeyWord(Utils.getPreferenceString("arg_q"))
-            recentSearch.setLocation(Utils.getPreferenceString("arg_loc"))
-            recentSearch.setPlaceId(Utils.getPreferenceString("arg_place"))
-            recentSearch.setLatitude(Utils.getPreferenceString("arg_lat"))
-            recentSearch.setLongitude(Utils.getPreferenceString("arg_lon"))
-            recentSearch.setLocationDescription(
+            recentSearch.keyWord = Utils.getPreferenceString("arg_q")
+            recentSearch.location = Utils.getPreferenceString("arg_loc")
+            recentSearch.placeId = Utils.getPreferenceString("arg_place")
+            recentSearch.latitude = Utils.getPreferenceString("arg_lat")
+            recentSearch.longitude = Utils.getPreferenceString("arg_lon")
+            recentSearch.locationDescription =
                 Utils.getPreferenceString(
                     "place_desc",
-                ),
-            )
-            recentSearch.setRatio(Utils.getPreferenceString("current_location"))
+                )
+            recentSearch.ratio = Utils.getPreferenceString("current_location")
 
             recentSearchRepository.insertRecentSearch(recentSearch)
                 .collect {

@@ -229,7 +229,7 @@ fun Wizard(
                 onInfoClick = { message -> scope.launch { snackbarHostState.showSnackbar(message) } },
                 onBackClick = { navController.popBackStack(Screens.WorkExperience.route, false, true) },
                 onNextStep = { resume ->
-                    draftViewModel.setResume(resume)
+                    draftViewModel.resume = resume
                     navController.navigate(Screens.ResumeDraft.route)
                 },
                 professionalViewModel
@@ -291,7 +291,7 @@ fun NavGraphBuilder.workExperienceScreen(
     experienceViewModel: ExperienceInfoViewModel
 ) = composable(route = Screens.WorkExperience.route) {
     // Both arguments are discarded, and advancing never depends on them.
-    val onExperienceNext: (Resume, Boolean) -> Unit = remember(onNextStep) {
+    val onExperienceNext: (Resume?, Boolean) -> Unit = remember(onNextStep) {
         { _, _ -> onNextStep() }
     }
 

@@ -261,7 +261,7 @@ private fun NodeLastNameInput(
     InputTextField(
         label = stringResource(R.string.label_user_registration_last_name),
         text = text,
-        hint =
+        errorLabel =
         stringResource(R.string.label_user_registration_last_name_hint),
         hideKeyboard = hideKeyboard,
         onFocusClear = onFocusClear,
@@ -299,7 +299,7 @@ private fun NodeNameInput(
     InputTextField(
         label = stringResource(R.string.label_user_registration_name),
         text = text,
-        hint = stringResource(R.string.label_user_registration_name_hint),
+        errorLabel = stringResource(R.string.label_user_registration_name_hint),
         hideKeyboard = hideKeyboard,
         onFocusClear = onFocusClear,
         onTextChanged = { onTextChanged(it) }
@@ -317,9 +317,9 @@ private fun NodePasswordInput(
 ) {
     InputPasswordField(
         label = stringResource(R.string.label_user_registration_password_text),
-        text = password,
-        tip = stringResource(R.string.label_user_registration_password_hint),
-        hint = stringResource(R.string.label_user_registration_password_hint_text),
+        password = password,
+        hint = stringResource(R.string.label_user_registration_password_hint),
+        hint2 = stringResource(R.string.label_user_registration_password_hint_text),
         hideKeyboard = hideKeyboard,
         onFocusClear = { onFocusClear() },
         onTextChanged = { onTextChanged(it) }

@@ -112,7 +112,7 @@ fun NavGraphBuilder.verificationScreen(
         // ViewModel each time; a null one leaves its current value.
         val viewModel = hiltViewModel<VerificationViewModel>().apply {
             continueMethod?.let {
-                this.setContinueMethod(continueMethod)
+                this.continueMethod = continueMethod
             }
         }
         val formState by viewModel.formState.collectAsStateWithLifecycle(
@@ -123,7 +123,7 @@ fun NavGraphBuilder.verificationScreen(
         // and again on any recomposition while the state is still Load.
         if (formState is KratosRepositoryResponse.Load) {
             // Without a continue method the form is loaded with an empty flow id.
-            val flowId = viewModel.getContinueMethod()?.flow?.id ?: ""
+            val flowId = viewModel.continueMethod?.flow?.id ?: ""
             viewModel.loadForm(flowId = flowId)
         }
 
@@ -146,22 +146,22 @@ fun NavGraphBuilder.verificationScreen(
 
             override fun onSubmit() {
                 viewModel.submitForm(
-                    flowId = viewModel.getContinueMethod()?.flow?.id ?: "",
-                    verifiableAddress = viewModel.getContinueMethod()?.flow?.verifiableAddress ?: "",
+                    flowId = viewModel.continueMethod?.flow?.id ?: "",
+                    email = viewModel.continueMethod?.flow?.verifiableAddress ?: "",
                 )
             }
 
             // The alert is dismissed before reloading so it is not shown again over the new form.
             override fun reloadForm() {
                 viewModel.dismissAlert()
-                val flowId = viewModel.getContinueMethod()?.flow?.id ?: ""
+                val flowId = viewModel.continueMethod?.flow?.id ?: ""
                 viewModel.loadForm(flowId = flowId)
             }
 
             override fun resendCode() {
                 viewModel.resendCode(
-                    viewModel.getContinueMethod()?.flow?.id ?: "",
-                    viewModel.getContinueMethod()?.flow?.verifiableAddress ?: "",
+                    viewModel.continueMethod?.flow?.id ?: "",
+                    viewModel.continueMethod?.flow?.verifiableAddress ?: "",
                 )
             }
 
@@ -179,7 +179,7 @@ fun NavGraphBuilder.verificationScreen(
             actions.onVerificationSuccess()
         }
 
-        val verifiableValue: String = viewModel.getContinueMethod()?.flow?.verifiableAddress ?: ""
+        val verifiableValue: String = viewModel.continueMethod?.flow?.verifiableAddress ?: ""
         VerificationScreen(
             formState,
             actions,
@@ -198,8 +198,8 @@ fun NavGraphBuilder.verificationScreen(
 fun VerificationActivityPreview() {
     ComposeTheme {
         VerificationScreen(
-            kratosRepositoryResponse = KratosRepositoryResponse.Load,
-            actions = object : VerificationActions {
+            formState = KratosRepositoryResponse.Load,
+            verificationActions = object : VerificationActions {
                 override fun onBackClick() {}
 
                 override fun onVerificationSuccess() {}
@@ -212,8 +212,8 @@ fun VerificationActivityPreview() {
 
                 override fun sendGTMScreen(screenName: String) {}
             },
-            alertError = R.string.alert_verification_invalid_code,
-            verifiableValue = "user@mail.example"
+            showAlertState = R.string.alert_verification_invalid_code,
+            email = "user@mail.example"
         ) { _, _ -> }
     }
 }

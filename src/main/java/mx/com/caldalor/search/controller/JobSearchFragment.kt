@@ -743,7 +743,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         // Below 3 characters the typed text and the incoming locations are ignored, so the list
         // holds only the two fixed entries. With "Gua" and 5 locations it holds 7. When the field
         // has 3 or more characters but locations is empty, nothing changes.
-        if (binding?.searchResultsBar?.resultsLocation?.length!! < 3 && binding?.searchResultsBar?.resultsLocation?.isFocused!!) {
+        if (binding?.searchResultsBar?.resultsLocation?.length()!! < 3 && binding?.searchResultsBar?.resultsLocation?.isFocused!!) {
             val locationAux = ArrayList<LocationSuggest>()
             locationAux.add(0, LocationSuggest(getString(2131951996)))
             locationAux.add(LocationSuggest(getString(2131951690)))
@@ -781,13 +781,12 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 }
 
                 val mIntent = Intent(activity, JobAdDetailActivity::class.java)
-                // ifIsFastApply is true only when isApplied() returns exactly 1.
+                // isApplied is true only when the vacant's isApplied is exactly 1.
                 mIntent.putExtra("data", vacant.run {
                     JobAdExtraInfo(
                         id.toString(),
                         path,
-                        jobImageUrl = id.toString(),
-                        ifIsFastApply = isApplied() == 1
+                        isApplied = isApplied == 1
                     )
                 })
 
@@ -1282,7 +1281,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 suggestionsM2LAdapter.submitList(res)
                 // The footer is shown only for more than five items: six vacants show it, five do
                 // not.
-                suggestionsM2LAdapter.setFooter(res.size > 5)
+                suggestionsM2LAdapter.footer = res.size > 5
 
                 if (suggestionsM2LAdapter.itemCount == 0)
                     binding?.jobSuggestMJRRecycler?.visibility = View.GONE
@@ -1320,7 +1319,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                         binding?.jobSuggestMJRTextLabel?.visibility = View.VISIBLE
 
                         suggestionsMJRAdapter.submitList(vacants)
-                        suggestionsMJRAdapter.setFooter(vacants.size > 5)
+                        suggestionsMJRAdapter.footer = vacants.size > 5
 
                         if (suggestionsMJRAdapter.itemCount == 0)
                             binding?.jobSuggestMJRRecycler?.visibility = View.GONE
