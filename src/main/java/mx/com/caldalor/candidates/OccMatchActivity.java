@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import mx.com.caldalor.helper.BaseActivity;
+import mx.com.caldalor.BaseActivity;
 import mx.com.caldalor.R;
 import mx.com.caldalor.helper.Tools;
 import mx.com.caldalor.requests.Peticiones;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import mx.com.caldalor.helper.BaseActivity;
+import mx.com.caldalor.BaseActivity;
 import mx.com.caldalor.R;
 import mx.com.caldalor.helper.Tools;
 

@@ -17,7 +17,7 @@ import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import mx.com.caldalor.helper.BaseActivity;
+import mx.com.caldalor.BaseActivity;
 import mx.com.caldalor.R;
 import mx.com.caldalor.account.ChangeEmailActivity;
 import mx.com.caldalor.account.ChangePasswordActivity;

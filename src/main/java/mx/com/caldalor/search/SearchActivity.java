@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import java.util.ArrayList;
 import java.util.List;
 
-import mx.com.caldalor.helper.BaseActivity;
+import mx.com.caldalor.BaseActivity;
 import mx.com.caldalor.R;
 import mx.com.caldalor.account.LoginActivity;
 import mx.com.caldalor.candidates.CandidatesModel;
