@@ -72,7 +72,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
         UiUtils.setStatusBarColor(this, R.color.base_prim_blue, false)
         // A failure here is only logged; onCreate carries on and still records the launch value.
         try {
-            lottieAnimation1.l()
+            lottieAnimation1.playAnimation()
         } catch (e: Exception) {
             // Logger gets an empty string when the exception has no message.
             Logger.logError(e.message ?: "")
@@ -120,7 +120,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                             lottieAnimation3.visibility = View.GONE
                             lottieAnimation4.visibility = View.GONE
                             lottieAnimation1.visibility = View.VISIBLE
-                            lottieAnimation1.l()
+                            lottieAnimation1.playAnimation()
                         }
 
                         2 -> {
@@ -128,7 +128,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                             info.text = getString(R.string.onboarding_2)
                             lottieAnimation1.visibility = View.INVISIBLE
                             lottieAnimation2.visibility = View.VISIBLE
-                            lottieAnimation2.l()
+                            lottieAnimation2.playAnimation()
                         }
 
                         3 -> {
@@ -136,7 +136,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                             info.text = getString(R.string.onboarding_3)
                             lottieAnimation2.visibility = View.GONE
                             lottieAnimation3.visibility = View.VISIBLE
-                            lottieAnimation3.l()
+                            lottieAnimation3.playAnimation()
                         }
 
                         4 -> {
@@ -144,7 +144,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
                             info.text = getString(R.string.onboarding_4)
                             lottieAnimation3.visibility = View.GONE
                             lottieAnimation4.visibility = View.VISIBLE
-                            lottieAnimation4.l()
+                            lottieAnimation4.playAnimation()
                         }
                     }
                 } catch (e: Exception) {

@@ -96,12 +96,12 @@ class EmailComponent(private val context: Context, private val view: EmailView) 
         recyclerView.setHasFixedSize(true)
         recyclerView.adapter = adapter
         btDomainsLeft.setOnClickListener {
-            this.recyclerView.s1(0)
+            this.recyclerView.smoothScrollToPosition(0)
             this.btDomainsLeft.visibility = View.GONE
             this.btDomainsRight.visibility = View.VISIBLE
         }
         btDomainsRight.setOnClickListener {
-            this.recyclerView.s1(adapter.itemCount - 1)
+            this.recyclerView.smoothScrollToPosition(adapter.itemCount - 1)
             this.btDomainsRight.visibility = View.GONE
             this.btDomainsLeft.visibility = View.VISIBLE
         }

@@ -60,8 +60,8 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
                     bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet)
                         ?: return@setOnShowListener
                 )
-                behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.V0(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
                 bottomSheetDialog.findViewById<View>(
                     com.google.android.material.R.id.design_bottom_sheet
                 )?.let {

@@ -50,13 +50,13 @@ class SkillsRequirementsActivity : Hilt_SkillsRequirementsActivity() {
         supportActionBar?.apply {
             val title = getString(R.string.jobLyApply_skill_requirements_title)
             Utils.setSupportCustomBar(this@SkillsRequirementsActivity, this, true, false, true, title)
-            y(true)
+            setDisplayHomeAsUpEnabled(true)
             val color = ContextCompat.getColor(this@SkillsRequirementsActivity, R.color.black)
-            u(ColorDrawable(color))
-            v(R.layout.custom_toolbar)
-            val customView: TextView = j().findViewById(R.id.tool_bar_text)
+            setBackgroundDrawable(ColorDrawable(color))
+            setCustomView(R.layout.custom_toolbar)
+            val customView: TextView = getCustomView().findViewById(R.id.tool_bar_text)
             customView.text = title
-            C(R.drawable.close)
+            setHomeAsUpIndicator(R.drawable.close)
         }
         Utils.setupStatusBarColor(this, R.color.peachMain, !AppThemeSettings.checkAppTheme())
         mPRecyclerView = findViewById(R.id.jobly_similars_candidate_skills_rv)

@@ -299,7 +299,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
             default:
                 View root = findViewById(R.id.manpowerForm);
                 hideLoading();
-                UiUtils.makeSnackbar(root, message, 0).V();
+                UiUtils.makeSnackbar(root, message, 0).show();
                 break;
         }
     }
@@ -849,7 +849,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
 
     @Override
     public void showSnackbar(View view, String message) {
-        UiUtils.makeSnackbar(view, message, 0).V();
+        UiUtils.makeSnackbar(view, message, 0).show();
     }
 
     /**

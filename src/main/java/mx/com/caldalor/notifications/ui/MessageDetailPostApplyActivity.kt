@@ -69,7 +69,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
         // The cast fails if the layout has no view with this id.
         val recyclerView = findCachedView(ViewIds.recyclerView) as RecyclerView
         recyclerView.layoutManager = object : LinearLayoutManager(this) {
-            override fun l(): Boolean = false
+            override fun canScrollVertically(): Boolean = false
         }
         adapter = JobsAdapter(this)
         recyclerView.adapter = adapter
@@ -235,7 +235,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
 
             // The refreshed row is the one stored by onPrimaryAction; the position argument only
             // selects which item is updated.
-            adapter?.r(this.position)
+            adapter?.notifyItemChanged(this.position)
         }
     }
 
@@ -314,7 +314,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
                     // A pos of -1 means extra_position held no int, so nothing is refreshed or
                     // redirected.
                     if (pos > -1) {
-                        adapter?.r(pos)
+                        adapter?.notifyItemChanged(pos)
 
                         if (redirected == 2) {
                             // tracker is assigned in onCreate, so it is non-null here.

@@ -837,7 +837,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
             }
             Picasso.get().load(photoURL)
                 .transform(CircleTransform())
-                .h(R.drawable.ic_default_user)
+                .placeholder(R.drawable.ic_default_user)
                 .into(picassoImage)
         }
         dismissProgress()

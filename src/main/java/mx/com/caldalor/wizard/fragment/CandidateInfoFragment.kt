@@ -304,7 +304,7 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
      */
     private fun setCVEverywhereIcon() {
         if (activity is CVEverywhereActivity) {
-            (binding?.wizardCandidateInfoNext!!.layoutParams as ConstraintLayout.LayoutParams).t =
+            (binding?.wizardCandidateInfoNext!!.layoutParams as ConstraintLayout.LayoutParams).endToEnd =
                 binding?.wizardCandidateInfoNextParent!!.id
             binding?.wizardCandidateInfoNext?.requestLayout()
             binding?.wizardCandidateInfoNext?.setImageDrawable(

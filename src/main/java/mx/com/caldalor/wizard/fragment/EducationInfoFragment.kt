@@ -196,7 +196,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
         // icon.
         if (activity is CVEverywhereActivity) {
             val params = binding?.wizardEducationNext?.layoutParams as ConstraintLayout.LayoutParams
-            params.t = binding?.wizardEducationNextParent!!.id
+            params.endToEnd = binding?.wizardEducationNextParent!!.id
             binding?.wizardEducationNext?.requestLayout()
             binding?.wizardEducationNext?.setImageDrawable(
                 ContextCompat.getDrawable(
