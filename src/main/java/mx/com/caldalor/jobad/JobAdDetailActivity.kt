@@ -201,7 +201,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
             jobDetail.isConfidential,
             jobDetail.isVerified
         )
-        if (viewModel.isLogged()) {
+        if (viewModel.isLogged) {
             menuFavorite?.isVisible = true
             viewModel.isFavorite(jobAdExtras.jobAdId)
             Utils.setPreference("pending_detail", 0)
@@ -220,7 +220,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
     }
 
     private fun onApply(jobDetail: JobAdDetail) {
-        val isLogged = viewModel.isLogged()
+        val isLogged = viewModel.isLogged
         // Guests must log in first, except for redirected ads with redirectType 1.
         if (!isLogged && (!jobDetail.isRedirected || jobDetail.redirectType != 1)) {
             pendingApply(jobDetail)
@@ -333,7 +333,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
                     .showNotify()
             } else {
                 when {
-                    !viewModel.isLogged() ->
+                    !viewModel.isLogged ->
                         AlertDialog.loginAlert(
                             this,
                             R.string.report_auth_title,
@@ -405,7 +405,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
     }
 
     private fun checkSessionDialog(jobDetail: JobAdDetail) {
-        val isLogged = viewModel.isLogged()
+        val isLogged = viewModel.isLogged
         // Guests on redirectType 2 ads go to login instead of seeing the external-apply dialog.
         if (!isLogged && jobDetail.redirectType == 2) {
             pendingApply(jobDetail)
@@ -652,7 +652,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
         // before the menu exists, hence the safe calls.
         menuFavorite = menu?.findItem(R.id.menu_star)
         menuFavorite?.setIcon(R.drawable.icon_star_add)
-        if (viewModel.isLogged()) {
+        if (viewModel.isLogged) {
             menuFavorite?.isVisible = true
         }
         menu?.findItem(R.id.menu_share)?.setIcon(R.drawable.icon_share)
@@ -873,7 +873,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
         super.onStart()
         // Reloads on every start, so the screen refreshes after returning from login or the apply
         // flow.
-        viewModel.loadJobAdDetail(toQueryParameters(jobAdExtras))
+        viewModel.loadJobAdDetail(jobAdExtras.toQueryParameters())
     }
 
     override fun onDestroy() {
@@ -929,7 +929,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
                     showHideFloatButton(isRedirected, true)
                     return@addOnScrollChangedListener
                 }
-                val footerPosition = findViewById<View>(R.id.footer_ad).top
+                val footerPosition = findViewById<View>(R.id.footer_ad)!!.top
                 if (binding.jobDetailScroll.scrollY + binding.jobDetailScroll.height >= footerPosition) {
                     showHideFloatButton(isRedirected, false)
                 } else

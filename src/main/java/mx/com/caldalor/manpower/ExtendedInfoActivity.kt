@@ -362,13 +362,13 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
                 viewModel.uiState.collect { state ->
                     when (state) {
                         is ExtendedInfoState.Loading -> showProgress()
-                        is ExtendedInfoState.SuccessGetCountries -> loadCountries(state.countries)
-                        is ExtendedInfoState.SuccessGetStates -> loadStates(state.states, state.birthOrResident)
-                        is ExtendedInfoState.SuccessGetCities -> loadCities(state.cities)
-                        is ExtendedInfoState.SuccessGetAcademicLevels -> loadAcademicLevels(state.academicLevels)
-                        is ExtendedInfoState.SuccessGetImpairments -> loadImpairments(state.impairments)
-                        is ExtendedInfoState.SuccessGetInstitutions -> loadInstitutions(state.institutions)
-                        is ExtendedInfoState.SuccessGetCareers -> loadCareers(state.careers)
+                        is ExtendedInfoState.SuccessGetCountries -> loadCountries(state.countries?.toMutableList())
+                        is ExtendedInfoState.SuccessGetStates -> loadStates(state.states?.toMutableList(), state.birthOrResident)
+                        is ExtendedInfoState.SuccessGetCities -> loadCities(state.cities?.toMutableList())
+                        is ExtendedInfoState.SuccessGetAcademicLevels -> loadAcademicLevels(state.academicLevels?.toMutableList())
+                        is ExtendedInfoState.SuccessGetImpairments -> loadImpairments(state.impairments?.toMutableList())
+                        is ExtendedInfoState.SuccessGetInstitutions -> loadInstitutions(state.institutions?.toMutableList())
+                        is ExtendedInfoState.SuccessGetCareers -> loadCareers(state.careers?.toMutableList())
                         is ExtendedInfoState.Error -> onResultError(state.code, state.message)
                         is ExtendedInfoState.SuccessSend -> onSuccessSent()
                         is ExtendedInfoState.Stopped -> { }

@@ -254,7 +254,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     private fun initListeners() {
         binding.imgUserPicture?.setOnClickListener {
             val photoOptionsMenu =
-                PhotoBottomSheetDialog(PhotoModalListener(this))
+                PhotoBottomSheetDialog(ResumeFragmentInitListener1Modal(this))
             photoOptionsMenu.show(parentFragmentManager, "PhotoBottomSheetDialog")
         }
 
@@ -267,7 +267,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             )
             val statusOptionsMenu = StatusBottomSheetDialog(
                 mResume.isActive,
-                StatusModalListener(this)
+                ResumeFragmentInitListener2Modal(this)
             )
             statusOptionsMenu.show(parentFragmentManager, "StatusBottomSheetDialog")
         }
@@ -275,12 +275,12 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         binding.resumeButtonQr?.setOnClickListener { showQRScreenClick() }
         binding.menuShare?.setOnClickListener {
             val menuOptionsMenu =
-                MenuBottomSheetDialog(R.string.attachment_share, MenuModalListener(this))
+                MenuBottomSheetDialog(R.string.attachment_share, ResumeFragmentInitListener4Modal(this))
             menuOptionsMenu.show(parentFragmentManager, "MenuBottomSheetDialog")
         }
         binding.sectionAttach?.uploadResumeAttachLabel?.setOnClickListener {
             val fileOptionsMenu =
-                MenuBottomSheetDialog(R.string.resume_file, FileModalListener(this))
+                MenuBottomSheetDialog(R.string.resume_file, ResumeFragmentInitListener5Modal(this))
             fileOptionsMenu.show(parentFragmentManager, "FileBottomSheetDialog")
         }
 
@@ -297,7 +297,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         binding.sectionAttach?.uploadResumeAction?.setOnClickListener {
             val fileOptionsMenu =
                 FileOptionsModalBottomSheetDialog(
-                    FileOptionsModalListener(
+                    ResumeFragmentInitListener8Modal(
                         this
                     )
                 )
@@ -327,12 +327,12 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         }
         expertiseAreaAdapter =
             ResumeTagAdapter(
-                allowClose = true,
-                closeCallback = { deleteSpecialtyArea(it) })
+                showDeleteIcon = true,
+                listener = { deleteSpecialtyArea(it) })
         skillsAdapter =
             ResumeTagAdapter(
-                allowClose = true,
-                closeCallback = { deleteSkills(it as Skill) })
+                showDeleteIcon = true,
+                listener = { deleteSkills(it as Skill) })
         educationAdapter = EducationListAdapter { studyData: StudyData, i: Int ->
             editEducation(studyData, i)
         }
@@ -1000,7 +1000,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         binding.sectionSalaryRelocate?.titleSalary?.text =
             getString(
                 R.string.resume_salary,
-                Utils.formatCurrency(resume.salary)
+                Utils.formatCurrency(resume.salary.toDouble())
             )
 
 
@@ -1352,7 +1352,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
      */
     private fun startObserver() = lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            resumeViewModel.observeResumeState(this@ResumeFragment)
+            observeUiState()
         }
     }
 
