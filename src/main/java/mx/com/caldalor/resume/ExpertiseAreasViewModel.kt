@@ -83,7 +83,7 @@ class ExpertiseAreasViewModel(
     fun updateResume(updater: String) = viewModelScope.launch {
         // Loading is shown before the request, so a stale result is not displayed while it runs.
         _uiState.value = ExpertiseAreasState.Loading
-        updaterRepository.updateCandidateResume(json = updater).collect {
+        updaterRepository.updateCandidateResume(updater).collect {
             if (it is CandidateResumeResult.Updated) {
                 val response = it.response
                 val resume = Resume(JSONObject(response?.resume.toString()))

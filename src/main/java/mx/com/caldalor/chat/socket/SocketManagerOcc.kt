@@ -71,7 +71,7 @@ class SocketManagerOcc {
          * This single socket is created on first access to the companion and shared by every
          * method here. With only the websocket transport, there is no polling fallback.
          */
-        val chatSocket: Socket = IO.socket("https://chat.example/", options)
+        val chatSocket: Socket = IO.socket(System.getProperty("mx.com.caldalor.chat") ?: "https://chat.example/", options)
 
         /**
          * Se utiliza para conectarse al socket

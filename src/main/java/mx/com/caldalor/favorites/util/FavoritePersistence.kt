@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import mx.com.caldalor.core.database.preferences.FavoritesPreferences
 import mx.com.caldalor.core.database.preferences.FavoritesPreferencesRepository
-import mx.com.caldalor.core.database.preferences.getDataStore
+import mx.com.caldalor.core.database.preferences.dataStore
 
 class FavoritePersistence(private val context: Context) {
 
@@ -15,7 +15,7 @@ class FavoritePersistence(private val context: Context) {
      * Built on first use, then reused for every call.
      */
     private val preferences: FavoritesPreferences by lazy {
-        FavoritesPreferencesRepository(context.getDataStore())
+        FavoritesPreferencesRepository(context.dataStore)
     }
 
     /**
@@ -52,7 +52,7 @@ class FavoritePersistence(private val context: Context) {
      */
     fun update(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
-            context.getDataStore().data.first()
+            context.dataStore.data.first()
         }
     }
 }

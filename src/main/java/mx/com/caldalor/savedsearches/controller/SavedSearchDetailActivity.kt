@@ -52,7 +52,7 @@ import mx.com.caldalor.utilities.onTextChanged
 @AndroidEntryPoint
 class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
 
-    private val viewModel: SavedSearchDetailViewModel by viewModels()
+    internal val viewModel: SavedSearchDetailViewModel by viewModels()
 
     /**
      * The count defaults to -1 when the extra is absent, which onResume tracks as
@@ -599,15 +599,15 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         binding.editSavedSearchLocation.setText(search.formattedLocation)
         // The search's granularity is handed to the view model here and read back from it in
         // onSuccess.
-        viewModel.setGranularity(search.getGranularity())
+        viewModel.setGranularity(search.granularity)
 
-        if (!search.getMinSalary().isNullOrEmpty()) {
-            val salaryPosition = minSalaryAdapter.getItemPosition(search.getMinSalary()!!)
+        if (!search.minSalary.isNullOrEmpty()) {
+            val salaryPosition = minSalaryAdapter.getItemPosition(search.minSalary!!)
             binding.spinnerSalarioMinABE.setSelection(salaryPosition)
         }
 
-        if (!search.getMaxSalary().isNullOrEmpty()) {
-            val salaryPosition = maxSalaryAdapter.getItemPosition(search.getMaxSalary()!!)
+        if (!search.maxSalary.isNullOrEmpty()) {
+            val salaryPosition = maxSalaryAdapter.getItemPosition(search.maxSalary!!)
             binding.spinnerSalarioMaxABE.setSelection(salaryPosition)
         }
 
@@ -635,8 +635,8 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         search.keyword = binding.editSavedSearchKeyword.text.toString().trim { it <= ' ' }
         search.tlalocId = mTlalocId
         search.locationId = mLocationId
-        search.setMinSalary(spMinSalary.id)
-        search.setMaxSalary(spMaxSalary.id)
+        search.minSalary = spMinSalary.id
+        search.maxSalary = spMaxSalary.id
 
         return search
     }
@@ -669,8 +669,8 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         // The max spinner's valid state is reset first so that an earlier failure is not left
         // flagged after a passing save.
         binding.spinnerSalarioMaxABE.setValidState(true)
-        val min = Utils.strToInt(searchData.getMinSalary())
-        val max = Utils.strToInt(searchData.getMaxSalary())
+        val min = Utils.strToInt(searchData.minSalary)
+        val max = Utils.strToInt(searchData.maxSalary)
         // A max below 1 counts as no upper bound, so only a set max below min is rejected. For
         // example, min 15000 with max 10000 fails, while min 15000 with max 0 passes.
         if (1 <= max && max < min) {

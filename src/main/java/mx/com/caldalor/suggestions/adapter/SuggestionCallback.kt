@@ -4,10 +4,10 @@ import mx.com.caldalor.core.model.jobad.Vacant
 import mx.com.caldalor.jobads.model.JobAds
 
 /**
- * OnAds is a fun interface and accepts a lambda. OnVacant needs an object implementation.
+ * OnAds and OnVacant are fun interfaces and accept a lambda.
  */
 interface SuggestionCallback {
-    interface OnVacant {
+    fun interface OnVacant {
         fun onVacantItemSelected(data: Vacant, position: Int, actionClick: ActionClick)
     }
 

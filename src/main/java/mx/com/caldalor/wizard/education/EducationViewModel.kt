@@ -29,7 +29,7 @@ import mx.com.caldalor.helper.GTMScreenParams
 import mx.com.caldalor.utils.tagManager.AWSTracking
 import java.util.TreeMap
 
-internal class EducationViewModel(
+class EducationViewModel(
     private val updaterRepository: UpdaterRepository,
     private val academicLevelRepository: AcademicLevelRepository,
     private val localData: LocalData,
