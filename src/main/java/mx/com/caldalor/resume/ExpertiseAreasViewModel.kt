@@ -72,10 +72,10 @@ class ExpertiseAreasViewModel(
         AWSTracking.sendGTMScreen(
             activity.javaClass.simpleName,
             params = GTMScreenParams(
-                screenType = screenName,
+                screenName = screenName,
                 userId = localData.getUserId(),
-                sendToGTM = true,
-                sendToAWS = true,
+                sendPixl = true,
+                sendPiano = true,
             )
         )
     }

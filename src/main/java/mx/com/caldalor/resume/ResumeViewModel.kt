@@ -48,7 +48,7 @@ class ResumeViewModel(
     fun loadResume(): Job = viewModelScope.launch {
         // Every emission replaces the state, and collection lasts until the flow completes or
         // viewModelScope is cancelled.
-        updaterRepository.resume.collect { updaterState ->
+        updaterRepository.getResume().collect { updaterState ->
             when (updaterState) {
                 is CandidateResumeResult.Success -> {
                     val newResume = Resume(JSONObject(updaterState.response?.resume.toString()))
@@ -126,7 +126,7 @@ class ResumeViewModel(
         areaList: ArrayList<ExpertiseArea>
     ): Job = viewModelScope.launch {
         categoriesRepository.getListOfSubCategoryById(
-            idList = subcategoryId
+            ids = subcategoryId
         ).collect {
             // Results other than Error and SuccessList leave the current state unchanged.
             when (it) {
@@ -160,7 +160,7 @@ class ResumeViewModel(
 
     fun sendCTREvent(map: Map<String, String>): Job =
         viewModelScope.launch(dispatcherIO) {
-            AWSTracking.sendCTREvent(map)
+            AWSTracking.sendCTREvent(map.toMutableMap())
         }
 
     fun sendGTMEvent(category: String, action: String, label: String): Job =

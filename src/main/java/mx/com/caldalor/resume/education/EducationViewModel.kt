@@ -158,10 +158,10 @@ class EducationViewModel(
         AWSTracking.sendGTMScreen(
             screenName,
             GTMScreenParams(
-                nameScreen = "study",
+                screenName = "study",
                 userId = userId,
-                activity = true,
-                fragment = true,
+                sendPixl = true,
+                sendPiano = true,
             )
         )
     }

@@ -64,7 +64,7 @@ class PersonalInformationViewModel(
         // When validation fails, the FieldError set during validation replaces Loading and nothing
         // is sent.
         if (isValidForm()) {
-            val updater = getUpdater(information.value)
+            val updater = information.value.getUpdater()
             try {
                 updaterRepository.updatePersonalInformation(
                     updater[1]
@@ -259,12 +259,12 @@ class PersonalInformationViewModel(
     fun sendScreen(activity: Activity) = viewModelScope.launch {
         val screenName = activity::class.java.simpleName
         val gtmParams = GTMScreenParams(
-            screenClass = "contact",
+            screenName = "contact",
             userId = localData.getUserId(),
-            candidatesCvGaOpt = true,
-            candidatesCvGaLogeado = true
+            sendPixl = true,
+            sendPiano = true
         )
-        AWSTracking.sendGTMScreen(screenName, gtmParams = gtmParams)
+        AWSTracking.sendGTMScreen(screenName, params = gtmParams)
     }
 
     fun updateInformation(personalInformation: PersonalInformation) {

@@ -58,7 +58,7 @@ class LanguageViewModel @Inject constructor(
         val userId = localData.getUserId()
         AWSTracking.sendGTMScreen(
             screenName,
-            GTMScreenParams(pathName = "language", userId = userId, isRegistered = true)
+            GTMScreenParams(screenName = "language", userId = userId, sendPixl = true)
         )
     }
 }

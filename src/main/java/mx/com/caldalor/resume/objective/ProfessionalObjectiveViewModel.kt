@@ -70,17 +70,17 @@ class ProfessionalObjectiveViewModel(
      * Tracking calls run on the IO dispatcher, off the main thread.
      */
     fun sendCTREvent(map: Map<String, String>) = viewModelScope.launch(dispatcherIO) {
-        AWSTracking.sendCTREvent(map)
+        AWSTracking.sendCTREvent(map.toMutableMap())
     }
 
     fun sendGTMScreen(activity: Activity) = viewModelScope.launch(dispatcherIO) {
         AWSTracking.sendGTMScreen(
             activity.javaClass.simpleName,
             GTMScreenParams(
-                screenCategory = "presentation",
+                screenName = "presentation",
                 userId = localData.getUserId(),
-                linearCanvas = true,
-                fixedCanvas = true
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

@@ -50,9 +50,9 @@ class SalaryViewModel(
             // The status field carries the local user id.
             AWSTracking.sendGTMScreen(activity.javaClass.simpleName, GTMScreenParams(
                 screenName = "salary",
-                status = localData.getUserId(),
-                isSecure = true,
-                isLogged = true,
+                userId = localData.getUserId(),
+                sendPixl = true,
+                sendPiano = true,
             ))
         }
 

@@ -36,10 +36,10 @@ class SocialMediaViewModel(
         AWSTracking.sendGTMScreen(
             screenName,
             GTMScreenParams(
-                categoryGA4 = "social_media",
+                screenName = "social_media",
                 userId = userId,
-                sendToGTM = true,
-                sendToAWS = true
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

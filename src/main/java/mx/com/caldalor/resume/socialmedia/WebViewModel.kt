@@ -38,10 +38,10 @@ class WebViewModel(
         AWSTracking.sendGTMScreen(
             screenName,
             GTMScreenParams(
-                categoryGA4 = "web_addresses",
+                screenName = "web_addresses",
                 userId = userId,
-                sendToGTM = true,
-                sendToAWS = true
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

@@ -28,10 +28,10 @@ class QRCodeDisplayViewModel @Inject constructor(
         AWSTracking.sendGTMScreen(
             activity::class.java.simpleName,
             GTMScreenParams(
-                gaFunnel = "resume_qr",
+                screenName = "resume_qr",
                 userId = localData.getUserId(),
-                sendGtm = true,
-                sendAws = true,
+                sendPixl = true,
+                sendPiano = true,
             )
         )
     }

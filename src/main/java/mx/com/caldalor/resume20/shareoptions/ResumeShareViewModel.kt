@@ -28,10 +28,10 @@ class ResumeShareViewModel @Inject constructor(
         AWSTracking.sendGTMScreen(
             activity::class.java.simpleName,
             GTMScreenParams(
-                gaFunnel = "resume_share",
+                screenName = "resume_share",
                 userId = localData.getUserId(),
-                sendGtm = true,
-                sendAws = true,
+                sendPixl = true,
+                sendPiano = true,
             )
         )
     }

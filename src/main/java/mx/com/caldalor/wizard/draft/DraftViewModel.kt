@@ -82,11 +82,11 @@ class DraftViewModel(
     fun sendPianoEvent(activity: Activity, screen: String) = viewModelScope.launch {
         AWSTracking.sendPianoEvent(
             PianoEvent.CV_COMPLETED, GTMScreenParams(
-                screen = screen,
+                screenName = screen,
                 userId = localData.getUserId(),
-                flowName = activity.javaClass.simpleName,
-                sendToGtm = true,
-                sendToAws = true
+                activityName = activity.javaClass.simpleName,
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }
@@ -124,10 +124,10 @@ class DraftViewModel(
         AWSTracking.sendGTMScreen(
             activity.javaClass.simpleName,
             GTMScreenParams(
-                screen = screenName,
+                screenName = screenName,
                 userId = localData.getUserId(),
-                sendToGtm = true,
-                sendToAws = true
+                sendPixl = true,
+                sendPiano = true
             ),
         )
     }

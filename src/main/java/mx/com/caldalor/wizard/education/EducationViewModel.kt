@@ -164,7 +164,7 @@ class EducationViewModel(
     }
 
     fun onContinueClick() = viewModelScope.launch {
-        val person = getUpdater(_education.value, updaterRepository.gson)
+        val person = _education.value.getUpdater(updaterRepository.gson)
         // onStart publishes Loading before the update starts, and catch turns a thrown exception
         // into Error. A server-side failure arrives as CandidateResumeResult.Error instead.
         updaterRepository.updateCandidateResume(person).onStart {
@@ -182,6 +182,7 @@ class EducationViewModel(
                     // Resume.
                     _state.value = EducationState.Updated(result.response?.resume ?: Resume())
                 }
+                else -> {}
             }
         }
     }
@@ -212,9 +213,9 @@ class EducationViewModel(
             activity::class.java.simpleName,
             GTMScreenParams(
                 screenName = screenName,
-                dimension6 = localData.getUserId(),
-                setBuAsDimension = true,
-                sendToAws = true
+                userId = localData.getUserId(),
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }
@@ -274,7 +275,7 @@ class EducationViewModel(
                 institutionName = it.schoolName.ifEmpty { "--" },
                 idInstitution = it.schoolId.toString().ifEmpty { "--" },
                 academicLevelId = it.academicLevelId.ifEmpty { "--" },
-                current_study = it.currentStudy,
+                currentStudy = it.currentStudy,
                 comments = it.description.ifEmpty { "--" },
             )
             updateForm(it)

@@ -64,7 +64,7 @@ class ExperienceInfoViewModel(
         return viewModelScope.launch(dispatcher) {
             AWSTracking.sendGTMScreen(
                 activity::class.java.simpleName,
-                GTMScreenParams(screenName, userId = localData.getUserId(), isLoggedIn = true, hasResume = true)
+                GTMScreenParams(screenName, userId = localData.getUserId(), sendPixl = true, sendPiano = true)
             )
         }
     }
@@ -79,7 +79,7 @@ class ExperienceInfoViewModel(
     fun sendGTMScreen(activity: Activity, screen: String): Job{
         return viewModelScope.launch(dispatcher) {
             AWSTracking.sendGTMScreen(activity::class.java.simpleName,
-                GTMScreenParams(screen, userId = localData.getUserId(), isLoggedIn = true, hasResume = true))
+                GTMScreenParams(screen, userId = localData.getUserId(), sendPixl = true, sendPiano = true))
         }
     }
 

@@ -10,13 +10,13 @@ import mx.com.caldalor.core.model.resume.wizard.PersonalInformationWizard
 fun PersonalInformationWizard.getUpdater(): Array<String> {
     // The first Updater parameter keeps its default value
     val updaters = listOf(
-        Updater(path = "relocateid", value = canRelocate),
-        Updater(path = "genderid", value = gender)
+        Updater(field = "relocateid", value = canRelocate),
+        Updater(field = "genderid", value = gender)
     )
 
     // "cp" is only sent when a postal code is present.
     val list = if (postalCode.isNotEmpty()) {
-        updaters + Updater(path = "cp", value = postalCode)
+        updaters + Updater(field = "cp", value = postalCode)
     } else {
         updaters
     }

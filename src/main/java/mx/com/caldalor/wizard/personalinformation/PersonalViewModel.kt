@@ -145,7 +145,7 @@ class PersonalViewModel(
     }
 
     fun onContinueClick() = viewModelScope.launch {
-        val getData = getUpdater(_information.value)
+        val getData = _information.value.getUpdater()
         updaterRepository.addPersonalInformation(getData).onStart {
             // Loading is set before the request, and any thrown failure replaces it with Error,
             // which carries no message.
@@ -236,8 +236,8 @@ class PersonalViewModel(
             GTMScreenParams(
                 screenName = screenName,
                 userId = userId,
-                isGtmEvent = true,
-                isAwsEvent = true
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

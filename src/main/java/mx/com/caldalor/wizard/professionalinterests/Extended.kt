@@ -12,13 +12,13 @@ import mx.com.caldalor.core.model.resume.wizard.ProfessionalWizard
 fun ProfessionalWizard.getUpdater():String{
     val objects =
         listOf(
-            Updater(key = "dgdoctitle", value = jobTitle),
-            Updater(key = "requiredsalary", value = "$requiredSalary"),
-            Updater(key = "desiredsalary", value = "$desiredSalary"),
-            Updater(key = "cointyperequiredid", value = coinTypeRequiredId),
-            Updater(key = "salarytyperequiredid", value = salaryTypeRequiredId),
-            Updater(key = "cointypedesiredid", value = coinTypeDesiredId),
-            Updater(key = "salarytypedesiredid", value = salaryTypeDesiredId)
+            Updater(field = "dgdoctitle", value = jobTitle),
+            Updater(field = "requiredsalary", value = "$requiredSalary"),
+            Updater(field = "desiredsalary", value = "$desiredSalary"),
+            Updater(field = "cointyperequiredid", value = coinTypeRequiredId),
+            Updater(field = "salarytyperequiredid", value = salaryTypeRequiredId),
+            Updater(field = "cointypedesiredid", value = coinTypeDesiredId),
+            Updater(field = "salarytypedesiredid", value = salaryTypeDesiredId)
         )
     return Gson().toJson(objects)
 }
@@ -28,8 +28,8 @@ fun ProfessionalWizard.getUpdater():String{
 fun InterestWizard.updater():String{
     val objects =
         listOf(
-            Updater(key = "interestareaid$key", value = interestId),
-            Updater(key = "experienceareaid$key", value = interestId),
+            Updater(field = "interestareaid$key", value = interestId),
+            Updater(field = "experienceareaid$key", value = interestId),
         )
     return Gson().toJson(objects)
 }

@@ -269,7 +269,7 @@ class ProfessionalViewModel(
         // The alert is sent and fully collected before the resume update starts. Its errors are
         // swallowed, so they never block the update.
         if (wantMailOffers) sendMailAlert()
-        updaterRepository.updateCandidateResume(_professional.value.updater)
+        updaterRepository.updateCandidateResume(_professional.value.getUpdater())
             .onStart { _state.emit(ProfessionalState.Loading) }
             .catch {
                 loadingSuggestions = false
@@ -287,6 +287,7 @@ class ProfessionalViewModel(
                         // A missing response yields an empty Resume instead of failing.
                         _state.emit(ProfessionalState.Success(it.response?.resume ?: Resume()))
                     }
+                    else -> {}
                 }
             }
     }
@@ -312,7 +313,7 @@ class ProfessionalViewModel(
             return@launch
         }
         expertiseRepository.getSuggestions(
-            role = jobTitle,
+            jobTitle = jobTitle,
         ).onStart {
             loadingSuggestions = true
         }.catch {
@@ -324,7 +325,7 @@ class ProfessionalViewModel(
             // index and the interestId.
             _suggestExpertiseAreas = it.map { suggest ->
                 InterestWizard(
-                    index = suggest.id.toString(),
+                    key = suggest.id.toString(),
                     interestId = suggest.id.toString(),
                     description = suggest.description
                 )
@@ -348,7 +349,7 @@ class ProfessionalViewModel(
             // earlier areas stay and the others are added to them.
             _expertiseAreas = setOf(
                 InterestWizard(
-                    index = "1",
+                    key = "1",
                     interestId = experience.experienceSubAreaId1,
                     description = experience.description1
                 )
@@ -357,7 +358,7 @@ class ProfessionalViewModel(
         }
         if (experience.experienceSubAreaId2.isNotBlank() && experience.experienceSubAreaId2 != "0") {
             val interestWizard = InterestWizard(
-                index = "2",
+                key = "2",
                 interestId = experience.experienceSubAreaId2,
                 description = experience.description2
             )
@@ -366,7 +367,7 @@ class ProfessionalViewModel(
         }
         if (experience.experienceSubAreaId3.isNotBlank() && experience.experienceSubAreaId3 != "0") {
             val interestWizard = InterestWizard(
-                index = "3",
+                key = "3",
                 interestId = experience.experienceSubAreaId3,
                 description = experience.description3
             )
@@ -380,10 +381,10 @@ class ProfessionalViewModel(
      */
     fun sendTrackScreen(activity: Activity, screenName: String) = viewModelScope.launch(dispatcher) {
         val params = GTMScreenParams(
-            v_scrn = screenName,
-            c_userID = localData.getUserId(),
-            k_user_data = true,
-            k_logged = true
+            screenName = screenName,
+            userId = localData.getUserId(),
+            sendPixl = true,
+            sendPiano = true
         )
         // The screen is reported under the activity's simple class name, and the user id is read
         // on the injected dispatcher.
@@ -475,7 +476,7 @@ class ProfessionalViewModel(
         AWSTracking.sendCTREvent(params.toSortedMap())
         // Same slot numbering as for categories: the size of the set plus one.
         val interestWizard = InterestWizard(
-            index = (_expertiseAreas.size + 1).toString(),
+            key = (_expertiseAreas.size + 1).toString(),
             interestId = item.interestId,
             description = item.description
         )
@@ -525,6 +526,7 @@ class ProfessionalViewModel(
                                 )
                             )
                         }
+                        else -> {}
                     }
                 }
         } else {
@@ -594,6 +596,7 @@ class ProfessionalViewModel(
                                     )
                                 )
                             }
+                            else -> {}
                         }
                     }
             }
@@ -608,7 +611,7 @@ class ProfessionalViewModel(
         // The index is the next slot number. For example, with two areas stored the new one gets
         // "3".
         val interestWizard = InterestWizard(
-            index = (_expertiseAreas.size + 1).toString(),
+            key = (_expertiseAreas.size + 1).toString(),
             interestId = item.id,
             description = item.description
         )

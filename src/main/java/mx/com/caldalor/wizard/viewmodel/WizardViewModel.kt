@@ -58,7 +58,7 @@ class WizardViewModel(
         // travels inside the params.
         val pantalla = activity.javaClass.simpleName
         val id = localData.getUserId()
-        val params = GTMScreenParams(screen = screen, id = id, sendToGTM = true, sendToAWS = true)
+        val params = GTMScreenParams(screenName = screen, userId = id, sendPixl = true, sendPiano = true)
         AWSTracking.sendGTMScreen(pantalla, params)
     }
 }

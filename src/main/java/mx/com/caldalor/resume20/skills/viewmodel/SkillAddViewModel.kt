@@ -62,13 +62,13 @@ class SkillAddViewModel(
         localData.getUserId().let {
             AWSTracking.sendGTMScreen(
                 activityName,
-                GTMScreenParams(itemVendor = "skill", userId = it, sendToGTM = true, sendToAWS = true)
+                GTMScreenParams(screenName = "skill", userId = it, sendPixl = true, sendPiano = true)
             )
         }
     }
 
     fun loadResume() = viewModelScope.launch {
-        updaterRepository.resume.collect {
+        updaterRepository.getResume().collect {
             // Every emission of the resume flow replaces the state, so a later non-Success result
             // overrides a loaded resume.
             if (it is CandidateResumeResult.Success) {
