@@ -14,17 +14,17 @@ import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.helper.notifications.OCCFirebaseMessagingService
 import mx.com.caldalor.start.StartActivity
 
-fun Activity.logoutWithAlert(message: String) {
-    val occ = AlertOcc(this, "", message, AlertOcc.Buttons.ACCEPT_ONLY)
+fun logoutWithAlert(activity: Activity, message: String) {
+    val occ = AlertOcc(activity, "", message, AlertOcc.Buttons.ACCEPT_ONLY)
     occ.setCancelable(false)
     occ.setPositiveButton { dialog, _ ->
         dialog.dismiss()
-        logout(false)
+        logout(activity, false)
     }
     occ.create().show()
 }
 
-fun Activity.logout(expireVersion: Boolean) {
+fun logout(activity: Activity, expireVersion: Boolean) = with(activity) {
     val progress = Utils.newProgressDialog(this, R.style.ProgressBarAlert)
     try {
         progress?.show()
@@ -37,10 +37,10 @@ fun Activity.logout(expireVersion: Boolean) {
         (this as LifecycleOwner).lifecycleScope.launch {
             // Data deletion and navigation run only inside this callback, after registering the
             // empty token completes.
-            RegisterDeviceFMS().registerDevice(fmsToken = "") { _ ->
+            RegisterDeviceFMS().registerDevice(tokenFMS = "") { _ ->
                 progress?.dismiss()
-                deleteData(this@logout)
-                this@logout.navigateToStartActivity(expireVersion)
+                deleteData(activity)
+                activity.navigateToStartActivity(expireVersion)
             }
         }
     }

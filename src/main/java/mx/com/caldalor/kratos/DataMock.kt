@@ -82,6 +82,7 @@ class DataMock {
                 type = "submit",
                 value ="google",
                 required = false,
+                disabled = false,
                 nodeType = "input"
             )
         )
@@ -94,6 +95,7 @@ class DataMock {
                 type = "submit",
                 value ="facebook",
                 required = false,
+                disabled = false,
                 nodeType = "input"
             )
         )

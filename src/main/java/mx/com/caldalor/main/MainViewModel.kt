@@ -46,6 +46,7 @@ class MainViewModel(
             .collect { result ->
                 when(result) {
                     is FileResult.Error -> _uiStateFlow.value = MainUIState.PhotoError(result.message)
+                    else -> Unit
                     is FileResult.Success -> {
                         // An empty photo URL confirms the deletion
                         result.userData?.photoUrl.let {
@@ -74,7 +75,7 @@ class MainViewModel(
     }
 
     fun sendCTREvent(map: Map<String, String>) = viewModelScope.launch(dispatcher) {
-        AWSTracking.sendCTREvent(map)
+        AWSTracking.sendCTREvent(map.toMutableMap())
     }
 
     fun sendEventTracking(category: String, action: String, label: String) =
@@ -99,17 +100,17 @@ class MainViewModel(
         val dimension8 = utmParams?.term
 
         AWSTracking.sendGTMScreen(
-            fromScreen = fromScreen,
+            activity = fromScreen,
             params = GTMScreenParams(
-                toScreen = screen,
-                secondDimension = secDimension,
-                dimension5 = dimension5,
-                campaign = campaign,
-                source = source,
-                dimension7 = dimension7,
-                dimension8 = dimension8,
-                validateInApp = true,
-                isAuthorized = true
+                screenName = screen,
+                userId = secDimension,
+                utmCampaign = dimension5,
+                utmMedium = campaign,
+                utmSource = source,
+                utmContent = dimension7,
+                utmTerm = dimension8,
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }
@@ -133,6 +134,7 @@ class MainViewModel(
             .collect { result ->
                 when(result) {
                     is FileResult.Error -> _uiStateFlow.value = MainUIState.PhotoError(result.message)
+                    else -> Unit
                     is FileResult.Success -> {
                         result.userData?.photoUrl.let {
                             // A null or empty URL after a successful upload is reported as

@@ -116,17 +116,17 @@ class SplashViewModel(
         AWSTracking.sendGTMScreen(
             screenClass,
             GTMScreenParams(
-                pageName = "splash",
+                screenName = "splash",
                 userId = userId,
-                hasPii = true,
-                hasPreviousScreen = true
+                sendPixl = true,
+                sendPiano = true
             )
         )
 
     }
 
     fun sendInstallationTracking(map: Map<String, String>) = viewModelScope.launch(dispatcher) {
-        AWSTracking.sendCTREvent(map)
+        AWSTracking.sendCTREvent(map.toMutableMap())
     }
 
     fun startUXCam() = viewModelScope.launch {

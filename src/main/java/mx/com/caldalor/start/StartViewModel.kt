@@ -27,6 +27,6 @@ class StartViewModel constructor(
      * Runs on the dispatcher qualified as AppDispatcher.IO, and is called again on every resume.
      */
     fun sendScreenTracking(activity: Activity) = viewModelScope.launch(dispatcher) {
-        AWSTracking.sendGTMScreen(activity.javaClass.simpleName, GTMScreenParams(screenName = "public_home", isPublicSection = true, isActiveIndexNow = true))
+        AWSTracking.sendGTMScreen(activity.javaClass.simpleName, GTMScreenParams(screenName = "public_home", sendPixl = true, sendPiano = true))
     }
 }

@@ -62,10 +62,10 @@ class ChangeEmailViewModel(
         AWSTracking.sendGTMScreen(
             screenName,
             GTMScreenParams(
-                title = "change_email",
-                uidCandidate = userId,
-                hashUserId = true,
-                userId = true
+                screenName = "change_email",
+                userId = userId,
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

@@ -50,10 +50,10 @@ class PasswordViewModel(
         val screenName = activity.javaClass.simpleName
 
         val params = GTMScreenParams(
-           pageTitle = "change_password",
+           screenName = "change_password",
             userId = localData.getUserId(),
-            userType = true,
-            aplicarFiltro = true
+            sendPixl = true,
+            sendPiano = true
         )
         AWSTracking.sendGTMScreen(screenName, params)
     }

@@ -35,11 +35,11 @@ class AccountSettingsViewModel @Inject constructor(
             val userId = localData.getUserId()
             AWSTracking.sendGTMScreen(
                 clazz,
-                gtmScreenParams = GTMScreenParams(
-                    requestScreen = "configuration",
+                params = GTMScreenParams(
+                    screenName = "configuration",
                     userId = userId,
-                    landing = true,
-                    utendidoIfLanding = true
+                    sendPixl = true,
+                    sendPiano = true
                 )
             )
         }

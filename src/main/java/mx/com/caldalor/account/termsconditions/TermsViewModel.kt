@@ -62,9 +62,9 @@ class TermsViewModel(
         AWSTracking.sendGTMScreen(
             screen,
             GTMScreenParams(
-                screenViewName = "terms",
-                isReferralProgramEnabled = true,
-                isNewReferralProgram = true,
+                screenName = "terms",
+                sendPixl = true,
+                sendPiano = true,
                 userId = userId
             )
         )

@@ -33,10 +33,10 @@ class LocalNotificationLasViewReciever : BroadcastReceiver() {
         AWSTracking.sendGTMEvent("notification_local", "send", "last_seen_job", true)
         AWSTracking.sendPianoScreen(
             GTMScreenParams(
-                screenView = "notification",
-                pushCategory = "notification",
-                navigationPage = "local",
-                nameCampaign = title
+                screenName = "notification",
+                utmMedium = "notification",
+                utmSource = "local",
+                utmCampaign = title
             )
         )
 

@@ -174,7 +174,7 @@ class OCCFirebaseMessagingService : FirebaseMessagingService(), IPush {
         intent.removeExtra(FcmTopic.CLICK_ACTION)
 
         // Tracked for every received message, before the notification is built.
-        AWSTracking.sendPianoScreen(GTMScreenParams(screenName = utmCampaign, screenMedium = utmMedium, screenSource = utmSource, screenDistChannel = "notification"))
+        AWSTracking.sendPianoScreen(GTMScreenParams(screenName = utmCampaign, utmMedium = utmMedium, utmSource = utmSource, utmContent = "notification"))
 
         // A missing type becomes an empty string.
         PushAdmin.showNotification(applicationContext, this, NotificationData(pushType ?: "", messageID, typeContent, utmCampaign, utmMedium, utmSource, body, title), NotificationTopic(source, clickAction, jobId))

@@ -60,7 +60,7 @@ class KratosLoginViewModel(
         // showSocial stays false until the remote value arrives, and stays false if the fetch
         // never calls back.
         RemoteConfig().fetchValue("social_login_android_prod", false) {
-            _showSocial.value = it
+            _showSocial.value = it == true
         }
     }
 
@@ -136,8 +136,8 @@ class KratosLoginViewModel(
             }.also {
                 val flow = repository.postLoginForm(
                     flowId = flowId,
-                    formData = it,
-                    errorCallback = { code ->
+                    form = it,
+                    onError = { code ->
                         sendTrackEventError(loginType = "occ", loginResult = "login_attempt", errorCode = code)
                         _sessionState.value = SessionState.Error(code)
                     }
@@ -180,9 +180,9 @@ class KratosLoginViewModel(
         // Relies on redirectUrl, oryCookie and exchangeCode stored by socialLogin. If that has not
         // run, all three are still empty strings.
         repository.completeSocialLogin(
-            redirectUrl = redirectUrl,
+            url = redirectUrl,
             cookie = oryCookie,
-            code = exchangeCode,
+            exchangeCode = exchangeCode,
             authCode = authCode
         ).collect {
             if (it is KratosRepositoryResponse.Error) {
@@ -262,8 +262,8 @@ class KratosLoginViewModel(
     fun forgotPasswordScreen(activity: Activity) = viewModelScope.launch {
         val screenParam = GTMScreenParams(
             screenName = "RememberPassword",
-            needLogin = true,
-            userLoggedIn = true
+            sendPixl = true,
+            sendPiano = true
         )
         AWSTracking.sendGTMScreen(activity::class.java.simpleName, screenParam)
     }
@@ -277,10 +277,10 @@ class KratosLoginViewModel(
                 }
             }
             val identity = session.sessionToken
-            val name = tokenPreferences.getKratosName().getOrDefault("")
-            val email = tokenPreferences.getKratosEmail().getOrDefault("")
+            val name = tokenPreferences.getKratosName().getOrDefault("").orEmpty()
+            val email = tokenPreferences.getKratosEmail().getOrDefault("").orEmpty()
             val flow = repository.getTokenFromScrappy(
-                sessionId = identity,
+                sessionToken = identity,
                 name = name,
                 email = email
             )
@@ -347,8 +347,8 @@ class KratosLoginViewModel(
     private fun sendScreenTracking(activity: Activity) = viewModelScope.launch(dispatcher) {
         val screenParam = GTMScreenParams(
             screenName = "CandidateLogin",
-            needLogin = true,
-            userLoggedIn = true
+            sendPixl = true,
+            sendPiano = true
         )
         AWSTracking.sendGTMScreen(activity::class.java.simpleName, screenParam)
     }

@@ -92,7 +92,7 @@ fun LoginBodyContent(
         Spacer(modifier = Modifier.height(16.dp))
 
         AlertDialogSimple(
-            description = stringResource(errorResId),
+            text = stringResource(errorResId),
             openDialog = openAlertDialog,
             onDismissRequest = {
                 openAlertDialog = false
@@ -103,7 +103,7 @@ fun LoginBodyContent(
                     reloadForm = false
                 }
             },
-            onConfirmation = {
+            onClickAccept = {
                 openAlertDialog = false
                 if (reloadForm) {
                     loginActions.onRestartFlow(true)
@@ -114,11 +114,11 @@ fun LoginBodyContent(
 
         DialogForgotPassword(
             openDialog = openDialogPassword,
-            hideKeyboardForm = hideKeyboard,
-            emailParam = autoCompleteMail,
+            hideKeyboard = hideKeyboard,
+            autocompleteMail = autoCompleteMail,
             onFocusClear = { hideKeyboard = false },
-            onCancel = { openDialogPassword = false },
-            onSendRequest = {
+            onDismissRequest = { openDialogPassword = false },
+            onClickAccept = {
                 loginActions.onForgotPasswordClick(it)
                 hideKeyboard = false
                 openDialogPassword = false

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import mx.com.caldalor.R
 import mx.com.caldalor.core.model.kratos.Attributes
 import mx.com.caldalor.core.model.kratos.Node
+import mx.com.caldalor.kratos.DataMock
 import mx.com.caldalor.kratos.FormViewType
 import mx.com.caldalor.ui.component.DividerSocialMedia
 import mx.com.caldalor.ui.component.FacebookButton
@@ -149,7 +150,7 @@ private fun NodeMailInput(
     onFocusClear: () -> Unit = {}
 ) {
     InputMailField(
-        mail = mail,
+        text = mail,
         label = stringResource(id = R.string.login_email_tf_placeholder),
         hideKeyboard = hideKeyboard,
         onFocusClear = onFocusClear,
@@ -169,7 +170,7 @@ private fun NodePasswordInput(
         password = password,
         label = stringResource(id = R.string.login_password_tf_placeholder),
         hideKeyboard = hideKeyboard,
-        showVisibilityToggle = true,
+        isFromLogin = true,
         onTextChanged = { onTextChanged(it) },
         onFocusClear = { onFocusClear() }
     )
@@ -230,7 +231,7 @@ fun PreviewForm() {
             nodes = listOf(),
             form = { _, _ -> },
             hideKeyboard = false,
-            formActions = LoginFormActions()
+            formActions = DataMock.loginFormActions
         )
     }
 }

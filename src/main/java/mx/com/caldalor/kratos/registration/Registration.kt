@@ -229,14 +229,14 @@ private fun RegistrationBodyContent(
                     reloadForm = false
                 }
                                },
-            onConfirmation = {
+            onClickAccept = {
                 openAlertDialog = false
                 if(reloadForm) {
                     registrationActions.onRestartFlow(reload = true)
                     reloadForm = false
                 }
                              },
-            dialogText = stringResource(id = alertMessage.intValue),
+            text = stringResource(id = alertMessage.intValue),
             openDialog = openAlertDialog
         )
 
@@ -366,7 +366,7 @@ private fun RegistrationBodyContent(
                         // The social flow sends both the form's flowId and its exchangeCode.
                         registrationActions.onSocialRegistration(
                             flowId = formState.data.flowId,
-                            code = formState.exchangeCode
+                            exchangeCode = formState.exchangeCode
                         )
                     }
                 }

@@ -63,7 +63,7 @@ class RegistrationViewModel(
     init {
         val remoteConfig = RemoteConfig()
         remoteConfig.fetchValue("social_login_android_prod", false) {
-            _showSocial.value = it
+            _showSocial.value = it == true
         }
     }
 
@@ -129,7 +129,7 @@ class RegistrationViewModel(
     }
 
     /**
-     * Load, SuccessForm and SocialForm leave both states unchanged here.
+     * Load, RefreshSuccess, SuccessForm and SocialForm leave both states unchanged here.
      */
     private fun collectResult(it: KratosRepositoryResponse, isSocialLogin: Boolean = false) {
         when (it) {
@@ -138,7 +138,7 @@ class RegistrationViewModel(
                 sendTrackEventError(registrationType = type, errorCodeFromKratos = -1, errorMessageFromKratos = it.message)
                 _sessionState.value = SessionState.ErrorMessage(it.message)
             }
-            KratosRepositoryResponse.Load -> {}
+            KratosRepositoryResponse.Load, KratosRepositoryResponse.RefreshSuccess -> {}
             KratosRepositoryResponse.SuccessLogin -> {
                 // Puts the form back to Load so that a completed registration does not leave a
                 // stale form state.
@@ -161,7 +161,7 @@ class RegistrationViewModel(
                     Utils.setPreference("isEmailConfirmed", 1)
                     // Minutes between identity creation and authentication, as computed by
                     // toDateAndDiffInMinutes.
-                    Utils.setPreference("diffSL", toDateAndDiffInMinutes(it.data.session.identity.createDate, it.data.session.authenticatedAt))
+                    Utils.setPreference("diffSL", it.data.session.identity.createDate.toDateAndDiffInMinutes(it.data.session.authenticatedAt))
                     continueMethod = ContinueMethod("social")
                     getTokenFromScrappy(it.data)
                 } else {
@@ -193,10 +193,10 @@ class RegistrationViewModel(
     private fun sendPianoEvent() = viewModelScope.launch {
         val userId = localData.getUserId()
         val gtmScreenParams = GTMScreenParams(
-            screenPage = "CVCreation_Step1",
-            previousScreen = "KratosActivity",
-            userStatus = true,
-            popUpPage = true,
+            screenName = "CVCreation_Step1",
+            activityName = "KratosActivity",
+            sendPixl = true,
+            sendPiano = true,
             userId = userId
         )
         AWSTracking.sendPianoEvent(PianoEvent.CV_CREATED, gtmScreenParams)
@@ -289,9 +289,9 @@ class RegistrationViewModel(
      fun sendScreenTracking(activity: Activity) = viewModelScope.launch {
         val name: String = activity::class.java.simpleName
         val gtmScreenParams = GTMScreenParams(
-            screenPage = "CVCreation_Step1",
-            userStatus = true,
-            popUpPage = true
+            screenName = "CVCreation_Step1",
+            sendPixl = true,
+            sendPiano = true
         )
         AWSTracking.sendGTMScreen(name, gtmScreenParams)
     }

@@ -39,7 +39,7 @@ class SuccessActivity : Hilt_SuccessActivity() {
                     val viewState = model.viewState.collectAsStateWithLifecycle(initialValue = null)
                     SuccessScreen(
                         state = viewState.value,
-                        onScreenReady = {
+                        successAnimationDismiss = {
                             val isRedirect = intent.getIntExtra(
                                 "pending_apply",
                                 0
@@ -49,13 +49,13 @@ class SuccessActivity : Hilt_SuccessActivity() {
 
                             model.updateScreen(isRedirect)
                         },
-                        onWizard = { _, _ ->
+                        onClickACreateCV = { _, _ ->
                             wizardIntent()
                         },
-                        onSkip = {
+                        onClickSkip = {
                             skipIntent()
                         },
-                        onJobApply = {
+                        onClickPendingApply = {
                             jobApplyIntent()
                         },
                         trackingListener = object : TrackingListener {
@@ -66,7 +66,7 @@ class SuccessActivity : Hilt_SuccessActivity() {
                             override fun sendScreen(screenName: String) {
                                 model.sendGTMScreen(this@SuccessActivity, screenName)
                             }
-                        }, onCancel = {
+                        }, resolveIntent = {
                             LocalNotificationHelper().cancelLocalPushLoginOrCreate(this)
                         }
                     )

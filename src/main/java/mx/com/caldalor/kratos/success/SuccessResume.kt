@@ -47,7 +47,7 @@ fun SuccessResume(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(TokenColor.colorBackground),
+            .background(TokenColor.colorBackground()),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
 
@@ -58,7 +58,7 @@ fun SuccessResume(
         Text(
             modifier = Modifier.padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp),
             text = stringResource(R.string.postulated_successfully),
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.h3Heading,
             textAlign = TextAlign.Center
         )
@@ -78,7 +78,7 @@ fun SuccessResume(
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = stringResource(R.string.msg_what_s_next),
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.standardBody,
             textAlign = TextAlign.Center
         )

@@ -20,7 +20,7 @@ import mx.com.caldalor.ui.theme.TokenColor
 
 @Composable
 fun SuccessScreen(
-    state: SuccessState,
+    state: SuccessState?,
     successAnimationDismiss: () -> Unit = {},
     onClickACreateCV: (String, String) -> Unit = { _, _ -> },
     onClickSkip: () -> Unit = {},
@@ -31,7 +31,7 @@ fun SuccessScreen(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .background(TokenColor.colorBackground)
+            .background(TokenColor.colorBackground())
             .padding(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
@@ -46,22 +46,22 @@ fun SuccessScreen(
                 // Worked example for the name above: "Natalia Pérez" gives "Natalia", while " Ana"
                 // with a leading space splits into an empty first piece and so shows "Usuario".
                 Spacer(modifier = Modifier.height(160.dp))
-                SuccessAnimation(username = username, animationDismiss = { successAnimationDismiss() })
+                SuccessAnimation(name = username, listener = { successAnimationDismiss() })
             }
             is SuccessState.CreateResume -> {
                 resolveIntent.invoke()
                 trackingListener.sendScreen("create_resume")
                 SuccessResume(
-                    textButton = stringResource(id = R.string.create_your_cv),
-                    onClick = {
+                    textPinkButton = stringResource(id = R.string.create_your_cv),
+                    onClickPinkButton = {
                         trackingListener.sendEvent(
                             R.string.create_cv_event,
                             state.uuid
                         )
                         onClickACreateCV(state.name, state.email)
                     },
-                    textClose = stringResource(id = R.string.i_will_do_later),
-                    onClickClose = {
+                    textWhiteButton = stringResource(id = R.string.i_will_do_later),
+                    onClickWhiteButton = {
                         trackingListener.sendEvent(
                             R.string.i_will_do_later,
                             state.uuid
@@ -78,17 +78,17 @@ fun SuccessScreen(
                 // pending application, and the secondary button starts CV creation with its own
                 // event id.
                 SuccessResume(
-                    textButton = stringResource(id = R.string.send_resume),
-                    iconButton = ImageVector.vectorResource(id = R.drawable.ic_document),
-                    onClick = {
+                    textPinkButton = stringResource(id = R.string.send_resume),
+                    icon = ImageVector.vectorResource(id = R.drawable.ic_document),
+                    onClickPinkButton = {
                         trackingListener.sendEvent(
                             R.string.send_resume,
                             state.uuid
                         )
                         onClickPendingApply()
                     },
-                    textClose = stringResource(id = R.string.create_your_cv),
-                    onClickClose = {
+                    textWhiteButton = stringResource(id = R.string.create_your_cv),
+                    onClickWhiteButton = {
                         trackingListener.sendEvent(
                             R.string.apply_create_cv_event,
                             state.uuid

@@ -88,7 +88,7 @@ class SuccessViewModel(
         val className = activity.javaClass.simpleName
         val uid = localData.getUserId()
         AWSTracking.sendGTMScreen(
-            pageTitle = className,
+            activity = className,
             GTMScreenParams(
                 screenName = screen,
                 userId = uid

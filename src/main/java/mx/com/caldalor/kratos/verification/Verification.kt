@@ -186,9 +186,9 @@ fun VerificationBody(
                     Spacer(modifier = Modifier.height(16.dp))
 
                     InputCodeField(
-                        codeEditText = code,
+                        text = code,
                         label = stringResource(id = R.string.code_verification),
-                        onCodeChange = { newCode ->
+                        onTextChanged = { newCode ->
                             val clean = newCode.isEmpty() || newCode.matches(Regex("^\\d+$")) //Validar que solo sean numeros
                             if (newCode.length <= 6  && clean) {
                                 code = newCode
@@ -230,7 +230,7 @@ fun VerificationBody(
 
                     Spacer(modifier = Modifier.height(16.dp))
 
-                    InputMailField(mailEditText = mail, stringResource(id = R.string.input_correo)) { newMail ->
+                    InputMailField(text = mail, stringResource(id = R.string.input_correo)) { newMail ->
                         mail = newMail
                     }
                 }

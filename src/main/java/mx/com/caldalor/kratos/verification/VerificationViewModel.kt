@@ -130,9 +130,9 @@ class VerificationViewModel(
     private fun getTokenFromScrappy() = viewModelScope.launch {
         // Any missing stored token, name or email is sent as an empty string.
         val tokenFromScrappy = kratosRepository.getTokenFromScrappy(
-            tokenPreferences.getKratosToken().getOrDefault(""),
-            tokenPreferences.getKratosName().getOrDefault(""),
-            tokenPreferences.getKratosEmail().getOrDefault(""),
+            tokenPreferences.getKratosToken().getOrDefault("").orEmpty(),
+            tokenPreferences.getKratosName().getOrDefault("").orEmpty(),
+            tokenPreferences.getKratosEmail().getOrDefault("").orEmpty(),
         )
         try {
             tokenFromScrappy.collect { response ->
@@ -203,7 +203,7 @@ class VerificationViewModel(
         viewModelScope.launch(dispatcher) {
             AWSTracking.sendGTMScreen(
                 activity::class.java.simpleName, GTMScreenParams(
-                    screenName = screenName, userID = localData.getUserId(), isLogged = true, isNewTab = true
+                    screenName = screenName, userId = localData.getUserId(), sendPixl = true, sendPiano = true
                 )
             )
         }
@@ -224,7 +224,7 @@ class VerificationViewModel(
                 tracking["k_email_code_verification_error_back"] =
                     code.toString()
             }
-            tracking["k_uuid"] = tokenPreferences.getKratosSession().getOrDefault("")
+            tracking["k_uuid"] = tokenPreferences.getKratosSession().getOrDefault("").orEmpty()
             AWSTracking.sendCTREvent(tracking)
         }
 
@@ -243,7 +243,7 @@ class VerificationViewModel(
                 tracking["k_code_verification_error_back"] =
                     code.toString()
             }
-            tracking["k_uuid"] = tokenPreferences.getKratosSession().getOrDefault("")
+            tracking["k_uuid"] = tokenPreferences.getKratosSession().getOrDefault("").orEmpty()
             AWSTracking.sendCTREvent(tracking)
         }
 }

@@ -1,6 +1,6 @@
 package mx.com.caldalor.utils.tagManager
 
-import analytics.ParamsBuilder
+import com.google.firebase.analytics.ParametersBuilder
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.uxcam.UXCam
@@ -68,11 +68,11 @@ class AWSTracking {
                     // Assigned here, before its first use, so the lateinit property is never read
                     // uninitialized.
                     mFirebaseAnalytics = FirebaseAnalytics.getInstance(App.appContext)
-                    val builder = ParamsBuilder()
-                    builder.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
-                    builder.putString(FirebaseAnalytics.Param.SCREEN_CLASS, activity)
-                    builder.putString("app_version", "5.11.5")
-                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, builder.build())
+                    val builder = ParametersBuilder()
+                    builder.param(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+                    builder.param(FirebaseAnalytics.Param.SCREEN_CLASS, activity)
+                    builder.param("app_version", "5.11.5")
+                    mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, builder.bundle)
                 }
             } catch (e: Exception){
                 Print.e(
@@ -137,8 +137,8 @@ class AWSTracking {
 
                     // For example, simVal "3" gives s_label "simval=3".
                     if (!event.simVal.isNullOrEmpty()) body[PARAMETER_S_LABEL] = "simval=${event.simVal}"
-                    if (!event.isConfidential.isNullOrEmpty()) body["k_isConfidential"] = event.isConfidential
-                    if (!event.isVerified.isNullOrEmpty()) body["k_is_verify"] = event.isVerified
+                    if (!event.isConfidential.isNullOrEmpty()) body["k_isConfidential"] = event.isConfidential!!
+                    if (!event.isVerified.isNullOrEmpty()) body["k_is_verify"] = event.isVerified!!
 
                     sendTagManager(Utils.getAndroidId(App.appContext), event.category ?: "unknown", body)
 
@@ -315,7 +315,7 @@ class AWSTracking {
 
         fun sendPianoEvent(event: PianoEvent, params: GTMScreenParams){
             // Piano failures are reported as piano_error pixel events.
-            pianoEventTracking(event,params, responseError = { eventName, response, exception ->
+            pianoEventTracking(event,params, function = { eventName, response, exception ->
                 sendCTREvent(
                     mutableMapOf(
                         "type" to PIANO_ERROR,
@@ -332,8 +332,8 @@ class AWSTracking {
         ){
             pianoEventSearch(
                 event = event,
-                pianoParams = params,
-                responseError = { eventName, response, exception ->
+                params = params,
+                function = { eventName, response, exception ->
                     sendCTREvent(
                         mutableMapOf(
                             "type" to PIANO_ERROR,

@@ -1,9 +1,9 @@
 package mx.com.caldalor.utils.tagManager
 
 import io.piano.android.analytics.PianoAnalytics
-import events.TrackingEvent
-import events.TrackingKeys
-import events.TrackingProperty
+import io.piano.android.analytics.model.TrackingEvent
+import io.piano.android.analytics.model.TrackingKeys
+import io.piano.android.analytics.model.TrackingProperty
 import mx.com.caldalor.App
 import mx.com.caldalor.core.network.utils.Print
 import mx.com.caldalor.helper.GTMScreenParams
