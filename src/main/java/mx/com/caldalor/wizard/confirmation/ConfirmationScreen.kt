@@ -44,7 +44,7 @@ fun ConfirmationScreen(
     BackHandler(onBack = onBackClick)
     ConfirmationBody(
         modifier = modifier,
-        name = viewModel.resume.personalInformation.name,
+        name = viewModel.resume.personalInformation.name.orEmpty(),
         onNextStep = { onNextStep(viewModel.resume) },
         viewModel = viewModel
     )
@@ -99,7 +99,7 @@ private fun ConfirmationBody(
                     .padding(all = 0.dp)
                     .width(40.dp)
                     .size(40.dp),
-                onAnimationEnd = { showWelcomeScreen = true }
+                listener = { showWelcomeScreen = true }
             )
             Spacer(Modifier.size(32.dp))
             Text(
@@ -108,7 +108,7 @@ private fun ConfirmationBody(
                     .wrapContentHeight(),
                 text = stringResource(R.string.confirmation_title, nameCandidate),
                 style = TokenTypography.h3Heading,
-                color = TokenColor.mainTextColor,
+                color = TokenColor.mainTextColor(),
                 textAlign = TextAlign.Center
             )
         }

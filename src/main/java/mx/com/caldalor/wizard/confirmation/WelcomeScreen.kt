@@ -93,7 +93,7 @@ private fun WelcomeBody(
 @Preview(showBackground = true)
 private fun WelcomeBodyPreview() {
     // With no view model and an empty callback, pressing the button has no effect here.
-    WelcomeBody(modifier = Modifier) {}
+    WelcomeBody(modifier = Modifier, onNextStep = {})
 }
 
 @Composable

@@ -28,6 +28,6 @@ internal val mockActions = object: DraftActions {
 
 internal val mockDraftVM = DraftVM(
     dataForm = mockDataForm,
-    draftEdit = mockDraftEdit,
+    edit = mockDraftEdit,
     actions = mockActions,
 )

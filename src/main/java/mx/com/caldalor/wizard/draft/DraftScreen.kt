@@ -71,8 +71,8 @@ fun DraftScreen(
         resume = resume,
         draftVM = DraftVM(
             dataForm = DraftDataForm(
-                name = resume.value.personalInformation.name,
-                mail = resume.value.personalInformation.emailAddress
+                name = resume.value.personalInformation.name.orEmpty(),
+                mail = resume.value.personalInformation.emailAddress.orEmpty()
             ),
             edit = DraftEdit(
                 isPersonalEdit = viewModels.draftViewModel.isPersonalEdit,
@@ -138,7 +138,7 @@ private fun DraftForm(
 
     Column(
         modifier = modifier
-            .background(color = TokenColor.colorBackground)
+            .background(color = TokenColor.colorBackground())
             .padding(16.dp)
             .clickable(
                 interactionSource = interactionSource,
@@ -154,7 +154,7 @@ private fun DraftForm(
         Text(
             modifier = Modifier.Companion.fillMaxWidth(1f),
             text = stringResource(id = R.string.title_draft),
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.h3Heading,
             textAlign = TextAlign.Center
         )
@@ -164,7 +164,7 @@ private fun DraftForm(
                 .fillMaxWidth(1f)
                 .wrapContentWidth(),
             text = stringResource(id = R.string.subtitle_draft),
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.standardBody,
             textAlign = TextAlign.Companion.Start
         )
@@ -174,7 +174,7 @@ private fun DraftForm(
                 .fillMaxWidth(1f)
                 .wrapContentWidth(),
             text = draftVM.dataForm.name,
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.h4SubHeading,
             textAlign = TextAlign.Companion.Center
         )
@@ -184,7 +184,7 @@ private fun DraftForm(
                 .fillMaxWidth(1f)
                 .wrapContentWidth(),
             text = draftVM.dataForm.mail,
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.strong,
             textAlign = TextAlign.Companion.Center
         )
@@ -196,7 +196,7 @@ private fun DraftForm(
         )
         Spacer(modifier = Modifier.height(24.dp))
         PersonalSection(
-            edit = draftVM.edit,
+            draftEdit = draftVM.edit,
             actions = draftVM.actions,
             resume = resume,
             personalViewModel = personalViewModel
@@ -210,10 +210,10 @@ private fun DraftForm(
         )
         Spacer(modifier = Modifier.height(24.dp))
         EducationSection(
-            edit = draftVM.edit,
+            draftEdit = draftVM.edit,
             actions = draftVM.actions,
             resume = resume,
-            educationViewModel = educationViewModel
+            model = educationViewModel
         )
         Spacer(modifier = Modifier.height(24.dp))
         HorizontalDivider(
@@ -223,8 +223,8 @@ private fun DraftForm(
         )
         Spacer(modifier = Modifier.height(24.dp))
         ExperienceSection(
-            experienceViewModel = experienceViewModel,
-            edit = draftVM.edit,
+            model = experienceViewModel,
+            draftEdit = draftVM.edit,
             actions = draftVM.actions,
             resume = resume
         )

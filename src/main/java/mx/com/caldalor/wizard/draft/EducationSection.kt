@@ -54,7 +54,7 @@ fun EducationSection(
     Text(text = stringResource(R.string.education_title),
       modifier = Modifier.wrapContentWidth(),
       textAlign = TextAlign.Center,
-      color = TokenColor.mainTextColor,
+      color = TokenColor.mainTextColor(),
       style = TokenTypography.h4SubHeading)
 
     // The edit icon is the only way into edit mode shown here, and it is hidden while editing.
@@ -69,9 +69,9 @@ fun EducationSection(
             // Tracking is sent first, then the current entries are loaded, then the edit flag is
             // toggled.
             model?.sendTrackEventEdit()
-            // Hands the view model a mutable copy of the current entries, or null when there are
-            // none, before edit mode opens.
-            model?.updateEducation(resume.value.education.academicExperience?.toMutableList())
+            // Hands the view model the first entry, or null when there are none, before edit mode
+            // opens.
+            model?.updateEducation(resume.value.education.academicExperience?.firstOrNull())
             actions.onEducationEdit()
           }
           .wrapContentWidth(),
@@ -85,10 +85,10 @@ fun EducationSection(
   // mode is on.
   if (draftEdit.isEducationEdit) {
     EducationScreen(
-      model = model!!,
-      comesFromDraft = true,
-      onNavigateBack = { actions.onEducationEdit() },
-      onSaveLocal = {
+      viewModel = model!!,
+      draftMode = true,
+      onBackClick = { actions.onEducationEdit() },
+      onNextStep = {
         resume.value = it
         actions.onEducationEdit()
       })
@@ -132,7 +132,7 @@ fun EducationFormBody(
             .fillMaxWidth(1f)
             .wrapContentWidth(Alignment.CenterHorizontally),
         text = stringResource(R.string.activities_youlastGrade),
-        color = TokenColor.mainTextColor,
+        color = TokenColor.mainTextColor(),
         style = TokenTypography.standardBody,
         textAlign = TextAlign.Center
     )
@@ -144,7 +144,7 @@ fun EducationFormBody(
             .fillMaxWidth(1f)
             .wrapContentWidth(Alignment.CenterHorizontally),
         text = labelStudy,
-        color = TokenColor.mainTextColor,
+        color = TokenColor.mainTextColor(),
         style = TokenTypography.headline2,
         textAlign = TextAlign.Center
     )
@@ -156,7 +156,7 @@ fun EducationFormBody(
             .fillMaxWidth(1f)
             .wrapContentWidth(Alignment.CenterHorizontally),
         text = stringResource(R.string.activities_school),
-        color = TokenColor.mainTextColor,
+        color = TokenColor.mainTextColor(),
         style = TokenTypography.standardBody,
         textAlign = TextAlign.Center
     )
@@ -170,7 +170,7 @@ fun EducationFormBody(
                 .fillMaxWidth(1f)
                 .wrapContentWidth(Alignment.CenterHorizontally),
             text = labelSchool,
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.headline2,
             textAlign = TextAlign.Center
         )
@@ -184,7 +184,7 @@ fun EducationFormBody(
             .fillMaxWidth(1f)
             .wrapContentWidth(Alignment.CenterHorizontally),
         text = stringResource(R.string.activities_now),
-        color = TokenColor.mainTextColor,
+        color = TokenColor.mainTextColor(),
         style = TokenTypography.standardBody,
         textAlign = TextAlign.Center
     )
@@ -197,7 +197,7 @@ fun EducationFormBody(
                 .fillMaxWidth(1f)
                 .wrapContentWidth(Alignment.CenterHorizontally),
             text = labelDetails,
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
             style = TokenTypography.headline2,
             textAlign = TextAlign.Center
         )
@@ -210,16 +210,16 @@ fun EducationFormBody(
 fun EducationSectionPreview() {
   Column(
     modifier = Modifier
-      .background(TokenColor.colorBackground)
+      .background(TokenColor.colorBackground())
       .padding(16.dp),
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     EducationSection(
       draftEdit = DraftEdit(),
-      actions = getMockActions(),
+      actions = mockActions,
       resume = remember {
         // `remember` keeps the same state across preview recompositions.
-        mutableStateOf(testData(Resume()))
+        mutableStateOf(Resume().testData())
       },
       model = null
     )

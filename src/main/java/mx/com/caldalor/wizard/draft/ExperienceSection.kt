@@ -55,7 +55,7 @@ fun ExperienceSection(
             style = TokenTypography.h4SubHeading
         )
 
-        if (draftEdit.isExperienceEdit().not()) {
+        if (draftEdit.isExperienceEdit.not()) {
             Icon(
                 imageVector = OccIcons.edit,
                 contentDescription = stringResource(id = R.string.cd_edit),
@@ -85,7 +85,7 @@ fun ExperienceSection(
 
     Spacer(modifier = Modifier.height(height = 16.dp))
 
-    if (draftEdit.isExperienceEdit()) {
+    if (draftEdit.isExperienceEdit) {
         // model must be non-null whenever experience edit is active; the !! throws otherwise.
         ExperienceScreen(
             model!!,
@@ -94,7 +94,7 @@ fun ExperienceSection(
                 resume.value.professionalExperience.employments.first().id else -1,
             { actions.onExperienceEdit() },
             { updatedResume, _ ->
-                resume.value = updatedResume
+                resume.value = updatedResume ?: resume.value
                 actions.onExperienceEdit()
             })
     } else {

@@ -65,7 +65,7 @@ internal fun PersonalSection(
 
         // The edit icon shows only outside edit mode, so onPersonalEdit from the icon always
         // enters editing.
-        if (!draftEdit.isPersonalEdit()) {
+        if (!draftEdit.isPersonalEdit) {
             Icon(
                 imageVector = OccIcons.edit,
                 contentDescription = stringResource(id = R.string.Edit),
@@ -86,14 +86,14 @@ internal fun PersonalSection(
     Spacer(Modifier.height(16.dp))
 
     // Edit mode needs a non-null personalViewModel; a null one throws here.
-    if (draftEdit.isPersonalEdit()) {
+    if (draftEdit.isPersonalEdit) {
         // Back and continue both call onPersonalEdit to leave editing; continue first writes the
         // updated resume and personal data so the body shows the new values.
         PersonalScreen(
             viewModel = personalViewModel!!,
-            backButtonVisible = true,
-            onBackPressed = { actions.onPersonalEdit() },
-            onContinueTapped = { updatedResume ->
+            draftMode = true,
+            onCancel = { actions.onPersonalEdit() },
+            onNextStep = { updatedResume ->
                 resume.value = updatedResume
                 personal.value = updatedResume.personalInformation
                 actions.onPersonalEdit()
@@ -131,7 +131,7 @@ private fun PersonalInformationFormBody(
     )
     Spacer(Modifier.height(8.dp))
     Text(
-        text = information.contactChannel1.toPhoneFormat(),
+        text = information.contactChannel1.orEmpty().toPhoneFormat(),
         modifier = labelModifier,
         color = TokenColor.mainTextColor(),
         textAlign = TextAlign.Start,
@@ -154,12 +154,12 @@ private fun PersonalInformationFormBody(
     )
     // With city "Guadalajara" and state "Jalisco" this gives "Guadalajara, Jalisco"; with an empty
     // city only the state name shows.
-    if (information.city.isNotEmpty()) {
+    if (!information.city.isNullOrEmpty()) {
         tvLocation = information.city.plus(", $tvLocation")
     }
     // Runs on every composition of this body, so the resume always holds the same location text
     // that is shown; a null state name throws here.
-    resume.value.setLocationDescription(tvLocation!!)
+    resume.value.locationDescription = tvLocation!!
     Text(
         text = tvLocation,
         modifier = labelModifier,

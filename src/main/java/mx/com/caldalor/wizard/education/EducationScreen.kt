@@ -192,7 +192,7 @@ fun EducationScreen(
         draftMode = draftMode,
         educationLauncher = educationLauncher,
         educationValidation = educationValidation,
-        buttonEnabled = viewModel.isEnabledButton,
+        buttonEnabled = viewModel.isEnabledButton(),
         educationItem = viewModel.educationItem,
         actions = actions,
         viewModel = viewModel
@@ -233,9 +233,9 @@ fun EducationForm(
 
     AlertDialogSimple(
         text = stringResource(dialogTitle),
-        show = openAlertDialog,
-        onDismiss = { openAlertDialog = false },
-        onConfirm = { openAlertDialog = false }
+        openDialog = openAlertDialog,
+        onDismissRequest = { openAlertDialog = false },
+        onClickAccept = { openAlertDialog = false }
     )
 
     // These branches run during composition, not in an effect. Each state has to be cleared or
@@ -271,7 +271,7 @@ fun EducationForm(
     // layout below.
     Column(
         modifier = modifier
-            .background(TokenColor.colorBackground)
+            .background(TokenColor.colorBackground())
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
@@ -331,7 +331,7 @@ private fun BackArrowBar(
             horizontalArrangement = Arrangement.Start
         ) {
             NavigationBackBar(
-                onClick = { actions.onBackClick() }
+                onBackClick = { actions.onBackClick() }
             )
         }
     }
@@ -348,20 +348,20 @@ private fun ProgressStepBar(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(8.dp),
-            steps = 4,
-            currentStep = step
+            totalSteps = 4,
+            progress = step
         )
         Spacer(modifier = Modifier.height(32.dp))
         Title2(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.education_title),
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
         )
         Spacer(modifier = Modifier.height(24.dp))
         BodyText3(
             modifier = Modifier.fillMaxWidth(),
             text = AnnotatedString(stringResource(R.string.resume_main_step_one)),
-            color = TokenColor.mainTextColor,
+            color = TokenColor.mainTextColor(),
         )
         Spacer(modifier = Modifier.height(16.dp))
     }
@@ -446,7 +446,7 @@ fun EducationFields(
     Spacer(modifier = Modifier.height(16.dp))
     // Place and career are shown only when university.first is true. Otherwise only the level
     // field is visible.
-    FadeComponent(visible = dataForm.university.first) {
+    FadeComponent(validation = dataForm.university.first) {
         Column {
             StudyPlaceEditText(
                 context = context,
@@ -497,7 +497,7 @@ private fun StudyLevelEditText(
         value = dataForm.level.first,
         onValueChange = { dataForm.level.second(it) },
         placeholder = stringResource(R.string.label_select_type_education),
-        isError = showError,
+        showErrorLabel = showError,
         enabled = false
     )
 }
@@ -525,7 +525,7 @@ private fun StudyPlaceEditText(
         value = dataForm.institution.first,
         onValueChange = { dataForm.institution.second(it) },
         placeholder = stringResource(R.string.label_select_type_education),
-        isError = showError,
+        showErrorLabel = showError,
         enabled = false
     )
 }
@@ -560,7 +560,7 @@ private fun StudyCareerEditText(
         value = dataForm.career.first,
         onValueChange = { dataForm.career.second(it) },
         placeholder = stringResource(R.string.label_select_type_education),
-        isError = showError,
+        showErrorLabel = showError,
         enabled = false
     )
 }

@@ -46,7 +46,7 @@ class ExperienceGoalsActivity : Hilt_ExperienceGoalsActivity() {
                     }
 
                     ExperienceGoalsScreen(
-                        popups = popups,
+                        goals = popups,
                         isDraft = isDraft,
                         experience = experience
                     )

@@ -94,7 +94,7 @@ fun ExperienceGoalsScreen(
             .padding(vertical = 12.dp)
     ) {
         // Requires context to be an Activity. Closing here sets no result.
-        NavigationBackBar(onTapBack = {
+        NavigationBackBar(onBackClick = {
             (context as Activity).finish()
         })
         Row(
@@ -124,7 +124,7 @@ fun ExperienceGoalsScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(.1f),
-            text = goals.value,
+            value = goals.value,
             onValueChange = {
                 if(it.length > 700) return@EditTextBlank
                 goals.value = it
@@ -136,7 +136,7 @@ fun ExperienceGoalsScreen(
             },
             placeholder = "Cuéntanos sobre tu experiencia",
             maxLines = Int.MAX_VALUE,
-            singleLine = false,
+            isSingleLine = false,
             scrollState = scrollState,
             focusRequester = focusRequester,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done)

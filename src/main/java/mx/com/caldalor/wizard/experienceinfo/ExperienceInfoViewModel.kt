@@ -86,10 +86,10 @@ class ExperienceInfoViewModel(
     fun sendResumeAWSTracking(resumeId: Int, screen: String): Job {
         return viewModelScope.launch(dispatcher){
             AWSTracking.sendResumeAWSTracking(
-                idElement = resumeId,
-                action = "agregar",
-                event = "click",
-                element = "experiencia_profesional_cv_everywhere",
+                resumeId = resumeId,
+                eventName = "agregar",
+                eventAction = "click",
+                section = "experiencia_profesional_cv_everywhere",
                 screen = screen
             )
         }

@@ -115,7 +115,7 @@ fun ExperienceScreen(
     val activities = remember { mutableStateOf(viewModel.experience.functions) }
     val loading = remember { mutableStateOf(false) }
     val buttonEnabled = remember { mutableStateOf(false) }
-    val listOfYears = remember { mutableStateOf(DateHelper.listOfYears) }
+    val listOfYears = remember { mutableStateOf(DateHelper.getListOfYears()) }
     val interactionSource = remember { MutableInteractionSource() }
     val showCompanyError = remember { mutableStateOf(false) }
 
@@ -324,7 +324,7 @@ private fun LastJobPositionInput(
             // it, the current value is re-checked, so closing the search with an empty field shows
             // the error.
             if (it.data != null && it.data!!.hasExtra("selected_item")) {
-                val item = it.data?.parcelableCompat("selected_item", SuggestedItem::class.java)
+                val item = it.data?.parcelableCompat("selected_item", SuggestedItem::class.java) as SuggestedItem?
                 // A result with no role leaves both the field and its error as they were.
                 item?.role?.let { role ->
                     value.value = role
@@ -359,8 +359,8 @@ private fun LastJobPositionInput(
                 },
             label = stringResource(id = if (isDraft) 2131951899 else 2131952104),
             value = value.value,
-            errorMsg = stringResource(id = 2131952433),
-            showError = showError.value,
+            errorLabel = stringResource(id = 2131952433),
+            showErrorLabel = showError.value,
             onValueChange = {
                 value.value = it
             },
@@ -393,8 +393,8 @@ private fun LastCompanyInput(
             modifier = Modifier.fillMaxWidth(),
             label = stringResource(id = if (isDraft) 2131952520 else 2131952102),
             value = value.value,
-            errorMsg = stringResource(id = 2131952433),
-            showError = showError.value,
+            errorLabel = stringResource(id = 2131952433),
+            showErrorLabel = showError.value,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
                 onDone = {
@@ -750,8 +750,8 @@ private fun ActivitiesInput(
             placeholder = stringResource(id = 2131951999),
             label = stringResource(id = 2131951998),
             value = value.value,
-            errorMsg = stringResource(id = 2131952433),
-            showError = showError.value,
+            errorLabel = stringResource(id = 2131952433),
+            showErrorLabel = showError.value,
             maxLines = if (value.value.isEmpty()) 1 else 6,
             onValueChange = {
                 value.value = it

@@ -55,7 +55,7 @@ fun GPTRoleModal(
         AlertDialog(
             modifier = Modifier
                 .customDialogModifier(
-                    position = CustomDialogPosition.TOP
+                    pos = CustomDialogPosition.TOP
                 ).padding(
                     top = 32.dp,
                     start = 12.dp,

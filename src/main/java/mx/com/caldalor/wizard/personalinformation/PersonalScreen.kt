@@ -88,7 +88,7 @@ fun PersonalScreen(
     val screenName = if (!draftMode) "contact_data" else "create_resume_edit_contact_data"
     if (sendScreen) {
         // Throws ClassCastException if this screen is hosted in a context that is not an Activity.
-        viewModel.sendTrackScreen(context = LocalContext.current as Activity, screenName)
+        viewModel.sendTrackScreen(activity = LocalContext.current as Activity, screenName)
         sendScreen = false
     }
 
@@ -200,7 +200,7 @@ fun PersonalErrorPreview() {
     var showErrorLabelPhone by remember { mutableStateOf(false) }
     var showErrorLabelPostal by remember { mutableStateOf(false) }
 
-    AlertDialogSimple(text = stringResource(errorLabel), openAlertDialog = openAlertDialog,  onDismissRequest = { openAlertDialog = false }, onConfirmation = { openAlertDialog = false })
+    AlertDialogSimple(text = stringResource(errorLabel), openDialog = openAlertDialog,  onDismissRequest = { openAlertDialog = false }, onClickAccept = { openAlertDialog = false })
     // This runs during composition, so the Toast, the dialog flag and the actions repeat on each
     // recomposition while the same state is held. ErrorMessage resets the state right after its
     // Toast.
@@ -256,8 +256,8 @@ fun PersonalErrorPreview() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(4.dp),
-                currentStep = currentStep,
-                maxSteps = 4
+                progress = currentStep,
+                totalSteps = 4
             )
             Spacer(modifier = Modifier.height(32.dp))
             Title2(
@@ -379,7 +379,7 @@ private fun PhoneEditText(
 
     EditText(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(
+        label = stringResource(
             if (isDraft) R.string.personal_telefono else R.string.personal_telefono_1
         ),
         value = personalForm.phone.first,
@@ -388,8 +388,8 @@ private fun PhoneEditText(
                 personalForm.phone.second(newValue)
             }
         },
-        helperText = stringResource(errorLabel),
-        showError = showErrorLabel,
+        errorLabel = stringResource(errorLabel),
+        showErrorLabel = showErrorLabel,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Phone,
             imeAction = ImeAction.Next
@@ -424,7 +424,7 @@ private fun PostalCodeEditText(
 
     EditText(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.personal_cp),
+        label = stringResource(R.string.personal_cp),
         value = personalForm.postalCode.first,
         onValueChange = { newValue ->
             if (newValue.length <= 5 && TextUtils.isDigitsOnly(newValue)) {
@@ -477,7 +477,7 @@ private fun LocationEditText(
                     // In previews there is no launcher, so the tap does nothing.
                     searchLauncher?.launch(intent)
                 },
-        title = stringResource(
+        label = stringResource(
             if (draftMode) R.string.personal_dialog_edit_location_label
             else R.string.global_home_comun_dialog_city
         ),
@@ -487,8 +487,8 @@ private fun LocationEditText(
             showErrorLabelLocation = false
         },
         placeholder = stringResource(R.string.global_home_comun_dialog_searcher),
-        helperText = stringResource(R.string.personal_telefono_error_1),
-        showError = showErrorLabelLocation,
+        errorLabel = stringResource(R.string.personal_telefono_error_1),
+        showErrorLabel = showErrorLabelLocation,
         enabled = false
     )
     Spacer(modifier = Modifier.height(16.dp))
@@ -499,7 +499,7 @@ private fun RelocateCheck(viewModel: PersonalViewModel?, personalForm: PersonalD
     CheckRadius(
         modifier = Modifier,
         text = stringResource(R.string.personal_cuestion),
-        checked = personalForm.canRelocate.first
+        checkedState = personalForm.canRelocate.first
     ) { checked ->
         personalForm.canRelocate.second(checked)
         // The view model may be null in previews, so tracking is skipped there while the form

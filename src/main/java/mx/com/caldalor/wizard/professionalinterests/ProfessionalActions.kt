@@ -16,5 +16,5 @@ interface ProfessionalActions {
     fun onInfo(message:String)
     fun onResetState()
     fun update(resume:Resume)
-    fun updateSuggest(interestAreas:List<InterestWizard>,deletedItem: InterestWizard)
+    fun updateSuggest(interestAreas:List<InterestWizard>,deletedItem: InterestWizard?)
 }

@@ -26,11 +26,13 @@ internal class ProfessionalActionsImpl(
         onNextStep(resume)
     }
 
-    override fun onSuggestionClick(item: InterestWizard) =
+    override fun onSuggestionClick(item: InterestWizard) {
         viewModel.addSpecialtyArea(item)
+    }
 
-    override fun onInterestClick(item: InterestWizard) =
+    override fun onInterestClick(item: InterestWizard) {
         viewModel.deleteInterestArea(item)
+    }
 
     override fun update(resume: Resume) = updateResume(resume)
 
@@ -49,5 +51,7 @@ internal class ProfessionalActionsImpl(
         viewModel.onResetState()
     }
 
-    override fun onContinue() = viewModel.onContinueClick()
+    override fun onContinue() {
+        viewModel.onContinueClick()
+    }
 }

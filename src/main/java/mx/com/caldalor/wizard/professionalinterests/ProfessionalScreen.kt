@@ -132,7 +132,7 @@ private fun BackArrowBar(
                 .height(40.dp),
             horizontalArrangement = Arrangement.Center
         ) {
-            NavigationBackBar(onClick = {
+            NavigationBackBar(onBackClick = {
                 actions.onBack()
             })
         }
@@ -147,8 +147,8 @@ private fun ProgressStepBar(draftMode: Boolean, step: Int) {
             modifier = Modifier
                 .fillMaxWidth()
                 .height(8.dp), // Altura del Indicador Appbar
-            step = step,
-            numSteps = 4
+            progress = step,
+            totalSteps = 4
         )
         Spacer(Modifier.height(32.dp))
         Title2(
@@ -205,9 +205,8 @@ private fun JobTitleEditText(
         onValueChange = { value ->
             dataForm.jobTitle.second(value)
         },
-        errorMessage = placeHolder,
-        isError = errorMessage,
-        multiplatform = false
+        errorLabel = placeHolder,
+        showErrorLabel = errorMessage
     )
     Spacer(Modifier.height(16.dp))
 }
@@ -256,15 +255,15 @@ private fun SalaryEditText(
             }
         },
         label = stringResource(id = label),
-        isError = showSalaryError.value,
-        errorMessage = stringResource(errorLabel.intValue),
+        showErrorLabel = showSalaryError.value,
+        errorLabel = stringResource(errorLabel.intValue),
         onFocusChanged = { focusState ->
             if (wasFocusState.value) {
                 validateSalary(dataForm.salaryExpectation.first)
             }
             wasFocusState.value = focusState.isFocused
         },
-        keyBoardOptions = KeyboardOptions(
+        keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number, imeAction = ImeAction.Done
         ),
         visualTransformation = salaryTransformation,
@@ -313,9 +312,9 @@ private fun SpecialtyAreaEditText(
         onValueChange = { value ->
             dataForm.specialtyArea.second(value)
         },
-        errorMessage = placeHolder,
-        isError = errorMessage,
-        iconInfoError = {
+        errorLabel = placeHolder,
+        showErrorLabel = errorMessage,
+        labelIcon = {
             if (!isDraft) {
                 Icon(
                     imageVector = Icons.Default.Info,
@@ -366,8 +365,8 @@ private fun SpecialtyWorkEditText(
         onValueChange = { value ->
             dataForm.specialtyWork.second(value)
         },
-        errorMessage = placeHolder,
-        isError = errorMessage
+        errorLabel = placeHolder,
+        showErrorLabel = errorMessage
     )
     Spacer(Modifier.height(16.dp))
 }
@@ -376,8 +375,8 @@ private fun SpecialtyWorkEditText(
 private fun MailOffersCheck(viewModel: ProfessionalViewModel?, dataForm: ProfessionalDataForm) {
     CheckRadius(
         modifier = Modifier, text = stringResource(id = R.string.mail_offers),
-        isChecked = dataForm.wantMailOffers.first,
-        onCheckedChange = { value ->
+        checkedState = dataForm.wantMailOffers.first,
+        onStateChange = { value ->
             viewModel?.sendTrackEvent(value)
             dataForm.wantMailOffers.second(value)
         }
@@ -414,7 +413,7 @@ private fun Suggestions(loading: Boolean, list: List<InterestWizard>, actions: P
                         for (index in list.indices) {
                             ChipItem(modifier = Modifier.wrapContentWidth(),
                                 list[index].description,
-                                onClick = {
+                                onTagClick = {
                                     actions.onSuggestionClick(list[index])
                                 })
                         }
@@ -456,7 +455,7 @@ fun InterestAreas(loading: Boolean, list: List<InterestWizard>, actions: Profess
                         verticalArrangement = Arrangement.spacedBy(8.dp)
                     ) {
                         for (index in list.indices) {
-                            ChipBlueItem(list[index].description, onClick = {
+                            ChipBlueItem(list[index].description, onTagClick = {
                                 actions.onInterestClick(list[index])
                             })
                         }
@@ -616,13 +615,13 @@ fun ProfessionalForm(
     // Both buttons reset the state before closing the dialog. If an error state stayed, the next
     // recomposition would set openAlertDialog back to true.
     AlertDialogSimple(
-        message = stringResource(id = genericMessage.intValue),
-        openAlertDialog = openAlertDialog.value,
+        text = stringResource(id = genericMessage.intValue),
+        openDialog = openAlertDialog.value,
         onDismissRequest = {
             actions.onResetState()
             openAlertDialog.value = false
         },
-        onConfirmation = {
+        onClickAccept = {
             actions.onResetState()
             openAlertDialog.value = false
         }
@@ -747,7 +746,7 @@ fun ProfessionalScreen(
     }
 
     // Collection pauses while the lifecycle is below STARTED.
-    val state by viewModel.getState().collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
 
     val jobTitleLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
@@ -840,7 +839,7 @@ fun ProfessionalScreen(
     // reach the view model and the screen callbacks.
     val actions = object : ProfessionalActions {
         override fun onContinue() {
-            viewModel.onContinue(draftMode)
+            viewModel.onContinueClick()
         }
 
         override fun onBack() {
@@ -860,19 +859,20 @@ fun ProfessionalScreen(
         }
 
         override fun onInterestClick(item: InterestWizard) {
-            viewModel.onInterestClick(item)
+            viewModel.deleteInterestArea(item)
         }
 
         override fun onSuggestionClick(item: InterestWizard) {
-            viewModel.onSuggestionClick(item)
+            viewModel.addSpecialtyArea(item)
         }
 
         override fun updateSuggest(interestAreas: List<InterestWizard>, deletedItem: InterestWizard?) {
-            viewModel.updateSuggest(interestAreas, deletedItem)
+            viewModel.updateInterestAreas(interestAreas, deletedItem)
+            viewModel.onResetState()
         }
 
         override fun onResetState() {
-            viewModel.resetState()
+            viewModel.onResetState()
         }
     }
     // The same enabled flag also picks the progress step inside ProfessionalForm.
@@ -884,7 +884,7 @@ fun ProfessionalScreen(
         draftMode = draftMode,
         launchers = launcher,
         validations = validation,
-        buttonEnabled = viewModel.isEnabledButton,
+        buttonEnabled = viewModel.isEnabledButton(),
         actions = actions
     )
 }
