@@ -6,6 +6,6 @@ package mx.com.caldalor.search
 class JobAdsRefreshAction(private val activity: JobAdsResultActivity) : () -> Unit {
     override fun invoke() {
         activity.binding.searchResultsRecycler.adapter?.notifyDataSetChanged()
-        activity.binding.composeView.setContent(`ComposableSingletons$JobAdsResultActivityKt`.`lambda-1`)
+        activity.binding.composeView.setContent {}
     }
 }

@@ -66,7 +66,7 @@ private const val KEY_ARG_PLACE = "arg_place"
 class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
 
     internal val viewModel: SearchResultViewModel by viewModels()
-    private lateinit var binding: ActivitySearchResultsBinding
+    internal lateinit var binding: ActivitySearchResultsBinding
     var facets: List<Facet> = ArrayList()
     var origin = "search"
     var abTestName = ""
@@ -78,13 +78,7 @@ class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
     private var pendingApplyData: Pair<JobAd, Int>? = null
 
     private val locationAdapter: LocationSuggestAdapter by lazy {
-        LocationSuggestAdapter(object : LocationClick {
-            override fun onClick(location: LocationSuggest?) {
-                location?.let {
-                    clickLocation(it)
-                }
-            }
-        })
+        LocationSuggestAdapter(LocationClickListener(this))
     }
     var backToMain: Boolean = false
     private val isFromLogin: Boolean by lazy {
@@ -405,11 +399,11 @@ class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
             jobAdId = item.id.toString()
             this.origin = this@JobAdsResultActivity.origin
             companyProfileId
-            applied = item.isApplied
+            isApplied = item.isApplied
             tRank = item.rank
             jobType = item.jobType.toString()
             companyProfileId = item.profileId
-            expanded = isExpanded
+            isExpanded = this@JobAdsResultActivity.isExpanded
             companyId = item.companyId
         }
 
@@ -436,81 +430,7 @@ class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
                     viewModel,
                     supportFragmentManager,
                     extraInfo,
-                    object : JobAdBottomSheetAction {
-                        override fun onApply(
-                            jobAdResult: JobAdResult,
-                            position: Int,
-                            onApplyCallback: ApplyFlowActivity.ApplyActions
-                        ) {
-                            val applyIntent = Intent(
-                                this@JobAdsResultActivity,
-                                ApplyFlowActivity::class.java
-                            )
-                            applyIntent.putExtra("origin", "search")
-                            applyIntent.putExtra("id", jobAdResult.id.toString())
-                            applyIntent.putExtra("data", ApplyData())
-                            applyIntent.putExtra("isFastApply", true)
-                            applyIntent.putExtra("extra_position", position)
-                            applyIntent.putExtra("jobType", jobAdResult.jobType.toString())
-                            applyIntent.putExtra("rank", jobAdResult.rank.toString())
-                            applyIntent.putExtra("scrn", "ResultsSerp")
-                            applyIntent.putExtra("redireccionada", jobAdResult.redirectType)
-                            applyIntent.putExtra("urlexterna", jobAdResult.urlExternal)
-                            applyIntent.putExtra("companyId", jobAdResult.companyId)
-                            ApplyFlowActivity(applyIntent, onApplyCallback).show(supportFragmentManager, "")
-                            UXCam.logEvent("apply_job_card")
-                        }
-
-                        override fun onShare(jobAdResult: JobAdResult) {
-                            val shareLink =
-                                "https://www.jobboard.example/empleo/oferta/${jobAdResult.id}/?share=mcandroid"
-                            onJobAdShareResultLauncher.launch(
-                                Utils.newShareIntent(
-                                    this@JobAdsResultActivity,
-                                    shareLink,
-                                    getString(R.string.message_share_get_job_vacancy_job_search)
-                                )
-                            )
-                        }
-
-                        override fun onQuestions(
-                            questions: MutableList<Question>,
-                            jobId: Int,
-                            onAnswerSent: (() -> Unit)?
-                        ) {
-                            // commitAllowingStateLoss lets this run even after state was saved;
-                            // the sheet may then be missing after the activity is recreated.
-                            supportFragmentManager.beginTransaction()
-                                .add(
-                                    QuestionsBottomSheet(
-                                        questions,
-                                        jobId,
-                                        onAnswerSent
-                                    ),
-                                    "question_bottomsheet"
-                                )
-                                .commitAllowingStateLoss()
-                        }
-
-                        override fun onSeeCompanyProfile(
-                            companyId: Int,
-                            companyName: String,
-                            description: String,
-                            applied: Boolean
-                        ) {
-                            val compProfIntent = Intent(
-                                this@JobAdsResultActivity,
-                                CompanyProfileActivity::class.java
-                            ).let {
-                                it.putExtra(CompanyProfileActivity.EXTRA_COMPANY_ID, companyId)
-                                it.putExtra(CompanyProfileActivity.EXTRA_COMAPANY_NAME, companyName)
-                                it.putExtra(CompanyProfileActivity.EXTRA_COMAPANY_CARD_TEXT, description)
-                                it.putExtra("extra_applied", applied)
-                                it
-                            }
-                            startActivity(compProfIntent)
-                        }
-                    }
+                    JobAdsRefreshAction(this@JobAdsResultActivity)
                 )
             }
         }
@@ -938,7 +858,7 @@ class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
                             viewModel.applyFilter(facet, element, abTestName, abTestSide)
                         }
                         bottomSheetFragment.setOnClean {
-                            viewModel.cleanFacet(facet, abTestName, abTestSide)
+                            viewModel.cleanFacet(facet, item.value, abTestName, abTestSide)
                         }
                         break
                     }

@@ -7,7 +7,7 @@ fun sendCleanFacetTracking(
     abName: String,
     abDescription: String
 ) {
-    val data = TreeMap<String?, String?>()
+    val data = TreeMap<String, String>()
 
     data["type"] = "job"
     data["k_action"] = "search"

@@ -10,7 +10,7 @@ fun SearchResultViewModel.sendFacetTracking(
     abName: String,
     abDescription: String
 ) {
-    val data = TreeMap<String?, String?>()
+    val data = TreeMap<String, String>()
     data["type"] = "job"
     data["k_action"] = "search"
     data["k_label"] = "facets"

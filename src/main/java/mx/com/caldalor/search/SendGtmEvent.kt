@@ -10,6 +10,6 @@ fun sendGTMEvent(label: String) {
         category = "job",
         action = "set_favorite",
         label = label,
-        useCategoryPrefix = true
+        sendPixel = true
     )
 }

@@ -14,6 +14,6 @@ fun sendGTMEvent(
         category = category,
         action = action,
         label = label,
-        useCategoryPrefix = true
+        sendPixel = true
     )
 }

@@ -11,8 +11,8 @@ fun SearchResultViewModel.sendCTREvent(
     abDescription: String,
     expanded: Boolean
 ) {
-    jobAd.setCTR(true)
-    val data = TreeMap<String?, String?>()
+    jobAd.isCTR = true
+    val data = TreeMap<String, String>()
     data["type"] = "job"
     data["k_action"] = "serp_impression"
     data["k_label"] = "search"

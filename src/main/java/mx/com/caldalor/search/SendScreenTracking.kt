@@ -16,14 +16,14 @@ suspend fun SearchResultViewModel.sendScreenTracking(
     AWSTracking.sendGTMScreen(
         className, GTMScreenParams(
             screenName = "search_result",
-            uid = userId,
-            medium = utmParams.medium,
-            source = utmParams.source,
-            campaign = utmParams.campaign,
-            content = utmParams.content,
-            term = utmParams.term,
-            sendMarketing = true,
-            sendDefault = true
+            userId = userId,
+            utmMedium = utmParams.medium,
+            utmSource = utmParams.source,
+            utmCampaign = utmParams.campaign,
+            utmContent = utmParams.content,
+            utmTerm = utmParams.term,
+            sendPixl = true,
+            sendPiano = true
         )
 
     )

@@ -370,6 +370,6 @@ class JobAdDetailViewModel(
     fun sendCTREvent(
         map: Map<String, String>
     ) = viewModelScope.launch(dispatcher) {
-        AWSTracking.sendCTREvent(map)
+        AWSTracking.sendCTREvent(map.toMutableMap())
     }
 }

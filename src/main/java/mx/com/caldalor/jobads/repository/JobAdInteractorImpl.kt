@@ -150,7 +150,7 @@ class JobAdInteractorImpl(
         val gson = Gson()
         // Relies on search.toString() producing JSON that matches SearchArguments.
         val jobsArgs = gson.fromJson(search.toString(), SearchArguments::class.java)
-        val arrayQuery = getMap(jobsArgs!!, page.toString())
+        val arrayQuery = TreeMap(jobsArgs!!.getMap(page.toString()))
         arrayQuery["sessionid"] = sessionId!!
         // userid is sent only when a login id is present. An empty id omits it.
         if (userId!!.isNotEmpty()) {

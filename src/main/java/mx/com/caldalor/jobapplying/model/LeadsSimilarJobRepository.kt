@@ -74,7 +74,7 @@ class LeadsSimilarJobRepository private constructor() {
      */
     private fun formatDate(date: String): String  {
         return try {
-            App.appContext.dateProcessing(
+            dateProcessing(App.appContext,
                 Utils.formatDate(date, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"))
         } catch (e: ParseException) {
             Print.e(LeadsSimilarJobRepository::class.java.name, e.message, e.cause)
@@ -145,7 +145,7 @@ class LeadsSimilarJobRepository private constructor() {
             obj.setKeyword(jobTitle)
             // Relies on Search.toString() producing JSON that maps onto SearchArguments.
             val filters = Gson().fromJson(obj.toString(), SearchArguments::class.java)
-            val args: MutableMap<String,String> = filters!!.getMap("1")
+            val args: MutableMap<String,String> = java.util.TreeMap(filters!!.getMap("1"))
             val loginId = Candidates.getLoginId(App.appContext)
             args.put("sessionid",Utils.getAndroidId(App.appContext))
             // Only logged-in candidates send their user id
@@ -197,7 +197,7 @@ class LeadsSimilarJobRepository private constructor() {
                         list = setSimilarJob(response.response.jobList!!)
                     }
                 }
-                result.result = list
+                result.setResult(list)
                 modelResultCallback.onModelResult(result)
                 return result
             } else {

@@ -184,7 +184,7 @@ class ApplyFlowViewModel(
     }
 
     fun sendCTREvent(map: Map<String, String>) = viewModelScope.launch(dispatcher) {
-        AWSTracking.sendCTREvent(map)
+        AWSTracking.sendCTREvent(map.toMutableMap())
     }
 
     fun sendGTMEvent(category: String, action: String, label: String) = viewModelScope.launch(dispatcher) {

@@ -254,7 +254,7 @@ class JobAdViewModel(
     }
 
     fun sendCTREvent(map: Map<String, String>) = viewModelScope.launch(dispatcher) {
-        AWSTracking.sendCTREvent(map)
+        AWSTracking.sendCTREvent(map.toMutableMap())
     }
 
     fun sendSwipeEvent(side: String) = viewModelScope.launch(dispatcher) {
