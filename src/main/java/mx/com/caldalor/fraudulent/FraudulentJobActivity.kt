@@ -70,7 +70,7 @@ class FraudulentJobActivity : Hilt_FraudulentJobActivity(), FraudulentCallback {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        Utils.setupStatusBarColor(activity = this, colorStatusBar = R.color.whiteColor, isDark = !AppThemeSettings.checkAppTheme())
+        Utils.setupStatusBarColor(this, R.color.whiteColor, !AppThemeSettings.checkAppTheme())
         setSupportActionBar(binding.toolbar)
         binding.toolbar.setNavigationOnClickListener {
             onBackPressedDispatcher.onBackPressed()
@@ -119,7 +119,7 @@ class FraudulentJobActivity : Hilt_FraudulentJobActivity(), FraudulentCallback {
 
                     is FraudulentJobState.Created -> {
                         binding.progressIndicator.visibility = View.GONE
-                        val event = GMTEvent(category = "job", action = "job_report", label = uiState.label, value = uiState.report.jobId.toString())
+                        val event = GMTEvent(category = "job", action = "job_report", label = uiState.label, jobId = uiState.report.jobId.toString())
                         viewModel.sendGTMEvent(event = event)
                         // Page 2 is past both toolbar cases, so the page callback hides the
                         // toolbar here.
@@ -134,10 +134,10 @@ class FraudulentJobActivity : Hilt_FraudulentJobActivity(), FraudulentCallback {
 
     internal fun loadViewPager(report: ReportFraudulent) {
         val mAdapter = FraudulentJobPageAdapter(
-            fm = supportFragmentManager,
+            manager = supportFragmentManager,
             lifecycle = lifecycle,
-            reportFraudulent = report,
-            categories = categories
+            report = report,
+            component = categories
         )
         binding.viewPager.adapter = mAdapter
         binding.viewPager.registerOnPageChangeCallback(callback())

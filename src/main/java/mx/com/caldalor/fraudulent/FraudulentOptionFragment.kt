@@ -130,7 +130,7 @@ class FraudulentOptionFragment : Fragment() {
     private fun reportFraudulent() {
         val toast = ToastOcc(context)
         toast.setNotifyDuration(Toast.LENGTH_SHORT)
-        val option = fraudulentAdapter?.checkedOption
+        val option = fraudulentAdapter?.getCheckedOption()
         if (option != null) {
             val texto = (option.comment)
             if (!texto.isNullOrEmpty()) {

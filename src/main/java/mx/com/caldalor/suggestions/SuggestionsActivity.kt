@@ -118,7 +118,7 @@ class SuggestionsActivity : Hilt_SuggestionsActivity() {
   override fun onStart() {
     super.onStart()
     binding.suggestionsRecycler.adapter = suggestionAdapter
-    binding.swipeSuggestions.setupSwipe(rListener = newRefreshListener())
+    setupSwipe(binding.swipeSuggestions, newRefreshListener())
     showMessageNoConnectivity()
   }
 
@@ -220,8 +220,7 @@ class SuggestionsActivity : Hilt_SuggestionsActivity() {
       JobAdExtraInfo(
         vacant.id.toString(),
         origin = origin,
-        webId = vacant.id.toString(),
-        isApplied = vacant.isApplied() == 1,
+        isApplied = vacant.isApplied == 1,
       ).apply {
         putExtra("data", this)
       }

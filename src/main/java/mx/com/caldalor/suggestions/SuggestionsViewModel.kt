@@ -83,7 +83,7 @@ class SuggestionsViewModel(
      */
     fun removeAddFavorite(vacant: Vacant, position: Int) = viewModelScope.launch {
         // 0 means the vacancy is not yet a favorite
-        if (vacant.isFavorite() == 0) {
+        if (vacant.isFavorite == 0) {
             favoritesRepository.addFavorite(vacant.id)
                 .onStart { _uiState.value = SuggestionsState.LoadingCard }
                 .catch { _uiState.value = SuggestionsState.Error(500) }
@@ -103,13 +103,13 @@ class SuggestionsViewModel(
 
     fun sendGTMScreen(activity: Activity, origin: String) = viewModelScope.launch(dispatcherIO) {
         // The reported screen name is the activity's class name, so renaming the activity changes
-        // it. isLoggedIn is always sent as true.
-        AWSTracking.sendGTMScreen(screenName = activity.javaClass.simpleName,
-            screen = GTMScreenParams(
-                screenType = origin,
-                typeUser = localData.getUserId(),
-                isLoggedIn = true,
-                isBackOccV4 = true
+        // it. sendPixl and sendPiano are always true.
+        AWSTracking.sendGTMScreen(activity = activity.javaClass.simpleName,
+            params = GTMScreenParams(
+                screenName = origin,
+                userId = localData.getUserId(),
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

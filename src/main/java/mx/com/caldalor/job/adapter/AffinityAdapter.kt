@@ -57,17 +57,17 @@ class AffinityAdapter : RecyclerView.Adapter<AffinityAdapter.Holder>() {
         fun bind(
             item: AffinityItem
         ) {
-            affinityBadge.text = item.title
+            affinityBadge.setText(item.title)
             affinityIcon.setImageResource(item.icon)
             // Both branches set the check image and the description, so a recycled row never keeps
             // the previous item's state. A true score shows description, and a false one shows
             // badDescription.
             if (item.score) {
                 affinityCheck.setImageResource(R.drawable.curvechecked)
-                affinityDescription.text = item.description
+                affinityDescription.setText(item.description)
             } else {
                 affinityCheck.setImageResource(R.drawable.ic_curvecancel)
-                affinityDescription.text = item.badDescription
+                affinityDescription.setText(item.badDescription)
             }
         }
     }

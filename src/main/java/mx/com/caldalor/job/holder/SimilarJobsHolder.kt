@@ -135,16 +135,16 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
   }
 
   /**
-   * Mirrors the persisted favorite flag into similarJob.favorite as 1 or 0 and picks the matching
+   * Mirrors the persisted favorite flag into similarJob.isFavorite as 1 or 0 and picks the matching
    * heart icon.
    */
   private fun isFavorite(similarJob: SimilarJobData) {
     val isFavorite = FavoritePersistence(App.appContext).isFavorite(similarJob.id)
     if (isFavorite) {
-      similarJob.favorite = 1
+      similarJob.isFavorite = 1
       binding.jobAdsCardActionFavorite.setImageResource(R.drawable.ic_heart_selected)
     } else {
-      similarJob.favorite = 0
+      similarJob.isFavorite = 0
       binding.jobAdsCardActionFavorite.setImageResource(R.drawable.ic_heart)
     }
   }

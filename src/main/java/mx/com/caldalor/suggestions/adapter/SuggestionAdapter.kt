@@ -54,14 +54,14 @@ class SuggestionAdapter(
                 footerView?.bind(footer, onViewMore)
             } else {
                 (holder as SuggestionsViewHolder).bind(
-                    data = suggestions[position],
+                    vacant = suggestions[position],
                     position = position,
-                    is_horizontal = true,
-                    fullquote = true
+                    isHorizontal = true,
+                    showTags = true
                 )
             }
         } else {
-            (holder as SuggestionsViewHolder).bind(data = suggestions[position], position = position)
+            (holder as SuggestionsViewHolder).bind(vacant = suggestions[position], position = position)
         }
     }
 

@@ -213,15 +213,15 @@ class SuggestionsViewHolder(
     }
 
     private fun checkVacantFavorite(vacant: Vacant) {
-        // The stored favorites decide the state on every bind and overwrite vacant.favorite with 1
+        // The stored favorites decide the state on every bind and overwrite vacant.isFavorite with 1
         // or 0.
         val isFavorite = FavoritePersistence(App.appContext).isFavorite(vacant.id)
         binding.apply {
             if (isFavorite) {
-                vacant.favorite = 1
+                vacant.isFavorite = 1
                 jobAdsCardActionFavorite.setImageResource(R.drawable.ic_occ_favorite_active)
             } else {
-                vacant.favorite = 0
+                vacant.isFavorite = 0
                 jobAdsCardActionFavorite.setImageResource(R.drawable.ic_occ_favorite_inactive)
             }
         }
@@ -257,13 +257,13 @@ class SuggestionsViewHolder(
     }
 
     private fun isVacantApplied(vacant: Vacant, showTags: Boolean = false) {
-        // The stored applications decide the state, and setApplied and applied are kept in step.
+        // The stored applications decide the state, and isApplied and applied are kept in step.
         val isApplied = MyApplicationsPersistence(App.appContext).isApplied(vacant.id)
         if (isApplied) {
-            vacant.setApplied(1)
+            vacant.isApplied = 1
             vacant.applied=true
         } else {
-            vacant.setApplied(0)
+            vacant.isApplied = 0
             vacant.applied=false
         }
         if (vacant.applied) {
