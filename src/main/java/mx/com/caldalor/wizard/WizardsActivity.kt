@@ -485,7 +485,7 @@ class WizardsActivity: Hilt_WizardsActivity() {
 
         alert.setPositiveButton {a,_ ->
             a.dismiss()
-            logout(false)
+            logout(this, false)
         }
 
         alert.setNegativeButton {a,_ ->
@@ -515,7 +515,7 @@ class WizardsActivity: Hilt_WizardsActivity() {
             alert.setPositiveButton {a,_ ->
                 a.dismiss()
 
-                logout(false)
+                logout(this, false)
             }
 
             alert.setNegativeButton {a,_ ->

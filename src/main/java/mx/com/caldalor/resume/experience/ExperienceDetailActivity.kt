@@ -289,7 +289,7 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
                 )
                 // A TKE code ends the session through logoutWithAlert, using the message looked up
                 // for that code.
-                logoutWithAlert(resultMessage)
+                logoutWithAlert(this, resultMessage.orEmpty())
             }
             "403-1" -> {
                 sendResumeDataAWSTracking(

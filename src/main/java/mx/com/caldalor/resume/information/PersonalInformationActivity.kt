@@ -56,7 +56,7 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
 
     private val searchAdapter by lazy {
         // The picked location goes to the view model only once the form is back on screen.
-        AutoCompleteLocationsAdapter(onClick = {
+        AutoCompleteLocationsAdapter(listener = {
             val group = binding.autocompleteGroup
             val mainGroup = binding.formGroup
             showView(
@@ -271,7 +271,7 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
         ti?.error = getString(error)
         val alert = getString(error)
         // The same text shown on the field is sent as the tracked alert.
-        viewModel.sendInformationAWSTracking("error_de_usuario", alert = alert)
+        viewModel.sendInformationAWSTracking("error_de_usuario", eventInfo = alert)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

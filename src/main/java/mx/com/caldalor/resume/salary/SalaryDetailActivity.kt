@@ -151,6 +151,7 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
                             viewModel.resetState()
                         }
 
+                        else -> {}
                     }
                 }
             }

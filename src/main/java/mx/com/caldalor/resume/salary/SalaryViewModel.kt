@@ -36,7 +36,7 @@ class SalaryViewModel(
     /**
      * Tracking calls run on the IO dispatcher, off the main thread.
      */
-    private fun sendCTREvent(map: MutableMap<String, String>) = viewModelScope.launch(dispatcherIO) {
+    fun sendCTREvent(map: MutableMap<String, String>) = viewModelScope.launch(dispatcherIO) {
         AWSTracking.sendCTREvent(map)
     }
 
@@ -47,7 +47,7 @@ class SalaryViewModel(
 
     fun sendGTMScreen(activity: Activity) =
         viewModelScope.launch (dispatcherIO) {
-            // The status field carries the local user id.
+            // The screen is sent with the local user id.
             AWSTracking.sendGTMScreen(activity.javaClass.simpleName, GTMScreenParams(
                 screenName = "salary",
                 userId = localData.getUserId(),

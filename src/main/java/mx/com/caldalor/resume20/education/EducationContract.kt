@@ -6,6 +6,6 @@ interface EducationContract {
          * Empty default body, so implementers override it only if they show alerts.
          */
         fun showAlert(message: Int) {}
-        fun isElementarySchool(): Boolean
+        val isElementarySchool: Boolean
     }
 }

@@ -55,7 +55,7 @@ import mx.com.caldalor.helper.NameValidator;
 import mx.com.caldalor.core.model.lookup.CatalogItem;
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
 
-import logging.AppLogger;
+import mx.com.caldalor.logging.AppLogger;
 
 import network.ServiceResponse;
 
@@ -290,7 +290,7 @@ public class PersonalDataActivity extends AppCompatActivity {
                 birthDate.setTime(new SimpleDateFormat("dd/MM/yyyy")
                         .parse(contactInfo.getBirthDate()));
             } catch (Exception e) {
-                AppLogger.instance.error(getLocalClassName(), e.getMessage(),
+                AppLogger.error(getLocalClassName(), e.getMessage(),
                         e.getCause());
             }
             ViewUtils.showDatePicker(birthdayField, activity, contactInfo.getBirthDate(),

@@ -137,7 +137,7 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    viewModel.sendGTMScreen(this, "salary")
+    viewModel.sendGTMScreen(this)
 
     binding = ActivitySalaryDetailBinding.inflate(layoutInflater)
     setContentView(binding.root)
@@ -145,7 +145,7 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
     val supportActionBar = supportActionBar
     if (supportActionBar != null) {
       val actionBarTitle = getString(R.string.title_edit_salary)
-      Utils.setSupportCustomBar(this, supportActionBar, true, toggleButton = false, themeBlue = true, actionBarTitle)
+      Utils.setSupportCustomBar(this, supportActionBar, true, false, true, actionBarTitle)
     }
     val intent = intent
     val mSalary = intent.getIntExtra("salary", 0)

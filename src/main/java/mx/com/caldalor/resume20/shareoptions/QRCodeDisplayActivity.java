@@ -39,7 +39,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import logging.ErrorLogger;
+import mx.com.caldalor.logging.ErrorLogger;
 import mx.com.caldalor.QrCodeReaderActivity;
 import mx.com.caldalor.R;
 import mx.com.caldalor.component.TextViewOcc;

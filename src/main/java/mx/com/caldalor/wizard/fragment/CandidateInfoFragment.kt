@@ -143,7 +143,7 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
             val day: String = binding?.wizardCandidateInfoDay?.text.toString()
             val year = binding?.wizardCandidateInfoYear?.text.toString()
             // Stored as "day/month/year", the same order fillIfEmpty splits resume.birthDate in.
-            personalData.birthdate = "$day/$month/$year"
+            personalData.birthDate = "$day/$month/$year"
             viewModel.saveInfo(ResumeModel().getUpdaterPersonalInfo(personalData)[0])
         } else {
             // Save is gated only by saveEnable. When it is off, each incomplete field gets its own

@@ -43,7 +43,7 @@ import mx.com.caldalor.helper.HelperUtils
 import mx.com.caldalor.core.model.lookup.CatalogItem
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs
 import mx.com.caldalor.wizard.WizardsActivity
-import logging.AppLogger
+import mx.com.caldalor.logging.AppLogger
 import tracking.ScreenTracker
 import errors.ApiError
 import personaldata.PersonalDataService

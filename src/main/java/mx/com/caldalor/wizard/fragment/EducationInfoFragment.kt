@@ -120,7 +120,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
     }
 
     private fun onCheckedChange(isChecked: Boolean) {
-        education.isCurrentStudy = isChecked
+        education.setIsCurrentStudy(isChecked)
         if (isChecked) {
             binding?.wizardEducationEnds?.visibility = View.GONE
         } else {
@@ -460,7 +460,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
      */
     fun save() {
         val isWizard = if (activity is WizardsActivity) {
-            (activity as WizardsActivity).isSuccess()
+            (activity as WizardsActivity).isSuccess
         } else {
             false
         }

@@ -60,7 +60,7 @@ class EducationInfoViewModel(
         if (study.getStudyLevel() <= 0) {
             view.showAlert(R.string.err_msg_input_selector)
             return false
-        } else if (!view.isElementarySchool()) {
+        } else if (!view.isElementarySchool) {
             if (study.getSchoolName().isNullOrEmpty()) {
                 view.showAlert(R.string.message_err_student_name)
                 return false

@@ -187,6 +187,7 @@ class ExperienceInfoFragment : Hilt_ExperienceInfoFragment() {
                     )
 
 
+                    else -> {}
                 }
             }
         }
@@ -269,7 +270,7 @@ class ExperienceInfoFragment : Hilt_ExperienceInfoFragment() {
     private fun setCVEverywhereUpdater(action: Boolean) {
         val activity = activity
         if (activity is CVEverywhereActivity) {
-            activity.setUpdateEnable(action)
+            activity.updateEnable = action
             activity.crossVisibility(action)
 
         }

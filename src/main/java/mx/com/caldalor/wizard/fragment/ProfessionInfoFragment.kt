@@ -100,16 +100,16 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
             is ProfessionState.SuccessFromAddExpertise -> {
               binding?.wizardProfessionAddExpertice?.onSubcategories(
                 activity as AppCompatActivity,
-                state.subCategoriesList,
+                state.subCategoriesList.toMutableList(),
                 state.area,
                 state.index
               )
             }
             is ProfessionState.CategoriesLoaded -> {
-              binding?.wizardProfessionAddExpertice?.onCategoriesLoaded(state.categories)
+              binding?.wizardProfessionAddExpertice?.onCategoriesLoaded(state.categories.toMutableList())
             }
             is ProfessionState.SubCategoriesLoaded -> {
-              binding?.wizardProfessionAddExpertice?.onSubCategoriesLoaded(state.subCategories)
+              binding?.wizardProfessionAddExpertice?.onSubCategoriesLoaded(state.subCategories.toMutableList())
             }
             is ProfessionState.ResumeUpdated -> {
               // A newExpertise update reloads the areas in place. Any other update ends this step
@@ -386,12 +386,12 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
           setCVEverywhereUpdater(true)
         }
 
-        override fun onSave(areas: MutableList<ExpertiseArea>) {
+        override fun onSave(areas: List<ExpertiseArea>) {
           binding?.wizardProfessionAddExpertice?.visibility = View.GONE
           setSteperVisibility(true)
           setCVEverywhereUpdater(true)
           // The list returned by the editor replaces the current one, not merged into it.
-          expertiseAreas = areas
+          expertiseAreas = areas.toMutableList()
           saveAllExpertice()
         }
       }
@@ -476,7 +476,7 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
 
   private fun setCVEverywhereUpdater(action: Boolean) {
     if (activity is CVEverywhereActivity) {
-      (activity as CVEverywhereActivity).setUpdateEnable(action)
+      (activity as CVEverywhereActivity).updateEnable = action
       (activity as CVEverywhereActivity).crossVisibility(action)
     }
   }

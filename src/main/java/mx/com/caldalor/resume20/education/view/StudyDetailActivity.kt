@@ -238,7 +238,7 @@ class StudyDetailActivity : Hilt_StudyDetailActivity() {
             if (studyLevel == 100 || studyLevel == 200 /*Primaria o Secundaria*/) {
                 schoolName = "--"
                 startDate = "--"
-                endDate = "--"
+                this@with.endDate = "--"
                 setIsCurrentStudy(false)
                 setIsOccCourse(false)
                 schoolID = "--"
@@ -248,7 +248,7 @@ class StudyDetailActivity : Hilt_StudyDetailActivity() {
                 schoolName = binding.etSchoolName.text.toString().trim()
                 schoolID = mSchoolID
                 startDate = dateStartFormat
-                endDate = dateEndFormat
+                this@with.endDate = dateEndFormat
                 setIsCurrentStudy(binding.swCurrentStudy.isChecked)
                 setIsOccCourse(false) //por ahora se esta mandando siempre como falso
                 description = binding.etDegreeAchieved.text.toString().trim()

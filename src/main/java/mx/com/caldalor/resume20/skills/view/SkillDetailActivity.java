@@ -26,7 +26,7 @@ import kj.DialogBuilder;
 import mx.com.caldalor.R;
 import mx.com.caldalor.helper.HelperUtils;
 
-import qm.AppLogger;
+import mx.com.caldalor.logging.AppLogger;
 
 import qo.SkillDetailPresenter;
 
