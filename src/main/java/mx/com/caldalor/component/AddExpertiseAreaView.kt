@@ -66,7 +66,7 @@ class AddExpertiseAreaView @JvmOverloads constructor(
   }
 
   private fun showExperticeList() {
-    val experIds: MutableList<String?> = expertiseAreas.map { it.id.toString() } as MutableList<String?>
+    val experIds: MutableList<String> = expertiseAreas.map { it.id.toString() } as MutableList<String>
     binding?.addExperticeAreaSelector?.showList(experIds) { category -> addExpertiseArea(ExpertiseArea(category.description, category.id.toInt(), getAreaKey())) }
   }
 

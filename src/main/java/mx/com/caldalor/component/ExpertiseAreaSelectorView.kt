@@ -83,7 +83,7 @@ class ExpertiseAreaSelectorView : ConstraintLayout {
         // The list is set up only once categories are loaded. The close button below is wired
         // either way.
         categories?.let {
-            mAdapter.setListener {
+            mAdapter.listener = {
                 // Picking an item hides the whole selector before passing the item on.
                 this.visibility = View.GONE
                 selectedArea(it)

@@ -75,12 +75,12 @@ class ResumeVisitViewModel(
         val uClass = activity.javaClass.simpleName
         val enabled = localData.getUserId()
         AWSTracking.sendGTMScreen(
-            screen = uClass,
+            activity = uClass,
             params = GTMScreenParams(
                 screenName = "resume_views",
                 userId = enabled,
-                additionalParams = true,
-                isLoggedIn = true
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

@@ -76,7 +76,7 @@ class SMFeedbackViewModel(
     }
 
     fun loadInBackground(url: String): Job = viewModelScope.launch {
-        repository.retrieveRespondentToken(url = url)
+        repository.retrieveRespondentToken(inputURL = url)
             .onStart {
             _state.value = null
         }.catch {

@@ -33,7 +33,7 @@ class SurveyViewModel(
             // the default.
             _uiState.value = Loading
             RemoteConfig().fetchValue("survey_android", false){ flagState ->
-                if (flagState) {
+                if (flagState == true) {
                     _uiState.value = Enabled
                 } else {
                     _uiState.value = Disabled

@@ -12,7 +12,7 @@ class ChatDetailPresenterImp(private val view: ChatContract.ChatDetailView,
      * any load starts.
      */
     init {
-        interactor.setPresenter(this)
+        interactor.presenter = this
     }
 
     override fun onChatDeleted() {

@@ -9,7 +9,7 @@ class ChatPresenterImpl(private val view: ChatContract.ChatsView,
     private val logTag = ChatPresenterImpl::class.java.simpleName
 
     init {
-        interactor.setPresenter(this)
+        interactor.presenter = this
         // Registration comes before initSocket, so any callback raised while the socket starts
         // already has a presenter to reach.
         interactor.initSocket()

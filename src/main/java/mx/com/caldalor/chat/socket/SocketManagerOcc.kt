@@ -11,7 +11,7 @@ import mx.com.caldalor.account.AccountData
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.chat.model.ChatConversation
 import mx.com.caldalor.chat.model.SocketConversationServerResponse
-import mx.com.caldalor.chat.model.SocketConversations
+import mx.com.caldalor.chat.model.SocketConversationsResponse
 import mx.com.caldalor.chat.model.SocketConversationsServerResponse
 import mx.com.caldalor.chat.model.SocketErrorResponse
 import mx.com.caldalor.chat.model.SocketErrorServerResponse
@@ -130,7 +130,7 @@ class SocketManagerOcc {
         fun loadConversations(
             top: Int,
             sinceId: String,
-            conversations: (SocketConversations) -> Unit,
+            conversations: (SocketConversationsResponse) -> Unit,
             errorData: (SocketErrorResponse) -> Unit
         ) {
             chatSocket.on(EVENT_CONVERSATIONS, Emitter.Listener {

@@ -37,6 +37,7 @@ import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.helper.tagManager.AWSTracking
 import mx.com.caldalor.helpers.NetworkHelper
 import mx.com.caldalor.helpers.ValidateVersion
+import mx.com.caldalor.utilities.AlertDialog
 
 class ChatDetailActivity : BaseActivity(), ChatContract.ChatDetailView,
     SettingChatBottomSheetDialog.SettingChatModalBottomSheetListener {
@@ -210,7 +211,7 @@ class ChatDetailActivity : BaseActivity(), ChatContract.ChatDetailView,
         when (errorCode) {
             "SUM-318" -> setChatFinalized(true)
             "403-1" -> ValidateVersion.sunSet(this, this)
-            "TKE" -> Utils.expireSession(this, errorMessage)
+            "TKE" -> AlertDialog.expireSession(this, errorMessage)
             else -> {
                 displayMessage(errorMessage)
                 enableMessageBox()

@@ -35,6 +35,7 @@ import mx.com.caldalor.databinding.FragmentChatsBinding
 import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.helpers.NetworkHelper
 import mx.com.caldalor.helpers.ValidateVersion
+import mx.com.caldalor.utilities.AlertDialog
 import mx.com.caldalor.utilities.NotificationsCallback
 import mx.com.caldalor.utilities.PushNotificationBanner
 import mx.com.caldalor.utilities.onTextChanged
@@ -200,7 +201,7 @@ class ChatFragment : Hilt_ChatFragment(),
         // repeated scroll events send one request per page.
         if (canLoad) {
             canLoad = false
-            loadChats(chatsAdapter.lastChatId)
+            loadChats(chatsAdapter.getLastChatId())
         }
     }
 
@@ -219,7 +220,7 @@ class ChatFragment : Hilt_ChatFragment(),
             // A single character leaves the list as it is. At least two characters are needed to
             // filter, and null or empty text restores the full list.
             if (it.length > 1) {
-                chatsAdapter.filter.filter(text)
+                chatsAdapter.getFilter().filter(text)
 
                 // This is a fresh listener object, called directly. It is not attached to the
                 // recycler.
@@ -459,7 +460,7 @@ class ChatFragment : Hilt_ChatFragment(),
             }
             "TKE" -> {
                 activity?.let { activity ->
-                    Utils.expireSession(activity, errorMessage)
+                    AlertDialog.expireSession(activity, errorMessage)
                 }
             }
             else -> {

@@ -41,9 +41,9 @@ class MessageDetailAppointmentActivity : Hilt_MessageDetailAppointmentActivity()
             Utils.setSupportCustomBar(
                 this,
                 actionBar,
-                enableBackButton = true,
-                showPopup = false,
-                showLogo = true,
+                true,
+                false,
+                true,
                 title?.toString() ?: ""
             )
         }

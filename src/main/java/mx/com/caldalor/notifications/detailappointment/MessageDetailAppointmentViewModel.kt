@@ -24,9 +24,9 @@ class MessageDetailAppointmentViewModel @Inject constructor(
             activity.javaClass.simpleName,
             GTMScreenParams(
                 "notification_detail",
-                personId = localData.getUserId(),
-                sendGTM = true,
-                sendAWS = true,
+                userId = localData.getUserId(),
+                sendPixl = true,
+                sendPiano = true,
             )
         )
     }

@@ -68,10 +68,10 @@ class MessageDetailHtmlViewModel(
         val userId = localData.getUserId()
 
         val gtmScreenParams = GTMScreenParams(
-            screen_name = "notification_detail",
-            customer_id = userId,
-            is_live = true,
-            is_jfe = true
+            screenName = "notification_detail",
+            userId = userId,
+            sendPixl = true,
+            sendPiano = true
         )
 
         AWSTracking.sendGTMScreen(screenName, gtmScreenParams)

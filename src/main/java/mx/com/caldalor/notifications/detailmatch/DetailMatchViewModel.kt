@@ -60,6 +60,7 @@ class DetailMatchViewModel(private val context: Context, private val notificatio
                     modelResult.resultMessage = Utils.findResultMessage(statusCode, context)
                     _uiState.value = DetailMatchState.Error(modelResult)
                 }
+                else -> {}
             }
         }
     }
@@ -92,12 +93,12 @@ class DetailMatchViewModel(private val context: Context, private val notificatio
     }
 
     fun sendGTMScreen(activity: Activity) = viewModelScope.launch(dispatcher) {
-        val gtmScreenParams = GTMScreenParams()
+        val gtmScreenParams = GTMScreenParams(
         // The screen name is fixed. The activity supplies only the class name passed separately.
-        gtmScreenParams.screenName = "job_list"
-        gtmScreenParams.userId = localData.getUserId()
-        gtmScreenParams.sendToGtm = true
-        gtmScreenParams.sendToAws = true
+            screenName = "job_list",
+            userId = localData.getUserId(),
+            sendPixl = true,
+            sendPiano = true)
         AWSTracking.sendGTMScreen(activity.javaClass.simpleName, gtmScreenParams)
     }
 

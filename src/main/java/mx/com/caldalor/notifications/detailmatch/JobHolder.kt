@@ -123,7 +123,7 @@ class JobHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             location.setTextColor(ContextCompat.getColor(itemView.context, R.color.applied_job))
             date.setTextColor(ContextCompat.getColor(itemView.context, R.color.applied_job))
             applyBtn.isEnabled = false
-            job.applied = 1
+            job.isApplied = 1
         } else {
             applyBtn.text = itemView.context.getString(R.string.i_got_it)
             applyBtn.setTextColor(ContextCompat.getColor(itemView.context, R.color.colorAccent))
@@ -138,7 +138,7 @@ class JobHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             location.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray))
             date.setTextColor(ContextCompat.getColor(itemView.context, R.color.gray))
             applyBtn.isEnabled = true
-            job.applied = 0
+            job.isApplied = 0
         }
         // Action codes: 1 = detail, 2 = favorite, 3 = share, 4 = apply
         applyBtn.setOnClickListener {

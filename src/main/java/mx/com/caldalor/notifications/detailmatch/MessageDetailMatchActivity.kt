@@ -238,7 +238,7 @@ class MessageDetailMatchActivity : Hilt_MessageDetailMatchActivity(),
 
         override fun onClickDetail(job: Job, position: Int) {
             val intent = Intent(this@MessageDetailMatchActivity, JobAdDetailActivity::class.java)
-            intent.putExtra("data", JobAdExtraInfo(job.id.toString(), "occmatch", ui = job.ui, jobAdId = job.recId.toString(), isApply = job.isApplied == 1, sec = job.sec))
+            intent.putExtra("data", JobAdExtraInfo(job.id.toString(), "occmatch", jobUi = job.ui, recomId = job.recId.toString(), isApplied = job.isApplied == 1, recomSource = job.sec))
             intent.putExtra("extra_position", position)
             intent.putExtra("origin", "occmatch")
             startActivityForResult(intent, 1)

@@ -266,7 +266,7 @@ class MessageDetailPostApplyActivity : Hilt_MessageDetailPostApplyActivity(), No
         intent.putExtra(
             "data",
             JobAdExtraInfo(
-                id = item.id.toString(),
+                jobAdId = item.id.toString(),
                 origin = changeGAFirebase(notification?.type),
                 isApplied = item.isApplied
             )

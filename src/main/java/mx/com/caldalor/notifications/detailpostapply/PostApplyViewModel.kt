@@ -106,10 +106,10 @@ class PostApplyViewModel constructor(
             val screen = activity.javaClass.simpleName
             val gtmParams =
                 GTMScreenParams(
-                    job_referer = "job_list",
-                    user_id = localData.getUserId(),
-                    status_bar = true,
-                    navigation_bar = true
+                    screenName = "job_list",
+                    userId = localData.getUserId(),
+                    sendPixl = true,
+                    sendPiano = true
                 )
             AWSTracking.sendGTMScreen(screen, gtmParams)
         }

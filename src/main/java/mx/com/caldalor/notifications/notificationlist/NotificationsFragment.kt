@@ -91,7 +91,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
     /**
      * An empty first page shows the empty-state adapter. Any other page is appended to the list.
      */
-    private fun addMessages(notificationList: List<Notification?>) {
+    private fun addMessages(notificationList: List<Notification>) {
         binding!!.notificationsRecycler.run {
             if (notificationsAdapter?.messagesCount == 0 && notificationList.isEmpty()) {
                 adapter = noResultsAdapt
@@ -170,7 +170,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
         return null
     }
 
-    private fun removeMessages(messages: List<Notification?>) {
+    private fun removeMessages(messages: List<Notification>) {
         notificationsAdapter?.run {
             removeItems(messages)
             notificationsCallback?.dismissProgress()

@@ -106,7 +106,7 @@ class CompanyJobsHolder(private val view: View) : RecyclerView.ViewHolder(view) 
             if (vacant.showSalary) {
                 jobAdsCardSalary.visibility = View.VISIBLE
                 jobAdsCardSalary.text =
-                    view.context.salary(vacant.minSalary!!, vacant.maxSalary!!)
+                    salary(view.context, vacant.minSalary!!, vacant.maxSalary!!)
                 jobAdsCardSalary.alpha = alpha1
             } else jobAdsCardSalary.visibility = View.GONE
 

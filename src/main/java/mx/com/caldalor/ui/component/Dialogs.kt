@@ -60,7 +60,7 @@ fun AlertDialogSimple(
     // Visibility comes only from openDialog, and neither callback changes it. The caller must set
     // openDialog to false in onDismissRequest or onClickAccept for the dialog to close.
     FadeComponent(
-        visibility = openDialog
+        validation = openDialog
     ) {
         // Back press and a tap outside both call onDismissRequest, the same callback the caller
         // uses to close the dialog.
@@ -179,7 +179,7 @@ fun DialogForgotPassword(
 
     mail = autocompleteMail
     FadeComponent(
-        visibility = openDialog
+        validation = openDialog
     ) {
         Dialog(
             onDismissRequest = onDismissRequest,
@@ -250,12 +250,12 @@ fun DialogForgotPassword(
                         Spacer(modifier = Modifier.height(16.dp))
 
                         InputMailField(
-                            mail = mail,
-                            mailLabel = stringResource(id = 2131952127),
-                            focusClean = hideKeyboard,
-                            canClean = true,
+                            text = mail,
+                            label = stringResource(id = 2131952127),
+                            hideKeyboard = hideKeyboard,
+                            disableEmailsCom = true,
                             onFocusClear = onFocusClear,
-                            onMailChange = {
+                            onTextChanged = {
                                 mail = it
                             }
                         )

@@ -102,11 +102,11 @@ fun SearchListInput(
             modifier = Modifier
                 .fillMaxWidth(1f)
                 .weight(1f),
-            text = text,
+            value = text,
             // Keeps only letters, digits, Spanish accented letters, spaces and basic punctuation
-            onTextChanged = { onTextChanged(it.replace(Regex("[^A-Za-z0-9áéíóúñÑ ¿¡.,;:?!]"), "")) },
-            placeHolderKey = stringResource(id = hint),
-            imeNext = true,
+            onValueChange = { onTextChanged(it.replace(Regex("[^A-Za-z0-9áéíóúñÑ ¿¡.,;:?!]"), "")) },
+            placeholder = stringResource(id = hint),
+            enabled = true,
             focusRequester = focusRequester,
             onFocusChanged = { state -> hasFocus = state.hasFocus },
             keyboardOptions = keyboardOptions,
@@ -139,10 +139,10 @@ fun InputLabelIconInput(
     iconClick: () -> Unit = { }
 ) {
     EditText(
-        placeHolderTextResource = stringResource(id = label),
-        text = text,
-        onTextChanged = onTextChanged,
-        defaultIcon = {
+        placeholder = stringResource(id = label),
+        value = text,
+        onValueChange = onTextChanged,
+        trailingIcon = {
             IconButton(onClick = iconClick, modifier = Modifier.size(20.dp)) {
                 Icon(imageVector = Icons.Default.Clear, contentDescription = null)
             }
@@ -218,10 +218,10 @@ fun InputMailField(
     {
         EditText(
             modifier = Modifier.fillMaxWidth(1f),
-            text = text,
-            placeHolderTextResource = label,
-            onTextChanged = onTextChanged,
-            errorText = stringResource(R.string.input_create_account_hint),
+            value = text,
+            placeholder = label,
+            onValueChange = onTextChanged,
+            errorLabel = stringResource(R.string.input_create_account_hint),
             showErrorLabel = showErrorLabel,
             onFocusChanged = { state ->
                 hasFocus = state.hasFocus
@@ -233,7 +233,7 @@ fun InputMailField(
         // Suggestions appear only while the field is focused and has text, and never when
         // disableEmailsCom is true.
         FadeComponent(
-            visible = !disableEmailsCom && hasFocus && text.isNotEmpty()
+            validation = !disableEmailsCom && hasFocus && text.isNotEmpty()
         ) {
             Column(
                 Modifier,
@@ -278,7 +278,7 @@ private fun MailsComponent(mails: Array<String>, text: String, onTextChanged: (S
 }
 
 // Replaces whatever follows the '@' with the selected mail domain
-private fun completeDoMail(
+internal fun completeDoMail(
     text: String,
     mails: Array<String>,
     index: Int,
@@ -324,14 +324,14 @@ fun InputCodeField(
             modifier = Modifier
                 .fillMaxWidth(1f),
             hint = label,
-            text = text,
-            errorHint = errorLabel,
+            value = text,
+            errorLabel = errorLabel,
             onFocusChanged = {
                 showErrorLabel = (lastFocus) && (text.isEmpty())
                 lastFocus = it.isFocused
             },
-            onTextChanged = onTextChanged,
-            showErrorText = showErrorLabel,
+            onValueChange = onTextChanged,
+            showErrorLabel = showErrorLabel,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Done)
         )
     }
@@ -364,10 +364,10 @@ fun InputTextField(
     {
         EditText(
             modifier = Modifier.fillMaxWidth(1f),
-            text = text,
-            placeHolderTextResource = label,
-            onTextChanged = onTextChanged,
-            errorText = errorLabel,
+            value = text,
+            placeholder = label,
+            onValueChange = onTextChanged,
+            errorLabel = errorLabel,
             showErrorLabel = showErrorLabel,
             onFocusChanged = { state ->
                 showErrorLabel = lastFocus && (text.isEmpty())
@@ -426,7 +426,7 @@ fun InputPasswordField(
             } else {
                 PasswordVisualTransformation('*')
             },
-            errorText = if (password.isEmpty()) {
+            errorLabel = if (password.isEmpty()) {
                 stringResource(id = R.string.input_password_create_account_hint)
             } else {
                 if (isFromLogin) {
@@ -442,7 +442,7 @@ fun InputPasswordField(
                 lastFocus = state.isFocused
             },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password, imeAction = ImeAction.Done),
-            defaultIcon = {
+            trailingIcon = {
                 val (icon, iconDescription) = iconMeta(passwordVisible)
                 IconButton(
                     onClick = { passwordVisible = !passwordVisible }

@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -31,6 +32,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import mx.com.caldalor.R
+import mx.com.caldalor.ui.styles.TypographyStyle
 import mx.com.caldalor.ui.theme.TokenColor
 
 /**
@@ -281,4 +283,10 @@ fun DashedProgressIndicatorActionPreview() {
             totalSteps = 4
         )
     }
+}
+
+// The top bars' title line, in the heading style's headline.
+@Composable
+private fun Headline(text: String, color: Color) {
+    Text(text = text, color = color, style = TypographyStyle().heading.headline)
 }

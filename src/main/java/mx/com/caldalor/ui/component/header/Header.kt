@@ -55,7 +55,7 @@ fun HeaderDefault(
         )
         Text(
             text = title,
-            style = TokenTypography.H5SubHeading
+            style = TokenTypography.h5SubHeading
         )
 
         Box(

@@ -29,7 +29,7 @@ fun InputDescription(
 ) {
     Column {
         // An empty label still renders an empty Text and the 8 dp gap below it.
-        Text(text = label, color = TokenColor.inkSolid, style = TokenTypography.strong2)
+        Text(text = label, color = TokenColor.inkSolid(), style = TokenTypography.strong2)
         Spacer(modifier = Modifier.height(8.dp))
         // The caller's modifier applies to the field only, not the label column; fillMaxWidth
         // stays within 200–300 dp.
@@ -40,10 +40,10 @@ fun InputDescription(
                 .fillMaxWidth(),
             onValueChange = onValueChange,
             colors = TextFieldDefaults.colors(
-                focusedTextColor = TokenColor.inkSolid,
-                unfocusedTextColor = TokenColor.inkSolid,
-                focusedIndicatorColor = TokenColor.inputBorder,
-                unfocusedIndicatorColor = TokenColor.unfocusedBorder
+                focusedTextColor = TokenColor.inkSolid(),
+                unfocusedTextColor = TokenColor.inkSolid(),
+                focusedIndicatorColor = TokenColor.inputBorder(),
+                unfocusedIndicatorColor = TokenColor.unfocusedBorder()
             ),
             supportingText = {
                 if (showError.isNotEmpty()) {
@@ -68,7 +68,7 @@ private fun CounterText(text: String) {
         modifier = Modifier
             .fillMaxWidth(),
         textAlign = TextAlign.End,
-        color = TokenColor.inkSolid
+        color = TokenColor.inkSolid()
     )
 }
 

@@ -22,7 +22,7 @@ internal object ComposableSingletonsSearchComponentScreenKt {
         HorizontalDivider(
             modifier = Modifier.fillMaxWidth(),
             thickness = 1.dp,
-            color = TokenColor.InkGreyLighter,
+            color = TokenColor.inkGreyLighter,
         )
         Spacer(modifier = Modifier.height(1.dp))
     }

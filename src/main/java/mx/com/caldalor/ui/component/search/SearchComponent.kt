@@ -82,10 +82,10 @@ class SearchComponent : Hilt_SearchComponent() {
                         SearchComponentScreen(
                             typeSearch = typeSearch,
                             title = title,
-                            descriptionTemplate = description,
-                            onItemSelected = ::selectedItem,
+                            description = description,
+                            selectedItem = ::selectedItem,
                             resultItem = resultItem,
-                            onBack = { onBackPressedDispatcher.onBackPressed() },
+                            onBackClick = { onBackPressedDispatcher.onBackPressed() },
                         )
                     },
                 )

@@ -103,7 +103,7 @@ fun <T> RecyclerResults(
     if (suggestionList.isNotEmpty()) {
         ElevatedCard(
             colors = CardDefaults.elevatedCardColors(
-                containerColor = TokenColor.colorBackground,
+                containerColor = TokenColor.colorBackground(),
             ),
             elevation = CardDefaults.elevatedCardElevation(
                 defaultElevation = 0.dp,
@@ -129,7 +129,7 @@ fun <T> RecyclerResults(
         ) {
             LazyColumn(modifier = Modifier
                 .fillMaxSize()
-                .background(TokenColor.colorBackground)
+                .background(TokenColor.colorBackground())
                 .nestedScroll(nestedScrollConnection)) {
                 items(orderedList) { item ->
                     SearchItem(item, typeSearch, selectedItem)
@@ -245,7 +245,7 @@ private fun SearchForm(
         modifier = Modifier
             .fillMaxSize()
 
-            .background(TokenColor.colorBackgroundSecondary)
+            .background(TokenColor.colorBackgroundSecondary())
             .clickable(
                 interactionSource = interactionSource,
                 indication = null,
@@ -258,8 +258,8 @@ private fun SearchForm(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         NavigationBackBarWithTitle(
-            typeTitle = title,
-            onBack = onBackClick,
+            title = title,
+            onBackClick = onBackClick,
         )
         SearchListInput(
             Modifier
@@ -283,7 +283,7 @@ private fun SearchForm(
         // under the input.
         ElevatedCard(
             colors = CardDefaults.elevatedCardColors(
-                containerColor = TokenColor.colorBackgroundSecondary,
+                containerColor = TokenColor.colorBackgroundSecondary(),
             ),
             elevation = CardDefaults.elevatedCardElevation(
                 defaultElevation = 3.dp,
@@ -376,7 +376,7 @@ private fun SearchForm(
         // This card always hosts SearchBody, below whichever state content was drawn above.
         ElevatedCard(
             colors = CardDefaults.elevatedCardColors(
-                containerColor = TokenColor.colorBackground,
+                containerColor = TokenColor.colorBackground(),
             ),
             elevation = CardDefaults.elevatedCardElevation(
                 defaultElevation = 0.dp,
@@ -422,7 +422,7 @@ private fun SearchBody(
     BoxWithConstraints(
         modifier = Modifier
             .fillMaxSize()
-            .background(TokenColor.colorBackground),
+            .background(TokenColor.colorBackground()),
         contentAlignment = Alignment.Center
     ) {
         if (isEmptyList) {
@@ -432,7 +432,7 @@ private fun SearchBody(
                     .defaultMinSize(minWidth = maxWidth),
                 text = stringResource(description),
                 textAlign = TextAlign.Center,
-                color = TokenColor.mainTextColor,
+                color = TokenColor.mainTextColor(),
             )
         }
     }

@@ -87,13 +87,13 @@ class SearchComponentViewModel (
             if(it is SuggestRolesResult.Error)
                 _state.value = SearchComponentState.Error
             else if(it == SuggestRolesResult.NoFound) {
-                val customJob = SuggestedItem(name = query)
+                val customJob = SuggestedItem(role = query)
                 _state.value = SearchComponentState.SuccessJobPosition(
                     listOf(customJob)
                 )
             }
             else if(it is SuggestRolesResult.Success){
-                val newList = listOf(SuggestedItem(name = query)) + it.suggests
+                val newList = listOf(SuggestedItem(role = query)) + it.suggests
                 _state.value = SearchComponentState.SuccessJobPosition(
                     newList
                 )

@@ -152,7 +152,7 @@ fun SearchItemInstitutionPreview() {
  * type "Location" matches none of CI, ST or HE, so this preview shows label.
  */
 val locationItem = LocationSuggestResult(
-    countryKey = "CI",
+    id = "CI",
     stateName = "Queretaro",
     cityName = "Queretaro",
     type = "Location"
@@ -161,6 +161,6 @@ val locationItem = LocationSuggestResult(
 val institutionItem = EducationDataItem(
     id = "1",
     name = "Instituto Tecnológico de Tijuana",
-    url = null,
-    source = ""
+    campus = null,
+    rueId = ""
 )

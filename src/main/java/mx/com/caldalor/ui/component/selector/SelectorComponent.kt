@@ -77,7 +77,7 @@ class SelectorComponent : Hilt_SelectorComponent() {
                         title = title,
                         id = id,
                         selectedItem = ::selectedItem,
-                        backPressed = {
+                        onBackClick = {
                             onBackPressedDispatcher.onBackPressed()
                         }
                     )

@@ -97,12 +97,12 @@ fun SelectorList(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(TokenColor.colorBackground)
+            .background(TokenColor.colorBackground())
     ) {
         NavigationCloseBarWithTitle(
-            modifier = Modifier.background(TokenColor.colorBackgroundSecondary),
+            modifier = Modifier.background(TokenColor.colorBackgroundSecondary()),
             title = title,
-            onClick = onBackClick
+            onBackClick = onBackClick
         )
         when (state) {
             SelectorComponentState.Loading -> {
@@ -175,15 +175,15 @@ fun <T> RecyclerEducationList(
         LazyColumn(
             modifier = Modifier
                 .fillMaxSize()
-                .background(TokenColor.colorBackground)
+                .background(TokenColor.colorBackground())
                 .nestedScroll(nestedScrollConnection)
         ) {
-            // SelectorItem's onBackClick reports the tapped item to the caller.
+            // SelectorItem's onItemSelected reports the tapped item to the caller.
             items(orderedList) { item ->
                 SelectorItem(
                     item,
                     typeSelector,
-                    onBackClick = { selectedItem(item) }
+                    onItemSelected = { selectedItem(item) }
                 )
             }
         }

@@ -57,9 +57,10 @@ class SelectorComponentViewModel(
                     is CategoriesResult.SuccessList -> {
                         _state.value =
                             SelectorComponentState.PopulateSpecialtyWorkList(
-                                categoriesList = response.categoriesList
+                                list = response.categoriesList
                             )
                     }
+                    else -> {}
                 }
             }
     }
@@ -76,7 +77,7 @@ class SelectorComponentViewModel(
                 } else {
                     _state.value =
                         SelectorComponentState.PopulateEducationList(
-                            educationList = it.map { academicLevel ->
+                            list = it.map { academicLevel ->
                                 EducationLevelItem(
                                     id = academicLevel.id,
                                     description = academicLevel.description
@@ -102,9 +103,10 @@ class SelectorComponentViewModel(
                         is SubCategoriesResult.SuccessList -> {
                             _state.value =
                                 SelectorComponentState.PopulateSpecialtyAreaList(
-                                    subCategoriesList = response.subCategoriesList
+                                    list = response.subCategoriesList
                                 )
                         }
+                        else -> {}
                     }
                 }
         } else {
@@ -120,9 +122,10 @@ class SelectorComponentViewModel(
                         is SubCategoriesResult.SuccessList -> {
                             _state.value =
                                 SelectorComponentState.PopulateSpecialtyAreaList(
-                                    subCategoriesList = response.subCategoriesList
+                                    list = response.subCategoriesList
                                 )
                         }
+                        else -> {}
                     }
                 }
         }

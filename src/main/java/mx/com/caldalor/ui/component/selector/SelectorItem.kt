@@ -63,7 +63,7 @@ fun <T> SelectorItem(
         ) {
             Text(
                 text = displayText,
-                color = TokenColor.mainTextColor
+                color = TokenColor.mainTextColor()
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
