@@ -86,7 +86,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     lateinit var binding : ActivityMainBinding
     private val notificationHandler by lazy { NotificationHandler(this) }
-    private var searchFrag :JobSearchFragment? = null
+    internal var searchFrag :JobSearchFragment? = null
     private var notificationFrag :NotificationsFragment? = null
     private var mReceiver :BroadcastReceiver? = null
     internal var photoUri : Uri? = null
@@ -210,7 +210,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
     private fun displayChooserPhoto() {
         var errorMessage = ""
         try {
-            val intent = mPhotoHandler?.galleryIntent
+            val intent = mPhotoHandler?.getGalleryIntent()
             val chooseIntent = Intent.createChooser(intent, getString(R.string.errors_chooser))
             requestSelectPictureResultLauncher.launch(chooseIntent)
         } catch (om : OutOfMemoryError) {
@@ -335,11 +335,11 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         val utm_term = intent.getStringExtra("utm_term") ?: ""
 
         val params = UtmParams(
-            utmSource = utm_source,
-            utmMedium = utm_medium,
-            utmCampaign = utm_campaign,
-            utmContent = utm_content,
-            utmTerm = utm_term
+            source = utm_source,
+            medium = utm_medium,
+            campaign = utm_campaign,
+            content = utm_content,
+            term = utm_term
         )
 
         // Reading and clearing happen together, so UTM values reach only the first tracking call
@@ -430,8 +430,8 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
 
     private fun refreshNotificationChat(intent: Intent) {
         notificationFrag!!.getNotificationsCount()
-        notificationFrag!!.setNotificationsLoadAllowed(true)
-        notificationFrag!!.setChatsLoadAllowed(true)
+        notificationFrag!!.isNotificationsLoadAllowed = true
+        notificationFrag!!.isChatsLoadAllowed = true
         val typeContent = intent.extras?.getString("typeContent", "") ?: ""
         val messageID = intent.extras?.getString("messageID", "") ?: ""
         if ((notificationFrag != null && (typeContent.contains(
@@ -456,7 +456,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         try {
             // If notificationFrag is null, the exception is caught below and the push is dropped.
             // A refresh already running also drops the push.
-            if (notificationFrag!!.isRefreshing()) return
+            if (notificationFrag!!.isRefreshing) return
             var isChat = false
             if (intent.getStringExtra("pushtype") == "conversation") {
                 isChat = true
@@ -467,7 +467,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
             if (binding.mainTabMenu.selectedTabPosition != 1) {
                 refreshNotificationChat(intent)
             } else {
-              notificationFrag?.refreshOnPushReceived(isChat)
+              notificationFrag?.refreshOnPushReceived(if (isChat) NotificationsFragment.NOTIFICATION_TYPE_CHAT else NotificationsFragment.NOTIFICATION_TYPE_MESSAGE)
             }
 
         } catch (e: Exception) {
@@ -584,8 +584,9 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         // Collection pauses below STARTED and restarts on start. Any uiState emission ends the
         // progress shown by deletePicture.
         repeatOnLifecycle(Lifecycle.State.STARTED) {
-            viewModel.uiState.collect {
-                hideProgress()
+            launch { observeUiState() }
+            viewModel.uiStateFlow.collect {
+                dismissProgress()
                 Utils.setThreadBussy(false)
             }
         }
@@ -709,7 +710,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         uCropOptions.setHideBottomControls(false)
 
         uCrop.withOptions(uCropOptions)
-        uCrop.start(this, uCropResultLauncher)
+        uCropResultLauncher.launch(uCrop.getIntent(this))
     }
 
     private fun unRegisterBroadcastReceiver() {
@@ -742,7 +743,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
                         imageView.contentDescription = getString(R.string.acc_menu_resume_on)
                         // Each selection of the resume tab hides the not-found view and calls
                         // showMessageNoConnectivity again.
-                        val notFoundView = resumeFrag?.getMyResumeNotFound()
+                        val notFoundView = resumeFrag?.myResumeNotFound
                         notFoundView?.visibility = View.GONE
                         resumeFrag?.showMessageNoConnectivity()
 
@@ -777,7 +778,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         supportActionBar?.apply {
             setDisplayShowTitleEnabled(false)
             setDisplayHomeAsUpEnabled(true)
-            setTitle(newTitle)
+            setCustomView(newTitle)
         }
     }
 
@@ -812,7 +813,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
 
             // The action below runs whether or not the link is active.
             bean?.let { linkBean->
-                if (linkBean.isActive()) {
+                if (linkBean.isActive) {
                     viewModel.sendEventTracking("account", "confirmation", "successful")
                     Toast.makeText(this@MainActivity, R.string.account_msg_validated_account, Toast.LENGTH_LONG)
                         .show()
@@ -867,7 +868,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
             6 -> {
                 val intent = Intent(this@MainActivity, ConfirmActivity::class.java)
                 intent.putExtra("extra_error_logout", true)
-                intent.putExtra("confirm_account_extra", bean.getEmail())
+                intent.putExtra("confirm_account_extra", bean.email)
                 startActivity(intent)
             }
 
@@ -914,7 +915,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
                 dimensions["type"] = "banner"
                 dimensions["k_action"] = "open"
                 dimensions["k_label"] = "link"
-                dimensions["k_idTransac"] = bean.getJobId() ?: ""
+                dimensions["k_idTransac"] = bean.jobId ?: ""
                 // These read the raw extras rather than calling getUtmParams(). validateBean()
                 // runs in onCreate before onResume clears the UTM extras, so the original campaign
                 // values are still present here.

@@ -11,7 +11,7 @@ import mx.com.caldalor.ui.component.CircleTransform
  * Collects until the calling coroutine is cancelled. Each state updates only the fragments that
  * are currently non-null.
  */
-private suspend fun MainActivity.observeUiState() {
+internal suspend fun MainActivity.observeUiState() {
     viewModel.uiStateFlow.collect { state ->
         when (state) {
             is MainUIState.PhotoError -> {
@@ -70,6 +70,8 @@ private suspend fun MainActivity.observeUiState() {
                 // A crop failure only closes the progress indicator. No message is shown.
                 dismissProgress()
             }
+
+            MainUIState.Loading -> {}
         }
     }
 }

@@ -22,7 +22,7 @@ data class ResumeQuery(val resumeId: String) : com.apollographql.apollo3.api.Que
 
     override fun name(): String = OPERATION_NAME
 
-    fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(ResumeQuerySelections.__root).build()
+    override fun rootField(): CompiledField = CompiledField.Builder("data", Query.type).selections(ResumeQuerySelections.__root).build()
 
     override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         // resumeId is the only variable written, and the document declares it ID!, so it is

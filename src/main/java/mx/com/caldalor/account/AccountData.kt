@@ -112,8 +112,8 @@ class AccountData(private val context: Context? = null) {
 
             val apolloAuthDataRepository =
                 mx.com.caldalor.core.data.apollo.ApolloAuthDataRepository(
-                    apolloAuthDataClient = apolloAuthDataClient,
-                    dataSource = mx.com.caldalor.core.database.candidate.AccountLocalData.getInstance(
+                    authDataClient = apolloAuthDataClient,
+                    accountLocalData = mx.com.caldalor.core.database.candidate.AccountLocalData.getInstance(
                         App.appContext
                     )
                 )

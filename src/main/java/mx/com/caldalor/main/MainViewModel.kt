@@ -46,7 +46,6 @@ class MainViewModel(
             .collect { result ->
                 when(result) {
                     is FileResult.Error -> _uiStateFlow.value = MainUIState.PhotoError(result.message)
-                    else -> Unit
                     is FileResult.Success -> {
                         // An empty photo URL confirms the deletion
                         result.userData?.photoUrl.let {
@@ -59,6 +58,7 @@ class MainViewModel(
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
     }
@@ -134,7 +134,6 @@ class MainViewModel(
             .collect { result ->
                 when(result) {
                     is FileResult.Error -> _uiStateFlow.value = MainUIState.PhotoError(result.message)
-                    else -> Unit
                     is FileResult.Success -> {
                         result.userData?.photoUrl.let {
                             // A null or empty URL after a successful upload is reported as
@@ -146,6 +145,7 @@ class MainViewModel(
                             }
                         }
                     }
+                    else -> Unit
                 }
             }
     }

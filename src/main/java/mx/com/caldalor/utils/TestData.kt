@@ -3,8 +3,7 @@ package mx.com.caldalor.utils
 import mx.com.caldalor.core.model.jobad.JobAd
 
 /**
- * Sample job ads with fixed text. The "•" character is part of each bullet string, and \$ keeps
- * the dollar sign literal in affinityScore.
+ * Sample job ads with fixed text. The "•" character is part of each bullet string.
  */
 object TestData {
     /**
@@ -13,29 +12,17 @@ object TestData {
     val jobAd = JobAd(
         id = -1,
         title = "Gerente de Ventas",
-        date = "Hace 1 Mes",
+        datePublish = "Hace 1 Mes",
         location = "Ciudad de Mexico",
         isApplied = false,
-        applyType = null,
         isVerified = false,
         isConfidential = false,
-        recruterName = "Empresa Demo",
-        isFastApply = false,
-        type = 0,
-        onBackPressedCallback = null,
-        onLigthClickListener = null,
+        companyName = "Empresa Demo",
+        jobType = 0,
         bullets = listOf("• Bullet 1", "• Bullet 2", "• Bullet 3"),
-        isAffinityBadgeEnabled = false,
-        isAffinityBadgeLoading = false,
-        affinityScore = "\$10,000 - \$20,000",
-        recruiterLogo = null,
-        multiVacancy = false,
+        logoUrl = null,
         salary = "",
-        numVacants = 0,
-        lastStatus = null,
-        lastAppliedDate = 0,
-        isFocused = false,
-        redirectFlow = -1,
+        redirectType = -1,
     )
 
     /**
@@ -44,29 +31,17 @@ object TestData {
     val jobAdStand = JobAd(
         id = -1,
         title = "Gerente de Ventas",
-        date = "Hace 1 Mes",
+        datePublish = "Hace 1 Mes",
         location = "Ciudad de Mexico",
         isApplied = false,
-        applyType = null,
         isVerified = false,
         isConfidential = false,
-        recruterName = "Empresa Demo",
-        isFastApply = false,
-        type = 1,
-        onBackPressedCallback = null,
-        onLigthClickListener = null,
+        companyName = "Empresa Demo",
+        jobType = 1,
         bullets = listOf("• Bullet 1", "• Bullet 2", "• Bullet 3"),
-        isAffinityBadgeEnabled = false,
-        isAffinityBadgeLoading = false,
-        affinityScore = "\$10,000 - \$20,000",
-        recruiterLogo = null,
-        multiVacancy = false,
+        logoUrl = null,
         salary = "",
-        numVacants = 0,
-        lastStatus = null,
-        lastAppliedDate = 0,
-        isFocused = false,
-        redirectFlow = -1,
+        redirectType = -1,
     )
 
     /**
@@ -75,29 +50,17 @@ object TestData {
     val jobAdPremium = JobAd(
         id = -1,
         title = "Gerente de Ventas",
-        date = "Hace 1 Mes",
+        datePublish = "Hace 1 Mes",
         location = "Ciudad de Mexico",
         isApplied = false,
-        applyType = null,
         isVerified = false,
         isConfidential = false,
-        recruterName = "Empresa Demo",
-        isFastApply = false,
-        type = 2,
-        onBackPressedCallback = null,
-        onLigthClickListener = null,
+        companyName = "Empresa Demo",
+        jobType = 2,
         bullets = listOf("• Bullet 1", "• Bullet 2", "• Bullet 3"),
-        isAffinityBadgeEnabled = false,
-        isAffinityBadgeLoading = false,
-        affinityScore = "\$10,000 - \$20,000",
-        recruiterLogo = null,
-        multiVacancy = false,
+        logoUrl = null,
         salary = "",
-        numVacants = 0,
-        lastStatus = null,
-        lastAppliedDate = 0,
-        isFocused = false,
-        redirectFlow = -1,
+        redirectType = -1,
     )
 
     /**

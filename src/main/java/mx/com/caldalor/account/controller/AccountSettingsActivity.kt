@@ -13,7 +13,7 @@ import com.squareup.picasso.Picasso
 import com.uxcam.UXCam
 import mx.com.caldalor.App
 import mx.com.caldalor.R
-import mx.com.caldalor.account.model.Account
+import mx.com.caldalor.account.LogoutAsync
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.account.termsconditions.TermsAndConditionsActivity
 import mx.com.caldalor.component.AlertOcc
@@ -108,7 +108,7 @@ class AccountSettingsActivity : AppCompatActivity(), ThemeModalBottomSheetDialog
                     // dialog is dismissed before it runs.
                     Utils.setPreference("delete_acount", 1)
                     dialog.dismiss()
-                    Account.LogoutAsync(this,false).execute()
+                    LogoutAsync(this,false).execute()
                 } else {
                     Utils.msgBox(
                         getString(R.string.app_name_msg),

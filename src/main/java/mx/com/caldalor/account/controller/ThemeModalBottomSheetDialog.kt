@@ -34,7 +34,7 @@ class ThemeModalBottomSheetDialog : CustomRoundBottomSheet() {
                 ThemeApplication(
                 label = label,
                 value = it,
-                isSelected = false
+                selected = false
             ))
         }
 
@@ -46,7 +46,7 @@ class ThemeModalBottomSheetDialog : CustomRoundBottomSheet() {
 
         // Reports the chosen code to the host and then closes the sheet.
         val ad = ThemeAdapter(adapter){
-            mListener?.onThemeButtonClicked(it.value)
+            mListener?.onThemeButtonClicked(it.value.orEmpty())
             dismiss()
         }
         binding?.themeRecycler?.adapter = ad

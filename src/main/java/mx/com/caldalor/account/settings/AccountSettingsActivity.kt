@@ -59,9 +59,9 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity(),
             Utils.setSupportCustomBar(
                 this,
                 actionBar,
-                isBackVisible = true,
-                isNewLandingVisible = false,
-                isTitleVisible = true,
+                true,
+                false,
+                true,
                 if (title == null) "" else title.toString()
             )
         }

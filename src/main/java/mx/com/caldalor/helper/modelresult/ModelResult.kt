@@ -12,9 +12,8 @@ open class ModelResult : Serializable {
     var resultMessage = ""
     private var mResult: Any = ArrayList<HashMap<String, Any>>()
 
-    open fun getResult(): Any {
-        return mResult
-    }
+    open val result: Any
+        get() = mResult
 
     fun setResult(objects: Any) {
         mResult = objects

@@ -97,6 +97,7 @@ fun SuccessScreen(
                     }
                 )
             }
+            null -> {}
         }
     }
 }
