@@ -22,7 +22,7 @@ import model.Skill
 import mx.com.caldalor.App
 import mx.com.caldalor.R
 import suggestions.SuggestionProvider
-import utils.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 import mx.com.caldalor.ViewIds
 
 /**

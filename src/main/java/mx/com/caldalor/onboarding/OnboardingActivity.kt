@@ -30,7 +30,7 @@ import splash.SplashController
 
 import analytics.AnalyticsTracker
 
-import logging.Logger
+import mx.com.caldalor.logging.Logger
 
 class OnboardingActivity : AppCompatActivity(), OnboardingView {
     private var currentPage: Int = 1

@@ -24,7 +24,7 @@ import mx.com.caldalor.helper.RatingHelper
 import mx.com.caldalor.job.controller.JobDetailActivity
 import mx.com.caldalor.profiles.activity.ProfileCompanyActivity
 import ok.ReviewSummaryBinding
-import qm.AppLogger
+import mx.com.caldalor.logging.AppLogger
 
 class CompanyReviewSummaryFragment : Fragment() {
 

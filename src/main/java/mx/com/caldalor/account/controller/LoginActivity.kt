@@ -67,7 +67,7 @@ import auth.ContextHelper
 import mx.com.caldalor.helper.BaseActivity
 import common.DeviceHelper
 import common.SessionEmails
-import common.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 
 import links.LinkBean
 

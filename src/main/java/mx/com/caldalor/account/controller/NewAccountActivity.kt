@@ -44,7 +44,7 @@ import sf.showMessage
 import dg.EmptyChecker
 import bg.AnalyticsTracker
 import vf.AccountSync
-import mh.ErrorLogger
+import mx.com.caldalor.logging.ErrorLogger
 
 /**
  * Actividad para la creación de una nueva cuenta de usuario.

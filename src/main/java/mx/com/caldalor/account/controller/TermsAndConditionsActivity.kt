@@ -13,14 +13,14 @@ import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.google.gson.Gson
 import cj.LegalDocument
-import cl.ApiClient
-import cl.RequestResult
+import mx.com.caldalor.api.ApiClient
+import mx.com.caldalor.api.RequestResult
 import dl.AnalyticsTracker
 import mx.com.caldalor.ViewIds as Ids
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.HelperUtils
 import mx.com.caldalor.helper.WebHelper
-import qm.AppLogger
+import mx.com.caldalor.logging.AppLogger
 import yp.AppWebViewClient
 import java.util.TreeMap
 import java.util.concurrent.Callable

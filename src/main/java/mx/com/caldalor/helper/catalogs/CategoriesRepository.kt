@@ -3,11 +3,11 @@ package mx.com.caldalor.helper.catalogs
 import android.app.Application
 import android.content.Context
 
-import api.ApiClient
-import api.RequestListener
+import mx.com.caldalor.api.ApiClient
+import mx.com.caldalor.api.RequestListener
 
-import responses.ErrorResponse
-import responses.SuccessResponse
+import mx.com.caldalor.api.ErrorResponse
+import mx.com.caldalor.api.SuccessResponse
 
 import com.google.gson.Gson
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
@@ -16,7 +16,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-import logging.Logger
+import mx.com.caldalor.logging.Logger
 
 import mx.com.caldalor.App
 import mx.com.caldalor.core.database.categories.CategoriesDIModule
@@ -24,7 +24,7 @@ import mx.com.caldalor.core.database.categories.CategoriesDatabase
 import mx.com.caldalor.core.database.entity.CategoriesItem as CategoriesEntity
 import mx.com.caldalor.core.database.entity.SubcategoriesItem as SubcategoriesEntity
 
-import utils.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 
 class CategoriesRepository(val context: Context) {
 

@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import com.google.android.material.snackbar.Snackbar
 
 import common.BaseDetailActivity
-import common.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 import common.ThemeUtils
 
 import extensions.onTextChanged

@@ -15,7 +15,7 @@ import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 import common.BaseDetailActivity
-import common.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 import common.ThemeUtils
 
 import extensions.ResultListener

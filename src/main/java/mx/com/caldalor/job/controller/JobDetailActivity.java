@@ -80,7 +80,7 @@ import lg.BulletPoint;
 import li.CompanyProfile;
 import li.CompanyRating;
 
-import mh.LogHelper;
+import mx.com.caldalor.logging.LogHelper;
 
 import mi.CompanyProfileFetcher;
 
@@ -109,7 +109,7 @@ import mx.com.caldalor.helper.BaseActivity;
 import sf.DeviceUtils;
 import sf.EventParams;
 import sf.NumberUtils;
-import sf.SkillTagUtils;
+import mx.com.caldalor.utils.SkillTagUtils;
 
 import sg.ApplyData;
 import sg.ApplyDetails;

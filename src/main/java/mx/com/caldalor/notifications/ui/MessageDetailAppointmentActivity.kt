@@ -21,7 +21,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import logging.AppLogger
+import mx.com.caldalor.logging.AppLogger
 import messages.MessageDetail
 import mx.com.caldalor.ViewIds as Ids
 import mx.com.caldalor.R

@@ -26,7 +26,7 @@ import favorites.FavoritesStore
 import adapters.JobsAdapter
 import models.JobItem
 import presenters.ApplyPresenter
-import logging.AppLog
+import mx.com.caldalor.logging.AppLog
 import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.job.controller.JobDetailActivity
@@ -35,7 +35,7 @@ import session.AuthTasks
 import session.ContextHelper
 import apply.ApplyDialogFragment
 import core.BaseDetailActivity
-import core.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 import requests.ApplyRequest
 
 import org.json.JSONObject

@@ -23,7 +23,7 @@ import network.RequestResult
 import analytics.AnalyticsTracker
 import base.BaseActivity
 import base.RatingCalculator
-import base.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 
 /**
  * Shows one company from the CompanyProfile passed under the "profile" extra. It fills the header

@@ -24,7 +24,7 @@ import network.RequestResult
 import analytics.AnalyticsTracker
 import mx.com.caldalor.helper.BaseActivity
 import base.RatingCalculator
-import base.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 
 /**
  * Full review list for the profile passed under "profile". Ratings load first, and their callback

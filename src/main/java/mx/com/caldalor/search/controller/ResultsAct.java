@@ -60,7 +60,7 @@ import applydata.ApplyTracker;
 
 import base.BaseDetailActivity;
 import base.IntentIntExtras;
-import base.SkillTagUtils;
+import mx.com.caldalor.utils.SkillTagUtils;
 
 import callbacks.FavoriteCallback;
 
@@ -102,7 +102,7 @@ import listeners.LocationSuggestionsListener;
 import listeners.ResultItemListener;
 import listeners.ResultsDecorator;
 
-import logging.LogHelper;
+import mx.com.caldalor.logging.LogHelper;
 
 import mx.com.caldalor.R;
 import mx.com.caldalor.component.TextViewOcc;

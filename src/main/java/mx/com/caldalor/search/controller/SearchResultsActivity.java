@@ -95,7 +95,7 @@ import listeners.RendererHost;
 import listeners.ResultsRenderer;
 import listeners.SearchScreen;
 
-import logging.AppLogger;
+import mx.com.caldalor.logging.AppLogger;
 
 import models.FilterTag;
 import models.KeywordSuggestions;
@@ -1087,7 +1087,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         keywordBackButton.callOnClick();
       } catch (final IOException e) {
         // On a geocoder I/O error the error is logged and no search is run.
-        AppLogger.Companion.logThrowable("ResultsAct", e.getMessage(), e.getCause());
+        AppLogger.logThrowable("ResultsAct", e.getMessage(), e.getCause());
       }
     } else {
       final LocationRequest locationRequest = LocationRequest.create();
@@ -2006,7 +2006,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         addSrpTags(job, prop);
         AnalyticsTracker.Companion.sendProperties(prop);
       } catch (final Exception e) {
-        AppLogger.Companion.e(SearchResultsActivity.class.getSimpleName(),
+        AppLogger.e(SearchResultsActivity.class.getSimpleName(),
             Log.getStackTraceString(e));
       }
     }

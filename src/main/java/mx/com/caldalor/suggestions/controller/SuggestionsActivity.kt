@@ -30,7 +30,7 @@ import suggestionscontract.SuggestionsPresenter
 import suggestionscontract.SuggestionsView
 import suggestionspresenter.SuggestionsPresenterImpl
 import session.Reauth
-import utils.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 import suggestionsresult.SuggestionsResult
 
 @Instrumented

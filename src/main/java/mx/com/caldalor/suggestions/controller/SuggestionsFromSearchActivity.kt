@@ -15,11 +15,11 @@ import emptystate.ErrorAdapter
 import algorithms.Algorithm
 import jobsadapter.JobAdapter
 import jobsmodel.JobItem
-import logging.Logger
+import mx.com.caldalor.logging.Logger
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.BaseRecyclerActivity
 import analytics.AnalyticsTracker
-import utils.SkillTagUtils
+import mx.com.caldalor.utils.SkillTagUtils
 import com.google.gson.reflect.TypeToken
 
 @Instrumented
