@@ -28,7 +28,7 @@ import utils.UiUtils
 import splash.OnboardingView
 import splash.SplashController
 
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 
 import mx.com.caldalor.logging.Logger
 

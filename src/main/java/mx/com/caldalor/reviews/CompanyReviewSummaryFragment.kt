@@ -15,7 +15,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
 import cp.CompanyReviewViewModel
 import cp.ReviewEvent
-import dl.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import fk.CompanyProfile
 import fk.ReviewSummary
 import kotlinx.coroutines.launch

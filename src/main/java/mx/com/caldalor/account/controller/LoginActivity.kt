@@ -71,7 +71,7 @@ import mx.com.caldalor.utils.SkillTagUtils
 
 import links.LinkBean
 
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import validation.ConnectivityHelper
 import validation.EmailValidator
 import favorites.FavoritesPresenter

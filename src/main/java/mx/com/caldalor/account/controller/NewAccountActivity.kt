@@ -42,7 +42,7 @@ import sf.hideView
 import sf.setupToolbar
 import sf.showMessage
 import dg.EmptyChecker
-import bg.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import vf.AccountSync
 import mx.com.caldalor.logging.ErrorLogger
 

@@ -15,7 +15,7 @@ import com.google.gson.Gson
 import cj.LegalDocument
 import mx.com.caldalor.api.ApiClient
 import mx.com.caldalor.api.RequestResult
-import dl.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import mx.com.caldalor.ViewIds as Ids
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.HelperUtils

@@ -46,7 +46,7 @@ import com.uxcam.UXCam;
 import ag.FraudRequest;
 import ag.FraudResponse;
 
-import bg.AnalyticsTracker;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 
 import dg.ConnectivityHelper;
 import dg.TextHelper;

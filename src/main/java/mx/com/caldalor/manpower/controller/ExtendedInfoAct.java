@@ -53,7 +53,7 @@ import uh.FormListener;
 
 import wf.ServiceResponse;
 
-import bg.AnalyticsTracker;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 
 /**
  * Collects extra applicant data for the application passed in the "applydata" extra. The catalog

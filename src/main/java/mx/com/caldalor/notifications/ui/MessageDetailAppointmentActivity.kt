@@ -1,6 +1,6 @@
 package mx.com.caldalor.notifications.ui
 
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.newrelic.agent.android.instrumentation.Instrumented
 
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import messages.NotificationDetail
 import common.ConfirmDialogBuilder
 import common.RedirectHandler

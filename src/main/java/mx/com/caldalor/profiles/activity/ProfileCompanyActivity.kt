@@ -20,7 +20,7 @@ import presenters.ProfilePresenter
 import mx.com.caldalor.R
 import contracts.ProfileView
 import network.RequestResult
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import base.BaseActivity
 import base.RatingCalculator
 import mx.com.caldalor.utils.SkillTagUtils

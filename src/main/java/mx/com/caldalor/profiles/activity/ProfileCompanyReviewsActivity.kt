@@ -21,7 +21,7 @@ import mx.com.caldalor.R
 import contracts.ProfileReviewsView
 import contracts.ProfileView
 import network.RequestResult
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import mx.com.caldalor.helper.BaseActivity
 import base.RatingCalculator
 import mx.com.caldalor.utils.SkillTagUtils

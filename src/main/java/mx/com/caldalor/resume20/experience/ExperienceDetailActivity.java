@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.uxcam.UXCam;
 
 import session.ProfileInfo;
-import analytics.AnalyticsTracker;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 import model.Experience;
 import kotlin.Unit;
 

@@ -25,7 +25,7 @@ import auth.TokenProvider;
 import session.ProfileInfo;
 import session.SessionDialogs;
 
-import analytics.AnalyticsTracker;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 
 import util.ConnectivityChecker;
 import util.TextValidators;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ed.AnalyticsTracker;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 
 import gc.ErrorMessageAdapter;
 

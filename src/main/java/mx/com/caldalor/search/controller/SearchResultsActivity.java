@@ -60,7 +60,7 @@ import adapters.FilterTagsAdapter;
 import adapters.KeywordSuggestionsAdapter;
 import adapters.LocationSuggestAdapter;
 
-import analytics.AnalyticsTracker;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 
 import apply.ApplyBottomSheet;
 

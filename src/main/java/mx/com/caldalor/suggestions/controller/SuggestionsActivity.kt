@@ -24,7 +24,7 @@ import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.component.TextViewOcc
 import mx.com.caldalor.helper.BaseRecyclerActivity
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import network.ConnectivityHelper
 import suggestionscontract.SuggestionsPresenter
 import suggestionscontract.SuggestionsView

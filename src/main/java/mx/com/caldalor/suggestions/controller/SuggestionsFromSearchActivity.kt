@@ -18,7 +18,7 @@ import jobsmodel.JobItem
 import mx.com.caldalor.logging.Logger
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.BaseRecyclerActivity
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import mx.com.caldalor.utils.SkillTagUtils
 import com.google.gson.reflect.TypeToken
 

@@ -30,7 +30,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.uxcam.UXCam
 import profile.ProfileInfo
 import requests.ResumeSaveRequest
-import analytics.AnalyticsTracker
+import mx.com.caldalor.analytics.AnalyticsTracker
 import listeners.SaveCallback
 import model.ContactInfo
 import java.util.Locale

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 import fl.TextValidators;
 
-import dl.AnalyticsTracker;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 
 import cj.ProfileInfo;
 

@@ -1,0 +1,68 @@
+package mx.com.caldalor.analytics
+
+import android.app.Activity
+import android.content.Context
+import mx.com.caldalor.App
+import mx.com.caldalor.helper.Tools
+
+/**
+ * The older screens' analytics: screens and events go to the program's Google Analytics tracker
+ * (helper.Tools). The screen last shown names the screen of the events that follow it.
+ * Kotlin calls the companion's functions; Java uses the companion or its [Tracker] instance.
+ */
+class AnalyticsTracker {
+
+    /** The tracker as the Java screens hold it. */
+    class Tracker internal constructor() {
+        fun trackScreen(activity: Activity, name: String, send: Boolean) = Companion.trackScreen(activity, name, send)
+
+        fun logScreen(activity: Activity, name: String, send: Boolean) = Companion.trackScreen(activity, name, send)
+
+        fun startScreen(activity: Activity, name: String, send: Boolean) = Companion.trackScreen(activity, name, send)
+
+        fun trackEvent(category: String, action: String, label: String?, send: Boolean) =
+            Companion.trackEvent(category, action, label, send)
+    }
+
+    companion object {
+        @JvmField
+        val instance = Tracker()
+
+        @JvmField
+        val INSTANCE = instance
+
+        private var screen = ""
+
+        /** Shows screen name (when send is set). */
+        @JvmStatic
+        fun trackScreen(context: Context, name: String, send: Boolean) {
+            screen = name
+            Tools.setCurrentScreen(name, context)
+            if (send) Tools.setGoogleAnalyticsScreen(context, name)
+        }
+
+        @JvmStatic
+        fun screen(context: Context, name: String, send: Boolean) = trackScreen(context, name, send)
+
+        @JvmStatic
+        fun sendScreen(context: Context, name: String, send: Boolean) = trackScreen(context, name, send)
+
+        /** An event of the current screen (when send is set). */
+        @JvmStatic
+        fun trackEvent(category: String, action: String, label: String?, send: Boolean) {
+            if (send) Tools.setGoogleAnalyticsEvent(App.appContext, screen, category, action, label.orEmpty())
+        }
+
+        @JvmStatic
+        fun track(category: String, action: String, label: String?, send: Boolean) = trackEvent(category, action, label, send)
+
+        @JvmStatic
+        fun sendEvent(category: String, action: String, label: String?, send: Boolean) = trackEvent(category, action, label, send)
+
+        /** An event of the given screen, for the candidate given (the user of the event). */
+        @JvmStatic
+        fun track(candidateId: Any?, category: String, action: String, label: String, screenName: String) {
+            Tools.setGoogleAnalyticsEvent(App.appContext, screenName, category, action, label)
+        }
+    }
+}
