@@ -95,10 +95,10 @@ class CVEveryWhereViewModel(
             AWSTracking.sendGTMScreen(
                 screenAct,
                 GTMScreenParams(
-                    screen = screen,
+                    screenName = screen,
                     userId = localData.getUserId(),
-                    result = true,
-                    statusResult = true
+                    sendPixl = true,
+                    sendPiano = true
                 )
             )
         }

@@ -66,12 +66,12 @@ class RecentSearchViewModel (
      */
     fun sendGTMScreen(activity: Activity) = viewModelScope.launch(dispatcher){
         AWSTracking.sendGTMScreen(
-            screen = activity.javaClass.simpleName,
+            activity = activity.javaClass.simpleName,
             params = GTMScreenParams(
-                pageName = "recent_searches_all",
-                userID= localData.getUserId(),
-                baja = true,
-                top = true,
+                screenName = "recent_searches_all",
+                userId= localData.getUserId(),
+                sendPixl = true,
+                sendPiano = true,
             )
         )
     }

@@ -96,10 +96,10 @@ class CompanyJobsViewModel(
         val screenName = activity.javaClass.simpleName
         val userId =  localData.getUserId()
         val params = GTMScreenParams(
-            buttonLabel = "job_resume_views",
+            screenName = "job_resume_views",
             userId  = userId,
-            isUserAuth = true,
-            isloadSplunk = true
+            sendPixl = true,
+            sendPiano = true
         )
         AWSTracking.sendGTMScreen(screenName, params)
     }

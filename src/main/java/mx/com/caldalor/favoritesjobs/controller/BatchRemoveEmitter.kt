@@ -1,6 +1,6 @@
-package mx.com.caldalor.favoritesJobs.controller
+package mx.com.caldalor.favoritesjobs.controller
 
-import favorites.FavoritesResult
+import mx.com.caldalor.core.data.favorite.FavoriteJobAdsResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * own.
  */
 internal class BatchRemoveEmitter(private val model: FavoriteJobsViewModel) :
-    FlowCollector<FavoritesResult> {
+    FlowCollector<FavoriteJobAdsResult> {
 
-    override suspend fun  emit(value: FavoritesResult) {
+    override suspend fun  emit(value: FavoriteJobAdsResult) {
         model.applyResult(value)
     }
 }

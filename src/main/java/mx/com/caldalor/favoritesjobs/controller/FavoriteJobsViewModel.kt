@@ -73,8 +73,12 @@ internal class FavoriteJobsViewModel(
 
         // A failed or missing preference result counts as not favorite, so the item at
         // extraPosition is reported as deleted.
-        if (!preferences.isFavorite(id).getOrDefault(false)) _uiState.value = FavoriteJobsState.Deleted(extraPosition)
+        if (!preferences.isFavorite(id.toLong()).getOrDefault(false)) _uiState.value = FavoriteJobsState.Deleted(extraPosition)
         else _uiState.value = FavoriteJobsState.None
+    }
+
+    internal fun applyResult(result: FavoriteJobAdsResult) {
+        _uiState.value = collectedResult(result, -1)
     }
 
     private fun collectedResult(result: FavoriteJobAdsResult, position: Int): FavoriteJobsState = when (result) {
@@ -110,12 +114,12 @@ internal class FavoriteJobsViewModel(
 
     fun sendGTMScreen(activity: Activity): Job = viewModelScope.launch(dispatcher) {
         AWSTracking.sendGTMScreen(
-            ClassName = activity::class.java.simpleName,
+            activity = activity::class.java.simpleName,
             GTMScreenParams(
-                section1 = "favorites_list",
-                userID = localData.getUserId(),
-                isLoggedIn = true,
-                isGTM = true,
+                screenName = "favorites_list",
+                userId = localData.getUserId(),
+                sendPixl = true,
+                sendPiano = true,
             ),
         )
     }

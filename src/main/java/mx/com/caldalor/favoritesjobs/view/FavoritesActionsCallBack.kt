@@ -5,7 +5,7 @@ import mx.com.caldalor.core.model.favorite.FavoriteJobAd
 /**
  * Row actions pass the adapter position so the handler can update that row.
  */
-internal interface FavoritesActionsCallBack {
+interface FavoritesActionsCallBack {
     fun onViewMoreClick()
     fun onFavoriteClick(favorite: FavoriteJobAd, position: Int)
     fun onApplyClick(favorite: FavoriteJobAd, position: Int)

@@ -117,10 +117,10 @@ class MyAppliesViewModel(
         AWSTracking.sendGTMScreen(
             activity.javaClass.simpleName,
             GTMScreenParams(
-                screen = "applications",
-                idUser = localData.getUserId(),
-                hasMultimedia = true,
-                landingPage = true
+                screenName = "applications",
+                userId = localData.getUserId(),
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

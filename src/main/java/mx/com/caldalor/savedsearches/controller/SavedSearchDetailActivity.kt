@@ -59,10 +59,10 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
      * "agregar_inicial".
      */
     private val searchesCount by lazy { intent.getIntExtra("count", -1) }
-    private val data: SavedSearch by lazy {
+    internal val data: SavedSearch by lazy {
         // A missing "data" extra falls back to an empty SavedSearch, whose id then becomes
         // mSearchId.
-        intent.parcelableCompat("data", SavedSearch::class.java) ?: SavedSearch()
+        intent.parcelableCompat("data", SavedSearch::class.java) as? SavedSearch ?: SavedSearch()
     }
 
     internal lateinit var binding: ActivityAgentsDetailBinding
@@ -71,7 +71,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
     private var mTlalocId: String = ""
     private var mLocationId: String = ""
 
-    private val locationAdapter by lazy { LocationSuggestAdapter(::selectedLocation) }
+    private val locationAdapter by lazy { LocationSuggestAdapter(LocationSuggestSelected(this)) }
 
     /**
      * Entry 0 gets a different label per spinner, so each adapter builds its list from its own
@@ -174,7 +174,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
 
     //region ViewBinding
 
-    private fun categoriesListener(search: SavedSearch) = object : AdapterView.OnItemSelectedListener {
+    internal fun categoriesListener(search: SavedSearch) = object : AdapterView.OnItemSelectedListener {
         override fun onNothingSelected(parent: AdapterView<*>?) {
         }
 
@@ -187,7 +187,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         }
     }
 
-    private fun newItemSelectedListener(textViewOcc: TextViewOcc) = object : AdapterView.OnItemSelectedListener {
+    internal fun newItemSelectedListener(textViewOcc: TextViewOcc) = object : AdapterView.OnItemSelectedListener {
         override fun onNothingSelected(parent: AdapterView<*>?) {
         }
 
@@ -681,7 +681,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         return true
     }
 
-    private fun onSuccess(addedActionRequired: Boolean) {
+    internal fun onSuccess(addedActionRequired: Boolean) {
         if (addedActionRequired) {
             // Granularity is reported only when the save needs the added action, and is omitted
             // when 0 or less.

@@ -144,7 +144,7 @@ class SavedSearchesAct : Hilt_SavedSearchesAct() {
                 return
             }
             "TKE" -> {
-                dismissProgress(); logoutWithAlert(this@SavedSearchesAct, errorMessage); return
+                dismissProgress(); logoutWithAlert(this@SavedSearchesAct, errorMessage.orEmpty()); return
             }
             "403-1" -> {
                 dismissProgress(); ValidateVersion.sunSet(this, this); return
@@ -260,7 +260,7 @@ class SavedSearchesAct : Hilt_SavedSearchesAct() {
                             onError(state.code, state.msg)
                             viewModel.resetState()
                         }
-                        null -> {
+                        else -> {
                         }
                     }
                 }

@@ -92,15 +92,15 @@ class RecentSearchesAdapter(
 
         @SuppressLint("SetTextI18n")
         private fun configureRecentSearchItem(recentSearch: RecentSearch){
-            mTitle?.text = if(!recentSearch.getKeyWord().isNullOrEmpty()) recentSearch.getKeyWord() else App.appContext.getString(R.string.msg_without_job)
-            mLocation?.text = if(!recentSearch.getLocationDescription().isNullOrEmpty()) recentSearch.getLocationDescription() else App.appContext.getString(R.string.ebooks_list_location_default_title)
+            mTitle?.text = if(!recentSearch.keyWord.isNullOrEmpty()) recentSearch.keyWord else App.appContext.getString(R.string.msg_without_job)
+            mLocation?.text = if(!recentSearch.locationDescription.isNullOrEmpty()) recentSearch.locationDescription else App.appContext.getString(R.string.ebooks_list_location_default_title)
             // Recycled views may still have a length filter from an earlier row, which would cut
             // the new text, so filters are cleared before any new limit is applied.
             mLocation?.filters = arrayOf()
             mSalary?.filters = arrayOf()
 
-            if(!recentSearch.getSalaryDescription().isNullOrEmpty()){
-                mSalary?.text = recentSearch.getSalaryDescription()
+            if(!recentSearch.salaryDescription.isNullOrEmpty()){
+                mSalary?.text = recentSearch.salaryDescription
                 mSalary?.visibility = View.VISIBLE
                 mSeparator1?.visibility = View.VISIBLE
                 if(mSource == R.layout.item_recent_search_horizontal_shortcuts) {
@@ -133,8 +133,8 @@ class RecentSearchesAdapter(
         }
 
         private fun configureRecentSearchSERP(recentSearch: RecentSearch){
-            if (!recentSearch.getKeyWord().isNullOrEmpty())
-                mTitle?.text = recentSearch.getKeyWord()
+            if (!recentSearch.keyWord.isNullOrEmpty())
+                mTitle?.text = recentSearch.keyWord
             else{
                 mTitle?.setText(R.string.msg_without_job)
             }

@@ -35,7 +35,7 @@ class RecentSearchController : BaseActivity(), RecentSearchesAdapter.OnActionsCl
 
     private fun configureUI() {
         recentSearchAdapter = RecentSearchesAdapter(
-            layoutRes = R.layout.item_suggested_job_list_central,
+            source = R.layout.item_suggested_job_list_central,
             listener = this
         )
 
@@ -117,8 +117,8 @@ class RecentSearchController : BaseActivity(), RecentSearchesAdapter.OnActionsCl
         val alert = AlertOcc(this, message,
             getString(R.string.delete_title),
             AlertOcc.Buttons.YES_NO).apply {
-            textPositive = getString(R.string.text_apply)
-            textNegative = getString(R.string.text_cancel)
+            setTextPositive(getString(R.string.text_apply))
+            setTextNegative(getString(R.string.text_cancel))
             setPositiveButton {dialogInterface, _ ->
                 dialogInterface.dismiss()
                 viewModel.deleteSelectedRecentSearches()

@@ -60,6 +60,7 @@ class SurveyFragment : Hilt_SurveyFragment() {
                         }
 
                         is SurveyUiState.Disabled -> binding?.root?.visibility = View.GONE
+                        else -> {}
                     }
                 }
             }
