@@ -273,7 +273,7 @@ class ApplyFlowActivity(
      */
     internal fun similarAdsProcess(modelResult: ModelResult) {
         @Suppress("UNCHECKED_CAST")
-        val list = modelResult.getResult() as? ArrayList<SimilarJobData>
+        val list = modelResult.result as? ArrayList<SimilarJobData>
         val host = mActivity
         if (modelResult.resultCode == "OK" && !list.isNullOrEmpty() && host != null) {
             similarJobs = list
@@ -311,7 +311,7 @@ class ApplyFlowActivity(
         isCancelable = true
         val message = Utils.findResultMessage(error, requireContext()) ?: getString(R.string.error_unexpected)
         if (error == "TKE") {
-            activity?.logoutWithAlert(message)
+            activity?.let { logoutWithAlert(it, message) }
             dismiss()
             return
         }
