@@ -23,10 +23,10 @@ import mx.com.caldalor.R
 import mx.com.caldalor.account.controller.LoginActivity
 import mx.com.caldalor.account.controller.NewAccountActivity
 
-import utils.UiUtils
+import mx.com.caldalor.utils.UiUtils
 
-import splash.OnboardingView
-import splash.SplashController
+import mx.com.caldalor.splash.OnboardingView
+import mx.com.caldalor.splash.SplashController
 
 import mx.com.caldalor.analytics.AnalyticsTracker
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.google.gson.Gson
-import cj.LegalDocument
+
 import mx.com.caldalor.api.ApiClient
 import mx.com.caldalor.api.RequestResult
 import mx.com.caldalor.analytics.AnalyticsTracker
@@ -21,7 +21,7 @@ import mx.com.caldalor.R
 import mx.com.caldalor.helper.HelperUtils
 import mx.com.caldalor.helper.WebHelper
 import mx.com.caldalor.logging.AppLogger
-import yp.AppWebViewClient
+import mx.com.caldalor.utilities.MyWebClient as AppWebViewClient
 import java.util.TreeMap
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService

@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import mx.com.caldalor.logging.AppLogger
-import messages.MessageDetail
+import mx.com.caldalor.messages.MessageDetail
 import mx.com.caldalor.ViewIds as Ids
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.HelperUtils
