@@ -17,7 +17,7 @@ import common.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
 import common.ThemeUtils
 
-import extensions.onTextChanged
+import mx.com.caldalor.utilities.onTextChanged
 
 import fraud.FraudulentReport
 

@@ -1,5 +1,7 @@
 package mx.com.caldalor.jobads.model
 
+import android.os.Parcel
+import android.os.Parcelable
 import mx.com.caldalor.core.model.jobadslegacy.JobBullets
 import org.json.JSONArray
 import org.json.JSONObject
@@ -29,7 +31,7 @@ class JobAds(
     var isFavorite: Int = 0,
     var isApplied: Int = 0,
     @set:JvmName("salaryValue") var salary: String? = null
-) {
+) : Parcelable {
     /**
      * Bullets given as plain text become bullets with that description.
      */
@@ -72,6 +74,68 @@ class JobAds(
         maxSalary = job.optString("salaryto")
         profileId = job.optString("profileid").ifEmpty { null }
     }
+
+    /**
+     * Read back in the order [writeToParcel] writes.
+     */
+    private constructor(parcel: Parcel) : this(
+        id = parcel.readInt(),
+        title = parcel.readString(),
+        publishDate = parcel.readString(),
+        location = parcel.readString(),
+        tags = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        logoUrl = parcel.readString(),
+        showSalary = parcel.readInt() != 0,
+        isConfidential = parcel.readInt() != 0,
+        isVerified = parcel.readInt() != 0,
+        companyName = parcel.readString(),
+        companyId = parcel.readString(),
+        isRedirected = parcel.readInt() != 0,
+        jobType = parcel.readInt(),
+        redirectType = parcel.readValue(Int::class.java.classLoader) as Int?,
+        urlExterno = parcel.readString(),
+        bullets = parcel.createTypedArrayList(JobBullets.CREATOR),
+        isFavorite = parcel.readInt(),
+        isApplied = parcel.readInt(),
+        salary = parcel.readString()
+    ) {
+        rank = parcel.readInt()
+        minSalary = parcel.readString() ?: ""
+        maxSalary = parcel.readString() ?: ""
+        profileId = parcel.readString()
+        isPremium = parcel.readInt() != 0
+        isOCCEjecutivo = parcel.readInt() != 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeInt(id)
+        parcel.writeString(title)
+        parcel.writeString(publishDate)
+        parcel.writeString(location)
+        parcel.writeValue(tags)
+        parcel.writeString(logoUrl)
+        parcel.writeInt(if (showSalary) 1 else 0)
+        parcel.writeInt(if (isConfidential) 1 else 0)
+        parcel.writeInt(if (isVerified) 1 else 0)
+        parcel.writeString(companyName)
+        parcel.writeString(companyId)
+        parcel.writeInt(if (isRedirected) 1 else 0)
+        parcel.writeInt(jobType)
+        parcel.writeValue(redirectType)
+        parcel.writeString(urlExterno)
+        parcel.writeTypedList(bullets)
+        parcel.writeInt(isFavorite)
+        parcel.writeInt(isApplied)
+        parcel.writeString(salary)
+        parcel.writeInt(rank)
+        parcel.writeString(minSalary)
+        parcel.writeString(maxSalary)
+        parcel.writeString(profileId)
+        parcel.writeInt(if (isPremium) 1 else 0)
+        parcel.writeInt(if (isOCCEjecutivo) 1 else 0)
+    }
+
+    override fun describeContents(): Int = 0
 
     fun getJobType(): Int = jobType
 
@@ -119,11 +183,15 @@ class JobAds(
         this.bullets = bullets
     }
 
-    private companion object {
+    companion object CREATOR : Parcelable.Creator<JobAds> {
+        override fun createFromParcel(parcel: Parcel): JobAds = JobAds(parcel)
+
+        override fun newArray(size: Int): Array<JobAds?> = arrayOfNulls(size)
+
         /**
          * Bullets come as a JSON array (or its text) of {id, description, icon, tooltip}.
          */
-        fun bulletsOf(value: Any?): List<JobBullets>? {
+        private fun bulletsOf(value: Any?): List<JobBullets>? {
             val array = when (value) {
                 is JSONArray -> value
                 is String -> runCatching { JSONArray(value) }.getOrNull()
