@@ -11,19 +11,19 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.activity.OnBackPressedCallback
 
-import com.google.android.material.snackbar.Snackbar
+import android.widget.Toast
 
 import common.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
-import common.ThemeUtils
+import mx.com.caldalor.helper.AppThemeSettings
 
 import mx.com.caldalor.utilities.onTextChanged
 
-import fraud.FraudulentReport
+import mx.com.caldalor.core.model.jobad.ReportFraudulent as FraudulentReport
 
 import kotlinx.android.synthetic.main.activity_fraudulent_job_description.*
 
-import messages.AppMessage
+import mx.com.caldalor.component.ToastOcc
 
 import mx.com.caldalor.R
 
@@ -35,7 +35,7 @@ class ActivityFraudulentDescription : BaseDetailActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fraudulent_job_description)
-        SkillTagUtils.applyStatusBar(this, R.color.ink_white, !ThemeUtils.isDarkMode())
+        SkillTagUtils.applyStatusBar(this, R.color.ink_white, !AppThemeSettings.checkAppTheme())
         setupToolbar(toolbar)
         // backPressedCallback is assigned at the end of onCreate; this lambda reads it only on
         // click, after that.
@@ -46,9 +46,9 @@ class ActivityFraudulentDescription : BaseDetailActivity() {
         if (intent != null) {
             // Falls back to an empty report so submitReport always has a report to fill.
             report = intent.getParcelableExtra("reportObject") ?: FraudulentReport()
-            val description = report.description
+            val description = report.comment
             if (!description.isNullOrEmpty()) {
-                reportDescription.setText(report.description)
+                reportDescription.setText(report.comment)
             }
         }
 
@@ -89,9 +89,9 @@ class ActivityFraudulentDescription : BaseDetailActivity() {
         val description = reportDescription.text.toString()
         // An empty description is rejected with a message and the screen stays open.
         if (description.isEmpty()) {
-            AppMessage.makeText(this, R.string.text_error_report_description, Snackbar.LENGTH_LONG).show()
+            ToastOcc.makeNotify(this, R.string.text_error_report_description, Toast.LENGTH_LONG).show()
         } else {
-            report.description = description
+            report.comment = description
 
             val intent = Intent()
             // The edited report goes back under the same "reportObject" key it arrived with.

@@ -6,8 +6,9 @@ import android.os.Bundle
 import android.view.View
 
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 
-import adapters.FraudulentPagerAdapter
+import mx.com.caldalor.fraudulent.FraudulentJobPageAdapter as FraudulentPagerAdapter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -16,13 +17,13 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 
 import common.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
-import common.ThemeUtils
+import mx.com.caldalor.helper.AppThemeSettings
 
 import extensions.ResultListener
 
-import fraud.Bullet
-import fraud.FraudulentComponent
-import fraud.FraudulentReport
+import mx.com.caldalor.core.model.jobad.FraudulentSubcategory as Bullet
+import mx.com.caldalor.core.model.jobad.FraudulentCategory as FraudulentComponent
+import mx.com.caldalor.core.model.jobad.ReportFraudulent as FraudulentReport
 
 import helpers.ContextHelper
 
@@ -31,7 +32,7 @@ import java.util.concurrent.Executors
 
 import kotlinx.android.synthetic.main.activity_fraudulent_job.*
 
-import listeners.FraudulentReportListener
+import mx.com.caldalor.job.view.FraudulentCallback as FraudulentReportListener
 
 import mx.com.caldalor.App
 import mx.com.caldalor.R
@@ -54,6 +55,8 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
     private var jobId: String = "0"
     private var resumePhone: String = "0"
     private var fraudulentComponents: Collection<FraudulentComponent> = ArrayList<FraudulentComponent>()
+    // The layout's pager is a ViewPager2; this member stands before the synthetic ViewPager one.
+    private val viewPager: ViewPager2 get() = findViewById(R.id.viewPager)
 
     companion object {
         // Request code that onActivityResult matches to accept an edited report.
@@ -63,7 +66,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fraudulent_job)
-        SkillTagUtils.applyStatusBar(this, R.color.ink_white, !ThemeUtils.isDarkMode())
+        SkillTagUtils.applyStatusBar(this, R.color.ink_white, !AppThemeSettings.checkAppTheme())
         setupToolbar(toolbar)
         toolbar.setNavigationOnClickListener {
             onBackArrowClicked()
@@ -108,11 +111,11 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         }
     }
 
-    override fun onClose() {
+    override fun onFinish() {
         onBackPressed()
     }
 
-    override fun onNext(report: FraudulentReport) {
+    override fun next(report: FraudulentReport) {
         val pager = viewPager
         val currentPosition = pager.currentItem
         // Setting a new adapter resets the pager, so the position is read first and then advanced
@@ -135,7 +138,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         }
     }
 
-    override fun onComplete() {
+    override fun onComplete(report: FraudulentReport, label: String) {
         viewPager.currentItem = 2
     }
 
@@ -146,17 +149,17 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         // needs a non-null bullet or !! throws.
         val componentsMap = mutableMapOf<String?, FraudulentComponent>()
         for (component in components) {
-            if (componentsMap.containsKey(component.title)) {
-                if (componentsMap[component.title]?.bullets.isNullOrEmpty()) {
+            if (componentsMap.containsKey(component.categoryDescription)) {
+                if (componentsMap[component.categoryDescription]?.subcategories.isNullOrEmpty()) {
                     val bullets = arrayListOf<Bullet>()
-                    componentsMap[component.title]?.bullets = bullets
+                    componentsMap[component.categoryDescription]?.subcategories = bullets
                 }
-                componentsMap[component.title]?.bullets?.add(component.bullet!!)
+                componentsMap[component.categoryDescription]?.apply { subcategories += component.subcategory!! }
             } else {
                 // The first component with a title becomes the group holder; its own bullet starts
                 // the list.
-                component.bullets = arrayListOf(component.bullet!!)
-                componentsMap[component.title] = component
+                component.subcategories = arrayListOf(component.subcategory!!)
+                componentsMap[component.categoryDescription] = component
             }
         }
         return componentsMap.values
@@ -164,11 +167,13 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
 
     private fun setupPager(report: FraudulentReport) {
         // Builds a new adapter each time from the given report and the grouped components.
-        pageAdapter = FraudulentPagerAdapter(supportFragmentManager, report, fraudulentComponents)
+        pageAdapter = FraudulentPagerAdapter(supportFragmentManager, lifecycle, report, fraudulentComponents)
 
         viewPager.apply {
             adapter = pageAdapter
-            addOnPageChangeListener(this@ActivityFraudulentJob)
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) = this@ActivityFraudulentJob.onPageSelected(position)
+            })
         }
     }
 
