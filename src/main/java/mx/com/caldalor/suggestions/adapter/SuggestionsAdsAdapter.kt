@@ -77,10 +77,10 @@ class SuggestionsAdsAdapter(
             "data",
             JobAdExtraInfo(
                 jobAdId = job.id.toString(),
-                from = "search_recommendations",
+                origin = "search_recommendations",
                 jobType = job.jobType.toString(),
-                applied = job.isApplied == 1,
-                rank = job.rank
+                isApplied = job.isApplied == 1,
+                tRank = job.rank
             )
         )
         intent.putExtra("extra_position", position)
