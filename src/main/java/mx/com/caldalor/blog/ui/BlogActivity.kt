@@ -14,16 +14,16 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.BlogAdapter
-import analytics.Analytics
+import mx.com.caldalor.blog.adapters.BlogAdapter
+import mx.com.caldalor.analytics.AnalyticsTracker as Analytics
 import kotlinx.android.synthetic.main.activity_blog.*
-import model.BlogItem
+import mx.com.caldalor.blog.model.BlogItem
 import mx.com.caldalor.R
-import network.NetworkChecker
-import presenter.BlogPresenter
-import presenter.BlogPresenterImpl
-import utils.DialogHelper
-import view.BlogView
+import mx.com.caldalor.helpers.NetworkChecker
+import mx.com.caldalor.blog.presenter.BlogPresenter
+import mx.com.caldalor.blog.presenter.BlogPresenterImpl
+import mx.com.caldalor.utils.DialogHelper
+import mx.com.caldalor.blog.view.BlogView
 
 /**
  * Screen that lists blog posts. loadBlogs starts a presenter, which calls back with showBlogs or

@@ -20,11 +20,11 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import analytics.Analytics
+import mx.com.caldalor.analytics.AnalyticsTracker as Analytics
 import kotlinx.android.synthetic.main.activity_blog_detail.*
-import model.BlogItem
+import mx.com.caldalor.blog.model.BlogItem
 import mx.com.caldalor.R
-import utils.ThemeHelper
+import mx.com.caldalor.utils.ThemeHelper
 import java.util.regex.Pattern
 
 /**
@@ -143,7 +143,7 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable>?,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     bindBlogContent(detailBlog)
@@ -151,10 +151,10 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     bindBlogContent(detailBlog)
