@@ -697,14 +697,14 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         private const val SALARY_NOT_SHOWN = "No mostrado"
     }
 
-    private fun addSalaryTrackingParams(map: TreeMap<String, String>, job: JobAd) {
+    internal fun addSalaryTrackingParams(map: TreeMap<String, String>, job: JobAd) {
         // A null showSalary is treated the same as false, and the ad is reported as "No mostrado".
         map["k_jobSalary"] = if (job.showSalary == true)
             job.salary
         else SALARY_NOT_SHOWN
     }
 
-    private fun validateRedirectToTracking(map: TreeMap<String, String>, isRedirect: Boolean, redirectType: Int) {
+    internal fun validateRedirectToTracking(map: TreeMap<String, String>, isRedirect: Boolean, redirectType: Int) {
         // The redirect keys are added only for redirected ads. Otherwise the map is left
         // unchanged.
         if (isRedirect) {

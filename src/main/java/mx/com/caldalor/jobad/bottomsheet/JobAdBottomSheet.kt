@@ -70,7 +70,7 @@ fun JobAdBottomSheet(
     // The search list grew since the view model took its copy, for example after loadMore appended
     // a page. Push the longer list and whether more pages remain.
     if (searchViewModel.jobIdList.size > viewModel.idList.size) {
-        viewModel.updateIdList(searchViewModel.jobIdList, searchViewModel.hasMoreResults)
+        viewModel.updateIdList(searchViewModel.jobIdList, searchViewModel.getHasMoreResults())
     }
 
     // skipHiddenState is false so a swipe down can reach Hidden, which is what triggers the
@@ -115,22 +115,22 @@ fun JobAdBottomSheet(
                 is SheetViewState.ShowApply -> {
                     // With no current ad the sheet content is left empty for this state.
                     val currentJobAd =
-                        viewModel.currentJobAd ?: return@BottomSheetScaffold
+                        viewModel.getCurrentJobAd() ?: return@BottomSheetScaffold
                     // showSheetState is a delegated var, so Kotlin cannot smart-cast it and the
                     // explicit cast is needed.
                     val applyData = (showSheetState as SheetViewState.ShowApply).applyData
 
                     ApplyView(
                         applyData = applyData,
-                        job = currentJobAd,
-                        recruiterContactInfo = RecruiterContactInfo(
+                        jobAdDetail = currentJobAd,
+                        contactInfo = RecruiterContactInfo(
                             currentJobAd.contactName,
                             currentJobAd.contactEmailAddress,
                             currentJobAd.contactPhoneNumber
                         ),
                         companyId = currentJobAd.companyId ?: "",
                         fragmentManager = fragmentManager,
-                        areSkillsChecked = { _ ->
+                        onResult = { _ ->
                             viewModel.setIsApplied(viewModel.currentIndex)
                             showSheetState = SheetViewState.ShowJobAd
                         }
@@ -145,30 +145,30 @@ fun JobAdBottomSheet(
                         onApply = {
                             showSheetState = SheetViewState.ShowApply(it)
                         },
-                        onSkills = {
+                        onShowSkills = {
                             showSheetState = SheetViewState.ShowSkills
                         },
-                        onKillerQuestions = {
+                        onShowKillerQuestions = {
                             showSheetState = SheetViewState.ShowKillerQuestions
                         },
                         onDismiss = {
                             viewModel.jobAds.clear()
                             onDismiss()
                         },
-                        loadMore = {
+                        onNewPage = {
                             searchViewModel.getJobAds(
                                 searchViewModel.page + 1,
                                 "search"
                             )
                         },
-                        jobAdViewModel = viewModel
+                        model = viewModel
                     )
                     return@BottomSheetScaffold
                 }
 
                 is SheetViewState.ShowSkills -> {
                     val currentJobAd =
-                        viewModel.currentJobAd ?: return@BottomSheetScaffold
+                        viewModel.getCurrentJobAd() ?: return@BottomSheetScaffold
                     val launcher = rememberLauncherForActivityResult(
                         contract = ActivityResultContracts.StartActivityForResult(),
                     ) { result ->
@@ -194,8 +194,8 @@ fun JobAdBottomSheet(
                         val applyData = ApplyData(
                             currentJobAd.id,
                             skills = Gson().toJson(currentJobAd.skills),
-                            jaJson = Gson().toJson(currentJobAd.skills),
-                            title = currentJobAd.title
+                            requiredSkills = Gson().toJson(currentJobAd.skills),
+                            jobAdTitle = currentJobAd.title
                         )
                         intent.putExtra("applydata", applyData)
                         intent.putExtra("origin", "search")
@@ -206,18 +206,18 @@ fun JobAdBottomSheet(
 
                 is SheetViewState.ShowKillerQuestions -> {
                     val currentJobAd =
-                        viewModel.currentJobAd ?: return@BottomSheetScaffold
+                        viewModel.getCurrentJobAd() ?: return@BottomSheetScaffold
                     KillerQuestionsView(
                         title = currentJobAd.title ?: "",
-                        questions = currentJobAd.killerQuestions,
-                        onClose = {
+                        killerQuestions = currentJobAd.killerQuestions,
+                        onResult = {
                             if (it.isEmpty()) {
                                 showSheetState = SheetViewState.ShowJobAd
                             } else {
                                 val applyData = ApplyData(
                                     currentJobAd.id,
-                                    title = currentJobAd.title,
-                                    kqs = Gson().toJson(it)
+                                    jobAdTitle = currentJobAd.title,
+                                    killerQuestions = Gson().toJson(it)
                                 )
                                 showSheetState = SheetViewState.ShowApply(applyData)
                             }

@@ -136,7 +136,7 @@ class JobAdDetailViewModel(
                 category = "job",
                 action = "set_favorite",
                 label = origin,
-                previewMode = true
+                sendPixel = true
             )
         }
     }
@@ -251,23 +251,23 @@ class JobAdDetailViewModel(
         jobAdExtras: JobAdExtraInfo
     ) = viewModelScope.launch(dispatcher) {
         AWSTracking.sendGTMEvent(
-            isDomainSecurity = true,
-            previewMode = true,
+            sendAnalytics = true,
+            sendPixel = true,
             event = GMTEvent(
-                event = "apply_attempt",
+                category = "apply_attempt",
                 action = "click",
                 label = "bottom",
                 jobId = "${jobAdDetail.id}",
                 jobType = "${jobAdDetail.jobType}",
-                stateJobs = "${jobAdDetail.isConfidential}",
-                verifiedJob = "${jobAdDetail.isVerified}",
-                companyID = jobAdDetail.companyId ?: ""
+                isConfidential = "${jobAdDetail.isConfidential}",
+                isVerified = "${jobAdDetail.isVerified}",
+                companyId = jobAdDetail.companyId ?: ""
             ).apply {
                 // Only the UTM fields that are present are set; absent ones are left untouched on
                 // the event.
-                jobAdExtras.utmCampaign?.let { utmCampaign -> setUtmCampaign(utmCampaign) }
-                jobAdExtras.utmMedium?.let { utmMedium -> setUtmMedium(utmMedium) }
-                jobAdExtras.utmSource?.let { utmSource -> setUtmSource(utmSource) }
+                jobAdExtras.utmCampaign?.let { utmCampaign -> this.utmCampaign = utmCampaign }
+                jobAdExtras.utmMedium?.let { utmMedium -> this.utmMedium = utmMedium }
+                jobAdExtras.utmSource?.let { utmSource -> this.utmSource = utmSource }
             }
         )
     }

@@ -31,13 +31,13 @@ fun HeaderStatus(
     // The favorite icon and its shape background appear only when showActions is true. With
     // jobAdId 123, the shared link ends in /oferta/123/?share=mcandroid.
     HeaderDefault(
-        topIcon = R.drawable.ic_arrow_left,
-        bottomIcon = if(showActions) if(isFavorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_empty else null,
-        color = TokenColor.inkSolid(),
-        colorBackground = if(isFavorite) TokenColor.pinkSecondary else TokenColor.inkSolid(),
-        colorBackgroundBottom = if(showActions) R.drawable.ic_shape_1 else null,
-        onBottomAction = onFavorite,
-        onBottomSecondAction = {
+        leadingIcon = R.drawable.ic_arrow_left,
+        trailingButton = if(showActions) if(isFavorite) R.drawable.ic_favorite_filled else R.drawable.ic_favorite_empty else null,
+        leadingIconColor = TokenColor.inkSolid(),
+        trailingIconColor = if(isFavorite) TokenColor.pinkSecondary else TokenColor.inkSolid(),
+        trailingButton2 = if(showActions) R.drawable.ic_shape_1 else null,
+        onTrailingButtonClick = onFavorite,
+        onTrailingButtonClick2 = {
             val url = "https://www.jobs.example/empleo/oferta/" + jobAdId + "/?share=mcandroid"
             Utils.newShareIntent(
                 context,
@@ -47,6 +47,6 @@ fun HeaderStatus(
                 launcher.launch(it)
             }
         },
-        onDismiss = onDismiss
+        onLeadingIconClick = onDismiss
     )
 }

@@ -79,16 +79,16 @@ fun JobAdDetailView(
         // The header status is hidden only when the apply status is hidden for a logged-out user,
         // or when the current page hides the bar actions.
         HeaderStatus(
-            hideStatus = !((model.hideApplyStatus.value && !model.isLogged.value) || hideBarActions.value),
+            showActions = !((model.hideApplyStatus.value && !model.isLogged.value) || hideBarActions.value),
             isFavorite = model.isFavorite.value,
-            idJobAd = model.currentJobAd?.id ?: 0,
+            jobAdId = model.getCurrentJobAd()?.id ?: 0,
             onDismiss,
-            addOrRemoveFavorite = { model.addOrRemoveFavorite(jobAdExtras.origin) },
-            shareJobAd = {
+            onFavorite = { model.addOrRemoveFavorite(jobAdExtras.origin) },
+            onShared = {
                 model.sendGTMEvent(
                     "job",
                     "share",
-                    origin = jobAdExtras.origin
+                    label = jobAdExtras.origin
                 )
             },
         )
@@ -161,7 +161,7 @@ fun JobAdDetailView(
                     jobAdUIState = model.jobAds[index],
                     affinity = model.getListAffinity(
                         jobAdExtras
-                    ).value,
+                    ).second,
                     fragmentManager = fragmentManager,
                     onRetry = {
                         model.loadJobAd(index)
@@ -198,7 +198,7 @@ fun JobAdDetailView(
             {
                 // Apply steps run in a fixed order: login, external redirect, skills, killer
                 // questions, then a direct apply. Each earlier step stops the ones after it.
-                val jobAd = model.currentJobAd ?: return@ApplyStatus
+                val jobAd = model.getCurrentJobAd() ?: return@ApplyStatus
 
                 jobAd.let { jobAd ->
                     model.sendApplyAttempt(jobAd, jobAdExtras)
@@ -206,7 +206,7 @@ fun JobAdDetailView(
                         applyLogout(
                             jobAd = jobAd,
                             context = context,
-                            logoutCallback = pendingApply
+                            launcher = pendingApply
                         )
                         return@ApplyStatus
                     }
@@ -230,7 +230,7 @@ fun JobAdDetailView(
 
                     onApply(
                         ApplyData(
-                            jd = jobAd.id,
+                            jobid = jobAd.id,
                             jobAdTitle = jobAd.title
                         )
                     )

@@ -122,7 +122,7 @@ class JobAdViewModel(
         val jobAdExtraInfo = extras ?: return@launch
         val userId = localData.getUserId()
         val gtmScreenParams = jobAdExtraInfo.toGTMScreenParams("job", userId)
-            .apply { setFromBottom(true) }
+            .apply { isFromBottom = true }
         AWSTracking.sendGTMScreen("JobAdDetailActivity", gtmScreenParams)
 
         GRPCClient.instance().sendMetricsJobDetail()
@@ -130,7 +130,7 @@ class JobAdViewModel(
         // The screen event is always sent, but the CTR view event is only sent once the current ad
         // is Loaded.
         val jobAd = getCurrentJobAd() ?: return@launch
-        jobAdExtraInfo.apply { setFromBottom(true) }
+        jobAdExtraInfo.apply { isFromBottom = true }
         AWSTracking.sendCTREvent(
             jobAdExtraInfo.toViewTrackingParams(jobAd)
         )

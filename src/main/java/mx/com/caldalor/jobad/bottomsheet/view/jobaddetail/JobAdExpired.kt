@@ -31,12 +31,12 @@ fun JobAdExpired(
         JobAdHeader(jobAdDetail)
         CompanyInfo(jobAdDetail)
         Notice(
-            message = "La vacante expiró.",
+            text = "La vacante expiró.",
             status = NoticeStatus.Info,
         )
         // Similar ads are looked up by the expired ad's own id.
         SimilarJobAds(
-            jobAdId = jobAdDetail.id,
+            id = jobAdDetail.id,
             fragmentManager = fragmentManager
         )
     }

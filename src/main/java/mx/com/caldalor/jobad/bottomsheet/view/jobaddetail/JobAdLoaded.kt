@@ -74,17 +74,17 @@ fun JobAdLoadedView(
             .fillMaxWidth()
     ) {
         JobAdHeader(jobAdDetail = jobAd)
-        CompanyInfo(jobAd = jobAd)
+        CompanyInfo(jobAdDetail = jobAd)
         AffinityCardList(affinity)
         AboutJob(jobAd)
-        JobDetails(jobAd = jobAd)
-        JobAdDescription(jobAd = jobAd)
+        JobDetails(jobAdDetail = jobAd)
+        JobAdDescription(jobAdDetail = jobAd)
         // The ad id is passed as a string here but as its own type to SimilarJobAds. Reading
         // isLogged.value during composition makes this section recompose when the login state
         // changes.
         FraudulentJobAd(
             jobAdId = jobAd.id.toString(),
-            isLoggedIn = isLogged.value
+            isLogged = isLogged.value
         )
         // Separates the ad's own content from the similar-ads list below it.
         Divider(
@@ -92,7 +92,7 @@ fun JobAdLoadedView(
             color = colorResource(id = 2131099689)
         )
         SimilarJobAds(
-            jobAdId = jobAd.id,
+            id = jobAd.id,
             fragmentManager = fragmentManager
         )
     }

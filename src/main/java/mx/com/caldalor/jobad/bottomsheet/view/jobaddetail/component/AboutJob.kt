@@ -29,12 +29,12 @@ fun AboutJob(jobAdDetail: JobAdDetail) {
     DoubleText(
         modifier = Modifier.padding(top = 16.dp),
         title = "Categoria:",
-        content = jobAdDetail.category
+        text = jobAdDetail.category
     )
     DoubleText(
         modifier = Modifier.padding(top = 8.dp),
         title = "Educacion minima:",
-        content = LookUpCatalogs.getAcademicLevelDescription(
+        text = LookUpCatalogs.getAcademicLevelDescription(
             App.appContext,
             jobAdDetail.requiredEducation
         )
