@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.snackbar.Snackbar
-import cp.CompanyReviewViewModel
-import cp.ReviewEvent
+import mx.com.caldalor.reviews.CompanyReviewViewModel
+import mx.com.caldalor.reviews.ReviewEvent
 import mx.com.caldalor.analytics.AnalyticsTracker
-import fk.CompanyProfile
-import fk.ReviewSummary
+import mx.com.caldalor.profiles.CompanyProfile
+import mx.com.caldalor.reviews.ReviewSummary
 import kotlinx.coroutines.launch
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.RatingHelper
 import mx.com.caldalor.job.controller.JobDetailActivity
 import mx.com.caldalor.profiles.activity.ProfileCompanyActivity
-import ok.ReviewSummaryBinding
+import mx.com.caldalor.databinding.ReviewSummaryBinding
 import mx.com.caldalor.logging.AppLogger
 
 class CompanyReviewSummaryFragment : Fragment() {
