@@ -1,7 +1,7 @@
 package mx.com.caldalor.component
 
-import analytics.EventTracker
-import analytics.Serializer
+import mx.com.caldalor.analytics.EventTracker
+import mx.com.caldalor.analytics.Serializer
 import android.app.Activity
 import android.content.Context
 import android.text.Editable
@@ -16,12 +16,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
-import helpers.ContextHelper
+import mx.com.caldalor.helpers.ContextHelper
 import java.util.Locale
-import model.Skill
+
 import mx.com.caldalor.App
 import mx.com.caldalor.R
-import suggestions.SuggestionProvider
+
 import mx.com.caldalor.utils.SkillTagUtils
 import mx.com.caldalor.ViewIds
 

@@ -1,10 +1,10 @@
 package mx.com.caldalor.component
 
-import analytics.EventTracker
-import analytics.Serializer
+import mx.com.caldalor.analytics.EventTracker
+import mx.com.caldalor.analytics.Serializer
 import android.app.Activity
-import helpers.ContextHelper
-import model.Skill
+import mx.com.caldalor.helpers.ContextHelper
+
 
 internal class SkillTagListener(private val activity: Activity, private val view: AddSkillView) :
     (Skill) -> Unit {

@@ -1,6 +1,6 @@
 package mx.com.caldalor.component
 
-import callbacks.SuggestionCallback
+
 
 class SuggestionUpdateCallback(private val view: AddSkillView) : SuggestionCallback {
 

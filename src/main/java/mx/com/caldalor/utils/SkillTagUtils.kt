@@ -13,6 +13,7 @@ import mx.com.caldalor.MainActivity
 import mx.com.caldalor.account.logout as signOut
 import mx.com.caldalor.helper.Tools
 import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.component.Skill as PickedSkill
 import mx.com.caldalor.resume20.skills.model.Skill
 
 /**
@@ -99,6 +100,17 @@ object SkillTagUtils {
 
     @JvmStatic
     fun getSkillsTagObject(activity: Activity, skills: List<Skill>): List<List<Any>> = Utils.getSkillsTagObject(activity, skills)
+
+    /** The tag rows of the skills that a picker holds (their names as the tags' text). */
+    @JvmStatic
+    @JvmName("getPickedSkillsTagObject")
+    fun getSkillsTagObject(activity: Activity, skills: List<PickedSkill>): List<List<Any>> =
+        getSkillsTagObject(activity, skills.map { picked ->
+            Skill().apply {
+                id = picked.id ?: -1
+                description = picked.name.orEmpty()
+            }
+        })
 
     @JvmStatic
     fun setupActionBar(activity: Activity, actionBar: ActionBar?, homeAsUp: Boolean, title: Boolean, custom: Boolean, text: String?) {

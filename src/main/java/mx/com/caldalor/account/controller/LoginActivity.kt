@@ -62,7 +62,7 @@ import auth.AuthTasks.LoginTask
 import auth.AuthTasks.LoginView
 import auth.AuthTasks.ReauthTask
 import auth.AuthTasks.RecoverTask
-import auth.ContextHelper
+import mx.com.caldalor.helpers.ContextHelper
 
 import mx.com.caldalor.helper.BaseActivity
 import common.DeviceHelper

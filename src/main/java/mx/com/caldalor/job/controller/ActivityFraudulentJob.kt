@@ -25,7 +25,7 @@ import mx.com.caldalor.core.model.jobad.FraudulentSubcategory as Bullet
 import mx.com.caldalor.core.model.jobad.FraudulentCategory as FraudulentComponent
 import mx.com.caldalor.core.model.jobad.ReportFraudulent as FraudulentReport
 
-import helpers.ContextHelper
+import mx.com.caldalor.helpers.ContextHelper
 
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors

@@ -92,7 +92,7 @@ import mx.com.caldalor.profiles.activity.ProfileCompanyActivity;
 
 import oi.CompanyInfoListener;
 
-import pe.ContextHelper;
+import mx.com.caldalor.helpers.ContextHelper;
 import pe.SessionTasks;
 
 import pf.DialogData;

@@ -37,7 +37,7 @@ import mx.com.caldalor.component.SwitchCompatOcc;
 import mx.com.caldalor.component.TextViewOcc;
 import mx.com.caldalor.core.model.lookup.CatalogItem;
 
-import pe.ContextHelper;
+import mx.com.caldalor.helpers.ContextHelper;
 import pe.SessionManager;
 
 import mx.com.caldalor.helper.BaseActivity;

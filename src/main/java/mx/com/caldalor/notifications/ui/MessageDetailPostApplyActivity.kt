@@ -32,7 +32,7 @@ import mx.com.caldalor.R
 import mx.com.caldalor.job.controller.JobDetailActivity
 import listeners.JobActionListener
 import session.AuthTasks
-import session.ContextHelper
+import mx.com.caldalor.helpers.ContextHelper
 import apply.ApplyDialogFragment
 import core.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils

@@ -136,7 +136,7 @@ import searchui.SavedSearchesDialog;
 
 import searchview.SearchCallback;
 
-import session.ContextHelper;
+import mx.com.caldalor.helpers.ContextHelper;
 import session.ReauthHelper;
 
 import suggestions.KeywordSuggester;

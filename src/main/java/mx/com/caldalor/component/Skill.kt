@@ -1,0 +1,4 @@
+package mx.com.caldalor.component
+
+/** A skill as the skill pickers of the older screens hold it: its catalog id (-1 for one typed in) and its name. */
+class Skill(var id: Int? = null, var name: String? = null)

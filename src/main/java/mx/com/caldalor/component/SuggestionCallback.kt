@@ -1,0 +1,6 @@
+package mx.com.caldalor.component
+
+/** Told the skills suggested for what was typed. */
+interface SuggestionCallback {
+    fun onSuggestionsReady(suggested: List<String>)
+}
