@@ -23,10 +23,19 @@ class SuccessResponse(val body: String, val version: String?)
 /** A failed look-up: the service's error code and description (code "CNN" when it could not be reached). */
 class ErrorResponse(val code: String, val description: String)
 
-/** The status and body of an answer to [ApiClient.get]. */
-class RequestResult(private val statusCode: Int, private val body: String) {
+/**
+ * The status and body of an answer ([ApiClient.get] and the older screens' look-ups); [status] is
+ * "OK" for a 2xx answer, else "ERROR", and [data] what the look-up read from the body.
+ */
+class RequestResult @JvmOverloads constructor(private val statusCode: Int, private val body: String, val data: Any? = null) {
+    val status: String get() = if (statusCode in 200..299) "OK" else "ERROR"
     fun statusCode(): Int = statusCode
     fun body(): String = body
+}
+
+/** Told the result of a look-up. */
+fun interface ResultListener {
+    fun onResult(result: RequestResult)
 }
 
 /**

@@ -13,7 +13,7 @@ import androidx.activity.OnBackPressedCallback
 
 import android.widget.Toast
 
-import common.BaseDetailActivity
+import mx.com.caldalor.helper.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
 import mx.com.caldalor.helper.AppThemeSettings
 

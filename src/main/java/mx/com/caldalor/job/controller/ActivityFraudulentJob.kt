@@ -15,11 +15,11 @@ import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 
-import common.BaseDetailActivity
+import mx.com.caldalor.helper.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
 import mx.com.caldalor.helper.AppThemeSettings
 
-import extensions.ResultListener
+import mx.com.caldalor.api.ResultListener
 
 import mx.com.caldalor.core.model.jobad.FraudulentSubcategory as Bullet
 import mx.com.caldalor.core.model.jobad.FraudulentCategory as FraudulentComponent
@@ -37,10 +37,10 @@ import mx.com.caldalor.job.view.FraudulentCallback as FraudulentReportListener
 import mx.com.caldalor.App
 import mx.com.caldalor.R
 
-import network.RequestResult
+import mx.com.caldalor.api.RequestResult
 
-import resume.Resume
-import resume.Serializer
+
+
 
 /**
  * Report flow in a pager: pages 0 and 1 set the toolbar's navigation action; later pages hide the

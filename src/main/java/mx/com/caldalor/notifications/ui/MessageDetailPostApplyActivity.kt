@@ -34,7 +34,7 @@ import listeners.JobActionListener
 import session.AuthTasks
 import mx.com.caldalor.helpers.ContextHelper
 import apply.ApplyDialogFragment
-import core.BaseDetailActivity
+import mx.com.caldalor.helper.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
 import requests.ApplyRequest
 

@@ -19,7 +19,7 @@ import mx.com.caldalor.ViewIds
 import presenters.ProfilePresenter
 import mx.com.caldalor.R
 import contracts.ProfileView
-import network.RequestResult
+import mx.com.caldalor.api.RequestResult
 import mx.com.caldalor.analytics.AnalyticsTracker
 import base.BaseActivity
 import base.RatingCalculator

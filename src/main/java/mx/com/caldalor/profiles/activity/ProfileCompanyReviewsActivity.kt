@@ -20,7 +20,7 @@ import presenters.ProfilePresenter
 import mx.com.caldalor.R
 import contracts.ProfileReviewsView
 import contracts.ProfileView
-import network.RequestResult
+import mx.com.caldalor.api.RequestResult
 import mx.com.caldalor.analytics.AnalyticsTracker
 import mx.com.caldalor.helper.BaseActivity
 import base.RatingCalculator

@@ -58,7 +58,7 @@ import apply.ApplyDialog;
 
 import applydata.ApplyTracker;
 
-import base.BaseDetailActivity;
+import mx.com.caldalor.helper.BaseDetailActivity;
 import base.IntentIntExtras;
 import mx.com.caldalor.utils.SkillTagUtils;
 
