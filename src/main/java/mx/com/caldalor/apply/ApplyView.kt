@@ -85,9 +85,9 @@ fun ApplyView(
     ) {
         HeaderDefault(
             // header icon drawable
-            iconId = 2131230980,
-            colorId = TokenColor.inkSolid,
-            onBack = { onResult(false) }
+            leadingIcon = 2131230980,
+            leadingIconColor = TokenColor.inkSolid(),
+            onLeadingIconClick = { onResult(false) }
         )
 
         // The scroll state is created here so the header divider can react to scrolling. Only
@@ -117,13 +117,13 @@ fun ApplyView(
                 val error = (uiState.value as ApplyUIState.ApplyError).error
                 val response = (uiState.value as ApplyUIState.ApplyError).response
                 ErrorApply(
-                    data = mApplyData,
-                    jobAd = jobAdDetail,
+                    applyData = mApplyData,
+                    jobAdDetail = jobAdDetail,
                     viewModel = viewModel,
                     origin = origin,
-                    error = error,
+                    code = error,
                     response = response,
-                    onNewData = { newData ->
+                    onRetry = { newData ->
                         mApplyData = newData
                         viewModel.apply(mApplyData, origin, companyId, jobAdDetail)
                     }
@@ -173,7 +173,7 @@ private fun SuccessApply(
         if (contactInfo != null) {
             Text(
                 text = "Datos de contacto",
-                color = TokenColor.inkSolid,
+                color = TokenColor.inkSolid(),
                 style = LegacyStyles.heading,
             )
             Spacer(modifier = Modifier.height(10.dp))
@@ -186,13 +186,13 @@ private fun SuccessApply(
                         painter = painterResource(R.drawable.person24),
                         contentDescription = "avatar",
                         modifier = Modifier.size(18.dp),
-                        tint = TokenColor.inkSolid
+                        tint = TokenColor.inkSolid()
                     )
                     Spacer(modifier = Modifier
                         .width(8.dp))
                     Text(
                         text = contactInfo.name ?: "",
-                        color = TokenColor.inkSolid,
+                        color = TokenColor.inkSolid(),
                         maxLines = 2,
                         style = LegacyStyles.body1
                     )

@@ -69,23 +69,23 @@ fun JobAdExtraInfo.affinityList(currentId: Int): Pair<ScoresItem?, List<Affinity
  * An empty jobAdId maps to id -1; any other non-numeric id throws.
  */
 fun JobAdExtraInfo.toQueryParameters() = QueryParameters(
-    id = jobAdId.ifEmpty { "-1" }.toInt(),
-    recomSource = recomSource,
-    recomId = recomId,
-    jobUi = jobUi,
+    jobId = jobAdId.ifEmpty { "-1" }.toInt(),
+    sec = recomSource,
+    recId = recomId,
+    ui = jobUi,
     jobType = jobType,
-    tRank = tRank?.toString()
+    rank = tRank?.toString()
 )
 
 /**
- * isLast and isToCall are always true for these params.
+ * sendPixl and sendPiano are always true for these params.
  */
 fun JobAdExtraInfo.toGTMScreenParams(screen: String, userId: String) = GTMScreenParams(
-    screen = screen,
-    idResult = jobAdId,
+    screenName = screen,
+    jobId = jobAdId,
     userId = userId,
     origin = origin,
-    simVal = simval,
+    simval = simval,
     jobType = jobType,
     companyId = companyId,
     utmCampaign = utmCampaign,
@@ -94,8 +94,8 @@ fun JobAdExtraInfo.toGTMScreenParams(screen: String, userId: String) = GTMScreen
     utmContent = utmContent,
     utmTerm = utmTerm,
     testAB = testAB,
-    isLast = true,
-    isToCall = true
+    sendPixl = true,
+    sendPiano = true
 )
 
 fun JobAdExtraInfo.toViewTrackingParams(jobAdDetail: JobAdDetail):

@@ -39,7 +39,7 @@ fun AppliesErrorScreen(
         Icon(
             painter = painterResource(id = icon),
             contentDescription = title,
-            tint = TokenColor.colorButtonBorder
+            tint = TokenColor.colorButtonBorder()
         )
         // 16 dp separates the icon from the title; the title and subtitle sit 8 dp apart.
         Spacer(modifier = Modifier.height(16.dp))

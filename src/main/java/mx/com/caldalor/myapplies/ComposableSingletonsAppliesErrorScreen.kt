@@ -11,7 +11,7 @@ internal object ComposableSingletonsAppliesErrorScreenKt {
    */
   internal val emptyResultsContent: @Composable () -> Unit = {
     AppliesErrorScreen(title = "No encontramos resultados",
-        message = "Intenta cambiar los filtros o replantear la b\u00fasqueda con t\u00e9rminos m\u00e1s generales.")
+        subtitle = "Intenta cambiar los filtros o replantear la b\u00fasqueda con t\u00e9rminos m\u00e1s generales.")
   }
 
   /**

@@ -60,7 +60,7 @@ class MyAppliesActivity : Hilt_MyAppliesActivity() {
        // Collection only starts at STARTED, after onCreate returns, so mAdapter is already set
        // when states arrive.
        setupObserver()
-        viewModel.sendGTMScreen(this, "applications")
+        viewModel.sendGTMScreen(this)
         UXCam.logEvent("applications_list")
         mAdapter = MyApplicationsAdapter(this, cardActions)
         binding.myApplicationsRecycler.adapter = mAdapter

@@ -44,7 +44,7 @@ class ExpiredJobAdSimilarsFragment : Hilt_ExpiredJobAdSimilarsFragment() {
                             binding.root.visibility = View.VISIBLE
                             // The adapter is rebuilt with the new list, and its favorite clicks go
                             // back to this fragment through expiredSimilarActions.
-                            binding.recyclerExpiredSimilar.adapter = ApplyJobsAdapter(activity as BaseActivity, state.jobAds, null, actions = expiredSimilarActions)
+                            binding.recyclerExpiredSimilar.adapter = ApplyJobsAdapter(activity as BaseActivity, state.jobAds, null, actionsCallback = expiredSimilarActions)
                             // Each handled state is reset so that restarting collection does not
                             // apply the same result again.
                             viewModel.resetState()

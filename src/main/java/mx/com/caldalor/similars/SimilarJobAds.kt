@@ -85,15 +85,14 @@ fun SimilarJobAds(
 
 private fun goToDetail(jobAd: JobAd, context: Context) {
     val intent = Intent(context, JobAdDetailActivity::class.java)
-    // The source "similars" and isFromSimilarJobs mark the detail screen as opened from this list.
+    // The source "similars" marks the detail screen as opened from this list.
     val extras = JobAdExtraInfo(
-        id = jobAd.id.toString(),
-        source = "similars",
+        jobAdId = jobAd.id.toString(),
+        origin = "similars",
         jobType = jobAd.jobType.toString(),
-        scrn = "sim",
-        tagScreen = "m",
-        isJobApplied = jobAd.isApplied,
-        isFromSimilarJobs = true
+        recomSource = "sim",
+        jobUi = "m",
+        isApplied = jobAd.isApplied
     )
 
     intent.putExtra("data", extras)

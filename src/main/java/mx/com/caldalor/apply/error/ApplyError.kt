@@ -144,8 +144,8 @@ fun ErrorApply(
             Notice(
                 text = "Termina tu CV para postularte",
                 status = NoticeStatus.Warning,
-                buttonText = "Editar CV",
-                onActionClick = {
+                link = "Editar CV",
+                onLinkClick = {
                     val intent = Intent(context, WizardActivity::class.java).apply {
                         putExtra("isFromApply", true)
                     }

@@ -41,9 +41,9 @@ fun KillerQuestionsBottomSheet(
         KillerQuestionsView(jobTitle, killerQuestions){ result ->
             val killerQuestionsData = Gson().toJson(result)
             val applyData = ApplyData(
-                jobID = jobId,
-                position = jobTitle,
-                qKillers = killerQuestionsData
+                jobid = jobId,
+                jobAdTitle = jobTitle,
+                killerQuestions = killerQuestionsData
             )
             onResult(applyData)
         }

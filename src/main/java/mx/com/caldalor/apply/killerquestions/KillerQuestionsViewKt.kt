@@ -62,8 +62,8 @@ fun KillerQuestionsView(
     Column {
         HeaderDefault(
             // icon resource id
-            icon = 2131230980,
-            backgroundColor = TokenColor.inkSolid
+            leadingIcon = 2131230980,
+            leadingIconColor = TokenColor.inkSolid()
         ) { onResult(emptyList()) }
         Column(modifier = Modifier
             .padding(horizontal = 12.dp, vertical = 24.dp)
@@ -71,13 +71,13 @@ fun KillerQuestionsView(
             Text(
                 text = "Responde las siguientes preguntas",
                 style = TokenTypography.strong,
-                color = TokenColor.inkSolid
+                color = TokenColor.inkSolid()
             )
             Spacer(modifier = Modifier.height(24.dp))
             Text(
                 text = "Se requieren para enviar tu información al reclutador que solicita $title",
                 style = TokenTypography.standardBody,
-                color = TokenColor.inkSolid
+                color = TokenColor.inkSolid()
             )
             Spacer(modifier = Modifier.height(24.dp))
             KillerForm(killerQuestions = killerQuestions, result = result, validateForm) {
@@ -121,10 +121,10 @@ private fun KillerForm(
                             error = validateKiller(answer)
                         }
                         InputDescription(
-                            hint = answer,
-                            error = error,
+                            value = answer,
+                            showError = error,
                             label = question.title,
-                            isValidCallback = { text ->
+                            onValueChange = { text ->
                                 result[index].answer = text
                                 answer = text
                                 error = validateKiller(text)
@@ -144,8 +144,8 @@ private fun KillerForm(
                             error = validateKiller(value.value)
                         }
                         SimpleDropDown(
-                            label = question.options.map { it.answer },
-                            selection = value.value
+                            itemList = question.options.map { it.answer },
+                            value = value.value
                         ) { answer ->
                             value.value = answer
                             result[index].apply {

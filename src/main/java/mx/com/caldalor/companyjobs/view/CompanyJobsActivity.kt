@@ -119,6 +119,7 @@ class CompanyJobsActivity : BaseRecyclerActivity(), CompanyJobsView {
                         getString(R.string.no_acceptance_terms))
                         viewModel.resetState()
                     }
+                    else -> {}
                 }
             }
         }
@@ -358,6 +359,6 @@ class CompanyJobsActivity : BaseRecyclerActivity(), CompanyJobsView {
         noFoundButton!!.setOnClickListener(noConnectionButton())
     }
 
-    override fun addItems(items: ArrayList<Vacant>) = adapter.addAll(items)
+    override fun addItems(items: ArrayList<Vacant>?) { items?.let { adapter.addAll(it) } }
 
 }

@@ -54,7 +54,7 @@ class CompanyJobsViewModel(
      * overwrite each other.
      */
     fun loadJobAds(companyId: String, parameterService : String) = viewModelScope.launch {
-        companyJobAdsRepository.loadJobAds(companyId = companyId, parameterService).collect {
+        companyJobAdsRepository.loadJobAds(recruiterId = companyId, parameterService).collect {
             _jobAdsState.value = it
         }
     }

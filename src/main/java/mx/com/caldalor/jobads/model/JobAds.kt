@@ -67,8 +67,8 @@ fun JobAd.asLegacyJobAd():JobAds{
         redirectType = this.redirectType,
         urlExterno = this.urlExternal,
         bullets = this.bullets,
-        isFavorite = this.isFavorite,
-        isApplied = this.isApplied,
+        isFavorite = if (this.isFavorite) 1 else 0,
+        isApplied = if (this.isApplied) 1 else 0,
         salary = this.salary
     )
 

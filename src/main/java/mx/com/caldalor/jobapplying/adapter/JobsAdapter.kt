@@ -109,13 +109,13 @@ class JobsAdapter constructor(
         // The detail screen gets the applied state as a boolean, and only isApplied == 1 counts as
         // applied.
         val info =JobAdExtraInfo(
-            indId = similarJob.id.toString(),
-            source =  "similars",
-            from = similarJob.simVal,
-            type = similarJob.jobType.toString(),
-            indAppliedFrom =  "sim",
-            device = "m",
-            indApplied =  similarJob.isApplied == 1
+            jobAdId = similarJob.id.toString(),
+            origin =  "similars",
+            simval = similarJob.simVal,
+            jobType = similarJob.jobType.toString(),
+            recomSource =  "sim",
+            jobUi = "m",
+            isApplied =  similarJob.isApplied == 1
         )
         Intent(activity, JobAdDetailActivity::class.java).also { intent ->
             intent.putExtra("data", info)

@@ -7,8 +7,8 @@ import mx.com.caldalor.utils.tagManager.model.PianoEvent
 
 internal class ApplyUIStateCollector(
     private val activity: ApplyFlowActivity
-) : FlowCollector<ApplyUIState> {
-    override suspend fun emit(value: ApplyUIState) {
+) : FlowCollector<ApplyUIState?> {
+    override suspend fun emit(value: ApplyUIState?) {
 
         when (value) {
             is ApplyUIState.Success -> activity.similarAdsProcess(value.modelResult)

@@ -30,12 +30,12 @@ class SkillRequirementsViewModel @Inject constructor(
             // changes what is tracked.
             val screenName = activity::class.java.simpleName
             val userId = localData.getUserId()
-            // The user id is sent as userType, and loadSuccess and isLogged are always true.
+            // The user id is sent as userId, and sendPixl and sendPiano are always true.
             val params = GTMScreenParams(
-                flujo = "apply",
-                userType = userId,
-                loadSuccess = true,
-                isLogged = true
+                screenName = "apply",
+                userId = userId,
+                sendPixl = true,
+                sendPiano = true
             )
             AWSTracking.sendGTMScreen(screenName, params)
         }

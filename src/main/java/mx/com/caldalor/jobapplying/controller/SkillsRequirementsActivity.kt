@@ -44,7 +44,7 @@ class SkillsRequirementsActivity : Hilt_SkillsRequirementsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySkillsRequirementsBinding.inflate(layoutInflater)
-        applyData = intent.parcelableCompat("applydata", ApplyData::class.java)
+        applyData = intent.parcelableCompat("applydata", ApplyData::class.java) as ApplyData?
         mOrigin = intent.getStringExtra("origin")
         setContentView(binding.root)
         supportActionBar?.apply {

@@ -193,7 +193,7 @@ class ApplyFlowViewModel(
 
     fun sendGTMScreen(activity: Activity?, screen: String, companyId: String?, name: String = "") = viewModelScope.launch(dispatcher) {
         // Without an activity, the name argument becomes the screen name, and it may be empty.
-        AWSTracking.sendGTMScreen(activity?.javaClass?.simpleName ?: name, GTMScreenParams(screen, usertype = localData.getUserId(), companyId = companyId, useGTM = true, useAWS = true))
+        AWSTracking.sendGTMScreen(activity?.javaClass?.simpleName ?: name, GTMScreenParams(screen, userId = localData.getUserId(), companyId = companyId, sendPixl = true, sendPiano = true))
     }
 
     fun sendPianoEvent(
@@ -208,12 +208,12 @@ class ApplyFlowViewModel(
             event,
             GTMScreenParams(
                 screen,
-                idjobad = jobId,
-                usertype = localData.getUserId(),
+                jobId = jobId,
+                userId = localData.getUserId(),
                 companyId = companyId,
-                action = activity?.javaClass?.simpleName ?: activityName,
-                useGTM = true,
-                useAWS = true
+                activityName = activity?.javaClass?.simpleName ?: activityName,
+                sendPixl = true,
+                sendPiano = true
             )
         )
     }

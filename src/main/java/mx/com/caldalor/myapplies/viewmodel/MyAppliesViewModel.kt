@@ -76,6 +76,7 @@ class MyAppliesViewModel(
                     val message = ErrorConvert.getErrorCode(response.error.code, sinceId)
                     _appliesState.value = AppliesState.Error(message)
                 }
+                else -> {}
             }
         }
     }

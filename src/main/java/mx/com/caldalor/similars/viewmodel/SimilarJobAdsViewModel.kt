@@ -90,10 +90,10 @@ class SimilarJobAdsViewModel(
 
         // On a flow error the flag is set to false on the existing item.
         res.catch {
-            similarJobAds[currentIndex].favorite = false
+            similarJobAds[currentIndex].isFavorite = false
         }.collect { result ->
             similarJobAds[currentIndex] = similarJobAds[currentIndex].copy(
-                    favorite = (result is FavoriteJobAdsResult.Inserted))
+                    isFavorite = (result is FavoriteJobAdsResult.Inserted))
         }
     }
 
@@ -102,7 +102,7 @@ class SimilarJobAdsViewModel(
         val id = similarJobAds[index].id
 
         similarJobAds[index] = similarJobAds[index].copy(
-                applied = MyApplicationsPersistence(App.appContext).isApplied(id))
+                isApplied = MyApplicationsPersistence(App.appContext).isApplied(id))
     }
 
     fun sendClickEvent(jobAd: JobAd, isPostApply: Boolean) = viewModelScope.launch(Dispatchers.Main) {
