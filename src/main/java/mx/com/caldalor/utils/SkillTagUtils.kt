@@ -99,12 +99,12 @@ object SkillTagUtils {
     }
 
     @JvmStatic
-    fun getSkillsTagObject(activity: Activity, skills: List<Skill>): List<List<Any>> = Utils.getSkillsTagObject(activity, skills)
+    fun getSkillsTagObject(activity: Activity, skills: List<Skill>): MutableList<MutableList<Any>> = Utils.getSkillsTagObject(activity, skills)
 
     /** The tag rows of the skills that a picker holds (their names as the tags' text). */
     @JvmStatic
     @JvmName("getPickedSkillsTagObject")
-    fun getSkillsTagObject(activity: Activity, skills: List<PickedSkill>): List<List<Any>> =
+    fun getSkillsTagObject(activity: Activity, skills: List<PickedSkill>): MutableList<MutableList<Any>> =
         getSkillsTagObject(activity, skills.map { picked ->
             Skill().apply {
                 id = picked.id ?: -1
