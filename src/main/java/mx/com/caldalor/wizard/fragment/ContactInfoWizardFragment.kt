@@ -288,7 +288,7 @@ class ContactInfoWizardFragment : Fragment() {
   private fun setWizardNavEnabled(enabled: Boolean) {
     val a = activity ?: return
     // Only WizardsActivity has a next button to toggle; other hosts are left alone.
-    if (requireActivity() is WizardsActivity) (a as WizardsActivity).setNextEnabled(enabled)
+    if (requireActivity() is WizardsActivity) (a as WizardsActivity).setSteperVisibility(enabled)
   }
 
   private fun loadStates() {
@@ -394,7 +394,7 @@ class ContactInfoWizardFragment : Fragment() {
     val request = ResumeSaveRequest(object : SaveCallback {
       override fun onSuccess(result: Resume?) {
         if (isWizard) {
-          (activity as WizardsActivity).hideLoading()
+          (activity as WizardsActivity).dismissProgress()
           (activity as WizardsActivity).onContactInfoSaved(address)
         } else {
           (activity as CVEverywhereActivity).finishWithResume(result!!)
@@ -403,7 +403,7 @@ class ContactInfoWizardFragment : Fragment() {
 
       override fun onError(error: ApiError?) {
         if (isWizard) {
-          (activity as WizardsActivity).hideLoading()
+          (activity as WizardsActivity).dismissProgress()
           view?.let {
             val msg = error?.message ?: getString(R.string.general_error)
             Snackbar.make(it, msg, Snackbar.LENGTH_LONG).show()
@@ -415,7 +415,7 @@ class ContactInfoWizardFragment : Fragment() {
       }
     })
     // Loading is shown just before the request, and both wizard callbacks hide it.
-    if (isWizard) (activity as WizardsActivity).showLoading()
+    if (isWizard) (activity as WizardsActivity).showProgress()
     request.execute(activity, PersonalDataService().buildBody(address))
   }
 
