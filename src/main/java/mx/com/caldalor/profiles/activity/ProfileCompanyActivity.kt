@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
-import models.CompanyProfile
+import mx.com.caldalor.profiles.CompanyProfile
 import models.CompanyRatings
 import models.CompanyReviewsResult
 import mx.com.caldalor.ViewIds

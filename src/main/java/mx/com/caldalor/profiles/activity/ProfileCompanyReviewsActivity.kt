@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import adapters.ReviewsAdapter
 import models.CompanyRatings
 import models.CompanyReviewsResult
-import models.CompanyProfile
+import mx.com.caldalor.profiles.CompanyProfile
 import models.Review
 import models.ReviewsEmptyState
 import mx.com.caldalor.ViewIds
