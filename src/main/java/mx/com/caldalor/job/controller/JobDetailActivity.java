@@ -77,8 +77,8 @@ import lg.AffinityBadge;
 import mx.com.caldalor.core.model.affinity.AffinityItem;
 import lg.BulletPoint;
 
-import li.CompanyProfile;
-import li.CompanyRating;
+import mx.com.caldalor.profiles.CompanyProfile;
+import mx.com.caldalor.profiles.CompanyRating;
 
 import mx.com.caldalor.logging.LogHelper;
 
