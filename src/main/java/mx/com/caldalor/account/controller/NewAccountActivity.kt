@@ -28,22 +28,22 @@ import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.component.TextInputEditTextOcc
 import mx.com.caldalor.wizard.WizardsActivity
-import ne.SuggestionAdapter
-import oe.EmailChecker
-import pe.AccountCreator
-import pe.ErrorResponse
+
+
+
+
 import mx.com.caldalor.helper.BaseActivity
-import sf.EmailDomains
-import sf.TextValidator
-import sf.clearErrors
-import sf.findErrorMys
-import sf.findResultMessage
-import sf.hideView
-import sf.setupToolbar
-import sf.showMessage
-import dg.EmptyChecker
+
+
+
+
+
+
+
+
+
 import mx.com.caldalor.analytics.AnalyticsTracker
-import vf.AccountSync
+
 import mx.com.caldalor.logging.ErrorLogger
 
 /**
@@ -113,14 +113,14 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
 
         if (validateInputs(name, email, password)) {
             showProgress()
-            if (checkConnection(findViewById<RelativeLayout>(ViewIds.newAccountLayout), this)) {
+            if (isConnected(findViewById<RelativeLayout>(ViewIds.newAccountLayout), this)) {
                 // Terms acceptance is always sent as the string "true", not a Boolean.
                 val acceptTerms = "true"
                 AccountCreator.Creator().create(this, this, email, password, name, acceptTerms)
                 return
             }
         }
-        hideProgress()
+        dismissProgress()
     }
 
     private fun createEmailWatcher() = object : TextWatcher {
@@ -372,7 +372,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
         val wizardsActivity = Intent(this, WizardsActivity::class.java)
         // The wizard is started with resume_account set to 1.
         wizardsActivity.putExtra("resume_account", 1)
-        hideProgress()
+        dismissProgress()
         startActivity(wizardsActivity)
         finish()
     }
@@ -386,7 +386,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
             else -> findResultMessage(error, this)
         }
 
-        hideProgress()
+        dismissProgress()
         // An empty message shows nothing, though progress is still hidden.
         if (errorMessage.isNotEmpty()) {
             showMessage(errorMessage, this)
