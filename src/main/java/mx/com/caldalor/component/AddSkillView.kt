@@ -114,7 +114,7 @@ constructor(
             (findViewCached(ViewIds.skillInput) as CustomInputText).text.substring(
                 0,
                 1
-            ).toUpperCase(Locale.getDefault()) +
+            ).uppercase(Locale.getDefault()) +
                     (findViewCached(ViewIds.skillInput) as CustomInputText).text.substring(1)
         val serializer = Serializer()
         val data = serializer.serialize(newSkill)
@@ -123,11 +123,11 @@ constructor(
         // Tags are redrawn newest first through asReversed, a reversed view of the list rather
         // than a copy.
         skills.add(newSkill)
-        (findViewCached(ViewIds.skillTags) as CustomTags).setTags(
+        (findViewCached(ViewIds.skillTags) as CustomTags).setCollection(
             SkillTagUtils.getSkillsTagObject(
                 activity,
                 skills.asReversed()
-            ),
+            ) as MutableList<MutableList<Any>>,
             true
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).visibility = View.VISIBLE
@@ -200,11 +200,11 @@ constructor(
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).setCustomIcon(R.drawable.ic_check_skill)
         (findViewCached(ViewIds.skillTags) as CustomTags).setCustomBackground(R.color.bg_skills_selected)
-        (findViewCached(ViewIds.skillTags) as CustomTags).setTags(
+        (findViewCached(ViewIds.skillTags) as CustomTags).setCollection(
             SkillTagUtils.getSkillsTagObject(
                 activity,
                 skills.asReversed()
-            ), true
+            ) as MutableList<MutableList<Any>>, true
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).visibility = View.VISIBLE
         (findViewCached(ViewIds.doneButton) as TextView).setOnClickListener { view ->
@@ -232,11 +232,11 @@ constructor(
     // Only skills is replaced; allSkills still points at the list given to setup.
     fun updateSkills(skills: MutableList<Skill>) {
         this.skills = skills
-        (findViewCached(ViewIds.skillTags) as CustomTags).setTags(
+        (findViewCached(ViewIds.skillTags) as CustomTags).setCollection(
             SkillTagUtils.getSkillsTagObject(
                 activity,
                 skills.asReversed()
-            ), true
+            ) as MutableList<MutableList<Any>>, true
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).visibility = View.VISIBLE
         if (showSuggestions) sortSkills()
