@@ -139,8 +139,11 @@ object SkillTagUtils {
     @JvmStatic
     fun showError(context: Context, message: String?) = Utils.msgBox(message.orEmpty(), context)
 
+    /** The message in a dialog; nothing without a screen to show it on. */
     @JvmStatic
-    fun showErrorDialog(context: Context, message: String?) = Utils.msgBox(message.orEmpty(), context)
+    fun showErrorDialog(context: Context?, message: String?) {
+        if (context != null) Utils.msgBox(message.orEmpty(), context)
+    }
 
     @JvmStatic
     fun showErrorDialog(message: String?, title: String?, context: Context) = Utils.msgBox(message.orEmpty(), title.orEmpty(), context)

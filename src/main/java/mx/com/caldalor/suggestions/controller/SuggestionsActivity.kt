@@ -15,23 +15,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.uxcam.UXCam
-import emptystate.ErrorAdapter
-import algorithms.Algorithm
-import jobsadapter.JobAdapter
-import jobsmodel.JobItem
-import banner.AbeBannerController
+import mx.com.caldalor.component.NoResultsRecyclerAdapter as ErrorAdapter
+import mx.com.caldalor.core.model.suggestions.Algorithm
+
+import mx.com.caldalor.core.model.jobad.Vacant as JobItem
+
 import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.component.TextViewOcc
 import mx.com.caldalor.helper.BaseRecyclerActivity
 import mx.com.caldalor.analytics.AnalyticsTracker
-import network.ConnectivityHelper
-import suggestionscontract.SuggestionsPresenter
-import suggestionscontract.SuggestionsView
-import suggestionspresenter.SuggestionsPresenterImpl
-import session.Reauth
+import mx.com.caldalor.helpers.NetworkChecker as ConnectivityHelper
+
+
+
+import mx.com.caldalor.account.SessionTasks as Reauth
 import mx.com.caldalor.utils.SkillTagUtils
-import suggestionsresult.SuggestionsResult
+
 
 @Instrumented
 class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
@@ -51,7 +51,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_suggestions)
 
-        setupToolbar(this, R.string.text_occmatch, true)
+        setTitle(this, R.string.text_occmatch, true)
         AnalyticsTracker.trackScreen(this, "occmatch", true)
 
         context = this
@@ -61,7 +61,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
 
         setupRecyclerView(findViewById(ViewIds.suggestionsRecycler), mAdapter)
         noFoundLayout = findViewById(R.id.suggestions_nofound)
-        setupSwipeRefresh(findViewById(ViewIds.suggestionsRefresh), createRefreshListener())
+        setupSwipe(findViewById(ViewIds.suggestionsRefresh), createRefreshListener())
         bannerLayout = findViewById(R.id.suggestions_banner)
 
         loadSuggestions()
@@ -105,12 +105,12 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
      */
     private fun loadSuggestions() {
         if (ConnectivityHelper.isConnected(context)) {
-            showLoading()
+            showProgress()
 
             mAdapter.clearItems()
 
             val algorithm = Algorithm.M2L
-            SkillTagUtils.savePreference("algorithm", algorithm.value)
+            SkillTagUtils.savePreference("algorithm", algorithm.type)
             presenter.getSuggestions(algorithm)
         } else {
             findViewById<RecyclerView>(ViewIds.suggestionsRecycler)!!.visibility = View.GONE
@@ -141,7 +141,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
             findViewById<RecyclerView>(ViewIds.suggestionsRecycler)?.adapter = ErrorAdapter(getString(R.string.msg_error_occmatch_mys38))
         }
 
-        hideLoading()
+        dismissProgress()
     }
 
     fun setItems(items: List<JobItem>) {
@@ -168,12 +168,12 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
         // failure ends with the error message in the list.
         fun showFallback() {
             if (algorithm == Algorithm.M2L) {
-                SkillTagUtils.savePreference("algorithm", Algorithm.MJR.value)
+                SkillTagUtils.savePreference("algorithm", Algorithm.MJR.type)
                 context?.let { presenter.getSuggestions(Algorithm.MJR) }
             } else {
                 findViewById<RecyclerView>(ViewIds.suggestionsRecycler)!!.visibility = View.VISIBLE
                 findViewById<RecyclerView>(ViewIds.suggestionsRecycler)?.adapter = ErrorAdapter(getString(R.string.msg_error_occmatch_mys38))
-                hideLoading()
+                dismissProgress()
             }
         }
 
@@ -181,11 +181,11 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
         // and show a dialog, a re-authentication task or the no-found panel.
         when (type) {
             "403-1" -> {
-                hideLoading()
+                dismissProgress()
                 AsyncTaskInstrumentation.execute(Reauth.ReauthTask(this, true))
             }
             "MYS-50" -> {
-                hideLoading()
+                dismissProgress()
                 // The server message is compared with the localized terms text, so the dialog only
                 // appears when the two strings match exactly.
                 if (message == getString(R.string.tv_leyenda_terminos_condiciones)) {
@@ -193,7 +193,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
                 } else { showNoFound() }
             }
             "TKE" -> {
-                hideLoading()
+                dismissProgress()
                 SkillTagUtils.showErrorDialog(context, message)
             }
             "UNV", "NOSUG" -> {
@@ -203,7 +203,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
                 // For an unknown type, MJR is treated as the last attempt. M2L and RS go through
                 // showFallback.
                 if (algorithm == Algorithm.MJR) {
-                    hideLoading()
+                    dismissProgress()
                     showNoFound()
                 } else {
                     showFallback()

@@ -10,11 +10,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
-import com.newrelic.agent.android.tracing.Trace
-import emptystate.ErrorAdapter
-import algorithms.Algorithm
-import jobsadapter.JobAdapter
-import jobsmodel.JobItem
+import com.newrelic.agent.android.instrumentation.Trace
+import mx.com.caldalor.component.NoResultsRecyclerAdapter as ErrorAdapter
+import mx.com.caldalor.core.model.suggestions.Algorithm
+
+import mx.com.caldalor.core.model.jobad.Vacant as JobItem
 import mx.com.caldalor.logging.Logger
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.BaseRecyclerActivity
@@ -57,8 +57,8 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
         // The adapter is always built with MJR, whatever algorithm picked the title.
         mAdapter = JobAdapter(Algorithm.MJR, this){}
         setupRecyclerView(recyclerView, mAdapter)
-        setupToolbar(this, titleRes!!, true)
-        showLoading()
+        setTitle(this, titleRes!!, true)
+        showProgress()
 
         // Without a "data" extra, items stays the initial empty list. A parse failure sets it to
         // null, so showItems is skipped.
@@ -70,7 +70,7 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
     }
 
     private fun stopLoading() {
-        hideLoading()
+        dismissProgress()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
