@@ -13,16 +13,16 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
 import mx.com.caldalor.profiles.CompanyProfile
-import models.CompanyRatings
-import models.CompanyReviewsResult
+import mx.com.caldalor.profiles.CompanyRatings
+import mx.com.caldalor.profiles.CompanyReviewsResult
 import mx.com.caldalor.ViewIds
-import presenters.ProfilePresenter
+import mx.com.caldalor.profiles.ProfilePresenter
 import mx.com.caldalor.R
-import contracts.ProfileView
+import mx.com.caldalor.profiles.ProfileView
 import mx.com.caldalor.api.RequestResult
 import mx.com.caldalor.analytics.AnalyticsTracker
-import base.BaseActivity
-import base.RatingCalculator
+import mx.com.caldalor.helper.BaseActivity
+import mx.com.caldalor.profiles.RatingCalculator
 import mx.com.caldalor.utils.SkillTagUtils
 
 /**
@@ -73,7 +73,7 @@ class ProfileCompanyActivity : BaseActivity(), ProfileView, AppBarLayout.OnOffse
             presenter = ProfilePresenter(this@ProfileCompanyActivity, this@ProfileCompanyActivity).also {
                 it.loadProfile(this.id)
             }
-            loadContent()
+            showProgress()
         } ?: run {
             // finish() does not end this method, so the screen is still tracked below even when
             // there is no profile.
@@ -143,7 +143,7 @@ class ProfileCompanyActivity : BaseActivity(), ProfileView, AppBarLayout.OnOffse
             // present.
             presenter?.loadReviews(profile!!.id)
         }
-        hideLoading()
+        dismissProgress()
     }
 
     /**
@@ -242,7 +242,7 @@ class ProfileCompanyActivity : BaseActivity(), ProfileView, AppBarLayout.OnOffse
                 )}"
             }
         }
-        hideLoading()
+        dismissProgress()
     }
 
     /**
@@ -250,7 +250,7 @@ class ProfileCompanyActivity : BaseActivity(), ProfileView, AppBarLayout.OnOffse
      */
     override fun onRequestError(requestResult: RequestResult) {
         (findCachedView(ViewIds.reviewsLayout) as View).visibility = View.GONE
-        hideLoading()
+        dismissProgress()
     }
 
     /**

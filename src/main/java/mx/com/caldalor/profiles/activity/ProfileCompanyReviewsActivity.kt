@@ -9,21 +9,21 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ReviewsAdapter
-import models.CompanyRatings
-import models.CompanyReviewsResult
+import mx.com.caldalor.profiles.ReviewsAdapter
+import mx.com.caldalor.profiles.CompanyRatings
+import mx.com.caldalor.profiles.CompanyReviewsResult
 import mx.com.caldalor.profiles.CompanyProfile
-import models.Review
-import models.ReviewsEmptyState
+import mx.com.caldalor.profiles.Review
+import mx.com.caldalor.profiles.ReviewsEmptyState
 import mx.com.caldalor.ViewIds
-import presenters.ProfilePresenter
+import mx.com.caldalor.profiles.ProfilePresenter
 import mx.com.caldalor.R
-import contracts.ProfileReviewsView
-import contracts.ProfileView
+import mx.com.caldalor.profiles.ProfileReviewsView
+import mx.com.caldalor.profiles.ProfileView
 import mx.com.caldalor.api.RequestResult
 import mx.com.caldalor.analytics.AnalyticsTracker
 import mx.com.caldalor.helper.BaseActivity
-import base.RatingCalculator
+import mx.com.caldalor.profiles.RatingCalculator
 import mx.com.caldalor.utils.SkillTagUtils
 
 /**
@@ -62,7 +62,7 @@ class ProfileCompanyReviewsActivity : BaseActivity(), ProfileReviewsView, Profil
         profile?.run {
             presenter = ProfilePresenter(this@ProfileCompanyReviewsActivity, this@ProfileCompanyReviewsActivity)
             presenter?.loadProfile(this.id)
-            loadContent()
+            showProgress()
         } ?: run {
             finish()
         }
@@ -98,7 +98,7 @@ class ProfileCompanyReviewsActivity : BaseActivity(), ProfileReviewsView, Profil
      * Any failed request closes this screen instead of showing an empty list.
      */
     override fun onRequestError(requestResult: RequestResult) {
-        hideLoading()
+        dismissProgress()
         finish()
     }
 
@@ -130,7 +130,7 @@ class ProfileCompanyReviewsActivity : BaseActivity(), ProfileReviewsView, Profil
                 (findCachedView(ViewIds.reviewsRecyclerView) as RecyclerView).adapter?.notifyDataSetChanged()
             }
         }
-        hideLoading()
+        dismissProgress()
     }
 
     private fun reviewsEmptyAction(): ReviewsEmptyState? {
