@@ -63,7 +63,7 @@ import mx.com.caldalor.utils.tagManager.model.UtmParams
 private const val KEY_ARG_PLACE = "arg_place"
 
 @AndroidEntryPoint
-class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
+open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
 
     internal val viewModel: SearchResultViewModel by viewModels()
     internal lateinit var binding: ActivitySearchResultsBinding

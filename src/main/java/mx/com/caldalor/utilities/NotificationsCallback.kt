@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 interface NotificationsCallback {
     fun showProgress()
     fun dismissProgress()
-    fun enableSelectionMode(enable: Boolean, notificationsTabMenu: AppBarLayout, menuItem: MenuItem)
+    fun enableSelectionMode(enable: Boolean, notificationsTabMenu: AppBarLayout, menuItem: MenuItem?)
     fun updateSelectionCount(count: Int)
     fun returnToSearch()
     fun onUnreadNotificationsUpdated(count: Int)
