@@ -196,6 +196,29 @@ final class Auth {
                 "accessToken", UUID.randomUUID().toString(), "refreshToken", refresh);
     }
 
+    // ---- the older screens' sign-in ----
+
+    /**
+     * POST aais/v1_0/authentication_token/ (userid = e-mail or user id, password; or fbtoken):
+     * the account's session with a new token. The stand-in Facebook token is the e-mail it vouches
+     * for; an e-mail with no account is "AAIS-1". GET …/{token}: the session of a known token.
+     */
+    Res legacyLogin(Req req, String token) {
+        if ("GET".equals(req.method)) {
+            String user = store.user(token);
+            return user == null ? Http.sunset() : Http.ok(200, candidate.session(user, token));
+        }
+        String fb = req.param("fbtoken", "");
+        String id = req.param("userid", "").trim();
+        JsonObject account = !fb.isEmpty() ? store.accountByEmail(fb) : store.accounts.containsKey(id) ? store.accounts.get(id) : store.accountByEmail(id);
+        if (!fb.isEmpty() && account == null) return Http.error(404, "AAIS-1", "No hay una cuenta asociada a este Facebook");
+        if (fb.isEmpty() && (account == null || !str(account, "password").equals(req.param("password", "")))) {
+            return Http.error(401, "MYS-17", "Usuario o contraseña incorrectos");
+        }
+        String user = str(account, "userid");
+        return Http.ok(200, candidate.session(user, store.newToken(user)));
+    }
+
     // ---- GraphQL ----
 
     /** POST / (GraphQL): the queries AuthData and Resume, answered for the user of the token and userid headers. */

@@ -183,6 +183,7 @@ final class Candidate {
         response.add("updater", report);
         response.addProperty("resumeid", num(resume, "resumeid"));
         response.add("user_data", userData(user));
+        response.add("user_profile", session(user, "").get("user_profile"));
         return Http.ok(status, response);
     }
 
@@ -194,6 +195,28 @@ final class Candidate {
     }
 
     // ---- account ----
+
+    /**
+     * POST mys/v1_0/account/ (email, password, name, legal_ok): a new, unconfirmed account signed
+     * in at once, with its activation token "mailed"; 409 "MYS-20" for an e-mail already used.
+     */
+    Res createAccount(Req req) {
+        String email = req.param("email", "").trim();
+        String password = req.param("password", "");
+        String name = req.param("name", "").trim();
+        if (name.isEmpty() || !"true".equals(req.param("legal_ok"))) return Http.error(400, "MYS-23", "Faltan datos obligatorios");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Http.error(400, "MYS-21", "El correo no es válido");
+        if (!password.matches("(?=.*\\d)(?=.*[a-zA-Z]).{6,}")) return Http.error(400, "MYS-22", "La contraseña no es válida");
+        if (store.accountByEmail(email) != null) return Http.error(409, "MYS-20", "El correo ya está registrado");
+        String user = store.nextId();
+        int space = name.indexOf(' ');
+        store.accounts.put(user, obj("userid", user, "email", email, "password", password, "first", space < 0 ? name : name.substring(0, space),
+                "last", space < 0 ? "" : name.substring(space + 1), "verified", false, "resumeid", 0, "age", 0, "educationlevel", "0"));
+        String token = UUID.randomUUID().toString();
+        store.activationTokens.put(token, user);
+        store.codes.put("token:" + email.toLowerCase(), token);
+        return Http.ok(201, session(user, store.newToken(user)));
+    }
 
     /** POST mys/v1_0/account/{userId}: the updater's fields ({field, value} items or one object) are stored on the account. */
     Res updateAccount(Req req, String userId) {
@@ -364,24 +387,35 @@ final class Candidate {
                 "priority", 0, "content", content, "html", "<p>" + content + "</p>"));
     }
 
-    /** sum/v3_0/message/[{id}]: GET lists (top, sinceid, pageronly) or opens one (and marks it read); DELETE removes the ids in the body. */
-    Res messages(Req req, String id) {
+    /**
+     * sum/v3_0/message/[{id}]: GET lists (top, sinceid, pageronly) or opens one (and marks it
+     * read); DELETE removes the ids in the body. The older sum/v2_0 takes the ids in the form's
+     * "messages", answers a delete with 202 and no messages with 404 "SUM-39".
+     */
+    Res messages(Req req, String id, boolean v2) {
         String user = store.user(req.param("token"));
         if (user == null) return Http.sunset();
         List<JsonObject> mine = store.messages.stream().filter(m -> str(m, "to").equals(user)).collect(Collectors.toList());
         if (id != null && !id.isEmpty()) {
             JsonObject m = mine.stream().filter(x -> str(x, "id_mongo").equals(id)).findFirst().orElse(null);
-            if (m == null) return Http.error(404, "SUM-40", "El mensaje no existe");
+            if (m == null) return Http.error(404, v2 ? "SUM-310" : "SUM-40", "El mensaje no existe");
             m.addProperty("isnew", false);
             return Http.ok(200, obj("message", m));
         }
         if ("DELETE".equals(req.method)) {
             JsonElement ids = req.json();
+            try {
+                if (v2) ids = JsonParser.parseString(req.param("messages", ""));
+            } catch (RuntimeException e) {
+                ids = null;
+            }
             if (ids == null || !ids.isJsonArray()) return Http.error(400, "400-0", "Faltan los mensajes a borrar");
             List<String> gone = ids.getAsJsonArray().asList().stream().map(JsonElement::getAsString).collect(Collectors.toList());
             store.messages.removeIf(m -> str(m, "to").equals(user) && gone.contains(str(m, "id_mongo")));
             mine.removeIf(m -> gone.contains(str(m, "id_mongo")));
+            if (v2) return Http.ok(202, obj("messages", gone));
         }
+        if (v2 && mine.isEmpty()) return Http.error(404, "SUM-39", "No tienes mensajes");
         int top = "true".equals(req.param("pageronly")) ? 0 : req.intParam("top", 20);
         java.util.Collections.reverse(mine);
         int start = 0;
@@ -401,12 +435,95 @@ final class Candidate {
         return Http.ok(200, r);
     }
 
-    /** GET sum/v2_0/conversation/: how many chat messages from recruiters the user has not read. */
-    Res unreadChats(Req req) {
+    /**
+     * sum/v2_0/conversation/[{id}]: GET lists the user's chats, newest first (top, sinceid), with
+     * the unread count in response.pager (JSONP with callback), or opens one (its top newest
+     * messages, or those before sinceid; the recruiter's become read); POST (to, toname, updater
+     * {"message"}) writes to the recruiter "to"; DELETE removes the form's "messages" ids (202).
+     */
+    Res conversations(Req req, String id) {
         String user = store.user(req.param("token"));
         if (user == null) return Http.sunset();
-        int unread = store.conversations.stream().filter(c -> str(c, "candidate").equals(user)).mapToInt(store::unread).sum();
-        return Http.ok(200, obj("pager", obj("unread", unread, "next_conversation", false, "since_id", "")));
+        List<JsonObject> mine = store.conversations.stream().filter(c -> str(c, "candidate").equals(user))
+                .sorted((a, b) -> ChatServer.last(b).compareTo(ChatServer.last(a))).collect(Collectors.toList());
+        int top = Math.max(1, req.intParam("top", 20));
+        if ("DELETE".equals(req.method)) {
+            List<JsonObject> gone = new ArrayList<>();
+            try {
+                JsonParser.parseString(req.param("messages", "")).getAsJsonArray()
+                        .forEach(x -> gone.add(mine.stream().filter(c -> str(c, "conversationid").equals(x.getAsString())).findFirst().orElse(null)));
+            } catch (RuntimeException e) {
+                return Http.error(400, "400-0", "Faltan las conversaciones a borrar");
+            }
+            if (gone.isEmpty() || gone.contains(null)) return Http.error(404, "SUM-312", "La conversación no existe");
+            store.conversations.removeAll(gone);
+            return Http.ok(202, obj("conversations", gone.stream().map(c -> str(c, "conversationid")).collect(Collectors.toList())));
+        }
+        if ("POST".equals(req.method)) {
+            String text;
+            try {
+                text = str(JsonParser.parseString(req.param("updater", "")).getAsJsonObject(), "message").trim();
+            } catch (RuntimeException e) {
+                text = "";
+            }
+            if (text.isEmpty()) return Http.error(400, "400-0", "El mensaje está vacío");
+            String to = req.param("to", "");
+            JsonObject c = mine.stream().filter(x -> str(x, "recruiter").equals(to)).findFirst().orElse(null);
+            if (c == null) {
+                if (!store.companies.containsKey(to)) return Http.error(404, "SUM-312", "La conversación no existe");
+                JsonObject r = store.resumeOf(user);
+                c = obj("conversationid", "c-" + (r == null ? user : str(r, "resumeid")) + "-" + to, "candidate", user, "recruiter", to,
+                        "recruitername", req.param("toname", ""), "resumeid", r == null ? "" : str(r, "resumeid"), "tags", "", "messages", List.of());
+                store.conversations.add(c);
+            }
+            LocalDateTime now = LocalDateTime.now();
+            c.getAsJsonArray("messages").add(obj("id", UUID.randomUUID().toString(), "from", user, "message", text,
+                    "date", now.format(Store.MINUTE), "at", now.toString(), "read", false));
+            return Http.ok(201, conversation(c, top, ""));
+        }
+        if (id != null && !id.isEmpty()) {
+            JsonObject c = mine.stream().filter(x -> str(x, "conversationid").equals(id)).findFirst().orElse(null);
+            if (c == null) return Http.error(404, "SUM-312", "La conversación no existe");
+            c.getAsJsonArray("messages").forEach(m -> {
+                if (!str(m.getAsJsonObject(), "from").equals(user)) m.getAsJsonObject().addProperty("read", true);
+            });
+            return Http.ok(200, conversation(c, top, req.param("sinceid", "")));
+        }
+        int start = 0;
+        for (int i = 0; i < mine.size(); i++) if (str(mine.get(i), "conversationid").equals(req.param("sinceid"))) start = i + 1;
+        if (mine.isEmpty() && req.param("top") != null) return Http.error(404, "SUM-311", "No tienes conversaciones");
+        JsonArray items = new JsonArray();
+        mine.subList(Math.min(start, mine.size()), Math.min(mine.size(), start + top)).forEach(c -> items.add(ChatServer.view(store, c, false)));
+        JsonObject pager = obj("unread", mine.stream().mapToInt(store::unread).sum(), "next_conversation", start + top < mine.size(),
+                "since_id", items.isEmpty() ? "" : str(items.get(items.size() - 1).getAsJsonObject(), "conversationid"));
+        JsonObject list = obj("pager", pager);
+        list.add("items", items);
+        JsonObject response = obj("pager", pager);
+        response.add("conversations", list);
+        String callback = req.param("callback", "");
+        if (callback.matches("[A-Za-z_$][\\w$.]*")) {
+            return Http.text(200, callback + "(" + Http.GSON.toJson(obj("response", response, "errors", null)) + ")", "application/javascript; charset=utf-8");
+        }
+        return Http.ok(200, response);
+    }
+
+    /** One chat as the older screens read it: response.conversations.items[0], top messages (before sinceid), "type" the sender. */
+    private JsonObject conversation(JsonObject c, int top, String sinceId) {
+        JsonObject view = ChatServer.view(store, c, true);
+        List<JsonElement> all = view.getAsJsonObject("messages").getAsJsonArray("items").asList();
+        int end = all.size();
+        for (int i = 0; i < all.size(); i++) if (str(all.get(i).getAsJsonObject(), "id").equals(sinceId)) end = i;
+        JsonArray items = new JsonArray();
+        all.subList(Math.max(0, end - top), end).forEach(m -> {
+            m.getAsJsonObject().addProperty("type", str(m.getAsJsonObject(), "sender"));
+            items.add(m);
+        });
+        JsonObject messages = obj("pager", obj("next_message", end - top > 0, "since_id", items.isEmpty() ? "" : str(items.get(0).getAsJsonObject(), "id")));
+        messages.add("items", items);
+        view.add("messages", messages);
+        JsonObject list = obj("pager", obj("next_conversation", false, "unread", store.unread(c)));
+        list.add("items", Http.array(List.of(view)));
+        return obj("conversations", list);
     }
 
     /** POST sum/v2_0/device_registration/: stores the device's push token for the user. */

@@ -1,4 +1,4 @@
-// Stands in for the catalog and helper services: lookup/v1_0 catalogs and postal codes, location (orus, tlaloc), keyword, role, skill, university and expertise suggestions, e-mail typo check, legal documents, role description helper and SurveyMonkey.
+// Stands in for the catalog and helper services: lookup/v1_0 catalogs and postal codes, the career blog, location (orus, tlaloc), keyword, role, skill, university and expertise suggestions, e-mail typo check, legal documents, role description helper and SurveyMonkey.
 package mx.com.caldalor.stubserver;
 
 import static mx.com.caldalor.stubserver.Http.bool;
@@ -308,6 +308,20 @@ final class Catalogs {
             if (str(d.getAsJsonObject(), "id").equals(id)) return Http.json(200, d);
         }
         return Http.json(404, obj("message", "document not found"));
+    }
+
+    /** GET blog/v1_0/posts/: the career blog's posts, newest first, dated by how long ago they were published. */
+    Res blog() {
+        JsonArray posts = new JsonArray();
+        store.data.getAsJsonArray("blog").asList().stream().map(JsonElement::getAsJsonObject)
+                .sorted(Comparator.comparingInt(p -> Http.num(p, "daysago"))).forEach(p -> {
+                    JsonObject post = p.deepCopy();
+                    post.remove("daysago");
+                    post.addProperty("date", java.time.LocalDate.now().minusDays(Http.num(p, "daysago")).format(Store.DAY));
+                    for (String k : new String[] {"imageurl", "authorimage", "thumbnail"}) post.addProperty(k, "");
+                    posts.add(post);
+                });
+        return Http.ok(200, obj("posts", posts));
     }
 
     /** POST occ/improve-role-desc/: the role's description rewritten from what the candidate wrote. */

@@ -79,7 +79,7 @@ final class ChatServer {
             for (int i = 0; i < mine.size(); i++) if (str(mine.get(i), "conversationid").equals(str(data, "sinceId"))) start = i + 1;
             int top = num(data, "top") > 0 ? num(data, "top") : 20;
             JsonArray items = new JsonArray();
-            mine.subList(Math.min(start, mine.size()), Math.min(mine.size(), start + top)).forEach(c -> items.add(view(c, false)));
+            mine.subList(Math.min(start, mine.size()), Math.min(mine.size(), start + top)).forEach(c -> items.add(view(store, c, false)));
             int unread = mine.stream().mapToInt(this::unread).sum();
             JsonObject list = new JsonObject();
             list.add("items", items);
@@ -105,7 +105,7 @@ final class ChatServer {
                 if (!str(m.getAsJsonObject(), "from").equals(user)) m.getAsJsonObject().addProperty("read", true);
             });
             JsonObject out = auth(data);
-            out.add("conversation", view(c, true));
+            out.add("conversation", view(store, c, true));
             send(client, "conversation", out);
         }
     }
@@ -123,7 +123,7 @@ final class ChatServer {
             c.getAsJsonArray("messages").add(obj("id", UUID.randomUUID().toString(), "from", user, "message", str(data, "message"),
                     "date", LocalDateTime.now().format(Store.MINUTE), "at", LocalDateTime.now().toString(), "read", false));
             JsonObject out = auth(data);
-            out.add("conversation", view(c, true));
+            out.add("conversation", view(store, c, true));
             send(client, "messagePublished", out);
             server.getRoomOperations(str(c, "recruiter")).sendEvent("notifyNewMessage", str(c, "conversationid"));
         }
@@ -163,7 +163,7 @@ final class ChatServer {
     }
 
     /** A conversation as the app reads it, from the candidate's side; with its messages when asked. */
-    private JsonObject view(JsonObject c, boolean withMessages) {
+    static JsonObject view(Store store, JsonObject c, boolean withMessages) {
         JsonObject account = store.accounts.get(str(c, "candidate"));
         String candidateName = (str(account, "first") + " " + str(account, "last")).trim();
         String company = str(store.companies.get(str(c, "recruiter")), "name");
@@ -173,7 +173,7 @@ final class ChatServer {
         JsonObject o = obj("conversationid", str(c, "conversationid"), "datecreated", messages.isEmpty() ? "" : str(messages.get(0).getAsJsonObject(), "date"),
                 "datelastmessage", str(lastMessage, "date"), "datefinalized", "", "finalized", false, "from", str(c, "recruiter"),
                 "fromname", recruiterName, "to", str(c, "candidate"), "toname", candidateName, "resumeid", str(c, "resumeid"),
-                "tags", str(c, "tags"), "unreadmessage", unread(c), "lastmessage", str(lastMessage, "message"), "fromactive", true);
+                "tags", str(c, "tags"), "unreadmessage", store.unread(c), "lastmessage", str(lastMessage, "message"), "fromactive", true);
         if (withMessages) {
             JsonArray items = new JsonArray();
             for (JsonElement e : messages) {
@@ -195,7 +195,7 @@ final class ChatServer {
         return store.unread(c);
     }
 
-    private static String last(JsonObject c) {
+    static String last(JsonObject c) {
         JsonArray m = c.getAsJsonArray("messages");
         if (m.isEmpty()) return "";
         return str(m.get(m.size() - 1).getAsJsonObject(), "at");

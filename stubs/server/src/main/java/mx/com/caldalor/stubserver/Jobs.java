@@ -239,7 +239,7 @@ final class Jobs {
         Set<Integer> applied = store.applications.stream().filter(a -> str(a, "resumeid").equals(resumeId))
                 .map(a -> num(a, "jobid")).collect(Collectors.toSet());
         List<JsonObject> list = store.jobs.values().stream()
-                .filter(j -> !applied.contains(num(j, "id")))
+                .filter(j -> !applied.contains(num(j, "id")) && !"DELETED".equals(store.recommendations.get(resumeId + ":" + num(j, "id"))))
                 .filter(j -> "MJR".equals(algorithm) ? str(j, "stateid").equals(state) : areas.contains(str(j, "subcategoryid")))
                 .limit(req.intParam("hits", 20)).collect(Collectors.toList());
         JsonArray items = new JsonArray();
@@ -260,6 +260,19 @@ final class Jobs {
         o.add("meta", obj("size", items.size(), "recommender", algorithm, "candidate_id", resumeId));
         o.add("recommendations", items);
         return Http.json(200, o);
+    }
+
+    /** POST api-cronos/v2_0/recommendation/{jobId} (token, status APPSI seen or DELETED): a deleted one is no longer recommended. */
+    Res recommendation(Req req, String jobId) {
+        String user = store.user(req.param("token"));
+        if (user == null) return Http.sunset();
+        String status = req.param("status", "");
+        if (!status.equals("APPSI") && !status.equals("DELETED")) return Http.error(400, "400-0", "El estado no es válido");
+        JsonObject job = job(jobId);
+        JsonObject resume = store.resumeOf(user);
+        if (job == null || resume == null) return Http.error(404, "404-2", "La recomendación no existe");
+        store.recommendations.put(num(resume, "resumeid") + ":" + num(job, "id"), status);
+        return Http.ok(200, obj("recommendation", obj("id", num(job, "id"), "status", status)));
     }
 
     /** POST api-affinity-badge/v2_0/getscore/: how well each job fits the resume (state, area, salary, education). */
@@ -334,6 +347,7 @@ final class Jobs {
                 "confidential", bool(j, "confidential"), "companyname", company(j), "idrecruiter", str(j, "companyid"),
                 "isredirected", j.has("redirect"), "jobtype", bool(j, "premium") ? 2 : 1, "redirecttype", j.has("redirect") ? 1 : 0,
                 "urlexterno", str(j, "redirect"));
+        if (!bool(j, "confidential") && !store.profileId(str(j, "companyid")).isEmpty()) o.addProperty("profileid", store.profileId(str(j, "companyid")));
         o.add("location", Http.array(List.of(obj("stateid", str(j, "stateid"), "statename", stateName(j)))));
         o.add("tags", tags(j));
         o.add("bullets", bullets(j));

@@ -35,11 +35,13 @@ public final class LocalServer {
         Candidate candidate = new Candidate(store, jobs);
         Catalogs catalogs = new Catalogs(store, jobs);
         Auth auth = new Auth(store, candidate);
+        Companies companies = new Companies(store);
 
         route("GET", "jobs/v1_1/job/?", (r, m) -> jobs.search(r));
         route("GET", "jobs/v1_1/job/(\\w+)/?", (r, m) -> jobs.detail(r, m.group(1)));
         route("GET", "api-cronos/v3_0/job/(\\w+)/?", (r, m) -> jobs.similar(r, m.group(1)));
         route("GET", "api-cronos/v2_0/resume/(-?\\d+)/?", (r, m) -> jobs.recommendations(r, m.group(1)));
+        route("POST", "api-cronos/v2_0/recommendation/(\\w+)/?", (r, m) -> jobs.recommendation(r, m.group(1)));
         route("POST", "api-affinity-badge/v2_0/getscore/?", (r, m) -> jobs.affinity(r));
         route("GET", "fraudulentjobs/v1_0/categories/?", (r, m) -> jobs.fraudCategories());
         route("POST", "fraudulentjobs/v1_0/(users/)?\\w+/reports/?", (r, m) -> jobs.fraudReport(r));
@@ -50,17 +52,22 @@ public final class LocalServer {
         route("*", "mys/v3_0/resume/?([^/]*)/?", (r, m) -> candidate.resume(r, m.group(1)));
         route("POST", "mys/v2_0/candidate_data/([^/]+)/?", (r, m) -> candidate.resume(r, m.group(1)));
         route("GET", "mys/v1_0/account/([^/]+)/recruiter_views/?", (r, m) -> candidate.recruiterViews(r, m.group(1)));
+        route("POST", "mys/v1_0/account/?", (r, m) -> candidate.createAccount(r));
         route("POST", "mys/v1_0/account/([^/]+)/?", (r, m) -> candidate.updateAccount(r, m.group(1)));
         route("POST", "mys/v1_0/account_token/([^/]+)/?", (r, m) -> candidate.accountToken(r, m.group(1)));
         route("POST", "webhook/v1_1/isnewaccount/?", (r, m) -> candidate.isNewAccount(r));
         route("*", "mys/v2_0/job_seeker_agent/?([^/]*)/?", (r, m) -> candidate.savedSearches(r, m.group(1)));
         route("*", "prod/person/?", (r, m) -> candidate.person(r));
-        route("*", "sum/v3_0/message/?([^/]*)/?", (r, m) -> candidate.messages(r, m.group(1)));
-        route("GET", "sum/v2_0/conversation/?", (r, m) -> candidate.unreadChats(r));
+        route("*", "sum/v3_0/message/?([^/]*)/?", (r, m) -> candidate.messages(r, m.group(1), false));
+        route("*", "sum/v2_0/message/?([^/]*)/?", (r, m) -> candidate.messages(r, m.group(1), true));
+        route("*", "sum/v2_0/conversation/?([^/]*)/?", (r, m) -> candidate.conversations(r, m.group(1)));
         route("POST", "sum/v2_0/device_registration/?", (r, m) -> candidate.registerDevice(r));
         route("POST", "sum/v2_0/open_notification/?", (r, m) -> candidate.openNotification(r));
         route("*", "ass/v1_0/document/([^/]+)/?", (r, m) -> candidate.document(r, m.group(1)));
         route("*", "ass/v1_0/photo/?([^/]*)", (r, m) -> candidate.photo(r, m.group(1)));
+
+        route("GET", "companyprofile/v1_0/companies/(\\w+)/?(ratings|reviews/summary|reviews)?/?", (r, m) -> companies.company(r, m.group(1), m.group(2)));
+        route("GET", "blog/v1_0/posts/?", (r, m) -> catalogs.blog());
 
         route("GET", "lookup/v1_0/postalcode/([^/]+)/?", (r, m) -> catalogs.postalCode(m.group(1)));
         route("GET", "lookup/v1_0/countrystate_equivalence/?", (r, m) -> catalogs.stateEquivalence(r));
@@ -85,6 +92,7 @@ public final class LocalServer {
         route("GET", "r/([^/]+)/?", (r, m) -> catalogs.survey(r, m.group(1)));
         route("GET", "sdk/v1/respondents/?", (r, m) -> catalogs.respondents(r));
 
+        route("*", "aais/v1_0/authentication_token/?([^/]*)/?", (r, m) -> auth.legacyLogin(r, m.group(1)));
         route("GET", "kratos/self-service/(login|registration|verification)/api/?", (r, m) -> auth.newFlow(r, m.group(1)));
         route("GET", "kratos/self-service/(login|verification|registration)/flows/?", (r, m) -> auth.getFlow(r));
         route("POST", "kratos/self-service/login/?", (r, m) -> auth.login(r));

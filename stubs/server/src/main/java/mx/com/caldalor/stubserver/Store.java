@@ -61,6 +61,8 @@ final class Store {
     final Map<String, String> respondents = new HashMap<>();
     /** Chat conversations between a candidate and a recruiter, with their messages. */
     final List<JsonObject> conversations = new ArrayList<>();
+    /** What the candidate did with a recommendation ("APPSI" or "DELETED"), by "resumeId:jobId". */
+    final Map<String, String> recommendations = new HashMap<>();
     final AtomicInteger ids = new AtomicInteger(700000);
 
     Store() throws IOException {
@@ -176,6 +178,13 @@ final class Store {
             }
         }
         return null;
+    }
+
+    /** The profile id the search shows for a company ("870-grupo-altavista"), or "" when it has none. */
+    String profileId(String companyId) {
+        JsonObject c = companies.get(companyId);
+        if (c == null || !c.has("profile")) return "";
+        return str(c.getAsJsonObject("profile"), "id") + "-" + Http.fold(str(c, "name")).replaceAll("[^a-z0-9]+", "-");
     }
 
     String description(String list, String id) {
