@@ -1,4 +1,4 @@
-// Stands in for sign-in: Ory Kratos's self-service login, registration and verification flows, the "scrappy" token bridge (api/android/login, api/refresh) and the GraphQL queries AuthData and Resume.
+// Stands in for sign-in: Ory Kratos's self-service login, registration and verification flows, the older screens' sign-in (aais/v1_0/authentication_token), the "scrappy" token bridge (api/android/login, api/refresh) and the GraphQL queries AuthData and Resume.
 package mx.com.caldalor.stubserver;
 
 import static mx.com.caldalor.stubserver.Http.bool;

@@ -1,4 +1,4 @@
-// Stands in for the candidate services (mys/…, sum/…, ass/…, webhook, the notifications person service): applications, favorites, resume, account, saved searches, recruiter views, messages, devices and files.
+// Stands in for the candidate services (mys/…, sum/…, ass/…, webhook, the notifications person service): applications, favorites, resume, account, saved searches, recruiter views, messages, the older screens' chats (sum/v2_0/conversation), devices and files.
 package mx.com.caldalor.stubserver;
 
 import static mx.com.caldalor.stubserver.Http.bool;

@@ -1,4 +1,4 @@
-// Stands in for the job services: search (jobs/v1_1/job/), job detail, similar jobs and recommendations (api-cronos), affinity badges and fraud reports.
+// Stands in for the job services: search (jobs/v1_1/job/), job detail, similar jobs, recommendations and what the candidate did with them (api-cronos), affinity badges and fraud reports.
 package mx.com.caldalor.stubserver;
 
 import static mx.com.caldalor.stubserver.Http.GSON;
