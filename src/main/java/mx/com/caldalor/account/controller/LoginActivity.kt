@@ -34,12 +34,12 @@ import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.uxcam.UXCam
 
-import dialogs.AlertBuilder
+import mx.com.caldalor.component.AlertOcc as AlertBuilder
 
 import java.util.ArrayList
 import java.util.regex.Pattern
 
-import anim.AnimUtils
+import mx.com.caldalor.utils.AnimUtils
 
 import mx.com.caldalor.ViewIds
 
@@ -58,40 +58,40 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 
-import auth.AuthTasks.LoginTask
-import auth.AuthTasks.LoginView
-import auth.AuthTasks.ReauthTask
-import auth.AuthTasks.RecoverTask
+import mx.com.caldalor.account.controller.AuthTasks.LoginTask
+import mx.com.caldalor.account.controller.AuthTasks.LoginView
+import mx.com.caldalor.account.SessionTasks.ReauthTask
+import mx.com.caldalor.account.controller.AuthTasks.RecoverTask
 import mx.com.caldalor.helpers.ContextHelper
 
 import mx.com.caldalor.helper.BaseActivity
-import common.DeviceHelper
-import common.SessionEmails
+import mx.com.caldalor.helpers.DeviceHelper
+
 import mx.com.caldalor.utils.SkillTagUtils
 
-import links.LinkBean
+import mx.com.caldalor.link.admin.LinkBean
 
 import mx.com.caldalor.analytics.AnalyticsTracker
-import validation.ConnectivityHelper
-import validation.EmailValidator
-import favorites.FavoritesPresenter
-import favorites.FavoritesPresenterImpl
-import tracking.ListTracker
-import adapters.MailAdapter
-import resumes.ResumeInfo
-import login.LoginPresenter
-import login.LoginPresenterImpl
-import splash.ResumeSelectListener
-import splash.SplashAnimator
-import session.UserLoginListener
-import items.ItemsListener
-import models.ListItem
-import results.ErrorResult
+import mx.com.caldalor.helpers.NetworkChecker as ConnectivityHelper
+
+
+
+
+import mx.com.caldalor.account.controller.SuggestionAdapter as MailAdapter
+
+
+
+
+import mx.com.caldalor.splash.SplashAnimator
+
+
+
+
 import mx.com.caldalor.helper.modelresult.ModelResult
-import results.SuccessResult
-import applies.AppliesCache
-import applies.AppliesListener
-import applies.AppliesService
+
+
+
+
 
 @Instrumented
 class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
@@ -167,7 +167,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         SkillTagUtils.putPref("delete_acount", 0)
         val intent = Intent(this.activity, MainActivity::class.java)
         intent.putExtra("resume_cv", resume)
-        hideProgress()
+        dismissProgress()
         startActivity(intent)
         finish()
     }
@@ -178,7 +178,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
      */
     override fun onLoginSucceeded(result: ModelResult) {
         val mainIntent = Intent(getThisContext(), MainActivity::class.java)
-        hideProgress()
+        dismissProgress()
         finish()
         startActivity(mainIntent)
     }
@@ -192,11 +192,11 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
             handleLoginError(response)
         } else {
             message = if (response == "JSONException") {
-                hideProgress()
+                dismissProgress()
                 getThisContext().getString(R.string.msg_error_nots_0)
             } else {
                 val isRecruiterError = response == "recruiter"
-                hideProgress()
+                dismissProgress()
                 if (!isRecruiterError) {
                     SkillTagUtils.getErrorMessage(response, getThisContext())
                 } else {
@@ -344,13 +344,13 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
     private fun updateSuggestionVisibility(atPos: Int, text: String) {
         findViewById<Button>(ViewIds.btnScrollBottom).visibility = View.VISIBLE
         if (atPos >= 0) {
-            val currentFilter = mailAdapter.currentFilter()
+            val currentFilter = mailAdapter.currentText()
             // The filter is the text from the '@' onward, with the '@' kept. For example, "ana@gm"
             // gives "@gm". When it differs from the adapter's current filter, the selection is
             // cleared.
             val domainFilter = text.substring(atPos, text.length)
             if (currentFilter != domainFilter) {
-                mailAdapter.clearSelection()
+                mailAdapter.reset()
                 mailAdapter.notifyDataSetChanged()
             }
         }
@@ -387,7 +387,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
             val intentLinkActivity: Intent
             if (action != 1) {
                 if (action == 3) {
-                    if (linkBean!!.isActivated) {
+                    if (linkBean!!.isActive) {
                         AnalyticsTracker.track(
                             "account",
                             "confirmation",
@@ -407,7 +407,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                 if (action != 6) return
                 intentLinkActivity = Intent(this, ConfirmActivity::class.java)
                 intentLinkActivity.putExtra("extra_error_logout", true)
-                intentLinkActivity.putExtra("confirm_account_extra", linkBean!!.confirmAccount)
+                intentLinkActivity.putExtra("confirm_account_extra", linkBean!!.email)
             } else {
                 intentLinkActivity = Intent(this, ConfirmActivity::class.java)
             }
@@ -434,7 +434,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         // Suggestions appear only after more than 2 characters. The adapter is rebuilt from
         // SessionEmails on every edit, and mailAdapter is reassigned each time.
         if (size > 2) {
-            val emails = ArrayList(SessionEmails.getEmails().asList())
+            val emails = ArrayList(EmailDomains.domains)
             mailAdapter = MailAdapter(emails) { pos -> onSuggestionSelected(pos) }
             val recycler = findViewById<RecyclerView>(ViewIds.recyclerMails)
             recycler.adapter = mailAdapter
@@ -460,7 +460,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
             SkillTagUtils.openHome(this)
             return true
         }
-        OCCFirebaseMessagingService.onLoggedOut()
+        OCCFirebaseMessagingService.fcmUnregister()
         return false
     }
 
@@ -586,7 +586,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
      */
     private fun attemptLogin() {
         SkillTagUtils.hideView(findViewById<ConstraintLayout>(ViewIds.layoutLogin))
-        hideKeyboard()
+        currentFocus?.let { SkillTagUtils.hideKeyboard(it) }
         val email = findViewById<TextInputEditTextOcc>(ViewIds.etEmail).text.toString().trim { it <= ' ' }
         val password = findViewById<TextInputEditTextOcc>(ViewIds.etPassword).text.toString().trim { it <= ' ' }
         if (!email.isEmpty() && !password.isEmpty()) {
@@ -595,13 +595,13 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                 val task = LoginTask(getThisContext(), callback)
                 task.execute(email, password, "", "")
             } else {
-                hideProgress()
+                dismissProgress()
                 val message = getString(R.string.text_no_internet)
                 val title = getString(R.string.title_no_internet)
                 SkillTagUtils.showErrorDialog(message, title, activity)
             }
         } else {
-            hideProgress()
+            dismissProgress()
         }
     }
 
@@ -651,7 +651,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                     "Invalid token resource" -> errorMessage =
                         getString(R.string.msg_error_servicios_token_invalido)
                     "Obsolete Client" -> {
-                        hideProgress()
+                        dismissProgress()
                         val v = getThisContext() as Activity
                         AsyncTaskInstrumentation.execute(ReauthTask(v, true))
                         return
@@ -663,7 +663,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         } catch (e: JSONException) {
             error = getThisContext().getString(R.string.msg_error_generico_occ)
         }
-        hideProgress()
+        dismissProgress()
         if (error.isNotEmpty()) SkillTagUtils.showToast(error, getThisContext())
     }
 
@@ -698,7 +698,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         val hasWhiteSpace = pattern.matcher(recoverEmail).find()
         if (hasWhiteSpace || recoverEmail.isEmpty())
             SkillTagUtils.showToast(getString(R.string.error_recover_password_white_spaces), activity.activity)
-        if (!EmailValidator.isValid(recoverEmail)) {
+        if (EmailValidator.isValid(recoverEmail)) {
             dialog.dismiss()
             val recover = RecoverTask(activity.activity)
             recover.start(recoverEmail)
@@ -718,9 +718,9 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
     private fun checkVersionExpired(expired: Boolean) {
         if (!expired) return
         val msg = getString(R.string.msg_expired_version)
-        val alert = AlertBuilder(this, "", msg, AlertBuilder.DialogType.UPDATE_CANCEL)
-        alert.setNegativeListener(null)
-        alert.setPositiveListener { dialog, which -> onExpiredDialogClick(dialog, which) }
+        val alert = AlertBuilder(this, "", msg, AlertBuilder.Buttons.UPDATE_CANCEL)
+        alert.setNegativeButton(null)
+        alert.setPositiveButton { dialog, which -> onExpiredDialogClick(dialog, which) }
         alert.create().show()
     }
 

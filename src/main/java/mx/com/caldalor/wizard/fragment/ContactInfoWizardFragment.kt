@@ -28,7 +28,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.snackbar.Snackbar
 import com.uxcam.UXCam
-import profile.ProfileInfo
+import mx.com.caldalor.account.ProfileInfo
 import requests.ResumeSaveRequest
 import mx.com.caldalor.analytics.AnalyticsTracker
 import listeners.SaveCallback
