@@ -39,7 +39,7 @@ class SuggestionRolesRepository @Inject constructor(
                 network.client().newCall(request.getSignedRequest(true))
             )
             val jobFunctions = network.gson()
-                .fromJson(response.body()?.string(), PositionSuggestions::class.java)
+                .fromJson(response.body?.string(), PositionSuggestions::class.java)
             // A successful status alone is not enough. An empty or absent suggestion list also
             // yields NoFound.
             if (response.isSuccessful && !jobFunctions.suggested.isNullOrEmpty()) {

@@ -32,9 +32,9 @@ class SuggestionSkillsRepository @Inject constructor(
             network.client().newCall(request.getSignedRequest(true))
         )
         // Only exactly 200 counts as success. Other 2xx codes emit NoFound.
-        if (response.code() == 200) {
+        if (response.code == 200) {
             val skillSuggestion =
-                network.gson().fromJson(response.body()?.string(), SkillSuggestion::class.java)
+                network.gson().fromJson(response.body?.string(), SkillSuggestion::class.java)
             if (skillSuggestion.suggested.isNotEmpty()) {
                 emit(
                     Success(
