@@ -49,7 +49,7 @@ import errors.ApiError
 import personaldata.PersonalDataService
 import personaldata.PostalCodeCallback
 import personaldata.PostalCodeLookup
-import personaldata.Resume
+import mx.com.caldalor.resume20.Resume
 import ui.ViewUtils
 import catalog.CatalogAdapter
 
@@ -397,7 +397,7 @@ class ContactInfoWizardFragment : Fragment() {
           (activity as WizardsActivity).dismissProgress()
           (activity as WizardsActivity).onContactInfoSaved(address)
         } else {
-          (activity as CVEverywhereActivity).finishWithResume(result!!)
+          (activity as CVEverywhereActivity).resumeUpdated(result!!)
         }
       }
 
