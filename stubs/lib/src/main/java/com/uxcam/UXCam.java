@@ -34,6 +34,9 @@ public final class UXCam {
     public static void setUserProperty(String key, String value) {
     }
 
+    public static void setUserProperty(String key, int value) {
+    }
+
     public static void tagScreenName(String screenName) {
     }
 }
