@@ -7,6 +7,7 @@ import android.content.Intent
 import mx.com.caldalor.R
 import mx.com.caldalor.account.logout
 import mx.com.caldalor.component.AlertOcc
+import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.kratos.KratosActivity
 import mx.com.caldalor.kratos.Screens
 
@@ -25,7 +26,7 @@ class AlertDialog {
                 AlertOcc.Buttons.ACCEPT_ONLY
             )
             // Only the accept button closes this dialog.
-            builder.isCancelable = false
+            builder.setCancelable(false)
             builder.setPositiveButton { dialog, _ ->
                 dialog.dismiss()
             }
@@ -41,7 +42,7 @@ class AlertDialog {
                 AlertOcc.Buttons.ACCEPT_ONLY
             )
             // The dialog is not cancelable, so closing it always goes through logout.
-            builder.isCancelable = false
+            builder.setCancelable(false)
             builder.setPositiveButton { dialog, _ ->
                 dialog.dismiss()
                 // Requires an Activity context; any other Context fails the cast here.
@@ -67,6 +68,29 @@ class AlertDialog {
                 }
                 // No new-task flag is added, so this relies on context being an Activity.
                 context.startActivity(intent)
+            }
+            builder.create().show()
+        }
+
+        fun jobRedirect2Login(jobId: Int, isRedirected: Boolean, activity: Activity) {
+            val builder = AlertOcc(
+                activity,
+                activity.getString(R.string.jobAd_apply),
+                activity.getString(R.string.alert_message_login),
+                AlertOcc.Buttons.LOGIN_CANCEL
+            )
+            // Login keeps the apply pending, as JobAdDetailActivity.pendingApply does.
+            builder.setPositiveButton { dialog, _ ->
+                dialog.dismiss()
+                Utils.setPreference("pending_apply", jobId)
+                Utils.setPreference("pending_detail", 0)
+                Utils.setPreference("pending_search", "")
+                Utils.setPreference("login_alert", 1)
+                activity.startActivity(Intent(activity, KratosActivity::class.java).apply {
+                    putExtra("screen", Screens.Login.route)
+                    putExtra("pending_apply", jobId)
+                    putExtra("is_apply_redirect", isRedirected)
+                })
             }
             builder.create().show()
         }

@@ -211,6 +211,12 @@ class ErrorMessagesMYS(private val mys: String?, private val context: Context, p
         }
     }
 
+    private fun isJsonValid(json: String): Boolean = try {
+        JSONTokener(json).nextValue() is JSONObject
+    } catch (e: JSONException) {
+        false
+    }
+
     /**
      * Returns "out" for session and version codes even when showAlert is false, so the caller then
      * receives "".

@@ -118,7 +118,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     private lateinit var educationAdapter: EducationListAdapter
     private lateinit var languageAdapter: LanguageListAdapter
     private lateinit var onlinePresenceAdapter: OnlinePresenceAdapter
-    private val binding: FragmentResumeBinding by lazy {
+    internal val binding: FragmentResumeBinding by lazy {
         FragmentResumeBinding.inflate(layoutInflater)
     }
     val myResumeNotFound: View? by lazy { binding.myResumeNofound?.root }
@@ -126,7 +126,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     private var pool: ExecutorService? = null
     var actualRequest = 0
     var mActivity: MainActivity? = null
-    private val resumeViewModel: ResumeViewModel by viewModels()
+    internal val resumeViewModel: ResumeViewModel by viewModels()
     var mProgressDialog: ProgressDialog? = null
 
     /**
@@ -516,7 +516,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
                 "datos_de_contacto"
             )
             val personalInformation = PersonalInformation(
-                name = mResume.name,
+                fullName = mResume.name,
                 postalCode = mResume.postalCode,
                 phone = mResume.phone,
                 city = mResume.city,
@@ -702,7 +702,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             )
             binding.sectionProfessionalExpertise?.resumeProfessionalExpertiseList?.adapter =
                 professionalExpertiseAdapter
-            professionalExpertiseAdapter.collection = expertise
+            professionalExpertiseAdapter.setCollection(expertise)
         }
     }
 
@@ -748,8 +748,8 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             binding.sectionSpecialtyArea?.resumeSpecialtyAreasList?.setHasFixedSize(true)
             binding.sectionSpecialtyArea?.resumeSpecialtyAreasList?.adapter =
                 expertiseAreaAdapter
-            expertiseAreaAdapter.collection =
-                Utils.getExpertiseAreaTagsObject(mActivity, uiState.areaList)
+            expertiseAreaAdapter.setCollection(
+                Utils.getExpertiseAreaTagsObject(mActivity, uiState.areaList))
         }
 
         // The state is reset whether or not any descriptions were applied.
@@ -764,7 +764,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             binding.sectionSkills?.resumeSkillsList?.visibility = View.VISIBLE
             binding.sectionSkills?.resumeSkillsList?.setHasFixedSize(true)
             binding.sectionSkills?.resumeSkillsList?.adapter = skillsAdapter
-            skillsAdapter.collection = Utils.getSkillsTagObject(mActivity, resume.skills)
+            skillsAdapter.setCollection(Utils.getSkillsTagObject(mActivity, resume.skills))
 
         }
     }
@@ -777,7 +777,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             binding.sectionEducation?.resumeEducationList?.visibility = View.VISIBLE
             binding.sectionEducation?.resumeEducationList?.setHasFixedSize(true)
             binding.sectionEducation?.resumeEducationList?.adapter = educationAdapter
-            educationAdapter.collection = resume.education
+            educationAdapter.setCollection(resume.education)
         }
     }
 
@@ -789,7 +789,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             binding.sectionLanguage?.resumeLanguageList?.visibility = View.VISIBLE
             binding.sectionLanguage?.resumeLanguageList?.setHasFixedSize(true)
             binding.sectionLanguage?.resumeLanguageList?.adapter = languageAdapter
-            languageAdapter.collection = resume.languages
+            languageAdapter.setCollection(resume.languages)
         }
     }
 
@@ -806,7 +806,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             binding.sectionOnlinePresence?.resumeOnlinePresenceList?.setHasFixedSize(true)
             binding.sectionOnlinePresence?.resumeOnlinePresenceList?.adapter =
                 onlinePresenceAdapter
-            onlinePresenceAdapter.collection = contactMeans
+            onlinePresenceAdapter.setCollection(contactMeans)
         }
     }
 

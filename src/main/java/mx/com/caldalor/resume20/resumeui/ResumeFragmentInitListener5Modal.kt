@@ -5,7 +5,7 @@ internal class ResumeFragmentInitListener5Modal(private val resumeFragment: Resu
     override fun invoke() {
         // Does nothing while the resume is refreshing. Otherwise it opens the file chooser for
         // this resume's id.
-        if (!resumeFragment.isResumeRefreshing()) {
+        if (!resumeFragment.isResumeRefreshing) {
             resumeFragment.actualRequest = 189
             resumeFragment.fileHandler.chooseFile(
                 resumeFragment.mResume.id.toString(),

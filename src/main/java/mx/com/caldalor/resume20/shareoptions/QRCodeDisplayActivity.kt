@@ -142,12 +142,12 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
         val actionBar = supportActionBar
         actionBar?.let {
             Utils.setSupportCustomBar(
-                context = this@QRCodeDisplayActivity,
-                actionBar = it,
-                isactionbar = true,
-                isLeft = false,
-                isRight = true,
-                title = if (title == null) "" else title.toString()
+                this@QRCodeDisplayActivity,
+                it,
+                true,
+                false,
+                true,
+                if (title == null) "" else title.toString()
             )
         }
 
@@ -232,7 +232,7 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
          * May be null. Every use below checks for that first.
          */
         private val mProgDialog: ProgressDialog? =
-            Utils.newProgressDialog(context = aContext, idStringMessage = R.string.wait_message_user_process)
+            Utils.newProgressDialog(aContext, R.string.wait_message_user_process)
 
         // region AsyncTask methods
         @Deprecated("Deprecated in Java")

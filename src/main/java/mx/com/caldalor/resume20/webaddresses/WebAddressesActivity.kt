@@ -258,6 +258,8 @@ class WebAddressesActivity : Hilt_WebAddressesActivity() {
                             dismissProgress()
                             showMessage(binding.root, getString(R.string.fail_load_data))
                         }
+
+                        else -> {}
                     }
                 }
             }
