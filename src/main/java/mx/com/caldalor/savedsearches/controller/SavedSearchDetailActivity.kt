@@ -59,7 +59,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
      * "agregar_inicial".
      */
     private val searchesCount by lazy { intent.getIntExtra("count", -1) }
-    internal val data: SavedSearch by lazy {
+    private val data: SavedSearch by lazy {
         // A missing "data" extra falls back to an empty SavedSearch, whose id then becomes
         // mSearchId.
         intent.parcelableCompat("data", SavedSearch::class.java) as? SavedSearch ?: SavedSearch()
