@@ -21,7 +21,7 @@ internal suspend fun SavedSearchDetailActivity.observeUiState(){
                     // at index 1.
                     list.add(0, CategoriesItem(categoryHint, ""))
                     val adapter = CustomCategorySpinnerAdapter(this, list)
-                    val categoryItemSelectedListener = categoriesListener(data)
+                    val categoryItemSelectedListener = categoriesListener(getData())
                     binding.spinnerCategoriaABE.adapter = adapter
                     // Throws if the state carries no data.
                     binding.spinnerCategoriaABE.setSelection(adapter.getItemPosition((state.data!!.categoryId.toString())))
