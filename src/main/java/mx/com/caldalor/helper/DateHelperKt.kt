@@ -1,3 +1,5 @@
+@file:JvmName("DateHelperKt")
+
 package mx.com.caldalor.helper
 
 import android.content.Context
@@ -54,6 +56,7 @@ fun convertMonths(mes:String):String {
     return myMap[mes.lowercase()] ?: ""
 }
 
+@Throws(java.text.ParseException::class)
 fun dateProcessing(context: Context, date:String):String{
     return dateSERP(date, context)
 }
