@@ -18,9 +18,9 @@ object ProfileInfo {
     @JvmStatic
     fun getId(context: Context): String = Tools.getLoginId(context)
 
-    /** The user's number on the services (its login id as a number, 0 when it has none). */
+    /** The user's candidate profile: its default resume (-2 when there is none). */
     @JvmStatic
-    fun getProfileId(context: Context): Int = Tools.getLoginId(context).toIntOrNull() ?: 0
+    fun getProfileId(context: Context): Int = getResumeId(context)
 
     /** The user's default resume (-2 when there is none). */
     @JvmStatic

@@ -11,36 +11,36 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
-import fl.TextValidators;
+import mx.com.caldalor.account.controller.EmptyChecker;
 
 import mx.com.caldalor.analytics.AnalyticsTracker;
 
-import cj.ProfileInfo;
+import mx.com.caldalor.account.ProfileInfo;
 
 import kotlin.Unit;
 
 import java.util.List;
 
-import kj.DialogBuilder;
+import mx.com.caldalor.component.AlertOcc;
 
 import mx.com.caldalor.R;
 import mx.com.caldalor.helper.HelperUtils;
 
 import mx.com.caldalor.logging.AppLogger;
 
-import qo.SkillDetailPresenter;
 
-import qo.SkillDetailView;
 
-import ro.Skill;
 
-import so.SkillDetailPresenterImpl;
 
-import yn.PersonalDataService;
+import mx.com.caldalor.component.Skill;
 
-import yn.SkillUpdater;
 
-import yp.ViewUtils;
+
+import mx.com.caldalor.resume20.PersonalDataService;
+
+import mx.com.caldalor.resume20.SkillUpdater;
+
+import mx.com.caldalor.utils.ViewUtils;
 
 public class SkillDetailActivity extends AppCompatActivity implements SkillDetailView
 {
@@ -149,12 +149,12 @@ public class SkillDetailActivity extends AppCompatActivity implements SkillDetai
     private boolean validateSkill()
     {
         boolean valid=true;
-        DialogBuilder builder=new DialogBuilder(activity, DialogBuilder.ButtonMode.ACCEPT_ONLY);
-        builder.setPositiveListener((dialog, which) -> dismissDialog(dialog, which));
+        AlertOcc builder=new AlertOcc(activity, AlertOcc.Buttons.ACCEPT_ONLY);
+        builder.setPositiveButton((dialog, which) -> dismissDialog(dialog, which));
         // Clear any error marker left by an earlier failed save before checking again.
         ViewUtils.setValidState(skillInput, true);
         // Trimming first means input made only of whitespace counts as empty and is rejected.
-        if(TextValidators.INSTANCE.isEmpty(skillInput.getText().toString().trim()))
+        if(EmptyChecker.isEmpty(skillInput.getText().toString().trim()))
         {
             ViewUtils.setValidState(skillInput, false);
             builder.setMessage(getString(R.string.text_skill_required));
