@@ -22,6 +22,15 @@ class AnalyticsTracker {
 
         fun trackEvent(category: String, action: String, label: String?, send: Boolean) =
             Companion.trackEvent(category, action, label, send)
+
+        /**
+         * An event given as its fields: "type" (the category), "event_name", "event_action",
+         * "event_info" and the screen "k_scrn".
+         */
+        fun track(event: Map<String, String>) {
+            val label = listOfNotNull(event["event_action"], event["event_info"]).filter { it.isNotEmpty() }.joinToString(" ")
+            Tools.setGoogleAnalyticsEvent(App.appContext, event["k_scrn"] ?: screen, event["type"].orEmpty(), event["event_name"].orEmpty(), label)
+        }
     }
 
     companion object {

@@ -1,6 +1,13 @@
 package mx.com.caldalor.resume20;
 
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
 import mx.com.caldalor.component.Skill;
+import mx.com.caldalor.resume20.experience.Experience;
 
 /** The updaters (the service's field changes) of the older resume screens (see {@link ResumeModel}). */
 public class PersonalDataService {
@@ -11,5 +18,32 @@ public class PersonalDataService {
 		resumeSkill.setId(skill.getId() == null ? -1 : skill.getId());
 		resumeSkill.setDescription(skill.getName() == null ? "" : skill.getName());
 		return new ResumeModel().getUpdaterSkills(resumeSkill);
+	}
+
+	/** The updater that stores experience (new when its id is -1); a current job ends when it starts. */
+	public String buildSaveBody(Experience experience) {
+		List<TreeMap<String, Object>> list = new ArrayList<>();
+		int id = experience.getId();
+		list.add(field("tlcompanyname", experience.getCompanyName(), id));
+		list.add(field("tlworkcategory", experience.getLineOfBusiness(), id));
+		list.add(field("tlworkfunction", experience.getPosition(), id));
+		list.add(field("tlstartdate", experience.getStartDate(), id));
+		list.add(field("tlenddate", experience.isCurrentJob() ? experience.getStartDate() : experience.getEndDate(), id));
+		list.add(field("tlcurrentjob", String.valueOf(experience.isCurrentJob()), id));
+		list.add(field("tlcomments", experience.getFunctions(), id));
+		return new Gson().toJson(list);
+	}
+
+	/** The updater that deletes element id through its kill field (tlkill, ockill …). */
+	public String buildDeleteBody(String field, String id) {
+		return new ResumeModel().getUpdaterDelete(field, id);
+	}
+
+	private static TreeMap<String, Object> field(String name, Object value, int id) {
+		TreeMap<String, Object> item = new TreeMap<>();
+		item.put("elementid", id);
+		item.put("value", value == null ? "" : value.toString());
+		item.put("field", name);
+		return item;
 	}
 }

@@ -15,6 +15,16 @@ import mx.com.caldalor.resume.Resume;
  */
 public class SkillUpdater {
 
+	/**
+	 * Sends updater as {@link #update} does, and tracks the event (eventName, action) of the
+	 * section of the screen given.
+	 */
+	public void submit(Activity activity, int resumeId, String updater, String eventName, String action,
+			String screen, String section) {
+		Tools.setGoogleAnalyticsEvent(activity, screen, section, eventName, action);
+		update(activity, resumeId, updater);
+	}
+
 	public void update(final Activity activity, final int resumeId, final String updater) {
 		final ProgressDialog progress = Tools.getProgressBar(activity, activity.getString(R.string.pd_procesando), false);
 		progress.show();

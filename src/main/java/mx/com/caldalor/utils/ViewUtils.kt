@@ -1,6 +1,8 @@
 package mx.com.caldalor.utils
 
+import android.annotation.SuppressLint
 import android.content.res.ColorStateList
+import android.view.MotionEvent
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -15,6 +17,28 @@ object ViewUtils {
     fun setValidState(field: TextView, valid: Boolean) {
         val tint = if (valid) null else ColorStateList.valueOf(ContextCompat.getColor(field.context, android.R.color.holo_red_dark))
         ViewCompat.setBackgroundTintList(field, tint)
+    }
+
+    @JvmStatic
+    fun setFieldValid(field: TextView, valid: Boolean) = setValidState(field, valid)
+
+    /** Tells onChange the text after each change. */
+    @JvmStatic
+    fun onTextChanged(field: EditText, onChange: (CharSequence) -> Unit) = doOnTextChanged(field, onChange)
+
+    /** A tap on the field's end (its clear icon) runs onClear. */
+    @JvmStatic
+    @SuppressLint("ClickableViewAccessibility")
+    fun setOnClearListener(field: EditText, onClear: () -> Unit) {
+        field.setOnTouchListener { view, event ->
+            val end = (view as EditText).compoundDrawablesRelative[2]
+            if (event.action == MotionEvent.ACTION_UP && end != null && event.x >= view.width - view.totalPaddingEnd) {
+                onClear()
+                true
+            } else {
+                false
+            }
+        }
     }
 
     /** Tells onChange the text after each change. */

@@ -17,9 +17,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.uxcam.UXCam;
 
-import session.ProfileInfo;
+import mx.com.caldalor.account.ProfileInfo;
 import mx.com.caldalor.analytics.AnalyticsTracker;
-import model.Experience;
+
 import kotlin.Unit;
 
 import java.text.DateFormat;
@@ -29,13 +29,13 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TreeMap;
 
-import widgets.CatalogAdapter;
-import widgets.DialogBuilder;
-import contract.ExperiencePresenter;
-import contract.ExperienceView;
-import data.ExperienceData;
-import data.SuggestionItem;
-import presenter.ExperiencePresenterImpl;
+import mx.com.caldalor.resume20.CatalogAdapter;
+import mx.com.caldalor.component.AlertOcc;
+
+
+
+
+
 
 import mx.com.caldalor.R;
 import mx.com.caldalor.component.EditTextOcc;
@@ -46,9 +46,9 @@ import mx.com.caldalor.core.model.lookup.CatalogItem;
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
 import mx.com.caldalor.helper.HelperUtils;
 
-import services.PersonalDataService;
-import services.SkillUpdater;
-import extensions.ViewUtils;
+import mx.com.caldalor.resume20.PersonalDataService;
+import mx.com.caldalor.resume20.SkillUpdater;
+import mx.com.caldalor.utils.ViewUtils;
 
 /**
  * Form screen for adding or editing one work experience. An experienceId of -1 means a new entry,
@@ -255,9 +255,9 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
 
         // The dialog's cancel button, its confirm button and dismissing it each send their own
         // tracking event.
-        DialogBuilder builder = new DialogBuilder(hostActivity, "", hostActivity.getString(R.string.borrar_experiencia_profesional), DialogBuilder.ButtonMode.YES_NO);
-        builder.setNegativeListener(this::onDeleteCancelClicked);
-        builder.setPositiveListener(this::onDeleteConfirmed);
+        AlertOcc builder = new AlertOcc(hostActivity, "", hostActivity.getString(R.string.borrar_experiencia_profesional), AlertOcc.Buttons.YES_NO);
+        builder.setNegativeButton(this::onDeleteCancelClicked);
+        builder.setPositiveButton(this::onDeleteConfirmed);
         builder.setOnCancelListener(this::onDeleteDialogCancelled);
         builder.create().show();
     }
@@ -313,8 +313,8 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         int messageId;
         String message;
 
-        DialogBuilder builder = new DialogBuilder(hostActivity, DialogBuilder.ButtonMode.ACCEPT_ONLY);
-        builder.setPositiveListener(ExperienceDetailActivity::onAlertDismissed);
+        AlertOcc builder = new AlertOcc(hostActivity, AlertOcc.Buttons.ACCEPT_ONLY);
+        builder.setPositiveButton(ExperienceDetailActivity::onAlertDismissed);
         ViewUtils.setFieldValid(positionInput, true);
         if(experience.getPosition().isEmpty()) {
             messageId = R.string.text_job_position_required;
