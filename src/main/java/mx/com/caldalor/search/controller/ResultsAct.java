@@ -46,44 +46,39 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CategoriesAdapter;
-import adapters.FacetAdapter;
-import adapters.FilterTagsAdapter;
-import adapters.KeywordAdapter;
-import adapters.LocationAdapter;
+import mx.com.caldalor.search.adapter.KeywordSuggestAdapter;
+import mx.com.caldalor.search.adapter.LocationSuggestAdapter;
 
-import analytics.AnalyticsManager;
+import mx.com.caldalor.analytics.AnalyticsTracker;
 
-import apply.ApplyDialog;
+import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity;
 
-import applydata.ApplyTracker;
+import mx.com.caldalor.core.model.apply.ApplyData;
 
 import mx.com.caldalor.helper.BaseDetailActivity;
-import base.IntentIntExtras;
+import mx.com.caldalor.helper.IntentHelper;
 import mx.com.caldalor.utils.SkillTagUtils;
 
-import callbacks.FavoriteCallback;
+import mx.com.caldalor.favorites.util.FavoriteCallback;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.uxcam.UXCam;
 
-import errors.ApiError;
+import mx.com.caldalor.utils.tagManager.AWSTracking;
 
-import events.PageEvent;
+import mx.com.caldalor.favorites.util.FavoriteService;
 
-import favorites.FavoriteAction;
+import mx.com.caldalor.favorites.util.FavoritePersistence;
 
-import favoritestore.FavoriteManager;
-
-import helpers.NetworkChecker;
-import helpers.StringExtras;
+import mx.com.caldalor.helpers.NetworkChecker;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -94,13 +89,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import jobs.JobsAdapter;
-
-import listeners.FiltersListener;
-import listeners.KeywordSuggestionsListener;
-import listeners.LocationSuggestionsListener;
-import listeners.ResultItemListener;
-import listeners.ResultsDecorator;
+import mx.com.caldalor.jobads.adapter.JobsAdapter;
 
 import mx.com.caldalor.logging.LogHelper;
 
@@ -112,45 +101,28 @@ import mx.com.caldalor.helper.catalogs.CategoriesRepository;
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
 import mx.com.caldalor.job.controller.JobDetailActivity;
 
-import recent.RecentSearchSaver;
+import mx.com.caldalor.search.model.ResultTag;
+import mx.com.caldalor.search.model.Search;
+import mx.com.caldalor.core.model.suggestions.LocationSuggest;
+import mx.com.caldalor.search.model.RecentSearch;
 
-import redirect.RedirectHandler;
-import redirect.RedirectHandlerImpl;
+import mx.com.caldalor.core.model.jobad.JobAd;
+import mx.com.caldalor.jobads.model.ModelResultJobAd;
 
-import searchmodel.FilterTag;
-import searchmodel.JobItem;
-import searchmodel.KeywordSuggestions;
-import searchmodel.LocationItem;
-import searchmodel.LocationSuggestions;
-import searchmodel.RecentSearch;
-
-import searchpresenter.SearchContract;
-import searchpresenter.SearchPresenter;
-
-import searchresults.SearchJob;
-import searchresults.SearchResults;
-
-import searchui.OrderModelSheet;
-import searchui.SalaryRanges;
-import searchui.SavedSearchesDialog;
-
-import searchview.SearchCallback;
+import mx.com.caldalor.jobads.view.JobAdView;
 
 import mx.com.caldalor.helpers.ContextHelper;
-import session.ReauthHelper;
+import mx.com.caldalor.account.SessionTasks;
 
-import suggestions.KeywordSuggester;
-import suggestions.LocationSuggester;
-import suggestions.ResultsDecoratorImpl;
-
-import tracking.TrackingHelper;
+import mx.com.caldalor.core.network.otel.controller.GRPCClient;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @Instrumented
-public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listener, SearchCallback, FiltersListener, DistanceModelSheet.Listener, WorkSpaceModelSheet.Listener, ResultItemListener {
+public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActionsClickListener, JobAdView, SearchScreen, DistanceModalBottomSheetDialog.DistanceModalBottomSheetListener, WorkSpaceBottomSheet.Listener, RendererHost {
 
-    private SearchResults results;
+    private ModelResultJobAd results;
 
     private RecyclerView resultsRecycler;
     private JobsAdapter jobsAdapter;
@@ -161,7 +133,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     private ImageView noFoundImage, keywordBackButton, filtersButton;
     private ImageView keywordCleanButton;
     private RecentSearch recentSearch = null;
-    private RedirectHandler redirectHandler = null;
+    private UrlOpener redirectHandler = null;
     private TextView noFoundTitle, deleteFacetsButton, restartSearchButton, noFoundText, noSearchFoundText;
     private View noSearchFound;
     private TextView cleanFiltersButton;
@@ -181,8 +153,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     private Button applyFiltersButton;
     private ImageView backButton;
     private SalaryRanges salaryRanges;
-    private CategoriesAdapter categoriesAdapter;
-    private FacetAdapter jobTypeAdapter, timeRangeAdapter;
+    private CategoryAdapter categoriesAdapter;
+    private CatalogFilterAdapter jobTypeAdapter, timeRangeAdapter;
     private TabLayout filtersTabs;
     private NumberPicker minSalaryPicker, maxSalaryPicker;
     private TextView salaryIndicator;
@@ -190,8 +162,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
     private KeywordSuggester keywordSuggester;
     private LocationSuggester locationSuggester;
-    private ResultsDecorator resultsDecorator;
-    private ApplyDialog applyDialog;
+    private ResultsRenderer resultsDecorator;
+    private ApplyFlowActivity applyDialog;
 
     private String abTestName, abTestDescription;
     private String origin = "";
@@ -208,8 +180,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
      */
     private int page = 1;
     private boolean noConnected = false, noResults = false, noService = false;
-    private JobItem searchParams;
-    private SearchContract searchPresenter;
+    private Search searchParams;
+    private SearchResultsPresenter searchPresenter;
 
     /**
      * Set only while a load more request is in flight, so the next onResults appends instead of
@@ -229,14 +201,14 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
     private List<CategoriesItem> categories = new ArrayList<>();
 
-    private final List<FilterTag> filterTags = new ArrayList<>();
+    private final List<ResultTag> filterTags = new ArrayList<>();
     /**
      * False while the min wheel scrolls; max list rebuilds wait for idle.
      */
     private boolean minPickerIdle = true;
 
     // The apply dialog reports its result through onActivityResult with request code 0.
-    private ApplyDialog.Listener applyResultListener = this::onJobApplyResult;
+    private ApplyFlowActivity.ApplyActions applyResultListener = this::onJobApplyResult;
     NumberPicker.Formatter salaryFormatter = ResultsAct::formatCurrency;
 
     @Override
@@ -247,11 +219,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_search_results);
 
-        redirectHandler = new RedirectHandlerImpl(this, this);
+        redirectHandler = new ExternalUrlOpener(this, this);
         context = this;
-        TrackingHelper tracker = new TrackingHelper();
 
-        AnalyticsManager.instance.sendScreen(this, "search_result", true);
+        AnalyticsTracker.sendScreen(this, "search_result", true);
         SkillTagUtils.setIntPreference("launch_recent", 2);
 
         Bundle bundle = getIntent().getExtras();
@@ -280,28 +251,28 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         locationSuggester = new LocationSuggester(createLocationSuggestionListener());
 
         // Error flags are checked in order: no connection, then no results, then no service. With
-        // none set, results must carry a total. setupSearchViews reads results.getParams() in
+        // none set, results must carry a total. setupSearchViews reads results.getSearch() in
         // every case, so the extras must always include results.
         if ( noConnected ) {
             noConnected = false;
-            tracker.trackError("service_unavailable");
+            GRPCClient.Companion.instance().sendMetricsSearch("service_unavailable");
 
-            onError(getString(R.string.text_no_internet));
+            onJobAdError(getString(R.string.text_no_internet));
         } else {
             if ( noResults ) {
                 noResults = false;
-                tracker.trackError("no_jobs_found");
+                GRPCClient.Companion.instance().sendMetricsSearch("no_jobs_found");
 
-                onError(getString(R.string.msg_sin_ofertas));
+                onJobAdError(getString(R.string.msg_sin_ofertas));
             } else {
                 if ( noService ) {
                     noService = false;
-                    tracker.trackError("service_unavailable");
+                    GRPCClient.Companion.instance().sendMetricsSearch("service_unavailable");
 
-                    onError(getString(R.string.error_request_timeout));
+                    onJobAdError(getString(R.string.error_request_timeout));
                 } else {
 
-                    loadResults(results.getTotal(), results.getExactMatch(), SkillTagUtils.getPreference("place_desc"));
+                    loadResults(results.getTotalDocs(), results.getExpanded(), SkillTagUtils.getPreference("place_desc"));
                 }
             }
         }
@@ -325,7 +296,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         }
         if ( itemId == R.id.emailSubscribe ) {
             if ( !savedSearchesDialog.isAdded() ) {
-                AnalyticsManager.instance.sendEvent("saved_searches", "click", "open", true);
+                AnalyticsTracker.sendEvent("saved_searches", "click", "open", true);
                 savedSearchesDialog.show(getSupportFragmentManager(), "SavedSearchesDialog");
             }
             return true;
@@ -367,12 +338,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         }
     }
     @Override
-    public void onApplyClick(SearchJob job, int position) {
+    public void onApplyClick(JobAd job, int position) {
         if ( ContextHelper.isLoggedIn() ) {
 
-            ApplyTracker tracker = new ApplyTracker();
-            tracker.setJobId(job.getId());
-            tracker.setResponse(job.getResponse());
+            ApplyData tracker = new ApplyData();
+            tracker.setJobid(job.getId());
             // The mapped origin is stored back into the field, so it also affects later clicks and
             // tracking. "abe_search" and "direct_abe_search" become "direct_abe_search",
             // "recent_searches_all" becomes "direct_search_recent", and everything else becomes
@@ -390,10 +360,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                     break;
             }
 
-            Intent intent = new Intent(ResultsAct.this, ApplyDialog.class);
+            Intent intent = new Intent(ResultsAct.this, ApplyFlowActivity.class);
             intent.putExtra("origin", origin);
             intent.putExtra("originp", originParent);
-            intent.putExtra("id", String.valueOf(tracker.getJobId()));
+            intent.putExtra("id", String.valueOf(tracker.getJobid()));
             intent.putExtra("data", tracker);
             intent.putExtra("isFastApply", true);
             intent.putExtra("extra_position", position);
@@ -402,37 +372,38 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             intent.putExtra("rank", String.valueOf(job.getRank()));
             intent.putExtra("scrn", "ResultsSerp");
             intent.putExtra("redireccionada", job.getRedirectType());
-            intent.putExtra("urlexterna", job.getExternalUrl());
+            intent.putExtra("urlexterna", job.getUrlExternal());
             // The badge is passed only when both badge and rule exist and the score reaches the
             // rule's minimum. onJobClick applies the same test.
-            if( job.getAffinityBadge() != null && job.getAffinityBadge().getRule() != null && job.getAffinityBadge().getScore() >= job.getAffinityBadge().getRule().getMinScore()){
-                intent.putExtra("affinityBadge",  job.getAffinityBadge());
+            if( job.getAffinity() != null && job.getAffinity().getMeta() != null && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()){
+                intent.putExtra("affinityBadge",  job.getAffinity());
             }
-            applyDialog = new ApplyDialog(intent, applyResultListener);
+            applyDialog = new ApplyFlowActivity(intent, applyResultListener);
             applyDialog.show(getSupportFragmentManager(), "");
             UXCam.logEvent("apply_job_card");
         } else {
-            JobDetailActivity.createLoginDialog(this, false).show();
+            JobDetailActivity.createMustLoginDialog(this, false).show();
         }
     }
     @Override
-    public void onShareClick(SearchJob job) {
+    public void onShareClick(JobAd job) {
         String option = getResources().getString(R.string.app_name);
         startActivityForResult(SkillTagUtils.createShareIntent(this, "https://www.jobportal.example/empleo/oferta/" + job.getId() + "/?share=mcandroid", option), 2000);
     }
     @Override
-    public void onFavoriteClick(SearchJob job, int position) {
+    public void onFavoriteClick(int jobAdId, boolean isFavorite, int position) {
+        JobAd job = jobsAdapter.getItem(position);
         if ( !ContextHelper.isLoggedIn() ) {
-            JobDetailActivity.createLoginDialog(this, true).show();
+            JobDetailActivity.createMustLoginDialog(this, true).show();
         } else {
             // A tap while a favorite request is in progress is ignored.
             if ( !SkillTagUtils.isProcessing() ) {
                 showProgress();
 
                 FavoriteCallback callback = createJobFavoriteCallback(job, position);
-                FavoriteAction favoriteAction = new FavoriteAction();
+                FavoriteService favoriteAction = new FavoriteService();
                 // 1 means already a favorite, so the tap removes it. Any other value adds it.
-                if( job.getFavorite() != 1)
+                if( !job.isFavorite())
                     favoriteAction.addFavorite(this, callback, String.valueOf(job.getId()));
                 else
                     favoriteAction.removeFavorite(this, callback, String.valueOf(job.getId()));
@@ -440,7 +411,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         }
     }
     @Override
-    public void onJobClick(SearchJob job, int position) {
+    public void onAdClick(JobAd job, int position) {
         // Only search and recent-search origins send the click event. A failure while building it
         // is logged, and the detail screen still opens.
         if (origin.equals("search") || origin.equals("recent_searches_all")) {
@@ -455,19 +426,19 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                 params.put("k_isConfidential", job.isConfidential() ? "true" : "false");
                 params.put("k_jobid", String.valueOf(job.getId()));
                 params.put("k_jobType", String.valueOf(job.getJobType()));
-                params.put("k_res", job.getResponse());
+                params.put("k_res", "srp");
                 params.put("k_rank", String.valueOf(job.getRank()));
                 params.put("k_page", String.valueOf(page));
                 params.put("s_testname", abTestName);
                 params.put("s_testdescription", nameTest);
-                if( job.getAffinityBadge() != null && job.getAffinityBadge().getRule() != null && job.getAffinityBadge().getScore() >= job.getAffinityBadge().getRule().getMinScore()){
+                if( job.getAffinity() != null && job.getAffinity().getMeta() != null && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()){
                     params.put("srp_badge", "affinity badge");
                 }
 
                 if( !job.getAutoInclusionSource().isEmpty()){
                     params.put("k_autoinclusionsource", job.getAutoInclusionSource());
                 }
-                AnalyticsManager.instance.sendEventMap(params);
+                AWSTracking.Companion.sendCTREvent(params);
             } catch (Exception e) {
                 Log.e(ResultsAct.class.getSimpleName(), Log.getStackTraceString(e));
             }
@@ -476,38 +447,38 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         intent.putExtra("id", String.valueOf(job.getId()));
         intent.putExtra("origin", origin);
         intent.putExtra("originp", originParent);
-        intent.putExtra("logo", job.getLogo());
+        intent.putExtra("logo", job.getLogoUrl());
         intent.putExtra("extra_position", position);
         intent.putExtra("extra_fposition", fPosition);
         intent.putExtra("is_applied", job.isApplied());
         intent.putExtra("rank", job.getRank());
         intent.putExtra("jobType", job.getJobType());
-        intent.putExtra("extra_company_profile_id", job.getCompanyProfileId());
+        intent.putExtra("extra_company_profile_id", job.getProfileId());
         intent.putExtra("autoinclusionsource", job.getAutoInclusionSource());
-        if( job.getAffinityBadge() != null && job.getAffinityBadge().getRule() != null && job.getAffinityBadge().getScore() >= job.getAffinityBadge().getRule().getMinScore()){
-            intent.putExtra("affinityBadge",  job.getAffinityBadge());
+        if( job.getAffinity() != null && job.getAffinity().getMeta() != null && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()){
+            intent.putExtra("affinityBadge",  job.getAffinity());
         }
         // Request code 1. Its result arrives through handleActivityResult with no redirect.
         startActivityForResult(intent, 1);
     }
     @Override
-    public void onLoadMore() {
-        if ( NetworkChecker.instance.isOnline(context) ) {
+    public void onViewMoreClick() {
+        if ( NetworkChecker.isOnline(context) ) {
             showProgress();
             loadingMore = true;
 
             // The next page is requested with the current parameters. page itself is advanced in
             // onResults.
-            searchPresenter.search(results.getParams(), page + 1, "search");
+            searchPresenter.search(results.getSearch(), page + 1, "search");
         } else {
             showNoInternetMessage();
         }
     }
     @Override
-    public void onMoreResults(Collection<SearchJob> addedJobs) {
-        jobsAdapter.addJobs(addedJobs);
+    public void onJobsReady(Collection<JobAd> addedJobs) {
+        jobsAdapter.loadItems(addedJobs);
         updateResultsFooter(addedJobs.size());
-        resultsDecorator.onNextPageLoaded();
+        resultsDecorator.onRenderFinished();
     }
     private void resetFilters() {
         for ( int i = 0; i < filtersTabs.getTabCount(); i++ ) {
@@ -522,12 +493,12 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         // Categories load asynchronously, so the adapter can still be null here.
         if ( categoriesAdapter != null )
-            categoriesAdapter.setSelected(results.getParams().getCategory());
+            categoriesAdapter.setSelectedCategory(results.getSearch().getCategory());
 
         // The job type adapter always restarts at "0". The time range adapter restarts at the
         // current date range.
-        jobTypeAdapter = new FacetAdapter(LookUpCatalogs.getJobTypes(getApplicationContext()), "0", 2, createJobTypeListener());
-        timeRangeAdapter = new FacetAdapter(LookUpCatalogs.getTimeRanges(getApplicationContext()), results.getParams().getDateRange(), 3, createTimeRangeListener());
+        jobTypeAdapter = new CatalogFilterAdapter(LookUpCatalogs.getJobTypes(getApplicationContext()), "0", 2, createJobTypeListener());
+        timeRangeAdapter = new CatalogFilterAdapter(LookUpCatalogs.getTimeRanges(getApplicationContext()), results.getSearch().getTime(), 3, createTimeRangeListener());
 
         facetsList.setAdapter(categoriesAdapter);
         if ( facetsList.getAdapter() != null )
@@ -565,23 +536,23 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         int minPick = minSalaryPicker.getValue();
         int maxPick = maxSalaryPicker.getValue();
-        String minS = salaryRanges.getSalary(minPick);
+        String minS = salaryRanges.getSalaryAt(minPick);
         // The max picker counts from the entry after the chosen minimum, so the absolute index is
         // minPick + maxPick + 1. With minPick 2 and maxPick 0 the maximum is entry 3. An empty
         // maximum means no upper bound, which updateSalaryText shows with a trailing "+".
-        String maxS = salaryRanges.getSalary(minPick + maxPick + 1);
+        String maxS = salaryRanges.getSalaryAt(minPick + maxPick + 1);
 
-        searchParams.setSalaryMin(minS);
-        searchParams.setSalaryMax(maxS);
-        searchParams.setOrder(newOrder);
+        searchParams.setMinSalary(minS);
+        searchParams.setMaxSalary(maxS);
+        searchParams.setSort(newOrder);
 
-        AnalyticsManager.instance.sendEvent(
+        AnalyticsTracker.sendEvent(
                 "job",
                 "sort",
                 order == 1 ? "relevance" : "date",
                 true);
 
-        results.setParams(searchParams);
+        results.setSearch(searchParams);
         setStatusBarColor2(R.color.base_prim_blue);
 
         expandDistanceOnEmpty = false ;
@@ -589,16 +560,16 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         SkillTagUtils.setPreference("arg_order", newOrder);
         SkillTagUtils.setPreference("arg_categ", searchParams.getCategory());
-        SkillTagUtils.setPreference("arg_smin", searchParams.getSalaryMin());
-        SkillTagUtils.setPreference("arg_smax", searchParams.getSalaryMax());
+        SkillTagUtils.setPreference("arg_smin", searchParams.getMinSalary());
+        SkillTagUtils.setPreference("arg_smax", searchParams.getMaxSalary());
         runSearch();
         refreshFilterTags();
     }
     @Override
-    public void onError(String error) {
+    public void onJobAdError(String error) {
         hideProgress();
         // results must be non-null here, since jobs are cleared before the check further down.
-        results.getJobs().clear();
+        results.getJobAdList().clear();
         trackLocation(false);
         // An empty count and a false flag leave the header without a number.
         loadResults("", false, "");
@@ -641,13 +612,13 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         if ( results != null ) {
             // The failed search's parameters are saved to preferences, so a retry or a change in
             // the search bar starts from them.
-            SkillTagUtils.setPreference("arg_q", results.getParams().getKeyword());
-            SkillTagUtils.setPreference("arg_loc", results.getParams().getLocation());
-            SkillTagUtils.setPreference("arg_place", results.getParams().getPlace());
-            SkillTagUtils.setPreference("arg_categ", results.getParams().getCategory());
-            SkillTagUtils.setPreference("arg_smin", results.getParams().getSalaryMin());
-            SkillTagUtils.setPreference("arg_smax", results.getParams().getSalaryMax());
-            SkillTagUtils.setPreference("current_location", results.getParams().getDistance());
+            SkillTagUtils.setPreference("arg_q", results.getSearch().getKeyword());
+            SkillTagUtils.setPreference("arg_loc", results.getSearch().getLocation());
+            SkillTagUtils.setPreference("arg_place", results.getSearch().getPlaceId());
+            SkillTagUtils.setPreference("arg_categ", results.getSearch().getCategory());
+            SkillTagUtils.setPreference("arg_smin", results.getSearch().getMinSalary());
+            SkillTagUtils.setPreference("arg_smax", results.getSearch().getMaxSalary());
+            SkillTagUtils.setPreference("current_location", results.getSearch().getRatio());
         }
         // No results within the chosen distance: retry once with the widest distance.
         if ( expandDistanceOnEmpty ) {
@@ -665,7 +636,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         }
     }
     @Override
-    public void onResults(SearchResults result) {
+    public void onJobAdSearch(ModelResultJobAd result) {
         // loadingMore sends this response to the append path. page is advanced only when the next
         // page actually arrives, so a failed load more asks for the same page again.
         if ( loadingMore ) {
@@ -677,17 +648,17 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         } else {
             // A fresh search replaces the shown jobs in place. Filter and recent-search tracking
             // happen only here, not for further pages.
-            if ( results.getJobs() != null ) {
-                results.getJobs().clear();
+            if ( results.getJobAdList() != null ) {
+                results.getJobAdList().clear();
 
-                if ( result.getJobs() != null ) {
-                    results.getJobs().addAll(result.getJobs());
+                if ( result.getJobAdList() != null ) {
+                    results.getJobAdList().addAll(result.getJobAdList());
                 }
 
-                if ( result.getTestName() != null && result.getTestDescription() != null )
-                    jobsAdapter.setTest(result.getTestName(), result.getTestDescription());
+                if ( result.getAbTestName() != null && result.getAbTestDescription() != null )
+                    jobsAdapter.setTrackCTR(result.getAbTestName(), result.getAbTestDescription());
 
-                resultsDecorator.showJobs(results.getJobs());
+                resultsDecorator.render(results.getJobAdList());
 
                 trackFilters();
                 trackSearchResults();
@@ -696,7 +667,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         // trackLocation has to run before loadResults, because loadResults clears old_location and
         // the "_auto" page name depends on it.
         trackLocation(true);
-        loadResults(result.getTotal(), result.getExactMatch(), SkillTagUtils.getPreference("place_desc"));
+        loadResults(result.getTotalDocs(), result.getExpanded(), SkillTagUtils.getPreference("place_desc"));
         noResultsLayout.setVisibility(View.GONE);
         hideProgress();
     }
@@ -721,7 +692,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         }
     }
     @Override
-    public void onDistanceSelected(int index) {
+    public void onDistanceButtonClicked(int index) {
 
         // This is the only place the flag is set. Every other search path clears it, so a search
         // is widened only after a distance change, and at most once per change.
@@ -733,28 +704,28 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         int minPick = minSalaryPicker.getValue();
         int maxPick = maxSalaryPicker.getValue();
-        String minS = salaryRanges.getSalary(minPick);
-        String maxS = salaryRanges.getSalary(minPick + maxPick + 1);
+        String minS = salaryRanges.getSalaryAt(minPick);
+        String maxS = salaryRanges.getSalaryAt(minPick + maxPick + 1);
 
-        searchParams.setSalaryMin(minS);
-        searchParams.setSalaryMax(maxS);
-        searchParams.setOrder(newOrder);
-        searchParams.setDistance(dist);
+        searchParams.setMinSalary(minS);
+        searchParams.setMaxSalary(maxS);
+        searchParams.setSort(newOrder);
+        searchParams.setRatio(dist);
 
-        results.setParams(searchParams);
+        results.setSearch(searchParams);
         setStatusBarColor2(R.color.base_prim_blue);
 
         trackFiltersPending = true;
         runSearch();
         SkillTagUtils.setPreference("arg_order", newOrder);
         SkillTagUtils.setPreference("arg_categ", searchParams.getCategory());
-        SkillTagUtils.setPreference("arg_smin", searchParams.getSalaryMin());
-        SkillTagUtils.setPreference("arg_smax", searchParams.getSalaryMax());
+        SkillTagUtils.setPreference("arg_smin", searchParams.getMinSalary());
+        SkillTagUtils.setPreference("arg_smax", searchParams.getMaxSalary());
 
         refreshFilterTags();
     }
     @Override
-    public void onWorkspaceSelected( String text ) {
+    public void onWorkSpaceSelected( String text ) {
         // The chosen text is stored as the filter and also becomes the workspace tag label.
         SkillTagUtils.setPreference("filtros", text);
         runSearch();
@@ -810,7 +781,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             }
         }
         if ( !pageName.isEmpty() )
-            AnalyticsManager.instance.sendPageView(true, true, new PageEvent("job", "search", pageName));
+            AnalyticsTracker.sendEvent("job", "search", pageName, true);
     }
     private static void onDialogCancel(DialogInterface dialog, int id) {
         dialog.cancel();
@@ -833,26 +804,26 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     private void applyFilters( View view ) {
         int minPick = minSalaryPicker.getValue();
         int maxPick = maxSalaryPicker.getValue();
-        String minS = salaryRanges.getSalary(minPick);
-        String maxS = salaryRanges.getSalary(minPick + maxPick + 1);
+        String minS = salaryRanges.getSalaryAt(minPick);
+        String maxS = salaryRanges.getSalaryAt(minPick + maxPick + 1);
         String newOrder = SkillTagUtils.getPreference("arg_order");
 
-        searchParams.setSalaryMin(minS);
-        searchParams.setSalaryMax(maxS);
-        searchParams.setOrder(newOrder);
+        searchParams.setMinSalary(minS);
+        searchParams.setMaxSalary(maxS);
+        searchParams.setSort(newOrder);
 
         if ( !minS.isEmpty() || !maxS.isEmpty() ) {
             // The event value is "min-max" and may be open on one side, as in "10000-".
             String catString = minS + "-" + maxS;
             filterEvents.put("salary", catString);
         }
-        results.setParams(searchParams);
+        results.setSearch(searchParams);
         filtersDialog.setVisibility(View.GONE);
         setStatusBarColor2(R.color.base_prim_blue);
 
         SkillTagUtils.setPreference("arg_order", newOrder);
-        SkillTagUtils.setPreference("arg_smin", searchParams.getSalaryMin());
-        SkillTagUtils.setPreference("arg_smax", searchParams.getSalaryMax());
+        SkillTagUtils.setPreference("arg_smin", searchParams.getMinSalary());
+        SkillTagUtils.setPreference("arg_smax", searchParams.getMaxSalary());
         expandDistanceOnEmpty = false;
         trackFiltersPending = true;
         runSearch();
@@ -877,10 +848,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         // while disabled is ignored.
         if ( cleanFiltersEnabled ) {
             // Keyword and location survive a clear; every other parameter starts empty.
-            searchParams = new JobItem();
-            searchParams.setKeyword(results.getParams().getKeyword());
-            searchParams.setLocation(results.getParams().getLocation());
-            results.setParams(searchParams);
+            searchParams = new Search();
+            searchParams.setKeyword(results.getSearch().getKeyword());
+            searchParams.setLocation(results.getSearch().getLocation());
+            results.setSearch(searchParams);
 
             SkillTagUtils.setPreference("arg_smin", "");
             SkillTagUtils.setPreference("arg_smax", "");
@@ -917,60 +888,54 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             SkillTagUtils.showAlert(getString(R.string.text_no_internet), getString(R.string.title_no_internet), context);
     }
 
-    private FavoriteCallback createJobFavoriteCallback(SearchJob job, int position) {
+    private FavoriteCallback createJobFavoriteCallback(JobAd job, int position) {
         return new FavoriteCallback() {
             @Override
             public void onFavoriteRemoved(String message) {
-                job.setFavorite(0);
-                FavoriteManager.instance.remove(job.getId());
+                job.setFavorite(false);
+                new FavoritePersistence(ResultsAct.this).removeFavorite(job.getId());
                 jobsAdapter.notifyItemChanged(position);
                 hideProgress();
             }
             @Override
             public void onFavoriteAdded(String message) {
                 if ( origin.equals("abe_search") )
-                    AnalyticsManager.instance.sendEvent("job", "set_favorite", "direct_abe_search", true);
+                    AnalyticsTracker.sendEvent("job", "set_favorite", "direct_abe_search", true);
                 else {
                     if ( origin.equals("recent_searches_all") )
-                        AnalyticsManager.instance.sendEvent("job", "set_favorite", "direct_search_recent", true);
+                        AnalyticsTracker.sendEvent("job", "set_favorite", "direct_search_recent", true);
                     else
-                        AnalyticsManager.instance.sendEvent("job", "set_favorite", "direct_search", true);
+                        AnalyticsTracker.sendEvent("job", "set_favorite", "direct_search", true);
                 }
-                job.setFavorite(1);
-                FavoriteManager.instance.add(job.getId());
+                job.setFavorite(true);
+                new FavoritePersistence(ResultsAct.this).addFavorite(job.getId());
                 jobsAdapter.notifyItemChanged(position);
                 hideProgress();
             }
             @Override
-            public void onErrorCode(String value, String favoriteType) {
+            public void onError(String value, String favoriteType) {
                 handleJobOption(job, value, favoriteType);
             }
-            @Override
-            public void onApplyResult(String error, boolean applied) {}
-            @Override
-            public void onApiError(ApiError apiError) {}
-            @Override
-            public void onFinished() {}
         };
     }
-    private void handleJobOption( SearchJob job, String value, String favoriteType ) {
+    private void handleJobOption( JobAd job, String value, String favoriteType ) {
         hideProgress();
 
         // Error codes are compared as they stand. Any unmatched code shows favoriteType as a snack
         // message.
         switch (value) {
             case "JAF":
-                job.setFavorite(1);
+                job.setFavorite(true);
                 break;
             case "TKE":
                 SkillTagUtils.handleInvalidSession(this, favoriteType);
                 break;
             case "403-1":
             case "MYS-2":
-                AsyncTaskInstrumentation.execute(new ReauthHelper.ReauthTask(this, true), new Void[0]);
+                AsyncTaskInstrumentation.execute(new SessionTasks.ReauthTask(this, true), new Void[0]);
                 break;
             default:
-                showSnackMessage(resultsRecycler, favoriteType);
+                Snackbar.make(resultsRecycler, favoriteType, Snackbar.LENGTH_LONG).show();
                 break;
         }
     }
@@ -979,7 +944,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
      */
     private Unit onCategoriesLoaded( List categories ) {
         this.categories = categories;
-        categoriesAdapter = new CategoriesAdapter(categories, "", createCategoryListener());
+        categoriesAdapter = new CategoryAdapter(categories, "", createCategoryListener());
         return null;
     }
     @Override
@@ -996,11 +961,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     }
     private void trackShare() {
         if ( origin.equals("abe_search") )
-            AnalyticsManager.instance.sendEvent("job", "share", "abe_search", true);
+            AnalyticsTracker.sendEvent("job", "share", "abe_search", true);
         else if ( origin.equals("recent_searches_all") )
-            AnalyticsManager.instance.sendEvent("job", "share", "direct_search_recent", true);
+            AnalyticsTracker.sendEvent("job", "share", "direct_search_recent", true);
         else
-            AnalyticsManager.instance.sendEvent("job", "share", "direct_search", true);
+            AnalyticsTracker.sendEvent("job", "share", "direct_search", true);
     }
     private void handleActivityResult( int resultCode, Intent data, int requestCode ) {
         // 100 closes this screen through onBackPressed, so the result for the caller is set there
@@ -1021,20 +986,20 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         }
     }
     private void handleApplyResult( Intent data, int resultCode, int requestCode ) {
-        int position = IntentIntExtras.get("extra_position", data);
+        int position = IntentHelper.getIntExtra("extra_position", data);
         // A returned "originp" replaces origin for later clicks and tracking.
         origin = data.hasExtra("originp") ? data.getStringExtra("originp") : origin;
         // A position of -1 or below means no row to refresh.
         if ( position > -1 ) {
             jobsAdapter.notifyItemChanged(position);
             backResultCode = 0;
-            fPosition = IntentIntExtras.get("extra_fposition", data);
-            if(IntentIntExtras.get("redireccionada", data) == 2){
+            fPosition = IntentHelper.getIntExtra("extra_fposition", data);
+            if(IntentHelper.getIntExtra("redireccionada", data) == 2){
                 // The external redirect happens only for result 200 from the apply dialog, which
                 // reports with request code 0. Job detail uses request code 1, so its results
                 // never redirect.
                 if(isApplyRedirect(resultCode, requestCode)){
-                    redirectHandler.redirect(StringExtras.get("urlexterna", data));
+                    redirectHandler.open(data.getStringExtra("urlexterna"));
                 }
             }
         }
@@ -1154,23 +1119,23 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         findViewById(R.id.results_location_clean).setVisibility(View.GONE);
         keywordCleanButton.setVisibility(View.GONE);
     }
-    private KeywordSuggestionsListener createKeywordSuggestionsCallback() { return this::showKeywordSuggestions; }
+    private KeywordSuggestionsCallback createKeywordSuggestionsCallback() { return this::showKeywordSuggestions; }
 
-    private void showKeywordSuggestions( KeywordSuggestions result ) {
-        if ( result.getKeywords() != null && result.getKeywords().size() > 0 ) {
+    private void showKeywordSuggestions( List<String> result ) {
+        if ( result != null && result.size() > 0 ) {
             // The reply is shown only while the keyword field still has focus.
             if ( keywordInput.isFocused() ) {
                 RecyclerView suggestionsList = findViewById(R.id.results_keyword_rv);
                 suggestionsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                suggestionsList.setAdapter(new KeywordAdapter(result.getKeywords(), createKeywordSuggestionListener()));
+                suggestionsList.setAdapter(new KeywordSuggestAdapter(result, createKeywordSuggestionListener()));
                 suggestionsList.setHasFixedSize(true);
                 suggestionsList.setVisibility(View.VISIBLE);
             }
         }
     }
-    private LocationSuggestionsListener createLocationSuggestionListener() { return this::showLocationSuggestions; }
+    private LocationSuggestionsCallback createLocationSuggestionListener() { return this::showLocationSuggestions; }
     private void addTimeRangeTag() {
-        String tag = results == null ? "" : results.getParams().getDateRange();
+        String tag = results == null ? "" : results.getSearch().getTime();
         if ( !tag.isEmpty() ) {
             showTabIcon(3);
             int index;
@@ -1191,7 +1156,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                     index = Integer.parseInt(tag) + 1;
                     break;
             }
-            filterTags.add(new FilterTag(tag, LookUpCatalogs.getTimeRanges(this).get(index).getDescription(), "", "", 4,  1));
+            filterTags.add(new ResultTag(tag, LookUpCatalogs.getTimeRanges(this).get(index).getDescription(), "", "", 4,  1));
         }
     }
     private void initViews() {
@@ -1199,7 +1164,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         locationList = findViewById(R.id.results_location_rv);
         searchBar = findViewById(R.id.search_results_bar);
 
-        searchPresenter = new SearchPresenter( context, this );
+        searchPresenter = new SearchResultsPresenterImpl( context, this );
 
         resultsRecycler = findViewById(R.id.searchResultsRecycler);
         resultsRecycler.setLayoutManager(new LinearLayoutManager(context));
@@ -1223,7 +1188,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         jobsAdapter = new JobsAdapter(this);
         resultsRecycler.setAdapter(jobsAdapter);
 
-        resultsDecorator = new ResultsDecoratorImpl(this);
+        resultsDecorator = new ResultsRendererImpl(this);
 
         findViewById(R.id.results_close_filters).setOnClickListener(createCloseFiltersListener());
         tagsList = findViewById(R.id.results_tags);
@@ -1234,10 +1199,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         refreshFilterTags();
 
         if( results != null) {
-            searchParams = results.getParams();
-            if ( results.getJobs() != null ) {
-                jobsAdapter.setTest(abTestName, abTestDescription);
-                resultsDecorator.showJobs(results.getJobs());
+            searchParams = results.getSearch();
+            if ( results.getJobAdList() != null ) {
+                jobsAdapter.setTrackCTR(abTestName, abTestDescription);
+                resultsDecorator.render(results.getJobAdList());
             }
         }
     }
@@ -1260,7 +1225,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         // An empty keyword shows the text_results placeholder. The "keyword" preference stores the
         // shown text, placeholder included.
-        keywordInput.setText(results.getParams().getKeyword().isEmpty() ? getString(R.string.text_results) : results.getParams().getKeyword());
+        keywordInput.setText(results.getSearch().getKeyword().isEmpty() ? getString(R.string.text_results) : results.getSearch().getKeyword());
         SkillTagUtils.setPreference("keyword", keywordInput.getText().toString());
         keywordInput.setOnClickListener(createLocationClickListener());
         keywordInput.setShowSoftInputOnFocus(true);
@@ -1269,7 +1234,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
 
         // All-Mexico is shown only when location, place and geolocation are all empty. Otherwise
         // the stored place description is used.
-        locationInput.setText((results.getParams().getLocation().isEmpty() && results.getParams().getPlace().isEmpty() && results.getParams().getGeoLocation().isEmpty()) ? getResources().getString(R.string.all_mx) : SkillTagUtils.getPreference("place_desc"));
+        locationInput.setText((results.getSearch().getLocation().isEmpty() && results.getSearch().getPlaceId().isEmpty() && results.getSearch().getLat().isEmpty()) ? getResources().getString(R.string.all_mx) : SkillTagUtils.getPreference("place_desc"));
         locationInput.setOnClickListener(createLocationClickListener());
         locationInput.setOnEditorActionListener(createLocationEditorListener());
         locationInput.addTextChangedListener(createLocationTextWatcher());
@@ -1349,7 +1314,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         // The sort tag is always first. The tag type numbers used below are matched in
         // onTagRemoved: 1 is category, 2 is salary, 3 is job type, 4 is date. Sort uses 0,
         // distance -1 and workspace -2.
-        filterTags.add(new FilterTag("sort", currentOrder == 1 ? res.getString(R.string.relevant_text) : res.getString(R.string.date_text), "", "", 0, currentOrder));
+        filterTags.add(new ResultTag("sort", currentOrder == 1 ? res.getString(R.string.relevant_text) : res.getString(R.string.date_text), "", "", 0, currentOrder));
 
         addDistanceTag();
         addWorkspaceTag();
@@ -1376,30 +1341,30 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         tagsList.setHasFixedSize(true);
         tagsList.setAdapter(adapter);
     }
-    private FacetAdapter.Listener createJobTypeListener() { return this::onJobTypeSelected; }
+    private CatalogFilterAdapter.OnCatalogItemSelectedListener createJobTypeListener() { return this::onJobTypeSelected; }
     private void onJobTypeSelected( CatalogItem catalogItem, int position ) {
         // All four type flags are cleared first, so at most one job type is ever set.
-        searchParams.setType3("");
-        searchParams.setType1("");
-        searchParams.setType2("");
-        searchParams.setType4("");
+        searchParams.setJobTypeContract("");
+        searchParams.setJobTypeFullTime("");
+        searchParams.setJobTypePartTime("");
+        searchParams.setJobTypePermanent("");
         SkillTagUtils.setPreference("arg_jtype", "");
         switch ( Integer.parseInt(catalogItem.getId()) ) {
             case 1:
-                searchParams.setType1("true");
+                searchParams.setJobTypeFullTime("true");
                 SkillTagUtils.setPreference("arg_jtype", "1");
                 break;
             case 2:
-                searchParams.setType2("true");
+                searchParams.setJobTypePartTime("true");
                 SkillTagUtils.setPreference("arg_jtype", "2");
                 break;
             case 3:
-                searchParams.setType3("true");
+                searchParams.setJobTypeContract("true");
                 SkillTagUtils.setPreference("arg_jtype", "3");
                 break;
             // Any id other than 1, 2 or 3 sets Type4 and arg_jtype "4".
             default:
-                searchParams.setType4("true");
+                searchParams.setJobTypePermanent("true");
                 SkillTagUtils.setPreference("arg_jtype", "4");
                 break;
 
@@ -1417,34 +1382,34 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             // Distance 15 right after choosing the current location gets the generic label. Any
             // other value is shown in km, for example 120.
             String distanceLabel = useCurrentLocation && location.equals("15") ? getString(R.string.distance_text) : getString(R.string.km_distance_text, location);
-            filterTags.add(new FilterTag("distance", distanceLabel, "", "", -1,  0));
+            filterTags.add(new ResultTag("distance", distanceLabel, "", "", -1,  0));
         }
     }
-    private void showLocationSuggestions( LocationSuggestions result ) {
+    private void showLocationSuggestions( List<LocationSuggest> result ) {
         // Suggestions arrive asynchronously, so the length is checked again. If the text was
         // shortened below 3 characters in the meantime, only the two fixed entries are shown.
         if ((locationInput.getText().length() < 3) && locationInput.isFocused()) {
             locationList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-            ArrayList<LocationItem> locations = new ArrayList<>();
+            ArrayList<LocationSuggest> locations = new ArrayList<>();
 
             // The current location entry is always first and the all-Mexico entry always last.
             // Selection handlers recognise the first one by comparing its display name.
-            locations.add(0, new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
-            locations.add(new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
-            locationList.setAdapter(new LocationAdapter(locations, createLocationItemListener()));
+            locations.add(0, new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
+            locations.add(new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
+            locationList.setAdapter(locationAdapter(locations));
             locationList.setHasFixedSize(true);
             locationList.setVisibility(View.VISIBLE);
         } else {
-            if ( result.getLocations() != null && result.getLocations().size() > 0 ) {
+            if ( result != null && result.size() > 0 ) {
                 // Results that arrive after the field has lost focus are dropped.
                 if ( locationInput.isFocused() ) {
                     locationList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                    ArrayList<LocationItem> locations = new ArrayList<>();
+                    ArrayList<LocationSuggest> locations = new ArrayList<>();
 
-                    locations.add(0, new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
-                    locations.addAll(result.getLocations());
-                    locations.add(new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
-                    locationList.setAdapter(new LocationAdapter(locations, createLocationItemListener()));
+                    locations.add(0, new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
+                    locations.addAll(result);
+                    locations.add(new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
+                    locationList.setAdapter(locationAdapter(locations));
                     locationList.setHasFixedSize(true);
                     locationList.setVisibility(View.VISIBLE);
                 }
@@ -1472,7 +1437,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             // or overwritten in this class, so every tracked search sends all filters chosen so
             // far.
             for ( Map.Entry<String, String> entry : filterEvents.entrySet() ) {
-                AnalyticsManager.instance.sendEvent(
+                AnalyticsTracker.sendEvent(
                         "filters",
                         entry.getKey(),
                         entry.getValue(), true);
@@ -1483,16 +1448,16 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         // A page of fewer than 30 jobs is treated as the last one. Exactly 30 keeps the load more
         // entry.
         if ( resultsReceived < 30 )
-            jobsAdapter.hideLoadMore();
+            jobsAdapter.hideFooter();
         else
-            jobsAdapter.showLoadMore();
+            jobsAdapter.showFooter();
     }
     private void addCategoryTags() {
-        if (!results.getParams().getCategory().isEmpty()) {
+        if (!results.getSearch().getCategory().isEmpty()) {
             showTabIcon(0);
             for (int i = 0; i < categories.size(); i++) {
-                if (results.getParams().getCategory().equals(categories.get(i).getId())) {
-                    filterTags.add(new FilterTag(results.getParams().getCategory(), categories.get(i).getDescription(), "", "", 1, 1));
+                if (results.getSearch().getCategory().equals(categories.get(i).getId())) {
+                    filterTags.add(new ResultTag(results.getSearch().getCategory(), categories.get(i).getDescription(), "", "", 1, 1));
                 }
             }
         }
@@ -1507,13 +1472,13 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         facetsList.setVisibility(View.VISIBLE);
     }
     private FilterTagsAdapter createFilterAdapter() {
-        return new FilterTagsAdapter(filterTags, new FilterTagsAdapter.Callback() {
+        return new FilterTagsAdapter(filterTags, new FilterTagsAdapter.Listener() {
             @Override
-            public void onTagRemoved( FilterTag tag ) {
+            public void onTagRemoved( ResultTag tag ) {
                 // Any tag type other than 1, 2 or 3 clears arg_date. A salary tag clears both
                 // bounds.
                 String pref = "arg_date";
-                switch ( tag.getType() ) {
+                switch ( tag.getCatalogType() ) {
                     case 1:
                         pref = "arg_categ";
                         break;
@@ -1536,18 +1501,18 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                 refreshFilterTags();
             }
             @Override
-            public void onDistanceClick() {
-                DistanceModelSheet bottomSheetFragment = new DistanceModelSheet();
+            public void onDistanceClicked() {
+                DistanceModalBottomSheetDialog bottomSheetFragment = new DistanceModalBottomSheetDialog();
                 bottomSheetFragment.show(getSupportFragmentManager(), "distanceModelBottomSheet");
             }
             @Override
-            public void onWorkspaceClick() {
-                WorkSpaceModelSheet workSpaceModelSheet = new WorkSpaceModelSheet();
+            public void onWorkSpaceClicked() {
+                WorkSpaceBottomSheet workSpaceModelSheet = new WorkSpaceBottomSheet();
                 workSpaceModelSheet.show(getSupportFragmentManager(), "workSpaceModelBottomSheet");
             }
             @Override
-            public void onOrderClick(){
-                OrderModelSheet bottomSheetFragment = new OrderModelSheet();
+            public void onOrderClicked(){
+                OrderBottomSheet bottomSheetFragment = new OrderBottomSheet();
                 bottomSheetFragment.show(getSupportFragmentManager(), "ordderModelBottomSheet");
             }
 
@@ -1557,21 +1522,21 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         int index;
         // Only the first non-empty type flag produces a tag. Indexes 1 to 4 pick the matching job
         // type entry from the catalog.
-        if ( !results.getParams().getType1().isEmpty() ) {
+        if ( !results.getSearch().getJobTypeFullTime().isEmpty() ) {
             index = 1;
-            filterTags.add(new FilterTag("tft", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
+            filterTags.add(new ResultTag("tft", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
         } else {
-            if ( !results.getParams().getType2().isEmpty() ) {
+            if ( !results.getSearch().getJobTypePartTime().isEmpty() ) {
                 index = 2;
-                filterTags.add(new FilterTag("tpt", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
+                filterTags.add(new ResultTag("tpt", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
             } else {
-                if ( !results.getParams().getType3().isEmpty() ) {
+                if ( !results.getSearch().getJobTypeContract().isEmpty() ) {
                     index = 3;
-                    filterTags.add(new FilterTag("tc", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
+                    filterTags.add(new ResultTag("tc", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
                 } else {
-                    if ( !results.getParams().getType4().isEmpty() ) {
+                    if ( !results.getSearch().getJobTypePermanent().isEmpty() ) {
                         index = 4;
-                        filterTags.add(new FilterTag("tp", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
+                        filterTags.add(new ResultTag("tp", LookUpCatalogs.getJobTypes(getApplicationContext()).get(index).getDescription(), "", "", 3,  1));
                     }
                 }
             }
@@ -1598,17 +1563,17 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                     String ret;
                     if (s.toString().contains(",")) {
                         ret = s.toString().split(",")[0];
-                        locationSuggester.search(ret);
+                        locationSuggester.suggest(ret);
                     } else {
-                        locationSuggester.search(s.toString());
+                        locationSuggester.suggest(s.toString());
                     }
                 } else {
                     if (s.toString().length() < 3 && locationInput.isFocused()) {
                         locationList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-                        ArrayList<LocationItem> locations = new ArrayList<>();
-                        locations.add(0, new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
-                        locations.add(new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
-                        locationList.setAdapter(new LocationAdapter(locations, createLocationItemListener()));
+                        ArrayList<LocationSuggest> locations = new ArrayList<>();
+                        locations.add(0, new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
+                        locations.add(new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
+                        locationList.setAdapter(locationAdapter(locations));
                         locationList.setHasFixedSize(true);
                         locationList.setVisibility(View.VISIBLE);
                     }
@@ -1638,7 +1603,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
                 // Lookups start at three characters and are skipped when the text equals the
                 // current search keyword, so filling in the current keyword does not trigger one.
                 if (s.length() > 2 && !s.toString().equals(searchParams.getKeyword())) {
-                    keywordSuggester.search(s.toString());
+                    keywordSuggester.suggest(s.toString());
                 }
                 if(s.length() < 1) {
                     keywordCleanButton.setVisibility(View.GONE);
@@ -1652,22 +1617,22 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         String filter = SkillTagUtils.getPreference("filtros");
         // The workspace tag is always added. With no choice made, it shows the default label.
         if ( filter.isEmpty() )
-            filterTags.add(new FilterTag("workspace", getString(R.string.work_space), "", "", -2, 1));
+            filterTags.add(new ResultTag("workspace", getString(R.string.work_space), "", "", -2, 1));
         else
-            filterTags.add(new FilterTag("workspace", filter, "", "", -2, 1));
+            filterTags.add(new ResultTag("workspace", filter, "", "", -2, 1));
     }
     private void addSalaryTagFromRange() {
         // A tag is shown when a minimum is set, except for a minimum of "0" with no maximum. For
         // example, "0" with "" gives no tag, and "0" with a maximum does. An empty maximum is
         // shown as the range up to 80000 followed by "+".
-        String salaryMin = results == null ? "" : results.getParams().getSalaryMin();
-        String salaryMax = results == null ? "" : results.getParams().getSalaryMax();
+        String salaryMin = results == null ? "" : results.getSearch().getMinSalary();
+        String salaryMax = results == null ? "" : results.getSearch().getMaxSalary();
         if ( !salaryMin.isEmpty() && (!salaryMin.equals("0") || !salaryMax.isEmpty()) ) {
             showTabIcon(1);
-            filterTags.add(new FilterTag("", salaryMax.isEmpty() ? SkillTagUtils.formatSalaryRange("$", salaryMin, "80000") + "+" : SkillTagUtils.formatSalaryRange("$", salaryMin, salaryMax), salaryMin, salaryMax, 2, 1));
+            filterTags.add(new ResultTag("", salaryMax.isEmpty() ? SkillTagUtils.formatSalaryRange("$", salaryMin, "80000") + "+" : SkillTagUtils.formatSalaryRange("$", salaryMin, salaryMax), salaryMin, salaryMax, 2, 1));
         }
     }
-    private void onLocationSelected( LocationItem item ) {
+    private void onLocationSelected( LocationSuggest item ) {
         // Keyword text equal to the text_results placeholder means no keyword, so arg_q is left as
         // it is.
         boolean keyword = keywordInput.getText().toString().equals(getString(R.string.text_results));
@@ -1675,18 +1640,18 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             SkillTagUtils.setPreference("arg_q", keywordInput.getText().toString());
         }
         // The current location entry is recognised by its display text, not by an id.
-        if ( item.getName().equals(getString(R.string.get_gelocation)) ) {
+        if ( item.getDescription().equals(getString(R.string.get_gelocation)) ) {
             requestLocation();
         } else {
             // Same as a place chosen by typing: coordinates and distance are cleared so only the
             // place applies.
-            searchParams.setPlace(item.getPlaceId());
-            SkillTagUtils.setPreference("arg_place", item.getPlaceId());
+            searchParams.setPlaceId(item.getId());
+            SkillTagUtils.setPreference("arg_place", item.getId());
             SkillTagUtils.setPreference("arg_lat", "");
             SkillTagUtils.setPreference("arg_lon", "");
             SkillTagUtils.setPreference("current_location", "");
-            SkillTagUtils.setPreference("place_desc", item.getName());
-            locationInput.setText(item.getName());
+            SkillTagUtils.setPreference("place_desc", item.getDescription());
+            locationInput.setText(item.getDescription());
             expandDistanceOnEmpty = false;
             runSearch();
             keywordBackButton.callOnClick();
@@ -1727,19 +1692,19 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
      * page 2.
      */
     private void runSearch() {
-        results.setParams(SearchParamsFactory.instance.fromPreferences());
+        results.setSearch(SearchParamsFactory.Companion.create());
         String newOrder = SkillTagUtils.getPreference("arg_order");
-        results.getParams().setOrder(newOrder);
+        results.getSearch().setSort(newOrder);
 
         // When offline, onError runs right away in this same call, so callers must clear
         // expandDistanceOnEmpty before calling, or the retry in onError could start again.
-        if(NetworkChecker.instance.isOnline(context)) {
+        if(NetworkChecker.isOnline(context)) {
             showProgress();
             page = 1;
 
-            searchPresenter.search(results.getParams(), page, "search");
+            searchPresenter.search(results.getSearch(), page, "search");
         } else {
-            onError(getString(R.string.text_no_internet));
+            onJobAdError(getString(R.string.text_no_internet));
         }
     }
 
@@ -1775,12 +1740,12 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             min = formatter.format(formattedNumber);
         }
 
-        jobsAdapter.setHeader(currLoc, oldLoc, min, reset, locName);
+        jobsAdapter.setHeader(currLoc, oldLoc, min, reset);
     }
-    private FacetAdapter.Listener createTimeRangeListener() { return this::onTimeRangeSelected; }
-    private CategoriesAdapter.Listener createCategoryListener() { return this::onCategorySelected; }
+    private CatalogFilterAdapter.OnCatalogItemSelectedListener createTimeRangeListener() { return this::onTimeRangeSelected; }
+    private CategoryAdapter.OnCategorySelectedListener createCategoryListener() { return this::onCategorySelected; }
     private View.OnClickListener createKeywordBackListener() { return this::collapseSearchBar; }
-    private KeywordAdapter.Listener createKeywordSuggestionListener() { return this::onKeywordSelected; }
+    private KeywordSuggestAdapter.KeywordSuggestAction createKeywordSuggestionListener() { return this::onKeywordSelected; }
     private void onKeywordSelected(String keyword) {
         keywordInput.setText(keyword);
 
@@ -1884,14 +1849,14 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         // The max picker gets its labels here, before setSalaryRange sets its value.
         updateMaxSalaryPicker();
 
-        setSalaryRange(results.getParams().getSalaryMin(), results.getParams().getSalaryMax());
+        setSalaryRange(results.getSearch().getMinSalary(), results.getSearch().getMaxSalary());
         updateSalaryText();
     }
     private void updateSalaryText() {
         int minPick = minSalaryPicker.getValue();
         int maxPick = maxSalaryPicker.getValue();
-        String minS = salaryRanges.getSalary(minPick);
-        String maxS = salaryRanges.getSalary(minPick + maxPick + 1);
+        String minS = salaryRanges.getSalaryAt(minPick);
+        String maxS = salaryRanges.getSalaryAt(minPick + maxPick + 1);
         if ( maxS.isEmpty() )
             salaryIndicator.setText(SkillTagUtils.formatSalaryRange("$", minS, "80000") + "+");
         else
@@ -1920,10 +1885,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         keywordInput.setOnClickListener(createLocationClickListener());
         locationList.setVisibility(View.VISIBLE);
         locationList.setLayoutManager(new LinearLayoutManager(context));
-        ArrayList<LocationItem> locations = new ArrayList<>();
-        locations.add(0, new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
-        locations.add(new LocationItem("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
-        locationList.setAdapter(new LocationAdapter(locations, createLocationItemListener()));
+        ArrayList<LocationSuggest> locations = new ArrayList<>();
+        locations.add(0, new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.get_gelocation),"", "", 0, null));
+        locations.add(new LocationSuggest("", "", "", "", "", "", "", "", "", "" ,getString(R.string.all_mx), "" ,"", 0, null));
+        locationList.setAdapter(locationAdapter(locations));
         locationList.setHasFixedSize(true);
         searchBar.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
         dimSearchBar();
@@ -1964,21 +1929,21 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             locationInput.clearFocus();
         } else {
             // Position 0 is the "current location" entry, so the first suggestion is at 1.
-            LocationAdapter lAdapter = (LocationAdapter) locationList.getAdapter();
+            LocationSuggestAdapter lAdapter = (LocationSuggestAdapter) locationList.getAdapter();
             // Index 1 is the first suggestion when suggestions are shown. With only the two fixed
             // entries present, it is the all-Mexico entry.
-            LocationItem item = lAdapter.getItem(1);
+            LocationSuggest item = lAdapter.getItem(1);
 
             // Choosing a place clears latitude, longitude and distance, so the next search uses
             // the place id.
-            SkillTagUtils.setPreference("arg_place", item.getPlaceId());
+            SkillTagUtils.setPreference("arg_place", item.getId());
             SkillTagUtils.setPreference("arg_lat", "");
             SkillTagUtils.setPreference("arg_lon", "");
             SkillTagUtils.setPreference("current_location", "");
-            SkillTagUtils.setPreference("place_desc", item.getName());
+            SkillTagUtils.setPreference("place_desc", item.getDescription());
 
             locationInput.clearFocus();
-            locationInput.setText(item.getName());
+            locationInput.setText(item.getDescription());
         }
         SkillTagUtils.hideKeyboard(locationInput);
         expandDistanceOnEmpty = false;
@@ -2022,7 +1987,18 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         return false;
     }
 
-    private LocationAdapter.Listener createLocationItemListener() { return this::onLocationSelected; }
+    private Function1<LocationSuggest, Unit> createLocationItemListener() {
+        return item -> {
+            onLocationSelected(item);
+            return Unit.INSTANCE;
+        };
+    }
+
+    private LocationSuggestAdapter locationAdapter(List<LocationSuggest> locations) {
+        LocationSuggestAdapter adapter = new LocationSuggestAdapter(createLocationItemListener());
+        adapter.addItems(locations);
+        return adapter;
+    }
 
     private void onLocationReceived(Location location1) {
         if(location1 != null) {
@@ -2101,8 +2077,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         filtersScroll = findViewById(R.id.results_scroll);
 
         new CategoriesRepository(this).getCategories(list -> onCategoriesLoaded(list));
-        jobTypeAdapter = new FacetAdapter(LookUpCatalogs.getJobTypes(getApplicationContext()), "0", 2, createJobTypeListener());
-        timeRangeAdapter = new FacetAdapter(LookUpCatalogs.getTimeRanges(getApplicationContext()), "", 3, createTimeRangeListener());
+        jobTypeAdapter = new CatalogFilterAdapter(LookUpCatalogs.getJobTypes(getApplicationContext()), "0", 2, createJobTypeListener());
+        timeRangeAdapter = new CatalogFilterAdapter(LookUpCatalogs.getTimeRanges(getApplicationContext()), "", 3, createTimeRangeListener());
         facetsList.setAdapter(categoriesAdapter);
 
         filtersTabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -2171,14 +2147,14 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
         setStatusBarColor2(R.color.base_prim_blue);
     }
 
-    private void appendJobs(SearchResults result) {
+    private void appendJobs(ModelResultJobAd result) {
         // Nothing is appended when either list is null.
-        if (result.getJobs() != null && results.getJobs() != null) {
-            results.getJobs().addAll(jobsAdapter.getJobs());
-            results.getJobs().addAll(result.getJobs());
-            if (result.getTestName() != null && result.getTestDescription() != null)
-                jobsAdapter.setTest(result.getTestName(), result.getTestDescription());
-            resultsDecorator.showJobs(results.getJobs());
+        if (result.getJobAdList() != null && results.getJobAdList() != null) {
+            results.getJobAdList().addAll(jobsAdapter.getList());
+            results.getJobAdList().addAll(result.getJobAdList());
+            if (result.getAbTestName() != null && result.getAbTestDescription() != null)
+                jobsAdapter.setTrackCTR(result.getAbTestName(), result.getAbTestDescription());
+            resultsDecorator.render(results.getJobAdList());
         }
     }
 
@@ -2187,19 +2163,19 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
             String allMexico = getString(R.string.all_mx);
             // Only logged-in users get recent searches saved. The all-Mexico text is passed as the
             // label used when no location is set.
-            RecentSearchSaver.instance.save(allMexico, results.getParams(), recentSearch);
+            RecentSearchesManager.Companion.saveRecentSearch(allMexico, results.getSearch(), recentSearch);
         }
     }
 
     private void onSavedSearchesClick(View view) {
         if (!savedSearchesDialog.isAdded()) {
-            AnalyticsManager.instance.sendEvent("saved_searches", "click", "open", true);
+            AnalyticsTracker.sendEvent("saved_searches", "click", "open", true);
             savedSearchesDialog.show(getSupportFragmentManager(), "SavedSearchesDialog");
         }
     }
 
     private void onTimeRangeSelected(CatalogItem catalogItem, int position) {
-        searchParams.setDateRange(catalogItem.getId());
+        searchParams.setTime(catalogItem.getId());
         SkillTagUtils.setPreference("arg_date", catalogItem.getId());
         timeRangeAdapter.notifyDataSetChanged();
         setCleanFiltersEnabled(true);
@@ -2209,7 +2185,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.Listen
     }
 
     private void onFilterCloseClick(View view) {
-        searchParams = results.getParams();
+        searchParams = results.getSearch();
         filtersDialog.setVisibility(View.GONE);
         setStatusBarColor2(R.color.base_prim_blue);
     }

@@ -51,32 +51,29 @@ import com.google.android.gms.location.LocationServices;
 import com.google.android.material.tabs.TabLayout;
 import com.uxcam.UXCam;
 
-import account.AccountTasks;
-import account.ProfileInfo;
+import mx.com.caldalor.account.SessionTasks;
+import mx.com.caldalor.account.ProfileInfo;
 
-import adapters.CatalogFilterAdapter;
-import adapters.CategoryAdapter;
-import adapters.FilterTagsAdapter;
-import adapters.KeywordSuggestionsAdapter;
-import adapters.LocationSuggestAdapter;
+import mx.com.caldalor.search.adapter.KeywordSuggestAdapter;
+import mx.com.caldalor.search.adapter.LocationSuggestAdapter;
 
 import mx.com.caldalor.analytics.AnalyticsTracker;
 
-import apply.ApplyBottomSheet;
+import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity;
 
-import applydata.ApplyData;
+import mx.com.caldalor.core.model.apply.ApplyData;
 
-import callbacks.FavoriteCallback;
+import mx.com.caldalor.favorites.util.FavoriteCallback;
 
-import categories.CategoriesItem;
+import mx.com.caldalor.helper.catalogs.CategoriesItem;
 
-import contract.SearchResultsView;
+import mx.com.caldalor.jobads.view.JobAdView;
 
-import events.GaEvent;
+import mx.com.caldalor.utils.tagManager.AWSTracking;
 
-import favoriteapi.FavoriteService;
+import mx.com.caldalor.favorites.util.FavoriteService;
 
-import favorites.FavoritesRepository;
+import mx.com.caldalor.favorites.util.FavoritePersistence;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -87,22 +84,17 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 
-import joblist.JobResultsAdapter;
+import mx.com.caldalor.jobads.adapter.JobsAdapter;
 
-import listeners.KeywordSuggestionsCallback;
-import listeners.LocationSuggestionsCallback;
-import listeners.RendererHost;
-import listeners.ResultsRenderer;
-import listeners.SearchScreen;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import mx.com.caldalor.logging.AppLogger;
 
-import models.FilterTag;
-import models.KeywordSuggestions;
-import models.LocationItem;
-import models.LocationSuggestions;
-import models.RecentSearch;
-import models.SearchParams;
+import mx.com.caldalor.search.model.ResultTag;
+import mx.com.caldalor.core.model.suggestions.LocationSuggest;
+import mx.com.caldalor.search.model.RecentSearch;
+import mx.com.caldalor.search.model.Search;
 
 import mx.com.caldalor.R;
 import mx.com.caldalor.component.TextViewOcc;
@@ -114,50 +106,37 @@ import mx.com.caldalor.job.controller.JobDetailActivity;
 import mx.com.caldalor.search.SearchResultViewModel;
 import mx.com.caldalor.splash.Splash;
 
-import presenter.SearchResultsPresenter;
-import presenter.SearchResultsPresenterImpl;
+import mx.com.caldalor.core.model.jobad.JobAd;
+import mx.com.caldalor.jobads.model.ModelResultJobAd;
 
-import recents.RecentSearchesManager;
+import mx.com.caldalor.search.CategoriesState;
 
-import results.Job;
-import results.SearchResults;
+import mx.com.caldalor.core.network.otel.controller.GRPCClient;
 
-import state.CategoriesState;
+import mx.com.caldalor.utils.ViewUtils;
 
-import suggest.KeywordSuggester;
-import suggest.LocationSuggester;
-import suggest.ResultsRendererImpl;
+import mx.com.caldalor.helpers.NetworkChecker;
 
-import tracking.SearchTracker;
-
-import ui.LoginNavigator;
-import ui.ViewUtils;
-
-import utils.IntentExtras;
-import utils.TextValidators;
-
-import web.ExternalUrlOpener;
-import web.UrlOpener;
 
 /**
- * Job search results screen with search bar, filter chips, filter panel and paging. Filter state
+ * JobAd search results screen with search bar, filter chips, filter panel and paging. Filter state
  * is kept in HelperUtils preferences under arg_* keys and turned into chips by refreshResults.
  */
-public class SearchResultsActivity extends SearchBaseActivity implements JobResultsAdapter.JobActionListener,
-    SearchResultsView, SearchScreen, DistanceBottomSheet.Listener, WorkSpaceBottomSheet.Listener,
+public class SearchResultsActivity extends SearchBaseActivity implements JobsAdapter.OnActionsClickListener,
+    JobAdView, SearchScreen, DistanceModalBottomSheetDialog.DistanceModalBottomSheetListener, WorkSpaceBottomSheet.Listener,
     RendererHost {
   /**
    * Passed to each FilterTagsAdapter that refreshResults builds; refreshResults empties and
    * refills it in place.
    */
-  private final List<FilterTag> filterChips = new ArrayList<>();
+  private final List<ResultTag> filterChips = new ArrayList<>();
   /**
    * Sorted map, so filter analytics events are sent in key order.
    */
   private final TreeMap<String, String> appliedFilters = new TreeMap<>();
   private String title, origin = "", originParam = "", abTestName, abTestDescription;
   private SearchResultsPresenter presenter;
-  private SearchResults searchResults;
+  private ModelResultJobAd searchResults;
   private boolean hasNoResults, noConnection, noService, loadingMore;
   private Context context;
   /**
@@ -166,8 +145,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private int currentPosition, resultPosition, pageNumber = 1;
   private SavedSearchesDialog savedSearchesDialog;
   private RecyclerView resultsRecycler;
-  private JobResultsAdapter resultsAdapter;
-  private ApplyBottomSheet applyDialog;
+  private JobsAdapter resultsAdapter;
+  private ApplyFlowActivity applyDialog;
   private RecyclerView resultsList;
   private RecyclerView tagsRecycler;
   private RecentSearch recentSearch = null;
@@ -203,8 +182,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private LocationSuggester locationSuggester;
   private List<CategoriesItem> categories = new ArrayList<>();
   private boolean filtersChanged = false;
-  private SearchParams searchParams;
-  private ApplyBottomSheet.ResultCallback applyListener = this::forwardActivityResult;
+  private Search searchParams;
+  private ApplyFlowActivity.ApplyActions applyListener = this::forwardActivityResult;
   private ResultsRenderer resultsRenderer;
 
   // Crear el OnClickListener anónimo
@@ -234,10 +213,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     locationEdit = findViewById(R.id.results_location);
     String initLocation;
     findViewById(R.id.results_location_clean).setOnClickListener(createClearLocationListener());
-    if (searchResults.getParams().getKeyword().isEmpty()) {
+    if (searchResults.getSearch().getKeyword().isEmpty()) {
       keywordEdit.setText(getString(R.string.text_results));
     } else {
-      keywordEdit.setText(searchResults.getParams().getKeyword());
+      keywordEdit.setText(searchResults.getSearch().getKeyword());
     }
     HelperUtils.putPreference("keyword", keywordEdit.getText().toString());
     keywordEdit.setOnClickListener(createExpandSearchListener());
@@ -245,8 +224,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     keywordEdit.setOnEditorActionListener(createKeywordEditorListener());
     keywordEdit.addTextChangedListener(createKeywordTextWatcher());
     // Location
-    if (searchResults.getParams().getLocation().isEmpty() && searchResults.getParams().getPlace().isEmpty()
-        && searchResults.getParams().getLatitude().isEmpty()) {
+    if (searchResults.getSearch().getLocation().isEmpty() && searchResults.getSearch().getPlaceId().isEmpty()
+        && searchResults.getSearch().getLat().isEmpty()) {
       initLocation = getResources().getString(R.string.all_mx);
     } else {
       initLocation = HelperUtils.getPreference("place_desc");
@@ -306,7 +285,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     resultsList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
     backButton = findViewById(R.id.results_back);
     backButton.setOnClickListener(this::onBackClicked);
-    resultsAdapter = new JobResultsAdapter(this);
+    resultsAdapter = new JobsAdapter(this);
     resultsRecycler.setAdapter(resultsAdapter);
     resultsRenderer = new ResultsRendererImpl(this);
     final ImageView closeFiltersButton = findViewById(R.id.results_close_filters);
@@ -318,10 +297,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     initFilterViews();
     refreshResults();
     if (searchResults != null) {
-      searchParams = searchResults.getParams();
-      if (searchResults.getJobs() != null) {
-        resultsAdapter.setAbTest(abTestName, abTestDescription);
-        resultsRenderer.render(searchResults.getJobs());
+      searchParams = searchResults.getSearch();
+      if (searchResults.getJobAdList() != null) {
+        resultsAdapter.setTrackCTR(abTestName, abTestDescription);
+        resultsRenderer.render(searchResults.getJobAdList());
       }
     }
   }
@@ -383,7 +362,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     return new FilterTagsAdapter(filterChips, new FilterTagsAdapter.Listener() {
       @Override
       public void onDistanceClicked() {
-        new DistanceBottomSheet().show(SearchResultsActivity.this.getSupportFragmentManager(),
+        new DistanceModalBottomSheetDialog().show(SearchResultsActivity.this.getSupportFragmentManager(),
             "distanceModelBottomSheet");
       }
 
@@ -400,12 +379,12 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       }
 
       @Override
-      public void onTagRemoved(final FilterTag item) {
+      public void onTagRemoved(final ResultTag item) {
         // Type 1 clears the category, type 2 both salary bounds, and type 3 resets the job type to
         // "0". Type 4 and any other type fall back to clearing the publication date.
         String key = "arg_date";
         String val = "";
-        switch (item.getType()) {
+        switch (item.getCatalogType()) {
           case 1:
             key = "arg_categ";
             break;
@@ -438,21 +417,21 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private void performSearch() {
     // The params are replaced by a new object from the factory. This method copies only the order
     // preference onto it, so values set on the previous params object are not carried over here.
-    searchResults.setParams(SearchParamsFactory.Companion.create());
+    searchResults.setSearch(SearchParamsFactory.Companion.create());
     // Callers that change the order must write arg_order before calling this method.
     final String order = HelperUtils.getPreference("arg_order");
-    searchResults.getParams().setOrder(order);
-    if (TextValidators.Companion.isNetworkAvailable(context)) {
+    searchResults.getSearch().setSort(order);
+    if (NetworkChecker.isOnline(context)) {
       if (isSearchEmpty()) {
         ViewUtils.shake(keywordEdit, 20);
       } else {
         showLoading();
         // Every new search starts again at page 1.
         pageNumber = 1;
-        presenter.search(searchResults.getParams(), pageNumber, "search");
+        presenter.search(searchResults.getSearch(), pageNumber, "search");
       }
     } else {
-      onSearchError(getString(R.string.text_no_internet));
+      onJobAdError(getString(R.string.text_no_internet));
     }
   }
 
@@ -476,7 +455,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       }
       formattedRev = numberFormat.format(num);
     }
-    resultsAdapter.setSearchSummary(currentLocation, previousLocation, formattedRev, shwr, place);
+    resultsAdapter.setHeader(currentLocation, previousLocation, formattedRev, shwr);
   }
 
   private CatalogFilterAdapter.OnCatalogItemSelectedListener createJobTypeListener() {
@@ -484,12 +463,12 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   private void addKeywordFilter() {
-    if (!searchResults.getParams().getCategory().isEmpty()) {
+    if (!searchResults.getSearch().getCategory().isEmpty()) {
       showTabIcon(0);
       for (int x = 0; x < categories.size(); x++) {
-        if (searchResults.getParams().getCategory().equals(categories.get(x).getId())) {
-          filterChips.add(new FilterTag(searchResults.getParams().getCategory(),
-              categories.get(x).getName(),
+        if (searchResults.getSearch().getCategory().equals(categories.get(x).getId())) {
+          filterChips.add(new ResultTag(searchResults.getSearch().getCategory(),
+              categories.get(x).getDescription(),
               "",
               "",
               1,
@@ -501,7 +480,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
   private void addTimeRangeFilter() {
     final String publication =
-        searchResults == null ? "" : searchResults.getParams().getPublicationDate();
+        searchResults == null ? "" : searchResults.getSearch().getTime();
     if (!publication.isEmpty()) {
       showTabIcon(3);
       int pos = 1;
@@ -527,7 +506,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
           return;
       }
       final List<CatalogItem> keys = LookUpCatalogs.getTimeRanges(this);
-      filterChips.add(new FilterTag(publication, keys.get(pos).getDescription(),
+      filterChips.add(new ResultTag(publication, keys.get(pos).getDescription(),
           "", "", 4, 1));
     }
   }
@@ -549,7 +528,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       if (initialLoad && cLocation.equals("30")) {
         delimiter = getString(R.string.distance_text);
       }
-      filterChips.add(new FilterTag("distance",
+      filterChips.add(new ResultTag("distance",
           delimiter,
           "",
           "", -1, 0));
@@ -699,13 +678,13 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
     searchParams.setMinSalary(smin);
     searchParams.setMaxSalary(smax);
-    searchParams.setOrder(order);
+    searchParams.setSort(order);
     // The salary analytics entry is recorded only when at least one bound is set.
     if (!smin.isEmpty() || !smax.isEmpty()) {
       final String salaryFilter = smin + "-" + smax;
       appliedFilters.put("salary", salaryFilter);
     }
-    searchResults.setParams(searchParams);
+    searchResults.setSearch(searchParams);
     filtersLayout.setVisibility(View.GONE);
     setStatusBarColorRes(R.color.base_prim_blue);
     HelperUtils.putPreference("arg_order", order);
@@ -720,13 +699,13 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private void addWorkspaceFilter() {
     final String activeFilter = HelperUtils.getPreference("filtros");
     if (activeFilter.isEmpty()) {
-      filterChips.add(new FilterTag("workspace",
+      filterChips.add(new ResultTag("workspace",
           getString(R.string.work_space),
           "",
           "",
           -2, 1));
     } else {
-      filterChips.add(new FilterTag("workspace",
+      filterChips.add(new ResultTag("workspace",
           activeFilter, "",
           "", -2, 1));
     }
@@ -739,23 +718,23 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   private void addJobTypeFilters() {
     // At most one job type chip is added. The first set flag wins, in the order full-time,
     // part-time, contract, temporary, matching catalog positions 1 to 4.
-    if (!searchResults.getParams().getFullTime().isEmpty()) {
-      filterChips.add(new FilterTag("tft",
+    if (!searchResults.getSearch().getJobTypeFullTime().isEmpty()) {
+      filterChips.add(new ResultTag("tft",
           LookUpCatalogs.getJobTypes(getApplicationContext()).get(1).getDescription(),
           "",
           "", 3, 1));
-    } else if (!searchResults.getParams().getPartTime().isEmpty()) {
-      filterChips.add(new FilterTag("tpt",
+    } else if (!searchResults.getSearch().getJobTypePartTime().isEmpty()) {
+      filterChips.add(new ResultTag("tpt",
           LookUpCatalogs.getJobTypes(getApplicationContext()).get(2).getDescription(),
           "",
           "", 3, 1));
-    } else if (!searchResults.getParams().getContract().isEmpty()) {
-      filterChips.add(new FilterTag("tc",
+    } else if (!searchResults.getSearch().getJobTypeContract().isEmpty()) {
+      filterChips.add(new ResultTag("tc",
           LookUpCatalogs.getJobTypes(getApplicationContext()).get(3).getDescription(),
           "",
           "", 3, 1));
-    } else if (!searchResults.getParams().getTemporary().isEmpty()) {
-      filterChips.add(new FilterTag("tp",
+    } else if (!searchResults.getSearch().getJobTypePermanent().isEmpty()) {
+      filterChips.add(new ResultTag("tp",
           LookUpCatalogs.getJobTypes(getApplicationContext()).get(4).getDescription(),
           "",
           "", 3, 1));
@@ -798,7 +777,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     maxSalaryPicker.setWrapSelectorWheel(false);
     maxSalaryPicker.setOnValueChangedListener(this::onSalaryMaxChanged);
     refreshMaxSalaryValues();
-    setSalaryRange(searchResults.getParams().getMinSalary(), searchResults.getParams().getMaxSalary());
+    setSalaryRange(searchResults.getSearch().getMinSalary(), searchResults.getSearch().getMaxSalary());
     updateSalaryText();
   }
 
@@ -836,10 +815,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     // Does nothing unless a filter is active. Only keyword and location survive, and a set
     // distance goes back to "30".
     if (filtersActive) {
-      searchParams = new SearchParams();
-      searchParams.setKeyword(searchResults.getParams().getKeyword());
-      searchParams.setLocation(searchResults.getParams().getLocation());
-      searchResults.setParams(searchParams);
+      searchParams = new Search();
+      searchParams.setKeyword(searchResults.getSearch().getKeyword());
+      searchParams.setLocation(searchResults.getSearch().getLocation());
+      searchResults.setSearch(searchParams);
       HelperUtils.putPreference("arg_smin", "");
       HelperUtils.putPreference("arg_smax", "");
       HelperUtils.putPreference("arg_categ", "");
@@ -858,8 +837,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   private void addSalaryFilter() {
-    final String smin = searchResults == null ? "" : searchResults.getParams().getMinSalary();
-    final String smax = searchResults == null ? "" : searchResults.getParams().getMaxSalary();
+    final String smin = searchResults == null ? "" : searchResults.getSearch().getMinSalary();
+    final String smax = searchResults == null ? "" : searchResults.getSearch().getMaxSalary();
     if (!smin.isEmpty()) {
       // A minimum of "0" with no maximum counts as no salary filter and adds no chip. An empty
       // minimum never adds one.
@@ -871,7 +850,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         } else {
           salaryText = HelperUtils.formatSalaryRange("$", smin, smax);
         }
-        filterChips.add(new FilterTag("",
+        filterChips.add(new ResultTag("",
             salaryText,
             smin,
             smax,
@@ -910,7 +889,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       // stored value must parse as an integer.
       order = Integer.parseInt(HelperUtils.getPreference("arg_order"));
     }
-    filterChips.add(new FilterTag("sort",
+    filterChips.add(new ResultTag("sort",
         getResources().getString(order == 1 ? R.string.relevant_text : R.string.date_text),
         "", "", 0, order));
 
@@ -986,7 +965,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   private void onPublicationDateSelected(final CatalogItem cat, final int x) {
-    searchParams.setPublicationDate(cat.getId());
+    searchParams.setTime(cat.getId());
     HelperUtils.putPreference("arg_date", cat.getId());
     timeRangeAdapter.notifyDataSetChanged();
     setFiltersActive(true);
@@ -1010,7 +989,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   private void closeFilters(final View view) {
-    searchParams = searchResults.getParams();
+    searchParams = searchResults.getSearch();
     filtersLayout.setVisibility(View.GONE);
     setStatusBarColorRes(R.color.base_prim_blue);
   }
@@ -1129,7 +1108,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       // The external URL opens only when the job reports redirection type 2 and isSuccessCode
       // accepts the codes.
       if (applied == 2 && isSuccessCode(resultCode, requestCode)) {
-        urlLauncher.open(IntentExtras.getStringExtra("urlexterna", intent));
+        urlLauncher.open(intent.getStringExtra("urlexterna"));
       }
     }
   }
@@ -1138,28 +1117,28 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     String jtype = "0";
     // All four flags are cleared first so at most one job type is set. Id 0 means none, and any id
     // above 3 selects temporary. The id must parse as an integer.
-    searchParams.setContract("");
-    searchParams.setFullTime("");
-    searchParams.setPartTime("");
-    searchParams.setTemporary("");
+    searchParams.setJobTypeContract("");
+    searchParams.setJobTypeFullTime("");
+    searchParams.setJobTypePartTime("");
+    searchParams.setJobTypePermanent("");
     HelperUtils.putPreference("arg_jtype", "0");
     switch (Integer.parseInt(cat.getId())) {
       case 0:
         break;
       case 1:
-        searchParams.setFullTime("true");
+        searchParams.setJobTypeFullTime("true");
         jtype = "1";
         break;
       case 2:
-        searchParams.setPartTime("true");
+        searchParams.setJobTypePartTime("true");
         jtype = "2";
         break;
       case 3:
-        searchParams.setContract("true");
+        searchParams.setJobTypeContract("true");
         jtype = "3";
         break;
       default:
-        searchParams.setTemporary("true");
+        searchParams.setJobTypePermanent("true");
         jtype = "4";
         break;
     }
@@ -1179,7 +1158,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     if (ProfileInfo.isLoggedIn()) {
       // The recent search is saved only for logged-in users, with the "all" label as city.
       final String city = getString(R.string.all_mx);
-      RecentSearchesManager.Companion.saveRecentSearch(city, searchResults.getParams(), recentSearch);
+      RecentSearchesManager.Companion.saveRecentSearch(city, searchResults.getSearch(), recentSearch);
     }
   }
 
@@ -1224,38 +1203,38 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     }
   }
 
-  private void showKeywordSuggestions(final KeywordSuggestions result) {
+  private void showKeywordSuggestions(final List<String> result) {
     // Suggestions that arrive after the keyword field has lost focus are dropped.
-    if (result.getItems() != null && result.getItems().size() > 0 && keywordEdit.isFocused()) {
+    if (result != null && result.size() > 0 && keywordEdit.isFocused()) {
       final RecyclerView recyclerView = findViewById(R.id.results_keyword_rv);
       recyclerView.setLayoutManager(new LinearLayoutManager(
           getApplicationContext()));
-      recyclerView.setAdapter(new KeywordSuggestionsAdapter(result.getItems(),
+      recyclerView.setAdapter(new KeywordSuggestAdapter(result,
           createSuggestionSelectListener()));
       recyclerView.setHasFixedSize(true);
       recyclerView.setVisibility(View.VISIBLE);
     }
   }
 
-  private void addSrpTags(final Job job,
+  private void addSrpTags(final JobAd job,
                           final TreeMap<String, String> map) {
     // The badge is tagged only when the affinity score reaches the badge's minimum.
-    if (job.getAffinity() != null && job.getAffinity().getBadge() != null
-        && job.getAffinity().getScore() >= job.getAffinity().getBadge().getMinScore()) {
+    if (job.getAffinity() != null && job.getAffinity().getMeta() != null
+        && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()) {
       map.put("srp_badge", "affinity badge");
     }
     if (!job.getAutoInclusionSource().isEmpty()) {
       map.put("k_autoinclusionsource", job.getAutoInclusionSource());
     }
-    if (job.isRedirect()) {
+    if (job.isRedirected()) {
       map.put("k_res_job_type", "redirect");
       map.put("k_res_job_info",
-          "RedirectionType: " + job.getRedirectionType());
+          "RedirectionType: " + job.getRedirectType());
     }
 
     // agregar k_extended_search
     String k_extended_search_str = "";
-    if (resultsAdapter.isExtendedSearch()) {
+    if (resultsAdapter.getExpanded()) {
       k_extended_search_str = "1";
     }
     // k_extended_search is always sent, as "1" or empty.
@@ -1277,18 +1256,17 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
     locationSuggestionsRecycler.setVisibility(View.VISIBLE);
     locationSuggestionsRecycler.setLayoutManager(new LinearLayoutManager(context));
-    final ArrayList<LocationItem> list = new ArrayList<>();
+    final ArrayList<LocationSuggest> list = new ArrayList<>();
 
-    final LocationItem locationItem =
-        new LocationItem("", "", "", "", "", "", "", "", "", "", getString(R.string.get_gelocation),
+    final LocationSuggest locationItem =
+        new LocationSuggest("", "", "", "", "", "", "", "", "", "", getString(R.string.get_gelocation),
             "", "", 0, null);
     list.add(0, locationItem);
-    final LocationItem location =
-        new LocationItem("", "", "", "", "", "", "", "", "", "", getString(R.string.all_mx), "", "",
+    final LocationSuggest location =
+        new LocationSuggest("", "", "", "", "", "", "", "", "", "", getString(R.string.all_mx), "", "",
             0, null);
     list.add(location);
-    locationSuggestionsRecycler.setAdapter(new LocationSuggestAdapter(list,
-        createLocationItemListener()));
+    locationSuggestionsRecycler.setAdapter(locationAdapter(list));
     locationSuggestionsRecycler.setHasFixedSize(true);
     searchBar.getLayoutParams().height = ConstraintLayout.LayoutParams.MATCH_PARENT;
     dimSearchBarViews();
@@ -1312,40 +1290,38 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     }
   }
 
-  private void updateLocationSuggestions(final LocationSuggestions locations) {
+  private void updateLocationSuggestions(final List<LocationSuggest> locations) {
     // Results that arrive after the text drops below 3 characters, or after the field loses focus,
     // are not shown. With fewer than 3 characters the fixed two-item list is shown instead.
     if (locationEdit.getText().length() < 3 && locationEdit.isFocused()) {
       locationSuggestionsRecycler.setLayoutManager(
           new LinearLayoutManager(getApplicationContext()));
-      final ArrayList<LocationItem> list = new ArrayList<>();
-      list.add(0, new LocationItem("", "",
+      final ArrayList<LocationSuggest> list = new ArrayList<>();
+      list.add(0, new LocationSuggest("", "",
           "", "", "", "", "", "",
           "", "", getString(R.string.get_gelocation), "", "", 0, null));
-      final LocationItem location =
-          new LocationItem("", "", "", "", "", "", "",
+      final LocationSuggest location =
+          new LocationSuggest("", "", "", "", "", "", "",
               "", "", "", getString(R.string.all_mx), "", "", 0, null);
       list.add(location);
-      locationSuggestionsRecycler.setAdapter(new LocationSuggestAdapter(list,
-          createLocationItemListener()));
+      locationSuggestionsRecycler.setAdapter(locationAdapter(list));
       locationSuggestionsRecycler.setHasFixedSize(true);
       locationSuggestionsRecycler.setVisibility(View.VISIBLE);
-    } else if (locations.getItems() != null && locations.getItems().size() > 0
+    } else if (locations != null && locations.size() > 0
         && locationEdit.isFocused()) {
       locationSuggestionsRecycler.setLayoutManager(
           new LinearLayoutManager(getApplicationContext()));
-      final ArrayList<LocationItem> list = new ArrayList<>();
+      final ArrayList<LocationSuggest> list = new ArrayList<>();
       // The list order is fixed: geolocation entry at 0, then the suggestions, then the "all"
       // entry last. onLocationEditorAction relies on this order.
-      list.add(0, new LocationItem("", "", "", "", "", "",
+      list.add(0, new LocationSuggest("", "", "", "", "", "",
           "", "", "", "", getString(R.string.get_gelocation), "", "", 0, null));
-      list.addAll(locations.getItems());
-      final LocationItem location =
-          new LocationItem("", "", "", "", "",
+      list.addAll(locations);
+      final LocationSuggest location =
+          new LocationSuggest("", "", "", "", "",
               "", "", "", "", "", getString(R.string.all_mx), "", "", 0, null);
       list.add(location);
-      locationSuggestionsRecycler.setAdapter(new LocationSuggestAdapter(list,
-          createLocationItemListener()));
+      locationSuggestionsRecycler.setAdapter(locationAdapter(list));
       locationSuggestionsRecycler.setHasFixedSize(true);
       locationSuggestionsRecycler.setVisibility(View.VISIBLE);
     }
@@ -1423,8 +1399,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       // Index 1 is the first entry after the fixed geolocation item at index 0. That is the top
       // suggestion when suggestions are shown, or the "all" entry when only the fixed list is
       // shown.
-      final LocationItem place = adapter.getItem(1);
-      HelperUtils.putPreference("arg_place", place.getPlaceId());
+      final LocationSuggest place = adapter.getItem(1);
+      HelperUtils.putPreference("arg_place", place.getId());
       HelperUtils.putPreference("arg_lat", "");
       HelperUtils.putPreference("arg_lon", "");
       HelperUtils.putPreference("current_location", "");
@@ -1439,7 +1415,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     return true;
   }
 
-  private void onLocationSuggestionSelected(final LocationItem item) {
+  private void onLocationSuggestionSelected(final LocationSuggest item) {
     if (!keywordEdit.getText().toString().equals(getString(R.string.text_results))) {
       HelperUtils.putPreference("arg_q", keywordEdit.getText().toString());
     }
@@ -1447,8 +1423,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     if (item.getDescription().equals(getString(R.string.get_gelocation))) {
       requestCurrentLocation();
     } else {
-      searchParams.setPlace(item.getPlaceId());
-      HelperUtils.putPreference("arg_place", item.getPlaceId());
+      searchParams.setPlaceId(item.getId());
+      HelperUtils.putPreference("arg_place", item.getId());
       HelperUtils.putPreference("arg_lat", "");
       HelperUtils.putPreference("arg_lon", "");
       HelperUtils.putPreference("current_location", "");
@@ -1661,16 +1637,16 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     return flags.size() == 2;
   }
 
-  private void appendResults(final SearchResults result) {
+  private void appendResults(final ModelResultJobAd result) {
     // Both job lists must be non-null, otherwise the page is dropped without rendering. The
     // adapter's jobs go first and the new page after them, so earlier results stay on top.
-    if (result.getJobs() != null && searchResults.getJobs() != null) {
-      searchResults.getJobs().addAll(resultsAdapter.getJobs());
-      searchResults.getJobs().addAll(result.getJobs());
+    if (result.getJobAdList() != null && searchResults.getJobAdList() != null) {
+      searchResults.getJobAdList().addAll(resultsAdapter.getList());
+      searchResults.getJobAdList().addAll(result.getJobAdList());
       if (result.getAbTestName() != null && result.getAbTestDescription() != null) {
-        resultsAdapter.setAbTest(result.getAbTestName(), result.getAbTestDescription());
+        resultsAdapter.setTrackCTR(result.getAbTestName(), result.getAbTestDescription());
       }
-      resultsRenderer.render(searchResults.getJobs());
+      resultsRenderer.render(searchResults.getJobAdList());
     }
   }
 
@@ -1694,9 +1670,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     // A page with fewer than 30 jobs is treated as the last one, and the load-more footer is
     // hidden.
     if (count < 30) {
-      resultsAdapter.hideLoadMore();
+      resultsAdapter.hideFooter();
     } else {
-      resultsAdapter.showLoadMore();
+      resultsAdapter.showFooter();
     }
   }
 
@@ -1735,18 +1711,17 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         } else if (s.toString().length() < 3 && locationEdit.isFocused()) {
           locationSuggestionsRecycler.setLayoutManager(
               new LinearLayoutManager(getApplicationContext()));
-          final ArrayList<LocationItem> list = new ArrayList<>();
-          final LocationItem locationItem =
-              new LocationItem("", "", "", "", "", "", "",
+          final ArrayList<LocationSuggest> list = new ArrayList<>();
+          final LocationSuggest locationItem =
+              new LocationSuggest("", "", "", "", "", "", "",
                   "", "", "", getString(R.string.get_gelocation),
                   "", "", 0, null);
           list.add(0, locationItem);
-          final LocationItem location =
-              new LocationItem("", "", "", "", "", "",
+          final LocationSuggest location =
+              new LocationSuggest("", "", "", "", "", "",
                   "", "", "", "", getString(R.string.all_mx), "", "", 0, null);
           list.add(location);
-          locationSuggestionsRecycler.setAdapter(new LocationSuggestAdapter(list,
-              createLocationItemListener()));
+          locationSuggestionsRecycler.setAdapter(locationAdapter(list));
           locationSuggestionsRecycler.setHasFixedSize(true);
           locationSuggestionsRecycler.setVisibility(View.VISIBLE);
         }
@@ -1776,14 +1751,14 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     setupSalaryPickers();
     updateSalaryText();
     if (filterAdapter != null) {
-      filterAdapter.setSelectedCategory(searchResults.getParams().getCategory());
+      filterAdapter.setSelectedCategory(searchResults.getSearch().getCategory());
     }
     jobTypeAdapter =
         new CatalogFilterAdapter(LookUpCatalogs.getJobTypes(getApplicationContext()), "0", 2,
             createJobTypeListener());
     timeRangeAdapter =
         new CatalogFilterAdapter(LookUpCatalogs.getTimeRanges(getApplicationContext()),
-            searchResults.getParams().getPublicationDate(),
+            searchResults.getSearch().getTime(),
             3,
             createPublicationDateListener());
     resultsList.setAdapter(filterAdapter);
@@ -1815,8 +1790,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       analytics = "location_?".replace("?", location) + "_0";
     }
     if (!analytics.isEmpty()) {
-      AnalyticsTracker.Companion.sendGaEvent(true,
-          true, new GaEvent("job", "search", analytics));
+      AnalyticsTracker.Companion.sendEvent("job", "search", analytics, true);
     }
   }
 
@@ -1832,7 +1806,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     return this::clearLocation;
   }
 
-  private KeywordSuggestionsAdapter.OnKeywordSelectedListener createSuggestionSelectListener() {
+  private KeywordSuggestAdapter.KeywordSuggestAction createSuggestionSelectListener() {
     return this::applyKeywordSuggestion;
   }
 
@@ -1849,27 +1823,36 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     return this::onPublicationDateSelected;
   }
 
-  private LocationSuggestAdapter.OnLocationSelectedListener createLocationItemListener() {
-    return this::onLocationSuggestionSelected;
+  private Function1<LocationSuggest, Unit> createLocationItemListener() {
+    return item -> {
+      onLocationSuggestionSelected(item);
+      return Unit.INSTANCE;
+    };
+  }
+
+  private LocationSuggestAdapter locationAdapter(final List<LocationSuggest> list) {
+    final LocationSuggestAdapter adapter = new LocationSuggestAdapter(createLocationItemListener());
+    adapter.addItems(list);
+    return adapter;
   }
 
   private View.OnClickListener createBackListener() {
     return this::restoreSearchBar;
   }
 
-  private void handleJobActionError(final Job job, final String code, final String desc) {
+  private void handleJobActionError(final JobAd job, final String code, final String desc) {
     // Loading is hidden first, so every error code ends the loading state.
     hideLoading();
     switch (code) {
       case "JAF":
-        job.setFavorite(1);
+        job.setFavorite(true);
         break;
       case "TKE":
         HelperUtils.handleExpiredToken(this, desc);
         break;
       case "403-1":
       case "MYS-2":
-        new AccountTasks.LogoutTask(this, true).execute();
+        new SessionTasks.ReauthTask(this, true).execute();
         break;
       default:
         showSnackbar(resultsRecycler, desc);
@@ -1911,11 +1894,11 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
    * Listener to handle if job is now a favorite or a unfavorite and to handle some errors regarding
    * that.
    *
-   * @param job      Job.
+   * @param job      JobAd.
    * @param position The position.
    * @return FavoriteCallback.
    */
-  private FavoriteCallback createFavoriteListener(final Job job,
+  private FavoriteCallback createFavoriteListener(final JobAd job,
                                                   final int position) {
     return new FavoriteCallback() {
       @Override
@@ -1924,13 +1907,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       }
 
       @Override
-      public void onStatusReceived(final String id, final boolean ban) {
-      }
-
-      @Override
       public void onFavoriteRemoved(final String id) {
-        job.setFavorite(0);
-        final FavoritesRepository dsMethods = new FavoritesRepository(SearchResultsActivity.this);
+        job.setFavorite(false);
+        final FavoritePersistence dsMethods = new FavoritePersistence(SearchResultsActivity.this);
         dsMethods.removeFavorite(job.getId());
         resultsAdapter.notifyItemChanged(position);
         hideLoading();
@@ -1956,8 +1935,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
               true);
         }
 
-        job.setFavorite(1);
-        final FavoritesRepository dsMethods = new FavoritesRepository(SearchResultsActivity.this);
+        job.setFavorite(true);
+        final FavoritePersistence dsMethods = new FavoritePersistence(SearchResultsActivity.this);
         dsMethods.addFavorite(job.getId());
         resultsAdapter.notifyItemChanged(position);
         hideLoading();
@@ -1982,7 +1961,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   @Override
-  public void onJobClicked(final Job job, final int i) {
+  public void onAdClick(final JobAd job, final int i) {
     // Click analytics go out only for the "search" and "recent_searches_all" origins. Any
     // exception there is logged, so the detail screen still opens.
     if (origin.equals("search") || origin.equals("recent_searches_all")) {
@@ -1998,13 +1977,13 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
         prop.put("k_isConfidential", job.isConfidential() ? "true" : "false");
         prop.put("k_jobid", String.valueOf(job.getId()));
         prop.put("k_jobType", String.valueOf(job.getJobType()));
-        prop.put("k_res", job.getRes());
+        prop.put("k_res", "srp");
         prop.put("k_rank", String.valueOf(job.getRank()));
         prop.put("k_page", String.valueOf(pageNumber));
         prop.put("s_testname", abTestName);
         prop.put("s_testdescription", abtestDescription);
         addSrpTags(job, prop);
-        AnalyticsTracker.Companion.sendProperties(prop);
+        AWSTracking.Companion.sendCTREvent(prop);
       } catch (final Exception e) {
         AppLogger.e(SearchResultsActivity.class.getSimpleName(),
             Log.getStackTraceString(e));
@@ -2014,20 +1993,20 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     intent.putExtra("id", String.valueOf(job.getId()));
     intent.putExtra("origin", origin);
     intent.putExtra("originp", originParam);
-    intent.putExtra("logo", job.getLogo());
+    intent.putExtra("logo", job.getLogoUrl());
     intent.putExtra("extra_position", i);
     intent.putExtra("extra_fposition", currentPosition);
     intent.putExtra("is_applied", job.isApplied());
     intent.putExtra("rank", job.getRank());
     intent.putExtra("jobType", job.getJobType());
-    intent.putExtra("extra_company_profile_id", job.getCompanyProfileId());
+    intent.putExtra("extra_company_profile_id", job.getProfileId());
     intent.putExtra("autoinclusionsource", job.getAutoInclusionSource());
 
     // agregar k_extended_search
-    intent.putExtra("k_extended_search", resultsAdapter.isExtendedSearch());
+    intent.putExtra("k_extended_search", resultsAdapter.getExpanded());
 
-    if (job.getAffinity() != null && job.getAffinity().getBadge() != null
-        && job.getAffinity().getScore() >= job.getAffinity().getBadge().getMinScore()) {
+    if (job.getAffinity() != null && job.getAffinity().getMeta() != null
+        && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()) {
       intent.putExtra("affinityBadge", job.getAffinity());
     }
     // Request code 1 keeps results from the detail screen out of isSuccessCode, which requires 0.
@@ -2042,7 +2021,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   @Override
-  public void onDistanceSelected(final int distance) {
+  public void onDistanceButtonClicked(final int distance) {
     // This is the only place that sets locationChanged, which enables the one-time "200" fallback
     // in onSearchError.
     locationChanged = true;
@@ -2056,10 +2035,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
     searchParams.setMinSalary(smin);
     searchParams.setMaxSalary(smax);
-    searchParams.setOrder(order);
-    searchParams.setDistance(newLocation);
+    searchParams.setSort(order);
+    searchParams.setRatio(newLocation);
 
-    searchResults.setParams(searchParams);
+    searchResults.setSearch(searchParams);
 
     setStatusBarColorRes(R.color.base_prim_blue);
     filtersChanged = true;
@@ -2083,10 +2062,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
 
     searchParams.setMinSalary(smin);
     searchParams.setMaxSalary(smax);
-    searchParams.setOrder(newOrder);
+    searchParams.setSort(newOrder);
     final String sort = order == 1 ? "relevance" : "date";
     AnalyticsTracker.Companion.sendEvent("job", "sort", sort, true);
-    searchResults.setParams(searchParams);
+    searchResults.setSearch(searchParams);
     setStatusBarColorRes(R.color.base_prim_blue);
     locationChanged = false;
     filtersChanged = true;
@@ -2100,13 +2079,14 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   @Override
-  public void onFavoriteClicked(final Job job, final int position) {
+  public void onFavoriteClick(final int jobAdId, final boolean isFavorite, final int position) {
+    final JobAd job = resultsAdapter.getItem(position);
     if (!ProfileInfo.isLoggedIn()) {
-      JobDetailActivity.createLoginDialog(this, true).show();
+      JobDetailActivity.createMustLoginDialog(this, true).show();
     } else if (!HelperUtils.isClickBlocked()) {
       showLoading();
       final FavoriteCallback listener = createFavoriteListener(job, position);
-      if (job.getFavorite() == 1) {
+      if (job.isFavorite()) {
         new FavoriteService().removeFavorite(this, listener, String.valueOf(job.getId()));
       } else {
         new FavoriteService().addFavorite(this, listener, String.valueOf(job.getId()));
@@ -2115,11 +2095,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   @Override
-  public void onApplyClicked(final Job job, final int i) {
+  public void onApplyClick(final JobAd job, final int i) {
     if (ProfileInfo.isLoggedIn()) {
       final ApplyData data = new ApplyData();
-      data.setJobId(job.getId());
-      data.setRes(job.getRes());
+      data.setJobid(job.getId());
       // This overwrites the origin field for the rest of the activity's life. For example,
       // "search" becomes "direct_search" and no longer passes the check in onJobClicked.
       switch (origin) {
@@ -2137,10 +2116,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
           origin = "direct_abe_search";
           break;
       }
-      final Intent formIntent = new Intent(this, ApplyBottomSheet.class);
+      final Intent formIntent = new Intent(this, ApplyFlowActivity.class);
       formIntent.putExtra("origin", origin);
       formIntent.putExtra("originp", originParam);
-      formIntent.putExtra("id", String.valueOf(data.getJobId()));
+      formIntent.putExtra("id", String.valueOf(data.getJobid()));
       formIntent.putExtra("data", data);
       formIntent.putExtra("isFastApply", true);
       formIntent.putExtra("extra_position", i);
@@ -2148,44 +2127,44 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       formIntent.putExtra("jobType", String.valueOf(job.getJobType()));
       formIntent.putExtra("rank", String.valueOf(job.getRank()));
       formIntent.putExtra("scrn", "ResultsSerp");
-      formIntent.putExtra("redireccionada", job.getRedirectionType());
-      formIntent.putExtra("urlexterna", job.getExternalUrl());
-      if (job.getAffinity() != null && job.getAffinity().getBadge() != null
-          && job.getAffinity().getScore() >= job.getAffinity().getBadge().getMinScore()) {
+      formIntent.putExtra("redireccionada", job.getRedirectType());
+      formIntent.putExtra("urlexterna", job.getUrlExternal());
+      if (job.getAffinity() != null && job.getAffinity().getMeta() != null
+          && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()) {
         formIntent.putExtra("affinityBadge", job.getAffinity());
       }
-      applyDialog = new ApplyBottomSheet(formIntent, applyListener);
+      applyDialog = new ApplyFlowActivity(formIntent, applyListener);
       applyDialog.show(getSupportFragmentManager(), "");
       UXCam.logEvent("apply_job_card");
     } else {
-      LoginNavigator.Companion.openLogin(job.getId(), job.isRedirect(), this);
+      mx.com.caldalor.utilities.AlertDialog.Companion.jobRedirect2Login(job.getId(), job.isRedirected(), this);
     }
   }
 
   @Override
-  public void onJobsReady(final Collection<Job> jobs) {
-    resultsAdapter.addJobs(jobs);
+  public void onJobsReady(final Collection<JobAd> jobs) {
+    resultsAdapter.loadItems(jobs);
     updateFooter(jobs.size());
     resultsRenderer.onRenderFinished();
   }
 
   @Override
-  public void onLoadMore() {
-    if (TextValidators.Companion.isNetworkAvailable(context)) {
+  public void onViewMoreClick() {
+    if (NetworkChecker.isOnline(context)) {
       showLoading();
       loadingMore = true;
       // Asks for the next page without changing pageNumber; onSearchResults increments it when
       // that page arrives.
-      presenter.search(searchResults.getParams(), pageNumber + 1, "search");
+      presenter.search(searchResults.getSearch(), pageNumber + 1, "search");
     } else {
       showNoInternetMessage();
     }
   }
 
   @Override
-  public void onSearchError(final String message) {
+  public void onJobAdError(final String message) {
     hideLoading();
-    searchResults.getJobs().clear();
+    searchResults.getJobAdList().clear();
     trackLocationSearch(false);
     // Binds the summary with no total and no place; this also clears old_location before any
     // fallback stores a new one.
@@ -2223,13 +2202,13 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     // Writes the params of the failed search back into the preferences, so the chips and the next
     // search start from the same values.
     if (searchResults != null) {
-      HelperUtils.putPreference("arg_q", searchResults.getParams().getKeyword());
-      HelperUtils.putPreference("arg_loc", searchResults.getParams().getLocation());
-      HelperUtils.putPreference("arg_place", searchResults.getParams().getPlace());
-      HelperUtils.putPreference("arg_categ", searchResults.getParams().getCategory());
-      HelperUtils.putPreference("arg_smin", searchResults.getParams().getMinSalary());
-      HelperUtils.putPreference("arg_smax", searchResults.getParams().getMaxSalary());
-      HelperUtils.putPreference("current_location", searchResults.getParams().getDistance());
+      HelperUtils.putPreference("arg_q", searchResults.getSearch().getKeyword());
+      HelperUtils.putPreference("arg_loc", searchResults.getSearch().getLocation());
+      HelperUtils.putPreference("arg_place", searchResults.getSearch().getPlaceId());
+      HelperUtils.putPreference("arg_categ", searchResults.getSearch().getCategory());
+      HelperUtils.putPreference("arg_smin", searchResults.getSearch().getMinSalary());
+      HelperUtils.putPreference("arg_smax", searchResults.getSearch().getMaxSalary());
+      HelperUtils.putPreference("current_location", searchResults.getSearch().getRatio());
     }
     // This is the distance fallback. Only onDistanceSelected sets locationChanged, and the flag is
     // cleared before the retry. So a failing search after a distance change is retried exactly
@@ -2245,7 +2224,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   @Override
-  public void onSearchResults(final SearchResults results) {
+  public void onJobAdSearch(final ModelResultJobAd results) {
     // A load-more response is appended. Any other response replaces the list, and only that case
     // sends the filter analytics and saves the recent search.
     if (loadingMore) {
@@ -2254,15 +2233,15 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
       // same page again.
       ++pageNumber;
       appendResults(results);
-    } else if (searchResults.getJobs() != null) {
-      searchResults.getJobs().clear();
-      if (results.getJobs() != null) {
-        searchResults.getJobs().addAll(results.getJobs());
+    } else if (searchResults.getJobAdList() != null) {
+      searchResults.getJobAdList().clear();
+      if (results.getJobAdList() != null) {
+        searchResults.getJobAdList().addAll(results.getJobAdList());
       }
       if (results.getAbTestName() != null && results.getAbTestDescription() != null) {
-        resultsAdapter.setAbTest(results.getAbTestName(), results.getAbTestDescription());
+        resultsAdapter.setTrackCTR(results.getAbTestName(), results.getAbTestDescription());
       }
-      resultsRenderer.render(searchResults.getJobs());
+      resultsRenderer.render(searchResults.getJobAdList());
       sendFilterAnalytics();
       sendScreenAnalytics();
     }
@@ -2271,7 +2250,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     // 50 km search that falls back to 200 is sent as "location_200_auto" once the fallback
     // succeeds.
     trackLocationSearch(true);
-    bindResults(results.getTotal(), results.getShowSummary(), HelperUtils.getPreference("place_desc"));
+    bindResults(results.getTotalDocs(), results.getExpanded(), HelperUtils.getPreference("place_desc"));
     noResultsLayout.setVisibility(View.GONE);
     hideLoading();
   }
@@ -2332,13 +2311,12 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     viewModel = new ViewModelProvider(this).get(SearchResultViewModel.class);
     urlLauncher = new ExternalUrlOpener(this, this);
     context = this;
-    final SearchTracker analytics = new SearchTracker();
     AnalyticsTracker.Companion.sendScreen(this,
         "search_result", true);
     HelperUtils.putIntPreference("launch_recent", 2);
     final Bundle extras = getIntent().getExtras();
-    final FavoritesRepository pkm = new FavoritesRepository(this);
-    pkm.setScope(LifecycleOwnerKt.getLifecycleScope(this));
+    final FavoritePersistence pkm = new FavoritePersistence(this);
+    pkm.update(LifecycleOwnerKt.getLifecycleScope(this));
     if (extras != null) {
       noConnection = extras.getBoolean("no_connected");
       hasNoResults = extras.getBoolean("no_results");
@@ -2367,21 +2345,21 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
     // results.
     if (noConnection) {
       noConnection = false;
-      analytics.trackError("service_unavailable");
-      onSearchError(getString(R.string.text_no_internet));
+      GRPCClient.Companion.instance().sendMetricsSearch("service_unavailable");
+      onJobAdError(getString(R.string.text_no_internet));
     } else if (hasNoResults) {
       hasNoResults = false;
-      analytics.trackError("no_jobs_found");
-      onSearchError(getString(R.string.msg_sin_ofertas));
+      GRPCClient.Companion.instance().sendMetricsSearch("no_jobs_found");
+      onJobAdError(getString(R.string.msg_sin_ofertas));
     } else {
       if (!noService) {
-        bindResults(searchResults.getTotal(),
-            searchResults.getShowSummary(),
+        bindResults(searchResults.getTotalDocs(),
+            searchResults.getExpanded(),
             HelperUtils.getPreference("place_desc"));
       } else {
         noService = false;
-        analytics.trackError("service_unavailable");
-        onSearchError(getString(R.string.error_request_timeout));
+        GRPCClient.Companion.instance().sendMetricsSearch("service_unavailable");
+        onJobAdError(getString(R.string.error_request_timeout));
       }
     }
     // Categories start loading in initFilterViews, and this observer receives their state.
@@ -2450,7 +2428,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobResu
   }
 
   @Override
-  public void onShareClicked(final Job jobListResult) {
+  public void onShareClick(final JobAd jobListResult) {
     final Intent share = HelperUtils.createShareIntent(this,
         "https://www.jobsite.example/empleo/oferta/" + jobListResult.getId() + "/?share=mcandroid",
         getResources().getString(R.string.app_name));
