@@ -43,24 +43,24 @@ import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 import com.uxcam.UXCam;
 
-import ag.FraudRequest;
-import ag.FraudResponse;
+import mx.com.caldalor.job.controller.FraudRequest;
+import mx.com.caldalor.job.controller.FraudResponse;
 
 import mx.com.caldalor.analytics.AnalyticsTracker;
 
-import dg.ConnectivityHelper;
-import dg.TextHelper;
+import mx.com.caldalor.helpers.NetworkChecker;
+import mx.com.caldalor.helpers.StringHelper;
 
-import ef.Notifier;
-import ef.StyledAlertBuilder;
+import mx.com.caldalor.component.ToastOcc;
+import mx.com.caldalor.component.AlertOcc;
 
 import mx.com.caldalor.job.adapter.AffinityAdapter;
-import eg.ItemSpacing;
+import mx.com.caldalor.job.adapter.SnapHelperOneByOne;
 
-import hg.JobData;
+import mx.com.caldalor.job.controller.JobData;
 
-import ig.LogoLoader;
-import ig.SimilarJobsLoader;
+import mx.com.caldalor.job.controller.LogoLoader;
+import mx.com.caldalor.job.controller.SimilarJobsLoader;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -69,20 +69,20 @@ import java.util.regex.Pattern;
 
 import mx.com.caldalor.job.view.SimilarJobsListener;
 
-import jh.PageLoader;
+import mx.com.caldalor.job.controller.PageLoader;
 
-import kf.FavoritesManager;
+import mx.com.caldalor.favorites.util.FavoritePersistence;
 
-import lg.AffinityBadge;
+import mx.com.caldalor.core.model.affinity.ScoresItem;
 import mx.com.caldalor.core.model.affinity.AffinityItem;
-import lg.BulletPoint;
+import mx.com.caldalor.core.model.jobad.JobBullets;
 
 import mx.com.caldalor.profiles.CompanyProfile;
 import mx.com.caldalor.profiles.CompanyRating;
 
 import mx.com.caldalor.logging.LogHelper;
 
-import mi.CompanyProfileFetcher;
+import mx.com.caldalor.job.controller.CompanyProfileFetcher;
 
 import mx.com.caldalor.MainActivity;
 import mx.com.caldalor.R;
@@ -90,41 +90,41 @@ import mx.com.caldalor.account.controller.LoginActivity;
 import mx.com.caldalor.component.TextViewOcc;
 import mx.com.caldalor.profiles.activity.ProfileCompanyActivity;
 
-import oi.CompanyInfoListener;
+import mx.com.caldalor.job.controller.CompanyInfoListener;
 
 import mx.com.caldalor.helpers.ContextHelper;
-import pe.SessionTasks;
+import mx.com.caldalor.account.SessionTasks;
 
-import pf.DialogData;
+import mx.com.caldalor.fraudulent.FraudulentJobActivity;
 
-import pg.SimilarJobsAdapter;
+import mx.com.caldalor.jobapplying.adapter.JobsAdapter;
 
-import qf.ApplyController;
+import mx.com.caldalor.job.controller.ApplyController;
 
-import qg.ApplyDialog;
+import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity;
 
-import rf.FavoriteCallback;
+import mx.com.caldalor.job.controller.FavoriteCallback;
 
 import mx.com.caldalor.helper.BaseActivity;
-import sf.DeviceUtils;
-import sf.EventParams;
-import sf.NumberUtils;
+import mx.com.caldalor.utils.ThemeHelper;
+import mx.com.caldalor.analytics.EventParams;
+import mx.com.caldalor.helper.DoubleHelper;
 import mx.com.caldalor.utils.SkillTagUtils;
 
-import sg.ApplyData;
-import sg.ApplyDetails;
-import sg.SimilarJob;
+import mx.com.caldalor.core.model.apply.ApplyData;
+import mx.com.caldalor.jobapplying.model.RecruiterContactInfo;
+import mx.com.caldalor.jobapplying.model.SimilarJobData;
 
-import vf.ViewTracker;
+import mx.com.caldalor.helper.localNotification.LocalNotificationHelper;
 
-import wf.ServiceResult;
+import mx.com.caldalor.helper.modelresult.ModelResult;
 
-import xf.EventBuilder;
+import mx.com.caldalor.analytics.EventBuilder;
 
 import androidx.webkit.WebViewFeature;
 import androidx.webkit.WebSettingsCompat;
 
-import zh.JobStatusHelper;
+import mx.com.caldalor.myapplications.model.MyApplicationsPersistence;
 
 @Instrumented
 public class JobDetailActivity extends BaseActivity implements CompanyInfoListener {
@@ -176,7 +176,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private String jobId;
     private String rank;
     private String jobType;
-    private AffinityBadge affinityBadge;
+    private ScoresItem affinityBadge;
     private String autoInclusionSource;
     private boolean stopped;
 
@@ -189,7 +189,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private boolean toolbarWhite = true;
     private String simval = null;
     private ApplyData applyData = null;
-    private ArrayList<SimilarJob> similarJobs = new ArrayList<>();
+    private ArrayList<SimilarJobData> similarJobs = new ArrayList<>();
     String section = null;
     String recommendationId = null;
     String uiSource = null;
@@ -220,21 +220,21 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private TextViewOcc salaryText;
     private ImageView logoImage;
     private TextViewOcc jobTypeText;
-    private CoordinatorLayout coordinatorLayout;
+    private ViewGroup coordinatorLayout;
     private ConstraintLayout companyProfileLayout;
     private View bottomApplyContainer;
     private View contactInfoContainer;
     private View mailBanner;
     private View applyButtonContainer;
     private View tagsView;
-    private ApplyDetails applyDetails;
+    private RecruiterContactInfo applyDetails;
     private ApplyController applyController;
 
     private RecyclerView similarJobsRecycler;
     /**
      * Null until similar jobs load; handleSimilarResult checks for that.
      */
-    private SimilarJobsAdapter similarJobsAdapter;
+    private JobsAdapter similarJobsAdapter;
     private TextView suggestionsTitle;
     private View buttonSpace;
     private LinearLayout descriptionContainer;
@@ -276,22 +276,22 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.GONE);
                     findViewById(R.id.jobBullet3).setVisibility(View.GONE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((BulletPoint) job.getBullets().get(0)).getText());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
                     break;
                 case 2:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.GONE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((BulletPoint) job.getBullets().get(0)).getText());
-                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((BulletPoint) job.getBullets().get(1)).getText());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
                     break;
                 case 3:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.VISIBLE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((BulletPoint) job.getBullets().get(0)).getText());
-                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((BulletPoint) job.getBullets().get(1)).getText());
-                    ((TextViewOcc) findViewById(R.id.jobBullet3Text)).setText(((BulletPoint) job.getBullets().get(2)).getText());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet3Text)).setText(((JobBullets) job.getBullets().get(2)).getDescription());
                     break;
             }
 
@@ -351,11 +351,11 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
             case "JAF":
                 updateFavoriteIcon(true);
-                hideLoading();
+                dismissProgress();
                 break;
 
             case "TKE":
-                hideLoading();
+                dismissProgress();
                 SkillTagUtils.handleTokenExpired(
                         this,
                         protocolMessage
@@ -364,13 +364,13 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
 
             case "403-1":
-                    hideLoading();
+                    dismissProgress();
                     AsyncTaskInstrumentation.execute(new SessionTasks.ReauthTask(this, true), new Void[0]);
 
                 break;
 
             default:
-                hideLoading();
+                dismissProgress();
                 showMessage(scrollView, protocolMessage);
 
         }
@@ -412,11 +412,11 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             msg = companyName;
         }
 
-        final StyledAlertBuilder dialog = new StyledAlertBuilder(
+        final AlertOcc dialog = new AlertOcc(
                 this,
                 getString(R.string.external_title_popup),
                 getString(R.string.msg_error_apply_redireccionamiento, msg),
-                StyledAlertBuilder.Style.DEFAULT
+                AlertOcc.Buttons.DEFAULT
         );
 
         dialog.setPositiveButton(
@@ -520,7 +520,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      * This can only mark the job as applied, never clear that mark.
      */
     private void refreshApplyState() {
-        if (currentJob != null && JobStatusHelper.instance.isApplied(currentJob.getId())) {
+        if (currentJob != null && new MyApplicationsPersistence(this).isApplied(currentJob.getId())) {
             isApplied = 1;
             updateApplyStatus(currentJob);
         }
@@ -535,8 +535,8 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      */
     private void onReportClick(View view) {
 
-        if (!ConnectivityHelper.instance.isConnected(this)) {
-            Notifier.instance.make(
+        if (!NetworkChecker.isConnected(this)) {
+            ToastOcc.Companion.makeNotify(
                     this,
                     R.string.error_no_internet_title,
                     0
@@ -562,8 +562,8 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private void onFraudReportResponse(FraudResponse response) {
 
         if (response.getCode() == 200) {
-            Intent intent = new Intent(this, ActivityFraudulentJob.class);
-            intent.putExtra("jobId",jobId);
+            Intent intent = new Intent(this, FraudulentJobActivity.class);
+            intent.putExtra("jobId",Integer.parseInt(jobId));
             intent.putExtra("reportResponse", response.getBody());
             startActivityForResult(intent, 3000);
         } else {
@@ -597,10 +597,10 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      * The adapter is rebuilt on every load with the current fposition and position. A non-OK
      * status or an empty list hides the section.
      */
-    private void onSimilarJobsLoaded(ServiceResult result) {
-        if (result.getStatus().equals("OK")) {
+    private void onSimilarJobsLoaded(ModelResult result) {
+        if (result != null && result.getResultCode().equals("OK")) {
             similarJobs = new ArrayList<>(
-                    (Collection<SimilarJob>) result.getData()
+                    (Collection<SimilarJobData>) result.getResult()
             );
 
             if (similarJobs.isEmpty()) {
@@ -610,12 +610,14 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                 similarJobsRecycler.setVisibility(View.VISIBLE);
                 buttonSpace.setVisibility(View.GONE);
 
-                similarJobsAdapter = new SimilarJobsAdapter(
+                similarJobsAdapter = new JobsAdapter(
                         JobDetailActivity.this,
                         similarJobs,
+                        null,
                         fposition,
                         position,
-                        SimilarJobsAdapter.Display.Layout.HORIZONTAL
+                        JobsAdapter.JobType.SimilarDetail.INSTANCE,
+                        createSimilarActions()
                 );
                 LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(
                         JobDetailActivity.this,
@@ -676,14 +678,14 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         if (verticalThreshold[0] + verticalOffset < 0) {
             styleToolbar(toolbar, R.drawable.ic_arrow_back_black, R.color.ink_white, R.drawable.ic_favorite, R.drawable.ic_share_black);
             toolbarWhite = false;
-            if (!DeviceUtils.isDarkMode()) {
+            if (!ThemeHelper.isDarkTheme()) {
                 setStatusBar(R.color.ink_white, 8192);
             } else
                 setStatusBar(R.color.toolbar_backgraound, 0);
         } else if (!toolbarWhite) {
             styleToolbar(toolbar, R.drawable.ic_arrow_back_white, R.color.base_prim_blue, R.drawable.ic_favorite_white, R.drawable.ic_share_white);
             toolbarWhite = true;
-            if (!DeviceUtils.isDarkMode())
+            if (!ThemeHelper.isDarkTheme())
                 setStatusBar(R.color.base_prim_blue, 0);
             else
                 setStatusBar(R.color.notification_indicator_space, 0);
@@ -769,13 +771,13 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         final String titleString = resources.getString(title);
         final String messageString = resources.getString(message);
 
-        final StyledAlertBuilder alertDialogBuilder = new StyledAlertBuilder(
+        final AlertOcc alertDialogBuilder = new AlertOcc(
                 context,
                 titleString,
                 messageString,
-                StyledAlertBuilder.Style.ACCEPT_ONLY
+                AlertOcc.Buttons.ACCEPT_ONLY
         );
-        alertDialogBuilder.setAcceptListener((dialog, id) -> dismissDialog(dialog, id));
+        alertDialogBuilder.setPositiveButton((dialog, id) -> dismissDialog(dialog, id));
         return alertDialogBuilder.create();
     }
 
@@ -789,18 +791,18 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             @Override
             public void onAdded( String jobId ) {
                 onFavoriteAdded( jobId );
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
             public void onRemoved( String jobId ) {
-                hideLoading();
+                dismissProgress();
                 onFavoriteRemoved( jobId );
             }
 
             @Override
             public void onError( String code, String protocolMessage ) {
-                hideLoading();
+                dismissProgress();
                 handleErrorCode( code, protocolMessage );
             }
 
@@ -810,7 +812,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             }
 
             @Override
-            public void onAlert( DialogData dialog ) {
+            public void onAlert( AlertOcc dialog ) {
 
             }
 
@@ -829,14 +831,14 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         final String titleString = resources.getString(title);
         final String messageString = resources.getString(message);
 
-        final StyledAlertBuilder alertDialogBuilder = new StyledAlertBuilder(
+        final AlertOcc alertDialogBuilder = new AlertOcc(
                 context,
                 titleString,
                 messageString,
-                StyledAlertBuilder.Style.LOGIN_CANCEL
+                AlertOcc.Buttons.LOGIN_CANCEL
         );
-        alertDialogBuilder.setAcceptListener((dialog, id) -> openLoginAndDismiss(context,dialog, id));
-        alertDialogBuilder.setCancelListener((dialog, id) -> cancelDialog(dialog, id));
+        alertDialogBuilder.setPositiveButton((dialog, id) -> openLoginAndDismiss(context,dialog, id));
+        alertDialogBuilder.setNegativeButton((dialog, id) -> cancelDialog(dialog, id));
         return alertDialogBuilder.create();
     }
 
@@ -852,17 +854,79 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     }
 
     /**
+     * A similar ad's star adds or removes that ad as a favorite; its row is redrawn with the
+     * answer. The other actions of the row are handled by the adapter itself.
+     */
+    private mx.com.caldalor.jobads.adapter.JobsAdapter.OnActionsClickListener createSimilarActions() {
+        return new mx.com.caldalor.jobads.adapter.JobsAdapter.OnActionsClickListener() {
+            @Override
+            public void onFavoriteClick( int jobAdId, boolean isFavorite, int position ) {
+                final FavoriteCallback callback = createSimilarFavoriteListener( position );
+                if ( isFavorite ) applyController.remove( JobDetailActivity.this, callback, String.valueOf( jobAdId ) );
+                else applyController.add( JobDetailActivity.this, callback, String.valueOf( jobAdId ) );
+            }
+
+            @Override
+            public void onAdClick( mx.com.caldalor.core.model.jobad.JobAd item, int position ) {
+            }
+
+            @Override
+            public void onShareClick( mx.com.caldalor.core.model.jobad.JobAd item ) {
+            }
+
+            @Override
+            public void onApplyClick( mx.com.caldalor.core.model.jobad.JobAd item, int position ) {
+            }
+
+            @Override
+            public void onViewMoreClick() {
+            }
+        };
+    }
+
+    private FavoriteCallback createSimilarFavoriteListener( final int position ) {
+        return new FavoriteCallback() {
+            @Override
+            public void onAdded( String jobId ) {
+                new FavoritePersistence( JobDetailActivity.this ).addFavorite( Integer.parseInt( jobId ) );
+                similarJobs.get( position ).setFavorite( 1 );
+                similarJobsAdapter.notifyItemChanged( position );
+            }
+
+            @Override
+            public void onRemoved( String jobId ) {
+                new FavoritePersistence( JobDetailActivity.this ).removeFavorite( Integer.parseInt( jobId ) );
+                similarJobs.get( position ).setFavorite( 0 );
+                similarJobsAdapter.notifyItemChanged( position );
+            }
+
+            @Override
+            public void onError( String code, String protocolMessage ) {
+                showMessage( scrollView, protocolMessage );
+            }
+
+            @Override
+            public void onFinished() {
+            }
+
+            @Override
+            public void onAlert( AlertOcc dialog ) {
+            }
+
+            @Override
+            public void onStatusLoaded( String jobId, boolean added ) {
+            }
+        };
+    }
+
+    /**
      * Copies the job's ids, url and title into the shared applyData before opening the form.
      * Signed-out users get a tracked attempt and a login prompt instead.
      */
     private void applyToJob(JobData dataJob) {
         if (ContextHelper.isLoggedIn()) {
-            applyData.setJobId(dataJob.getId());
-            applyData.setCompanyId(dataJob.getCompanyId());
-            applyData.setLocationId(dataJob.getLocationId());
-            applyData.setUrl(dataJob.getUrl());
-            applyData.setTitle(dataJob.getTitle());
-            applyData.setCategoryId(dataJob.getCategoryId());
+            applyData.setJobid(dataJob.getId());
+            applyData.setJobAdTitle(dataJob.getTitle());
             openApplyForm(applyData);
             UXCam.logEvent("apply_job_detail");
         } else {
@@ -904,7 +968,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private void sendApply() {
         if (SkillTagUtils.isRequestBlocked()) return;
 
-        showLoading();
+        showProgress();
         applyController.add(
                 this,
                 favoriteListener,
@@ -918,7 +982,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private void deleteApply() {
         if (SkillTagUtils.isRequestBlocked()) return;
 
-        showLoading();
+        showProgress();
         applyController.remove(
                 this,
                 favoriteListener,
@@ -948,7 +1012,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private void onFavoriteRemoved( String jobId ) {
         if ( jobId.matches( "\\d+" ) ) {
             try {
-                FavoritesManager.instance.remove( Integer.parseInt( jobId ) );
+                new FavoritePersistence( this ).removeFavorite( Integer.parseInt( jobId ) );
             } catch ( Exception e ) {
                 LogHelper.instance.error( getClass().getName(), e.getMessage(), e.getCause() );
             }
@@ -978,7 +1042,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         if ( jobId.matches( "\\d+" ) ) {
             try {
-                FavoritesManager.instance.add( Integer.parseInt( jobId ) );
+                new FavoritePersistence( this ).addFavorite( Integer.parseInt( jobId ) );
             } catch ( Exception e ) {
                 LogHelper.instance.error( getClass().getName(), e.getMessage(), e.getCause() );
             }
@@ -1036,7 +1100,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         if ( affinityBadge != null ) {
             trackingData.put( "srp_badge", "affinity badge" );
             trackingData.put( "score", String.valueOf( affinityBadge.getScore() ) );
-            trackingData.put( "subscore", affinityBadge.getSubscore() );
+            trackingData.put( "subscore", affinityBadge.getSubScores() );
         }
 
         if ( !jobType.isEmpty() ) trackingData.put( "k_jobType", jobType );
@@ -1153,40 +1217,40 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      * category texts. Nothing is shown without a badge and thresholds.
      */
     private void showAffinity() {
-        if (affinityBadge != null && affinityBadge.getThresholds() != null) {
+        if (affinityBadge != null && affinityBadge.getMeta() != null) {
             final ArrayList<AffinityItem> items = new ArrayList<>();
 
             items.add(new AffinityItem(
                     R.string.affinity_title_salary,
-                    affinityBadge.getSalaryScore() >= affinityBadge.getThresholds().getSalary(),
+                    affinityBadge.getScoreSalary() >= affinityBadge.getMeta().getSalary(),
                     R.string.affinity_salary,
                     R.string.affinity_no_salary,
                     R.drawable.ic_salary
             ));
             items.add(new AffinityItem(
                     R.string.affinity_title_location,
-                    affinityBadge.getLocationScore() >= affinityBadge.getThresholds().getLocation(),
+                    affinityBadge.getScoreLocation() >= affinityBadge.getMeta().getLocation(),
                     R.string.affinity_location,
                     R.string.affinity_no_location,
                     R.drawable.ic_location
             ));
             items.add(new AffinityItem(
                     R.string.affinity_title_education,
-                    affinityBadge.getEducationScore() >= affinityBadge.getThresholds().getEducation(),
+                    affinityBadge.getScoreEducation() >= affinityBadge.getMeta().getEducation(),
                     R.string.affinity_education,
                     R.string.affinity_no_education,
                     R.drawable.ic_book_black
             ));
             items.add(new AffinityItem(
                     R.string.affinity_title_category,
-                    affinityBadge.getCategoryScore() >= affinityBadge.getThresholds().getCategory(),
+                    affinityBadge.getScoreCategory() >= affinityBadge.getMeta().getCategory(),
                     R.string.affinity_categories,
                     R.string.affinity_no_categories,
                     R.drawable.ic_viewed
             ));
             items.add(new AffinityItem(
                     R.string.affinity_title_sub_category,
-                    affinityBadge.getSubcategoryScore() >= affinityBadge.getThresholds().getSubcategory(),
+                    affinityBadge.getScoreSubcategory() >= affinityBadge.getMeta().getSubcategory(),
                     R.string.affinity_categories,
                     R.string.affinity_no_categories,
                     R.drawable.ic_viewed
@@ -1198,7 +1262,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             final RecyclerView affinityList = (RecyclerView) findViewById(R.id.affinityList);
             affinityList.setHasFixedSize(true);
             affinityList.setAdapter(adapter);
-            adapter.submitItems(items);
+            adapter.setItems(items);
         }
     }
 
@@ -1243,7 +1307,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         if (profile == null || profile.getRating() == null) return;
 
         final CompanyRating rating = profile.getRating();
-        final double score = NumberUtils.round( rating.getAverage(), 1 );
+        final double score = DoubleHelper.round( rating.getAverage(), 1 );
 
         companyProfileLayout.setVisibility( View.VISIBLE );
 
@@ -1270,6 +1334,23 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         companyProfileLayout.setOnClickListener( ( v ) -> openCompanyProfile( profile, v ) );
 
+    }
+
+    /**
+     * The company's average rating from its review summary, shown with its stars in the company
+     * component.
+     */
+    public void setCompanyRating( double rating ) {
+        final double score = DoubleHelper.round( rating, 1 );
+
+        companyProfileLayout.setVisibility( View.VISIBLE );
+        ( (TextView) findViewById( R.id.componentAverage ) ).setText( String.valueOf( score ) );
+
+        setStarIcon( R.id.componentStarOne, score, .4, 1 );
+        setStarIcon( R.id.componentStarTwo, score, 1.4, 2 );
+        setStarIcon( R.id.componentStarThree, score, 2.4, 3 );
+        setStarIcon( R.id.componentStarFour, score, 3.4, 4 );
+        setStarIcon( R.id.componentStarFive, score, 4.4, 5 );
     }
 
     /**
@@ -1310,12 +1391,12 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         switch ( resultCode ) {
             case RESULT_OK: {
                 if (requestCode == 1001) {
-                    showLoading();
-                    applyData = (ApplyData) data.getSerializableExtra("applydata");
+                    showProgress();
+                    applyData = (ApplyData) data.getParcelableExtra("applydata");
                     openApplyForm(applyData);
                 }
                 if (requestCode == 1003) {
-                    showLoading();
+                    showProgress();
                     openApplyForm(applyData);
                 }
                 break;
@@ -1338,7 +1419,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
             }
             default: {
-                hideLoading();
+                dismissProgress();
                 this.resultCode = RESULT_CANCELED;
             }
         }
@@ -1415,7 +1496,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             getSupportActionBar().setElevation( 0 );
         }
 
-        SkillTagUtils.tintStatusBar( this, R.color.bg_chat_detail, !DeviceUtils.isDarkMode() );
+        SkillTagUtils.tintStatusBar( this, R.color.bg_chat_detail, !ThemeHelper.isDarkTheme() );
 
         favoriteListener = createFavoriteListener();
 
@@ -1474,7 +1555,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         jobTypeText = ( (TextViewOcc) findViewById( R.id.textVeiwJobType ) );
 
-        coordinatorLayout = (CoordinatorLayout) findViewById( R.id.JobDetailParent );
+        coordinatorLayout = (ViewGroup) findViewById( R.id.JobDetailParent );
 
         companyProfileLayout = (ConstraintLayout) findViewById( R.id.profileCompanyId );
 
@@ -1566,8 +1647,8 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         // Routes the result of an existing ApplyDialog through onDetailResult, which forwards it
         // with requestCode 0.
-        if ( getSupportFragmentManager().getFragments().size() > 0 ) {
-            (  (ApplyDialog) getSupportFragmentManager().getFragments().get( 0 ) ).setResultListener(
+        if ( getSupportFragmentManager().getFragments().size() > 0 && getSupportFragmentManager().getFragments().get( 0 ) instanceof ApplyFlowActivity ) {
+            (  (ApplyFlowActivity) getSupportFragmentManager().getFragments().get( 0 ) ).setResultListener(
                 ( resultCode, data1 ) -> onDetailResult( resultCode, data1 )
             );
         }
@@ -1641,7 +1722,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      */
     private void bindTags(JobData dataJob) {
         if(dataJob.getTags() != null ) {
-            if( dataJob.getTags().getValue() !=null && !dataJob.getTags().getValue().isEmpty() && dataJob.getTags().getValue().equals("1")) {
+            if( dataJob.getTags().getLessThan20() !=null && !dataJob.getTags().getLessThan20().isEmpty() && dataJob.getTags().getLessThan20().equals("1")) {
                 tagsView.setVisibility(View.VISIBLE);
             } else {
                 tagsView.setVisibility(View.GONE);
@@ -1742,7 +1823,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         if (getIntent().getExtras() == null
                 || !getIntent().getExtras().containsKey("localLastJob")) {
-            new ViewTracker().saveLastJob(this, String.valueOf(dataJob.getId()), dataJob.getTitle(), location);
+            new LocalNotificationHelper().setLocalPushLastJob(this, String.valueOf(dataJob.getId()), dataJob.getTitle(), location);
         }
 
         applyPremiumTheme(dataJob);
@@ -1786,12 +1867,12 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
 
         // A job opened from favorites checks the local applied store.
-        if (origin.equals("favorites") && JobStatusHelper.instance.isApplied(dataJob.getId()))
+        if (origin.equals("favorites") && new MyApplicationsPersistence(this).isApplied(dataJob.getId()))
             isApplied = 1;
 
         updateApplyStatus(dataJob);
 
-        applyDetails = new ApplyDetails(
+        applyDetails = new RecruiterContactInfo(
                 dataJob.getContactName(),
                 dataJob.getPhone(),
                 dataJob.getEmail()
@@ -1857,8 +1938,8 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             hideSimilarJobs();
         } else {
 
-            final ItemSpacing similarItemSpacing = new ItemSpacing();
-            similarItemSpacing.attachTo(similarJobsRecycler);
+            final SnapHelperOneByOne similarItemSpacing = new SnapHelperOneByOne();
+            similarItemSpacing.attachToRecyclerView(similarJobsRecycler);
 
             final SimilarJobsListener listener = createSimilarListener();
 
@@ -1877,20 +1958,20 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private void bindLocation(JobData dataJob) {
         String location = "";
 
-        if (!TextHelper.instance.isEmpty(dataJob.getContractType())) {
-            location += TextHelper.instance.isEmpty(location) ? dataJob.getContractType() : ", " + dataJob.getContractType();
+        if (!StringHelper.Companion.isNullOrEmpty(dataJob.getContractType())) {
+            location += StringHelper.Companion.isNullOrEmpty(location) ? dataJob.getContractType() : ", " + dataJob.getContractType();
         }
 
-        if (!TextHelper.instance.isEmpty(dataJob.getSchedule())) {
-            location += TextHelper.instance.isEmpty(location) ? dataJob.getSchedule() : ", " + dataJob.getSchedule();
+        if (!StringHelper.Companion.isNullOrEmpty(dataJob.getSchedule())) {
+            location += StringHelper.Companion.isNullOrEmpty(location) ? dataJob.getSchedule() : ", " + dataJob.getSchedule();
         }
 
-        if (!TextHelper.instance.isEmpty(dataJob.getWorkMode())) {
-            location += TextHelper.instance.isEmpty(location) ? dataJob.getWorkMode() : ", " + dataJob.getWorkMode();
+        if (!StringHelper.Companion.isNullOrEmpty(dataJob.getWorkMode())) {
+            location += StringHelper.Companion.isNullOrEmpty(location) ? dataJob.getWorkMode() : ", " + dataJob.getWorkMode();
         }
 
-        if (!TextHelper.instance.isEmpty(dataJob.getWorkplace())) {
-            location += TextHelper.instance.isEmpty(location) ? dataJob.getWorkplace() : ", " + dataJob.getWorkplace();
+        if (!StringHelper.Companion.isNullOrEmpty(dataJob.getWorkplace())) {
+            location += StringHelper.Companion.isNullOrEmpty(location) ? dataJob.getWorkplace() : ", " + dataJob.getWorkplace();
         }
         jobTypeText.setText(location);
     }
@@ -1901,7 +1982,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      * page load. Light mode uses none of these. The description is always loaded at the end.
      */
     private void loadDescription( JobData dataJob ) {
-        if ( DeviceUtils.isDarkMode() ) {
+        if ( ThemeHelper.isDarkTheme() ) {
             if ( WebViewFeature.isFeatureSupported( "ALGORITHMIC_DARKENING" ) ) {
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(
@@ -1926,7 +2007,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                 descriptionWebView.setWebViewClient(new WebViewClient() {
                     @Override
                     public void onPageFinished(WebView view, String url) {
-                        descriptionWebView.loadUrl(DeviceUtils.getStyleScript( "style.css" ));
+                        descriptionWebView.loadUrl(ThemeHelper.assetUrl( "style.css" ));
                         super.onPageFinished(view, url);
                     }
                 });
@@ -1960,7 +2041,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         SkillTagUtils.pause(500L);
         // The favorite item is shown only when a token exists.
-        if (!TextHelper.instance.isEmpty(ContextHelper.getToken())) {
+        if (!StringHelper.Companion.isNullOrEmpty(ContextHelper.getToken())) {
             showFavoriteButton();
         } else {
             favoriteMenuItem.setVisible(false);
@@ -2013,7 +2094,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      * "search_recent". Optional extras are added only when present.
      */
     public void openApplyForm( ApplyData data ) {
-        final Intent intent = new Intent( this, ApplyDialog.class );
+        final Intent intent = new Intent( this, ApplyFlowActivity.class );
 
         if(origin.equals("recent_searches_all") ) {
             origin = "search_recent";
@@ -2065,13 +2146,13 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             intent.putExtra("rank", rank);
         }
 
-        if ((affinityBadge != null) && (affinityBadge.getThresholds() != null)) {
+        if ((affinityBadge != null) && (affinityBadge.getMeta() != null)) {
             intent.putExtra("affinityBadge", affinityBadge);
         }
 
         // Results from the form come back through onApplyFormResult with requestCode 0.
-        ApplyDialog applyDialog = new ApplyDialog ( intent, ( resultCode, data1 ) -> onApplyFormResult( resultCode, data1 ) );
-        applyDialog.setApplyDetails(applyDetails);
+        ApplyFlowActivity applyDialog = new ApplyFlowActivity ( intent, ( resultCode, data1 ) -> onApplyFormResult( resultCode, data1 ) );
+        applyDialog.setRecruiterContactInfo(applyDetails);
         applyDialog.show(getSupportFragmentManager(),"");
 
     }
@@ -2081,7 +2162,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     }
 
     public interface ResponseCallback {
-        void onResponse(final ServiceResult result);
+        void onResponse(final ModelResult result);
     }
 
 
