@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
-import ef.CatalogAdapter;
+import mx.com.caldalor.resume20.CatalogAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,20 +38,20 @@ import mx.com.caldalor.component.TextViewOcc;
 import mx.com.caldalor.core.model.lookup.CatalogItem;
 
 import mx.com.caldalor.helpers.ContextHelper;
-import pe.SessionManager;
+import mx.com.caldalor.account.SessionTasks;
 
 import mx.com.caldalor.helper.BaseActivity;
-import sf.UiUtils;
+import mx.com.caldalor.utils.UiUtils;
 
-import sg.ApplyData;
+import mx.com.caldalor.core.model.apply.ApplyData;
 
-import uh.ApplicationSubmitter;
-import uh.CatalogCallback;
-import uh.CatalogService;
-import uh.FormData;
-import uh.FormListener;
+import mx.com.caldalor.manpower.controller.ApplicationSubmitter;
+import mx.com.caldalor.manpower.controller.CatalogCallback;
+import mx.com.caldalor.manpower.controller.CatalogService;
+import mx.com.caldalor.manpower.ExtendedInfo;
+import mx.com.caldalor.manpower.controller.FormListener;
 
-import wf.ServiceResponse;
+import mx.com.caldalor.api.ServiceResponse;
 
 import mx.com.caldalor.analytics.AnalyticsTracker;
 
@@ -133,7 +133,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
      */
     private void onSendClicked(View v) {
         UiUtils.hideKeyboard(v);
-        FormData data = collectFormData();
+        ExtendedInfo data = collectFormData();
         if (!validateForm(data)) {
             return;
         }
@@ -166,7 +166,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 birthStateSpinner.setSelection(0);
                 impairmentSpinner.setSelection(0);
                 if (position > 0) {
-                    showLoading();
+                    showProgress();
                     CatalogItem selectedItem = (CatalogItem) parent.getSelectedItem();
                     String id2 = selectedItem.getId();
                     catalogService.loadStates(context, id2, birthStateCallback);
@@ -217,7 +217,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 academicLevelSpinner.setSelection(0);
                 careerSpinner.setSelection(0);
                 if (position > 0) {
-                    showLoading();
+                    showProgress();
                     CatalogItem selectedItem = (CatalogItem) parent.getSelectedItem();
                     String id2 = selectedItem.getId();
                     catalogService.loadStates(context, id2, residenceStateCallback);
@@ -242,11 +242,11 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 residenceCitySpinner.setAdapter(new CatalogAdapter(context, cities));
                 residenceCitySpinner.setSelection(0);
                 if (position > 0) {
-                    showLoading();
+                    showProgress();
                     CatalogItem selectedItem = (CatalogItem) parent.getSelectedItem();
                     // The city catalog needs both ids, and the country id comes from the selected
                     // state's parent id rather than from the country spinner.
-                    String countryId = selectedItem.getParentId();
+                    String countryId = selectedItem.getIdParent();
                     String stateId = selectedItem.getId();
                     catalogService.loadCities(context, countryId, stateId, residenceCityCallback);
                 }
@@ -289,16 +289,16 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
     private void handleSubmitError(String code, String message) {
         switch (code) {
             case "403-1":
-                hideLoading();
-                AsyncTaskInstrumentation.execute(new SessionManager.ReauthTask(this, true), new Void[0]);
+                dismissProgress();
+                AsyncTaskInstrumentation.execute(new SessionTasks.ReauthTask(this, true), new Void[0]);
                 break;
             case "TKE":
-                hideLoading();
+                dismissProgress();
                 UiUtils.showError(context, message);
                 break;
             default:
                 View root = findViewById(R.id.manpowerForm);
-                hideLoading();
+                dismissProgress();
                 UiUtils.makeSnackbar(root, message, 0).show();
                 break;
         }
@@ -310,7 +310,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
      */
     private void finishWithSuccess() {
         AnalyticsTracker.instance.trackEvent("informacion_extra", "successful", "partner", true);
-        hideLoading();
+        dismissProgress();
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -368,12 +368,12 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         field.requestRectangleOnScreen(viewRect, false);
     }
 
-    private void submitForm(FormData data) {
+    private void submitForm(ExtendedInfo data) {
         // Submit data
-        showLoading();
+        showProgress();
         String jsonData = data.toString();
         // This activity is the listener, so the result comes back in onResponse.
-        submitter.submit(this, applyData.getId(), jsonData, this);
+        submitter.submit(this, applyData.getResumeid(), jsonData, this);
     }
 
     @Override
@@ -384,13 +384,13 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         //Tracking
         AnalyticsTracker.instance.trackEvent("informacion_extra", "impresion", "partner", true);
         // Toolbar
-        ActionBar supportActionBar = getActionBarCompat();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             UiUtils.setupToolbar(this, supportActionBar, true, false, true, getTitle() == null ? "" : getTitle().toString());
         }
         // Get application info
         Intent prevIntent = getIntent();
-        applyData = (ApplyData) prevIntent.getSerializableExtra("applydata");
+        applyData = (ApplyData) prevIntent.getParcelableExtra("applydata");
         submitter = new ApplicationSubmitter();
         catalogService = new CatalogService();
         // Create all callbacks
@@ -438,7 +438,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
      * reported per attempt. The message stays 0 only when every check passes, and then it is never
      * read.
      */
-    private boolean validateForm(FormData data) {
+    private boolean validateForm(ExtendedInfo data) {
         View invalidField = null;
         int message = 0;
         if (data.getName().isEmpty()) {
@@ -450,20 +450,20 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         } else if (data.getSecondLastName().isEmpty()) {
             invalidField = secondLastNameField;
             message = R.string.input_your_second_name;
-        } else if (data.getBirthCountryId().isEmpty()) {
+        } else if (data.getBirthCountry().isEmpty()) {
             invalidField = birthCountrySpinner;
             message = R.string.input_your_contry_birth;
-        } else if (data.getBirthStateId().isEmpty()) {
+        } else if (data.getBirthState().isEmpty()) {
             invalidField = birthStateSpinner;
             message = R.string.input_your_town_birth;
-        } else if (data.getCurp().isEmpty()) {
+        } else if (data.getNationalId().isEmpty()) {
             invalidField = curpField;
             // The CURP pattern expects one letter, a vowel, two letters, two year digits, month
             // 01-12, day 01-31, H or M, a two-letter code from the listed set, three consonants,
             // one letter or digit, and a final digit. That makes 18 characters. The upper-case
             // watcher on this field lets lower-case typing still match.
             message = R.string.input_your_curp;
-        } else if (doesNotMatch(data.getCurp(), "^[A-Z]{1}[AEIOU]{1}[A-Z]{2}[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|1[0-9]|2[0-9]|3[0-1])[HM]{1}(AS|BC|BS|CC|CS|CH|CL|CM|DF|DG|GT|GR|HG|JC|MC|MN|MS|NT|NL|OC|PL|QT|QR|SP|SL|SR|TC|TS|TL|VZ|YN|ZS|NE)[B-DF-HJ-NP-TV-Z]{3}[0-9A-Z]{1}[0-9]{1}$")) {
+        } else if (doesNotMatch(data.getNationalId(), "^[A-Z]{1}[AEIOU]{1}[A-Z]{2}[0-9]{2}(0[1-9]|1[0-2])(0[1-9]|1[0-9]|2[0-9]|3[0-1])[HM]{1}(AS|BC|BS|CC|CS|CH|CL|CM|DF|DG|GT|GR|HG|JC|MC|MN|MS|NT|NL|OC|PL|QT|QR|SP|SL|SR|TC|TS|TL|VZ|YN|ZS|NE)[B-DF-HJ-NP-TV-Z]{3}[0-9A-Z]{1}[0-9]{1}$")) {
             invalidField = curpField;
             message = R.string.error_your_curp;
         } else if (data.getRfc().isEmpty()) {
@@ -472,7 +472,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         } else if (doesNotMatch(data.getRfc(), "^(([A-ZÑ&]{4})([0-9]{2})([0][13578]|[1][02])(([0][1-9]|[12][\\d])|[3][01])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([0-9]{2})([0][13456789]|[1][012])(([0][1-9]|[12][\\d])|[3][0])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([02468][048]|[13579][26])[0][2]([0][1-9]|[12][\\d])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([0-9]{2})[0][2]([0][1-9]|[1][0-9]|[2][0-8])([A-Z0-9]{3}))$")) {
             invalidField = rfcField;
             message = R.string.error_your_rfc;
-        } else if (impairmentSwitch.isChecked() && impairmentSpinner.getCount() > 1 && data.getDisability().isEmpty()) {
+        } else if (impairmentSwitch.isChecked() && impairmentSpinner.getCount() > 1 && data.getImpairment().isEmpty()) {
             invalidField = impairmentSpinner;
             message = R.string.input_your_disability;
         } else if (data.getSocialSecurityNumber().isEmpty()) {
@@ -484,13 +484,13 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         } else if (doesNotMatch(data.getSocialSecurityNumber(), "[0-9]+")) {
             invalidField = socialSecurityField;
             message = R.string.error_your_social_number_format;
-        } else if (data.getResidenceCountryId().isEmpty()) {
+        } else if (data.getResidenceCountry().isEmpty()) {
             invalidField = residenceCountrySpinner;
             message = R.string.input_your_contry;
-        } else if (data.getResidenceStateId().isEmpty()) {
+        } else if (data.getResidenceState().isEmpty()) {
             invalidField = residenceStateSpinner;
             message = R.string.input_your_town;
-        } else if (data.getResidenceCityId().isEmpty()) {
+        } else if (data.getResidenceCity().isEmpty()) {
             invalidField = residenceCitySpinner;
             message = R.string.input_your_township;
         } else if (data.getNeighborhood().isEmpty()) {
@@ -502,13 +502,13 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         } else if (data.getStreetNumber().isEmpty()) {
             invalidField = streetNumberField;
             message = R.string.input_your_number;
-        } else if (academicLevelSpinner.getCount() > 1 && data.getAcademicLevelId().isEmpty()) {
+        } else if (academicLevelSpinner.getCount() > 1 && data.getAcademicLevel().isEmpty()) {
             invalidField = academicLevelSpinner;
             message = R.string.input_your_education_level;
-        } else if (schoolSpinner.getCount() > 1 && data.getSchoolId().isEmpty()) {
+        } else if (schoolSpinner.getCount() > 1 && data.getSchool().isEmpty()) {
             invalidField = schoolSpinner;
             message = R.string.input_your_institute;
-        } else if (careerSpinner.getCount() > 1 && data.getCareerId().isEmpty()) {
+        } else if (careerSpinner.getCount() > 1 && data.getCareer().isEmpty()) {
             invalidField = careerSpinner;
             message = R.string.input_your_career;
         }
@@ -567,15 +567,15 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         careerLabel.setVisibility(View.INVISIBLE);
         careerSpinner = findViewById(R.id.manpowerCareer);
         // Important, bind spinners
-        birthCountrySpinner.setLabelView(birthCountryLabel);
-        birthStateSpinner.setLabelView(birthStateLabel);
-        residenceCountrySpinner.setLabelView(residenceCountryLabel);
-        residenceStateSpinner.setLabelView(residenceStateLabel);
-        residenceCitySpinner.setLabelView(residenceCityLabel);
-        impairmentSpinner.setLabelView(impairmentLabel);
-        academicLevelSpinner.setLabelView(academicLabel);
-        schoolSpinner.setLabelView(schoolLabel);
-        careerSpinner.setLabelView(careerLabel);
+        birthCountrySpinner.registerLabel(birthCountryLabel);
+        birthStateSpinner.registerLabel(birthStateLabel);
+        residenceCountrySpinner.registerLabel(residenceCountryLabel);
+        residenceStateSpinner.registerLabel(residenceStateLabel);
+        residenceCitySpinner.registerLabel(residenceCityLabel);
+        impairmentSpinner.registerLabel(impairmentLabel);
+        academicLevelSpinner.registerLabel(academicLabel);
+        schoolSpinner.registerLabel(schoolLabel);
+        careerSpinner.registerLabel(careerLabel);
         // Save labels, to use in adapters
         birthStateLabelText = birthStateLabel.getText().toString();
         residenceStateLabelText = residenceStateLabel.getText().toString();
@@ -614,32 +614,32 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         AppCompatButton button = findViewById(R.id.manpowerButtonSend);
         setupSendButton(button);
         // Now this last step, start all with the catalog of countries (This load will fire all others
-        showLoading();
+        showProgress();
         catalogService.loadCountries(context, mainCallback);
     }
 
-    private FormData collectFormData() {
-        FormData data = new FormData();
+    private ExtendedInfo collectFormData() {
+        ExtendedInfo data = new ExtendedInfo();
         // Text is trimmed, so a field holding only spaces reads as empty and fails validation.
         data.setName(Objects.requireNonNull(nameField.getText()).toString().trim());
         data.setLastName(Objects.requireNonNull(lastNameField.getText()).toString().trim());
         data.setSecondLastName(Objects.requireNonNull(secondLastNameField.getText()).toString().trim());
-        data.setBirthCountryId(((CatalogItem) birthCountrySpinner.getSelectedItem()).getId());
-        data.setBirthStateId(((CatalogItem) birthStateSpinner.getSelectedItem()).getId());
-        data.setResidenceCountryId(((CatalogItem) residenceCountrySpinner.getSelectedItem()).getId());
-        data.setResidenceStateId(((CatalogItem) residenceStateSpinner.getSelectedItem()).getId());
-        data.setResidenceCityId(((CatalogItem) residenceCitySpinner.getSelectedItem()).getId());
+        data.setBirthCountry(((CatalogItem) birthCountrySpinner.getSelectedItem()).getId());
+        data.setBirthState(((CatalogItem) birthStateSpinner.getSelectedItem()).getId());
+        data.setResidenceCountry(((CatalogItem) residenceCountrySpinner.getSelectedItem()).getId());
+        data.setResidenceState(((CatalogItem) residenceStateSpinner.getSelectedItem()).getId());
+        data.setResidenceCity(((CatalogItem) residenceCitySpinner.getSelectedItem()).getId());
         data.setRfc(Objects.requireNonNull(rfcField.getText()).toString().trim());
         data.setSocialSecurityNumber(Objects.requireNonNull(socialSecurityField.getText()).toString().trim());
-        data.setCurp(Objects.requireNonNull(curpField.getText()).toString().trim());
+        data.setNationalId(Objects.requireNonNull(curpField.getText()).toString().trim());
         data.setNeighborhood(Objects.requireNonNull(neighborhoodField.getText()).toString().trim());
         data.setStreet(Objects.requireNonNull(streetField.getText()).toString().trim());
         data.setApartmentNumber(Objects.requireNonNull(apartmentField.getText()).toString().trim());
         data.setStreetNumber(Objects.requireNonNull(streetNumberField.getText()).toString().trim());
-        data.setDisabilityId(((CatalogItem) impairmentSpinner.getSelectedItem()).getId());
-        data.setAcademicLevelId(((CatalogItem) academicLevelSpinner.getSelectedItem()).getId());
-        data.setSchoolId(((CatalogItem) schoolSpinner.getSelectedItem()).getId());
-        data.setCareerId(((CatalogItem) careerSpinner.getSelectedItem()).getId());
+        data.setImpairment(((CatalogItem) impairmentSpinner.getSelectedItem()).getId());
+        data.setAcademicLevel(((CatalogItem) academicLevelSpinner.getSelectedItem()).getId());
+        data.setSchool(((CatalogItem) schoolSpinner.getSelectedItem()).getId());
+        data.setCareer(((CatalogItem) careerSpinner.getSelectedItem()).getId());
         return data;
     }
 
@@ -660,7 +660,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 birthCountrySpinner.setOnItemSelectedListener(createCountryListener());
                 residenceCountrySpinner.setOnItemSelectedListener(createResidenceCountryListener());
                 // We finished our task
-                hideLoading();
+                dismissProgress();
                 // Selecting index 1 picks the first real country on both spinners. The listeners
                 // are attached just above so that this selection runs them and loads the dependent
                 // catalogs. This is how the whole cascade starts.
@@ -678,15 +678,15 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 // no spinner in the cascade can ever be filled.
                 switch (errorKey) {
                     case "403-1":
-                        hideLoading();
-                        AsyncTaskInstrumentation.execute(new SessionManager.ReauthTask(ExtendedInfoAct.this, true), new Void[0]);
+                        dismissProgress();
+                        AsyncTaskInstrumentation.execute(new SessionTasks.ReauthTask(ExtendedInfoAct.this, true), new Void[0]);
                         break;
                     case "TKE":
-                        hideLoading();
+                        dismissProgress();
                         UiUtils.showError(context, message);
                         break;
                     default:
-                        hideLoading();
+                        dismissProgress();
                         Toast.makeText(context, getString(R.string.msg_error_generico_occ), Toast.LENGTH_LONG).show();
                         // Any error, we end this activity, with no choice
                         finish();
@@ -701,7 +701,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 all.addAll(items);
                 birthStateSpinner.setAdapter(new CatalogAdapter(context, all));
                 // We finished our task
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
@@ -716,7 +716,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 all.addAll(items);
                 residenceStateSpinner.setAdapter(new CatalogAdapter(context, all));
                 // We finished our task
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
@@ -731,7 +731,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 all.addAll(items);
                 residenceCitySpinner.setAdapter(new CatalogAdapter(context, all));
                 // We finished our task
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
@@ -746,7 +746,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 all.addAll(items);
                 impairmentSpinner.setAdapter(new CatalogAdapter(context, all));
                 // We finished our task
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
@@ -761,7 +761,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 all.addAll(items);
                 academicLevelSpinner.setAdapter(new CatalogAdapter(context, all));
                 // We finished our task
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
@@ -776,7 +776,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 all.addAll(items);
                 schoolSpinner.setAdapter(new CatalogAdapter(context, all));
                 // We finished our task
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
@@ -791,7 +791,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 all.addAll(items);
                 careerSpinner.setAdapter(new CatalogAdapter(context, all));
                 // We finished our task
-                hideLoading();
+                dismissProgress();
             }
 
             @Override
@@ -811,13 +811,13 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         // Every list starts with a placeholder at index 0 whose id is "". The validation treats an
         // empty id as "nothing chosen", and getCount() > 1 as "the catalog has real entries". A
         // non-null list passed in is cleared first, so its old entries are lost.
-        items.add(0, new CatalogItem("", text));
+        items.add(0, new CatalogItem("", text, ""));
         return items;
     }
 
     @Override
     public void onResponse(ServiceResponse response) {
-        String code = response.getCode();
+        String code = response.getStatus();
         // Only the code "OK" counts as success. Everything else goes to handleSubmitError with the
         // server message.
         if (code.equals("OK")) {
@@ -834,15 +834,15 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
     public void handleFailure(String errorKey, String message) {
         switch (errorKey) {
             case "403-1":
-                hideLoading();
-                AsyncTaskInstrumentation.execute(new SessionManager.ReauthTask(this, true), new Void[0]);
+                dismissProgress();
+                AsyncTaskInstrumentation.execute(new SessionTasks.ReauthTask(this, true), new Void[0]);
                 break;
             case "TKE":
-                hideLoading();
+                dismissProgress();
                 UiUtils.showError(context, message);
                 break;
             default:
-                hideLoading();
+                dismissProgress();
                 break;
         }
     }
