@@ -27,6 +27,8 @@ class AnalyticsTracker {
          * An event given as its fields: "type" (the category), "event_name", "event_action",
          * "event_info" and the screen "k_scrn".
          */
+        fun send(event: Map<String, String>) = track(event)
+
         fun track(event: Map<String, String>) {
             val label = listOfNotNull(event["event_action"], event["event_info"]).filter { it.isNotEmpty() }.joinToString(" ")
             Tools.setGoogleAnalyticsEvent(App.appContext, event["k_scrn"] ?: screen, event["type"].orEmpty(), event["event_name"].orEmpty(), label)

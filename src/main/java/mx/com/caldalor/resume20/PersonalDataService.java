@@ -6,7 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
 
+import android.app.Activity;
+
+import java.util.concurrent.Executors;
+
+import mx.com.caldalor.api.ServiceResponse;
+import mx.com.caldalor.candidates.CandidatesModel;
 import mx.com.caldalor.component.Skill;
+import mx.com.caldalor.requests.Requests;
+import mx.com.caldalor.resume20.personaldata.ContactInfo;
+import mx.com.caldalor.resume20.personaldata.PersonalData;
+import mx.com.caldalor.resume20.personaldata.ResultListener;
 import mx.com.caldalor.resume20.experience.Experience;
 
 /** The updaters (the service's field changes) of the older resume screens (see {@link ResumeModel}). */
@@ -37,6 +47,41 @@ public class PersonalDataService {
 	/** The updater that deletes element id through its kill field (tlkill, ockill …). */
 	public String buildDeleteBody(String field, String id) {
 		return new ResumeModel().getUpdaterDelete(field, id);
+	}
+
+	/**
+	 * The contact data as the resume shows it ([0], {"personalinformation": …}) and as the updater
+	 * that stores it ([1]).
+	 */
+	public String[] submit(ContactInfo contact) {
+		PersonalData data = new PersonalData();
+		data.setName(contact.getName());
+		data.setPhone(contact.getPhone());
+		data.setBirthDate(contact.getBirthDate());
+		data.setSex(contact.getGender());
+		data.setPostalCode(contact.getPostalCode());
+		data.setCountry(contact.getCountry());
+		data.setState(contact.getState());
+		data.setCity(contact.getCity());
+		String[] updater = new ResumeModel().getUpdaterPersonalInfo(data);
+		return new String[]{updater[1], updater[0]};
+	}
+
+	/**
+	 * Sends updater to the default resume of the user loginId (POST mys/v3_0/resume/{id}) and tells
+	 * listener how it went, on the main thread.
+	 */
+	public void save(final Activity activity, final String loginId, final String token, final String updater,
+			final ResultListener listener) {
+		Executors.newSingleThreadExecutor().execute(() -> {
+			TreeMap<String, String> args = new TreeMap<>();
+			args.put("token", token);
+			args.put("updater", updater);
+			int resumeId = CandidatesModel.getDefaultResumeId(loginId, activity);
+			Requests.ReqResult result = new Requests(activity).Post(args, "mys/v3_0/resume/", String.valueOf(resumeId), true);
+			ServiceResponse response = ServiceResponse.of(result.getStatusCode(), result.getResponse());
+			activity.runOnUiThread(() -> listener.onResult(response));
+		});
 	}
 
 	private static TreeMap<String, Object> field(String name, Object value, int id) {

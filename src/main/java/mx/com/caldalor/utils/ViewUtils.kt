@@ -1,6 +1,11 @@
 package mx.com.caldalor.utils
 
 import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.DatePickerDialog
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import android.content.res.ColorStateList
 import android.view.MotionEvent
 import android.widget.EditText
@@ -38,6 +43,25 @@ object ViewUtils {
             } else {
                 false
             }
+        }
+    }
+
+    /**
+     * Shows date (dd/MM/yyyy) in field; a tap on it offers a calendar set to that date, and the
+     * date picked is shown and given to onPick.
+     */
+    @JvmStatic
+    fun showDatePicker(field: TextView, activity: Activity, date: String, onPick: (Calendar) -> Unit) {
+        val format = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
+        field.text = date
+        field.setOnClickListener {
+            val current = Calendar.getInstance()
+            runCatching { format.parse(field.text.toString()) }.getOrNull()?.let { current.time = it }
+            DatePickerDialog(activity, { _, year, month, day ->
+                val picked = Calendar.getInstance().apply { set(year, month, day) }
+                field.text = format.format(picked.time)
+                onPick(picked)
+            }, current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH)).show()
         }
     }
 

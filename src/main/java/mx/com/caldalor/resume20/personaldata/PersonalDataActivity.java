@@ -20,19 +20,19 @@ import androidx.core.content.ContextCompat;
 
 import com.uxcam.UXCam;
 
-import auth.TokenProvider;
+import mx.com.caldalor.account.TokenProvider;
 
-import session.ProfileInfo;
-import session.SessionDialogs;
+import mx.com.caldalor.account.ProfileInfo;
+import mx.com.caldalor.account.SessionDialogs;
 
 import mx.com.caldalor.analytics.AnalyticsTracker;
 
-import util.ConnectivityChecker;
-import util.TextValidators;
+import mx.com.caldalor.helpers.NetworkChecker;
+import mx.com.caldalor.account.controller.EmptyChecker;
 
 import kotlin.Unit;
 
-import model.ContactInfo;
+
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -42,8 +42,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
 
-import widget.CatalogAdapter;
-import widget.DialogBuilder;
+import mx.com.caldalor.resume20.CatalogAdapter;
+import mx.com.caldalor.component.AlertOcc;
 
 import mx.com.caldalor.App;
 import mx.com.caldalor.R;
@@ -57,13 +57,13 @@ import mx.com.caldalor.helper.catalogs.LookUpCatalogs;
 
 import mx.com.caldalor.logging.AppLogger;
 
-import network.ServiceResponse;
+import mx.com.caldalor.api.ServiceResponse;
 
-import service.PersonalDataService;
-import service.PostalCodeLookup;
+import mx.com.caldalor.resume20.PersonalDataService;
 
-import ui.ResultListener;
-import ui.ViewUtils;
+
+
+import mx.com.caldalor.utils.ViewUtils;
 
 public class PersonalDataActivity extends AppCompatActivity {
 
@@ -111,9 +111,9 @@ public class PersonalDataActivity extends AppCompatActivity {
 
         initViews();
 
-        countrySpinner.bindLabel(countryLabel);
-        stateSpinner.bindLabel(stateLabel);
-        genderSpinner.bindLabel(genderLabel);
+        countrySpinner.registerLabel(countryLabel);
+        stateSpinner.registerLabel(stateLabel);
+        genderSpinner.registerLabel(genderLabel);
 
         populateForm(contactInfo);
 
@@ -223,7 +223,7 @@ public class PersonalDataActivity extends AppCompatActivity {
             return;
         }
 
-        if (ConnectivityChecker.instance.isConnected(activity)) {
+        if (NetworkChecker.isConnected(activity)) {
             PersonalDataService service = new PersonalDataService();
             String[] payload = service.submit(contactInfo);
             // Only the second element of the submit result is sent, as the serialized JSON.
@@ -325,7 +325,7 @@ public class PersonalDataActivity extends AppCompatActivity {
         countrySpinner.setAdapter(countryAdapter);
 
         // Falls back to "MX" when no country is stored.
-        if (TextValidators.instance.isBlank(country)) {
+        if (EmptyChecker.isEmpty(country)) {
             countrySpinner.setSelection(countryAdapter.positionOf("MX"));
         } else {
             countrySpinner.setSelection(countryAdapter.positionOf(country));
@@ -397,9 +397,9 @@ public class PersonalDataActivity extends AppCompatActivity {
      * had.
      */
     public boolean validateForm(ContactInfo contactInfo) {
-        DialogBuilder dialogBuilder = new DialogBuilder(activity,
-                DialogBuilder.ButtonMode.ACCEPT_ONLY);
-        dialogBuilder.setPositiveListener((dialog, which) -> dismissDialog(dialog, which));
+        AlertOcc dialogBuilder = new AlertOcc(activity,
+                AlertOcc.Buttons.ACCEPT_ONLY);
+        dialogBuilder.setPositiveButton((dialog, which) -> dismissDialog(dialog, which));
 
         // Default message for the name check, which is the only branch that does not set
         // messageResId itself.
@@ -584,7 +584,7 @@ public class PersonalDataActivity extends AppCompatActivity {
             TokenProvider tokenProvider = new TokenProvider(App.appContext);
             String token = tokenProvider.getToken();
 
-            if (TextValidators.instance.isBlank(token)) {
+            if (EmptyChecker.isEmpty(token)) {
                 String storedToken = HelperUtils.getStoredValue("TKE",
                         activityRef.get());
                 HelperUtils.storeValue(activityRef.get(), storedToken);
