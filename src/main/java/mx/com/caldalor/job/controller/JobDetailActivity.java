@@ -1541,7 +1541,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         externalContainer = findViewById( R.id.external_container );
 
-        externalButton = ((View) externalContainer.findViewById( R.id.external_button ) ).findViewById( R.id.button );
+        externalButton = externalContainer.findViewById( R.id.external_button );
 
         applyButton.setTypeface( SkillTagUtils.getTypeface( this, 4 ) );
 
@@ -1901,7 +1901,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         );
 
         final View extView = bottomApplyContainer.findViewById(R.id.job_external_button);
-        final View gotoExternal = extView.findViewById(R.id.button);
+        final View gotoExternal = extView.findViewById(R.id.external_button);
 
         Button bt = (Button)bottomApplyContainer.findViewById(R.id.jobDetailBottomApply);
 
