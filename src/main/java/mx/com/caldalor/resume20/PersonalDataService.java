@@ -15,7 +15,6 @@ import mx.com.caldalor.candidates.CandidatesModel;
 import mx.com.caldalor.component.Skill;
 import mx.com.caldalor.requests.Requests;
 import mx.com.caldalor.resume20.personaldata.ContactInfo;
-import mx.com.caldalor.resume20.personaldata.PersonalData;
 import mx.com.caldalor.resume20.personaldata.ResultListener;
 import mx.com.caldalor.resume20.experience.Experience;
 
@@ -54,17 +53,13 @@ public class PersonalDataService {
 	 * that stores it ([1]).
 	 */
 	public String[] submit(ContactInfo contact) {
-		PersonalData data = new PersonalData();
-		data.setName(contact.getName());
-		data.setPhone(contact.getPhone());
-		data.setBirthDate(contact.getBirthDate());
-		data.setSex(contact.getGender());
-		data.setPostalCode(contact.getPostalCode());
-		data.setCountry(contact.getCountry());
-		data.setState(contact.getState());
-		data.setCity(contact.getCity());
-		String[] updater = new ResumeModel().getUpdaterPersonalInfo(data);
+		String[] updater = new ResumeModel().getUpdaterPersonalInfo(contact.toPersonalData());
 		return new String[]{updater[1], updater[0]};
+	}
+
+	/** The updater that stores the contact data. */
+	public String buildBody(ContactInfo contact) {
+		return submit(contact)[1];
 	}
 
 	/**

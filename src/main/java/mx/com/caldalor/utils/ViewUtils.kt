@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import mx.com.caldalor.helper.Utils
 import androidx.core.widget.doOnTextChanged as onTextChanges
 
 /** Field helpers of the older screens. */
@@ -63,6 +64,12 @@ object ViewUtils {
                 onPick(picked)
             }, current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH)).show()
         }
+    }
+
+    /** Closes the keyboard of the screen. */
+    @JvmStatic
+    fun hideKeyboard(activity: Activity) {
+        activity.currentFocus?.let { Utils.hideKeyboard(it) }
     }
 
     /** Tells onChange the text after each change. */

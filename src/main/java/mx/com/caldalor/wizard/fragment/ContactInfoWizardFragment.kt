@@ -29,10 +29,10 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.material.snackbar.Snackbar
 import com.uxcam.UXCam
 import mx.com.caldalor.account.ProfileInfo
-import requests.ResumeSaveRequest
+
 import mx.com.caldalor.analytics.AnalyticsTracker
-import listeners.SaveCallback
-import model.ContactInfo
+
+import mx.com.caldalor.resume20.personaldata.ContactInfo
 import java.util.Locale
 import mx.com.caldalor.App
 import mx.com.caldalor.ViewIds as Ids
@@ -44,14 +44,14 @@ import mx.com.caldalor.core.model.lookup.CatalogItem
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs
 import mx.com.caldalor.wizard.WizardsActivity
 import mx.com.caldalor.logging.AppLogger
-import tracking.ScreenTracker
-import errors.ApiError
-import personaldata.PersonalDataService
-import personaldata.PostalCodeCallback
-import personaldata.PostalCodeLookup
+import mx.com.caldalor.analytics.ScreenTracker
+
+import mx.com.caldalor.resume20.PersonalDataService
+import mx.com.caldalor.resume20.personaldata.PostalCodeLookup.PostalCodeCallback
+import mx.com.caldalor.resume20.personaldata.PostalCodeLookup
 import mx.com.caldalor.resume20.Resume
-import ui.ViewUtils
-import catalog.CatalogAdapter
+import mx.com.caldalor.utils.ViewUtils
+
 
 class ContactInfoWizardFragment : Fragment() {
   private var candidate: Resume? = null
@@ -395,7 +395,7 @@ class ContactInfoWizardFragment : Fragment() {
       override fun onSuccess(result: Resume?) {
         if (isWizard) {
           (activity as WizardsActivity).dismissProgress()
-          (activity as WizardsActivity).onContactInfoSaved(address)
+          (activity as WizardsActivity).contactInfoSuccess(address.toPersonalData())
         } else {
           (activity as CVEverywhereActivity).resumeUpdated(result!!)
         }
