@@ -29,6 +29,19 @@ class AnalyticsTracker {
          */
         fun send(event: Map<String, String>) = track(event)
 
+        fun logEvent(category: String, action: String, label: String?, send: Boolean) =
+            Companion.trackEvent(category, action, label, send)
+
+        /** The screen that params names (when params asks to send it). */
+        fun logScreen(activity: Activity, params: EventParams) = Companion.trackScreen(activity, params.screen, params.send)
+
+        fun sendEvent(send: Boolean, nonInteraction: Boolean, event: EventBuilder) =
+            Companion.trackEvent(event.category, event.action, event.label, send)
+
+        /** A view given as its fields: "type" (the category), "k_action" and "k_label". */
+        fun logView(event: Map<String, String>) =
+            Companion.trackEvent(event["type"].orEmpty(), event["k_action"].orEmpty(), event["k_label"], true)
+
         fun track(event: Map<String, String>) {
             val label = listOfNotNull(event["event_action"], event["event_info"]).filter { it.isNotEmpty() }.joinToString(" ")
             Tools.setGoogleAnalyticsEvent(App.appContext, event["k_scrn"] ?: screen, event["type"].orEmpty(), event["event_name"].orEmpty(), label)

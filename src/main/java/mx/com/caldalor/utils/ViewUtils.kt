@@ -1,5 +1,6 @@
 package mx.com.caldalor.utils
 
+import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -8,6 +9,7 @@ import java.util.Calendar
 import java.util.Locale
 import android.content.res.ColorStateList
 import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -64,6 +66,14 @@ object ViewUtils {
                 onPick(picked)
             }, current.get(Calendar.YEAR), current.get(Calendar.MONTH), current.get(Calendar.DAY_OF_MONTH)).show()
         }
+    }
+
+    /** Shakes view sideways by distance px (a field that needs attention). */
+    @JvmStatic
+    fun shake(view: View, distance: Int) {
+        ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0f, distance.toFloat(), -distance.toFloat(), distance / 2f, -distance / 2f, 0f)
+            .setDuration(400)
+            .start()
     }
 
     /** Closes the keyboard of the screen. */
