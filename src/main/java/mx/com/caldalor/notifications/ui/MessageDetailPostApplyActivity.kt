@@ -17,26 +17,26 @@ import androidx.recyclerview.widget.RecyclerView
 import com.newrelic.agent.android.instrumentation.Instrumented
 
 import mx.com.caldalor.analytics.AnalyticsTracker
-import messages.NotificationDetail
-import common.ConfirmDialogBuilder
-import common.RedirectHandler
-import common.RedirectHandlerImpl
-import services.ApplyService
-import favorites.FavoritesStore
-import adapters.JobsAdapter
-import models.JobItem
-import presenters.ApplyPresenter
+
+import mx.com.caldalor.component.AlertOcc as ConfirmDialogBuilder
+
+
+
+import mx.com.caldalor.favorites.util.FavoritePersistence
+
+
+
 import mx.com.caldalor.logging.AppLog
 import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.job.controller.JobDetailActivity
-import listeners.JobActionListener
-import session.AuthTasks
+
+import mx.com.caldalor.account.SessionTasks as AuthTasks
 import mx.com.caldalor.helpers.ContextHelper
-import apply.ApplyDialogFragment
+import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity as ApplyDialogFragment
 import mx.com.caldalor.helper.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
-import requests.ApplyRequest
+import mx.com.caldalor.core.model.apply.ApplyData
 
 import org.json.JSONObject
 
@@ -131,10 +131,10 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
                     this,
                     "",
                     getString(R.string.delete_message_confirmation_text),
-                    ConfirmDialogBuilder.DialogType.YES_NO
+                    ConfirmDialogBuilder.Buttons.YES_NO
                 )
-                confirmDelete.setPositiveListener { dialog, which -> onDeleteConfirmed(dialog, which) }
-                confirmDelete.setNegativeListener(null)
+                confirmDelete.setPositiveButton { dialog, which -> onDeleteConfirmed(dialog, which) }
+                confirmDelete.setNegativeButton(null)
                 confirmDelete.create().show()
                 return true
             }
@@ -156,16 +156,14 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
     }
 
     override fun onFastApply(item: JobItem, position: Int) {
-        val data = ApplyRequest()
-        data.setJobId(item.getId())
-        data.setCompanyName(item.getCompanyName())
+        val data = ApplyData(jobid = item.getId(), jobAdTitle = item.title)
 
         val applyDialog = Intent(this, ApplyDialogFragment::class.java)
         applyDialog.putExtra("origin", "direct_${mapMessageType(message?.messageType)}")
         applyDialog.putExtra("data", data)
         applyDialog.putExtra("isFastApply", true)
         applyDialog.putExtra("extra_position", position)
-        applyDialog.putExtra("id", data.getJobId().toString())
+        applyDialog.putExtra("id", data.jobid.toString())
         applyDialog.putExtra("jobType", item.getJobType().toString())
         applyDialog.putExtra("scrn", "MessageDetailPostApply")
         applyDialog.putExtra("redireccionada", item.isRedirected())
@@ -228,9 +226,9 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
 
             // Keeps FavoritesStore in step with the item's flag.
             if (item.getFavorite() == 1) {
-                FavoritesStore.add(item.getId())
+                FavoritePersistence(this).addFavorite(item.getId())
             } else {
-                FavoritesStore.remove(item.getId())
+                FavoritePersistence(this).removeFavorite(item.getId())
             }
 
             // The refreshed row is the one stored by onPrimaryAction; the position argument only
@@ -255,8 +253,8 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
 
             else -> {
                 val dialog =
-                    ConfirmDialogBuilder(this, "", errorMessage, ConfirmDialogBuilder.DialogType.ACCEPT_ONLY)
-                dialog.setPositiveListener(null)
+                    ConfirmDialogBuilder(this, "", errorMessage, ConfirmDialogBuilder.Buttons.ACCEPT_ONLY)
+                dialog.setPositiveButton(null)
                 dialog.create().show()
             }
         }
@@ -340,8 +338,8 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
     /**
      * El listener para recibir el resultado del diálogo de post-apply (onActivityResult)
      */
-    private val resultListener = object : ApplyDialogFragment.ResultListener {
-        override fun onResult(requestCode: Int, data: Intent?) {
+    private val resultListener = object : ApplyDialogFragment.ApplyActions {
+        override fun setResult(requestCode: Int, data: Intent?) {
             // Dialog results arrive here with requestCode 0 and the dialog's code as resultCode,
             // so they always take the non-share branch and are read for extra_position.
             this@MessageDetailPostApplyActivity.onActivityResult(0, requestCode, data)
