@@ -1273,7 +1273,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     private void updateApplyStatus(JobData dataJob) {
         if (isApplied == 1 || origin.equals("applications")) {
             if (dataJob.isExternal()) {
-                ((AppCompatTextView) externalContainer.findViewById(R.id.external_text))
+                ((AppCompatTextView) findViewById(R.id.external_text))
                         .setText(getString(R.string.external_caption_success_apply));
             } else {
                 showContactInfo(dataJob);
@@ -1541,7 +1541,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         externalContainer = findViewById( R.id.external_container );
 
-        externalButton = externalContainer.findViewById( R.id.external_button );
+        externalButton = findViewById( R.id.external_button );
 
         applyButton.setTypeface( SkillTagUtils.getTypeface( this, 4 ) );
 
@@ -1788,7 +1788,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             // The app-bar listener is added only for premium jobs. It swaps toolbar styles as the
             // header collapses.
             final View view = findViewById(R.id.jobDetailAppBarLayout);
-            ((AppBarLayout) view).addOnOffsetChangedListener(createAppBarListener());
+            if (view instanceof AppBarLayout) ((AppBarLayout) view).addOnOffsetChangedListener(createAppBarListener());
         } else {
 
             toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black);
@@ -1900,10 +1900,10 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                 createExternalApplyListener(dataJob)
         );
 
-        final View extView = bottomApplyContainer.findViewById(R.id.job_external_button);
+        final View extView = findViewById(R.id.job_external_button);
         final View gotoExternal = extView.findViewById(R.id.external_button);
 
-        Button bt = (Button)bottomApplyContainer.findViewById(R.id.jobDetailBottomApply);
+        Button bt = (Button)findViewById(R.id.jobDetailBottomApply);
 
         bt.setOnClickListener(
                 createApplyListener(dataJob)
