@@ -48,9 +48,9 @@ class MessageDetailAppointmentActivity : Hilt_MessageDetailAppointmentActivity()
             )
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // The Notification extra is read under "data" on API 33+ and under "detail" below it.
-            // Later code dereferences it with !!, so the launching intent must carry it.
-            notification = intent.getParcelableExtra("data", Notification::class.java)
+            // Later code dereferences the Notification extra with !!, so the launching intent must
+            // carry it.
+            notification = intent.getParcelableExtra("detail", Notification::class.java)
         } else {
             notification = intent.getParcelableExtra("detail")
         }

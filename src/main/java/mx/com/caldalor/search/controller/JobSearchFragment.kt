@@ -61,7 +61,6 @@ import mx.com.caldalor.suggestions.adapter.ActionClick
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.facebook.FacebookSdk
 import com.google.android.gms.location.LocationServices
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Job
@@ -1103,7 +1102,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         setUpBannerEmail()
         mItemsM2L = ArrayList()
         mItemsMJR = ArrayList()
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(FacebookSdk.getApplicationContext())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(App.appContext)
     }
 
     private fun showHideFloatingButton() {

@@ -55,7 +55,7 @@ final class Jobs {
 
         JsonObject summary = summary(req, found.size());
         if (found.isEmpty()) {
-            Res r = Http.error(404, "404-1", "No se encontraron vacantes con esos criterios");
+            Res r = Http.error(404, "JOBSS-1", "No se encontraron vacantes con esos criterios");
             JsonObject body = Http.GSON.fromJson(new String(r.body, java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
             body.add("summary", summary);
             return Http.json(404, body);
