@@ -1195,5 +1195,9 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         const val TAG = "MainActivity/**/"
         const val CROPPED_IMAGE_NAME = "occprofile.jpg"
         const val PHOTO_FILE_NAME_TEMP = "occprofiletemp.jpg"
+
+        /** Set by the older job detail screen after an application. */
+        @JvmField
+        var refreshPending = false
     }
 }

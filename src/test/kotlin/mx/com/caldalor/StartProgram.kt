@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import java.io.File
-import mx.com.caldalor.stubserver.LocalServer
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,9 +31,8 @@ class StartProgram {
 
     @Test
     fun start() {
-        val server = LocalServer.start(0)
-        System.setProperty("mx.com.caldalor.server", "127.0.0.1:${server.port()}")
-        System.setProperty("mx.com.caldalor.chat", "http://127.0.0.1:${server.chatPort()}")
+        val server = TestServer.server
+        TestServer.prepareDevice()
         val out = File("target/screens").apply { mkdirs() }
         try {
             var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -47,7 +45,9 @@ class StartProgram {
                 settle()
                 screen++
                 show(activity, File(out, "%02d-%s.png".format(screen, type.simpleName)))
-                intent = shadowOf(activity).nextStartedActivity
+                // The next screen that the app starts itself (not a system screen such as a permission request).
+                intent = generateSequence { shadowOf(activity).nextStartedActivity }
+                    .firstOrNull { it.component?.packageName == activity.packageName }
             }
         } finally {
             server.stop()

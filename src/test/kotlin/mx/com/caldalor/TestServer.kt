@@ -1,6 +1,9 @@
 package mx.com.caldalor
 
+import android.provider.Settings
+import com.google.firebase.FirebaseApp
 import mx.com.caldalor.stubserver.LocalServer
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The local server for the tests: started once, and the app pointed at it through its one server
@@ -20,4 +23,14 @@ object TestServer {
     const val USER_ID = "1001"
     const val TOKEN = "tkn-1001-seed"
     const val RESUME_ID = 5001
+
+    /**
+     * What a device has before the app runs and Robolectric's host lacks: a device id, and Firebase
+     * started from the app's google-services settings (on a device its init provider does this).
+     */
+    fun prepareDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    }
 }

@@ -49,8 +49,13 @@ import mx.com.caldalor.ui.theme.ComposeTheme
 @AndroidEntryPoint
 class ApplyFlowActivity(
     private val intent: Intent,
-    private val applyActions: ApplyActions
+    private var applyActions: ApplyActions
 ) : Hilt_ApplyFlowActivity() {
+
+    /** Routes the result of a sheet that is already showing to another listener. */
+    fun setResultListener(actions: ApplyActions) {
+        applyActions = actions
+    }
 
     /**
      * Told how the sheet ended.
