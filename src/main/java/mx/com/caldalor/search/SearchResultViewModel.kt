@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -44,6 +46,7 @@ import mx.com.caldalor.core.network.AppDispatcher
 import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.utils.Print
 import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.helper.catalogs.CategoriesRepository
 import mx.com.caldalor.helpers.NetworkHelper
 import mx.com.caldalor.jobads.model.ModelResultJobAd
 import mx.com.caldalor.utils.tagManager.AWSTracking
@@ -489,6 +492,18 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
 
     fun initSalaryRanges() = viewModelScope.launch {
         catalogsRepository.initSalaryRanges()
+    }
+
+    private val _categoriesState = MutableLiveData<CategoriesState>()
+    fun getCategoriesState(): LiveData<CategoriesState> = _categoriesState
+
+    fun loadCategories() {
+        _categoriesState.value = CategoriesState.Loading
+        viewModelScope.launch(dispatcher) {
+            CategoriesRepository(context).getCategories { list ->
+                _categoriesState.postValue(if (list != null) CategoriesState.Success(list) else CategoriesState.Error)
+            }
+        }
     }
 
     private fun setSalaryFacet(salary: Int) = viewModelScope.launch {

@@ -162,6 +162,14 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
         }
     }
 
+    fun setHeader(ratio: String, oldRatio: String, totalDocs: String, expanded: Boolean) {
+        this.ratio = ratio
+        this.oldRatio = oldRatio
+        this.totalDocs = totalDocs
+        this.expanded = expanded
+        header?.bind()
+    }
+
     fun setOnClickToRate(onClickToRate: (JobAd, Int, String, String, Boolean) -> Unit) {
         this.onClickToRate = onClickToRate
     }

@@ -223,6 +223,30 @@ public class Search implements Parcelable {
         this.tm = time;
     }
 
+    public void setSort(String sort) {
+        this.sort = sort;
+    }
+
+    public void setPlaceId(String placeId) {
+        this.placeId = placeId;
+    }
+
+    public void setJobTypeFullTime(String jobTypeFullTime) {
+        this.tft = jobTypeFullTime;
+    }
+
+    public void setJobTypePartTime(String jobTypePartTime) {
+        this.tpt = jobTypePartTime;
+    }
+
+    public void setJobTypeContract(String jobTypeContract) {
+        this.tc = jobTypeContract;
+    }
+
+    public void setJobTypePermanent(String jobTypePermanent) {
+        this.tp = jobTypePermanent;
+    }
+
     /**
      * Creates a new Gson on every call and returns this object as JSON.
      */
