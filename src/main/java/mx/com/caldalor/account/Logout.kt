@@ -25,7 +25,7 @@ fun logoutWithAlert(activity: Activity, message: String) {
 }
 
 fun logout(activity: Activity, expireVersion: Boolean) = with(activity) {
-    val progress = Utils.newProgressDialog(this, R.style.ProgressBarAlert)
+    val progress = Utils.newProgressDialog(this, R.string.pd_procesando)
     try {
         progress?.show()
         // An unregister failure is only logged. The finally block still runs the cleanup, so
