@@ -177,7 +177,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
         dismissProgress()
 
         val requestCreator = Picasso.get()
-            .load(jobDetail.logoUrl).placeholder(R.drawable.img_empresa_sin_logo)
+            .load(jobDetail.logoUrl.ifEmpty { null }).placeholder(R.drawable.img_empresa_sin_logo)
             .error(R.drawable.img_empresa_sin_logo)
         requestCreator.into(binding.ivJobDetailLogo)
 

@@ -254,7 +254,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
      */
     private fun isSearchResume(): Boolean {
         val searchResume = Utils.getPreferenceString("search_resume")
-        if (searchResume.isNotEmpty() || filtersCountResume.value > 1) {
+        if (searchResume.isNotEmpty() && filtersCountResume.value > 1) {
             filtersCountResume.value -= 1
             // Each fallback step counts down from 3. For example, the first empty result takes it
             // from 3 to 2 and drops the location, and the second takes it from 2 to 1 and drops

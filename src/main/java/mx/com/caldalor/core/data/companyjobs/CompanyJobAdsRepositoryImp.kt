@@ -75,8 +75,8 @@ class CompanyJobAdsRepositoryImp @Inject constructor(
         val jobAds: ArrayList<Vacant> = ArrayList()
         searchResponse.response?.jobList?.let {
             for (item in it) {
-                // Each item is re-parsed from its toString() text into a Vacant.
-                val vacant = network.gson().fromJson(item.toString(), object : TypeToken<Vacant>() {}.type) as Vacant
+                // Each item is re-parsed from its JSON into a Vacant.
+                val vacant = network.gson().fromJson(network.gson().toJson(item), object : TypeToken<Vacant>() {}.type) as Vacant
                 if (!vacant.isConfidential) {
                     jobAds.add(vacant)
                 }

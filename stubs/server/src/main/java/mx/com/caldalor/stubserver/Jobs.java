@@ -342,7 +342,7 @@ final class Jobs {
     }
 
     JsonObject listItem(JsonObject j) {
-        JsonObject o = obj("id", num(j, "id"), "title", str(j, "title"), "datepublish", str(j, "datepublish"), "logourl", "",
+        JsonObject o = obj("id", num(j, "id"), "title", str(j, "title"), "datepublish", str(j, "datepublish"), "dateexpires", "", "logourl", "",
                 "showsalary", bool(j, "showsalary"), "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"),
                 "confidential", bool(j, "confidential"), "companyname", company(j), "idrecruiter", str(j, "companyid"),
                 "isredirected", j.has("redirect"), "jobtype", bool(j, "premium") ? 2 : 1, "redirecttype", j.has("redirect") ? 1 : 0,
