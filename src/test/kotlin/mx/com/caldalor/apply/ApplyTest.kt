@@ -1,0 +1,120 @@
+package mx.com.caldalor.apply
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.recyclerview.widget.RecyclerView
+import mx.com.caldalor.App
+import mx.com.caldalor.R
+import mx.com.caldalor.await
+import mx.com.caldalor.core.model.apply.ApplyData
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.jobapplying.adapter.SkillsRequirementsAdapter
+import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity
+import mx.com.caldalor.jobapplying.controller.KillerQuestionsHandler
+import mx.com.caldalor.jobapplying.controller.SkillsRequirementsActivity
+import mx.com.caldalor.jobapplying.viewmodel.ApplyUIState
+import mx.com.caldalor.myapplies.ApplyRecordsActivity
+import mx.com.caldalor.myapplies.viewmodel.AppliesState
+import mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.installProviders
+import mx.com.caldalor.record
+import mx.com.caldalor.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/** Applying from a job ad's detail screen: its apply button opens the apply sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ApplyTest {
+
+    @Before
+    fun signedIn() {
+        signIn()
+        installProviders()
+    }
+
+    private lateinit var host: JobAdDetailActivity
+
+    private fun tapApply(id: String, external: Boolean = false): ApplyFlowActivity {
+        host = launch(
+            JobAdDetailActivity::class.java,
+            Intent(App.appContext, JobAdDetailActivity::class.java).putExtra("data", JobAdExtraInfo(jobAdId = id, origin = "search"))
+        )
+        val button = host.findViewById<View>(if (external) R.id.external_button else R.id.job_detail_bottom_apply)
+        await { button.takeIf { host.viewModel.isLogged && it.hasOnClickListeners() } }.performClick()
+        if (external) ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        return await { host.supportFragmentManager.fragments.filterIsInstance<ApplyFlowActivity>().firstOrNull() }
+    }
+
+    /** The skills screen that the sheet opens, each skill rated, its answer handed back. */
+    private fun rateSkills(): Intent {
+        val started = await { shadowOf(host).nextStartedActivityForResult }
+        val skills = launch(SkillsRequirementsActivity::class.java, started.intent)
+        val adapter = skills.findViewById<RecyclerView>(R.id.jobly_similars_candidate_skills_rv).adapter as SkillsRequirementsAdapter
+        repeat(adapter.itemCount) { adapter.onRangeSkillItemSelected(3, it) }
+        skills.findViewById<View>(R.id.btnApply2).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(skills).resultCode)
+        shadowOf(host).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(skills).resultIntent)
+        return shadowOf(skills).resultIntent
+    }
+
+    private fun ApplyFlowActivity.title() = view!!.findViewById<TextView>(R.id.applyResultTitle).text.toString()
+
+    @Test
+    fun applyAfterRatingTheRequiredSkills() {
+        val sheet = tapApply("20240002")
+        val answer = rateSkills().getParcelableExtra("applydata", ApplyData::class.java)!!
+        assertTrue(answer.skills, answer.skills.contains("\"Rating\":3"))
+        assertEquals(host.getString(R.string.postulated_successfully), await { sheet.title().takeIf { t -> t == host.getString(R.string.postulated_successfully) } })
+    }
+
+    @Test
+    fun myApplicationsListTheAdAppliedTo() {
+        val sheet = tapApply("20240006")
+        rateSkills()
+        await { sheet.title().takeIf { t -> t == host.getString(R.string.postulated_successfully) } }
+        val model = launch(ApplyRecordsActivity::class.java).hiltViewModel<MyAppliesViewModel>()
+        val states = record(model.appliesState)
+        model.loadApplies()
+        assertTrue(await { states.filterIsInstance<AppliesState.AppliesList>().firstOrNull() }.items.any { it.id == 20240006 })
+    }
+
+    @Test
+    fun killerQuestionsAreAnsweredBeforeTheApplicationIsSent() {
+        val sheet = tapApply("20240001")
+        val states = record(sheet.viewModel.uiState)
+        rateSkills()
+        await { sheet.mApplyData?.killerQuestionsList?.takeIf { it.isNotEmpty() } }
+        assertTrue(states.filterNotNull().isEmpty())
+        val answered = sheet.mApplyData!!.copy(killerQuestions = """[{"Id":900,"AnswerId":1}]""")
+        KillerQuestionsHandler(sheet, sheet.view!!.findViewById<ComposeView>(R.id.composeView)).invoke(answered)
+        await { states.firstOrNull { it == ApplyUIState.ApplySuccess } }
+    }
+
+    @Test
+    fun secondApplicationIsRefusedAndAnExternalAdOpensTheCompanySite() {
+        val sheet = tapApply("20240003")
+        rateSkills()
+        await { sheet.title().takeIf { t -> t == host.getString(R.string.postulated_successfully) } }
+        val states = record(sheet.viewModel.uiState)
+        sheet.initApply()
+        assertEquals("JAF", await { states.filterIsInstance<ApplyUIState.ApplyError>().firstOrNull() }.error)
+
+        val external = tapApply("20240007", external = true)
+        rateSkills()
+        await { shadowOf(host).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+        assertEquals(host.getString(R.string.external_caption_success_apply), external.title())
+    }
+}

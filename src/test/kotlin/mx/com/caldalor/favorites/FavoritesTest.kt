@@ -1,0 +1,73 @@
+package mx.com.caldalor.favorites
+
+import mx.com.caldalor.await
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.companyjobs.view.CompanyJobsActivity
+import mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel
+import mx.com.caldalor.core.model.companyjobs.CompanyJobAdsState
+import mx.com.caldalor.favoritesjobs.controller.FavoriteJobsState
+import mx.com.caldalor.favoritesjobs.controller.FavoriteJobsViewModel
+import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.resumevisits.ResumeVisitViewModel
+import mx.com.caldalor.resumevisits.ResumeVisits
+import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
+import mx.com.caldalor.signIn
+import mx.com.caldalor.suggestions.SuggestionsActivity
+import mx.com.caldalor.suggestions.SuggestionsState
+import mx.com.caldalor.suggestions.SuggestionsViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FavoritesTest {
+
+    @Before
+    fun signedIn() = signIn()
+
+    /** Who viewed my CV, and the open ads of the company picked there. */
+    private fun companyAdsFromAVisit(): Pair<CompanyJobsViewModel, List<CompanyJobAdsState>> {
+        val (visits, states) = launchRecording(ResumeVisitsActivity::class.java) { it.hiltViewModel<ResumeVisitViewModel>().uiState }
+        val seen = await { states.filterIsInstance<ResumeVisits.Success>().firstOrNull() }.resumeVisits
+        assertEquals(3, seen.size)
+        visits.onItemClick(seen.first { it.recruiterid == "R101" })
+        val (company, companyStates) = launchRecording(CompanyJobsActivity::class.java, shadowOf(visits).nextStartedActivity) {
+            it.hiltViewModel<CompanyJobsViewModel>().jobAdsState
+        }
+        return company.hiltViewModel<CompanyJobsViewModel>() to companyStates
+    }
+
+    @Test
+    fun companyAdsFavoritedThenListedAndRemovedTogether() {
+        val (company, states) = companyAdsFromAVisit()
+        val ads = await { states.filterIsInstance<CompanyJobAdsState.Success>().firstOrNull() }.ads
+        assertEquals(listOf(20240001, 20240003, 20240025, 20240027), ads.map { it.id }.sorted())
+        company.setFavorite(20240025, 1)
+        await { states.filterIsInstance<CompanyJobAdsState.FavoriteUpdated>().firstOrNull { it.position == 1 } }
+        company.setFavorite(20240027, 2)
+        await { states.filterIsInstance<CompanyJobAdsState.FavoriteUpdated>().firstOrNull { it.position == 2 } }
+
+        val (favorites, listed) = launchRecording(FavoritesJobsActivity::class.java) { it.hiltViewModel<FavoriteJobsViewModel>().uiState }
+        val model = favorites.hiltViewModel<FavoriteJobsViewModel>()
+        val list = await { listed.filterIsInstance<FavoriteJobsState.Success>().firstOrNull() }.favoritesList.favorites
+        assertTrue(list.map { it.jobAd.id }.containsAll(listOf(20240025, 20240027)))
+        model.batchRemoveFavorites(list.filter { it.jobAd.id in listOf(20240025, 20240027) }.toTypedArray(), -1)
+        await { listed.filterIsInstance<FavoriteJobsState.Deleted>().firstOrNull() }
+        val removedAt = listed.size
+        model.getFavoritesList(1)
+        val after = await { listed.drop(removedAt).firstOrNull { it is FavoriteJobsState.Success || it is FavoriteJobsState.Error } }
+        assertTrue(after !is FavoriteJobsState.Success || after.favoritesList.favorites.none { it.jobAd.id in listOf(20240025, 20240027) })
+    }
+
+    @Test
+    fun suggestionsMatchTheCv() {
+        val (_, states) = launchRecording(SuggestionsActivity::class.java) { it.hiltViewModel<SuggestionsViewModel>().uiState }
+        val found = await { states.filterIsInstance<SuggestionsState.Success>().firstOrNull() }
+        assertTrue(found.toString(), found.suggestions.isNotEmpty())
+    }
+}

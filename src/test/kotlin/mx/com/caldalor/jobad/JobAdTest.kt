@@ -1,0 +1,72 @@
+package mx.com.caldalor.jobad
+
+import android.content.Intent
+import androidx.viewpager2.widget.ViewPager2
+import mx.com.caldalor.R
+import mx.com.caldalor.await
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.fraudulent.FraudulentJobActivity
+import mx.com.caldalor.fraudulent.FraudulentJobState
+import mx.com.caldalor.fraudulent.FraudulentJobViewModel
+import mx.com.caldalor.jobad.viewmodel.JobAdDetailUIState
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.signIn
+import mx.com.caldalor.similars.ExpiredJobAdSimilarsFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class JobAdTest {
+
+    @Before
+    fun signedIn() = signIn()
+
+    private fun detail(id: String) = launchRecording(
+        JobAdDetailActivity::class.java, Intent().putExtra("data", JobAdExtraInfo(jobAdId = id, origin = "search"))
+    ) { it.viewModel.uiState }
+
+    @Test
+    fun detailShowsTheAdAndItsSimilarAdsAndTheStarTogglesTheFavorite() {
+        val (activity, states) = detail("20240005")
+        assertEquals("Analista de datos", await { activity.findViewById<android.widget.TextView>(R.id.tvJobTitle).text.toString().ifEmpty { null } })
+        val similars = activity.supportFragmentManager.fragments.filterIsInstance<ExpiredJobAdSimilarsFragment>().single()
+        assertTrue(await { similars.binding.recyclerExpiredSimilar.adapter?.itemCount?.takeIf { it > 0 } } > 0)
+
+        await { activity.viewModel.isLogged.takeIf { it } }
+        shadowOf(activity).clickMenuItem(R.id.menu_star)
+        await { states.firstOrNull { it == JobAdDetailUIState.Inserted } }
+        shadowOf(activity).clickMenuItem(R.id.menu_star)
+        await { states.firstOrNull { it == JobAdDetailUIState.Deleted } }
+    }
+
+    @Test
+    fun unknownAdIsAnError() {
+        val (_, states) = detail("99999999")
+        await { states.filterIsInstance<JobAdDetailUIState.Error>().firstOrNull() }
+    }
+
+    @Test
+    fun fraudReportIsSentAndThanked() {
+        val (activity, states) = launchRecording(FraudulentJobActivity::class.java, Intent().putExtra(FraudulentJobActivity.JOB_ID, 20240004)) {
+            it.hiltViewModel<FraudulentJobViewModel>().uiState
+        }
+        val loaded = await { states.filterIsInstance<FraudulentJobState.Success>().firstOrNull() }
+        val category = loaded.categories.first()
+        val sent = loaded.report.apply {
+            jobId = 20240004; reportCategory = category.categoryId; reportSubcategory = category.subcategory?.subCategoryId ?: 0
+            comment = "Piden dinero por adelantado"; emailAddress = "ana.lopez@correo.example"
+        }
+        activity.onComplete(sent, "report")
+        await { states.filterIsInstance<FraudulentJobState.Created>().firstOrNull() }
+        assertEquals(2, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+
+        activity.onComplete(sent.copy(reportCategory = 999), "report")
+        await { states.firstOrNull { it == FraudulentJobState.BarRequestError } }
+    }
+}

@@ -1,0 +1,119 @@
+package mx.com.caldalor.notifications
+
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Intent
+import android.webkit.WebView
+import com.google.firebase.messaging.RemoteMessage
+import androidx.lifecycle.ViewModelProvider
+import mx.com.caldalor.App
+import mx.com.caldalor.MainActivity
+import mx.com.caldalor.R
+import mx.com.caldalor.core.model.notifications.Notification
+import mx.com.caldalor.await
+import mx.com.caldalor.helper.localNotification.LocalNotificationHelper
+import mx.com.caldalor.helper.notifications.FcmTopic
+import mx.com.caldalor.helper.notifications.OCCFirebaseMessagingService
+import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentActivity
+import mx.com.caldalor.notifications.detailhtml.DetailHtmlState
+import mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlActivity
+import mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlViewModel
+import mx.com.caldalor.notifications.notificationlist.NotificationsFragment
+import mx.com.caldalor.notifications.notificationlist.NotificationsState
+import mx.com.caldalor.notifications.notificationlist.NotificationsViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.record
+import mx.com.caldalor.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+
+    @Before
+    fun signedIn() = signIn()
+
+    private val notifications get() = shadowOf(App.appContext.getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Test
+    fun inboxListsCountsOpensAndDeletesMessages() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.appContext, MainActivity::class.java)).setup()
+        val inbox = await { main.get().supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull() }
+        main.pause().stop() // the inbox's own collectors stop (they reset each state); its view model goes on
+        val model = ViewModelProvider(inbox)[NotificationsViewModel::class.java]
+        val states = record(model.uiState)
+        model.getNotifications("", 20)
+        val messages = await { states.filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
+        assertTrue(messages.map { it.title }.containsAll(listOf("Bienvenida", "Tu CV fue consultado")))
+        model.getUnreadMessagesCount()
+        assertEquals(messages.count { it.isNew }, await { states.filterIsInstance<NotificationsState.Count>().firstOrNull() }.numberOfNotifications)
+
+        model.getMessageDetail(messages.first { it.title == "Bienvenida" }, "1.0")
+        await { states.filterIsInstance<NotificationsState.Open>().firstOrNull() }
+        main.start().resume() // the inbox opens the message it was handed
+        val detailIntent = await { shadowOf(main.get()).nextStartedActivityForResult }.intent
+        main.pause().stop()
+        assertEquals(MessageDetailHtmlActivity::class.java.name, detailIntent.component!!.className)
+        val (detail, deleted) = launchRecording(MessageDetailHtmlActivity::class.java, detailIntent) { it.hiltViewModel<MessageDetailHtmlViewModel>().uiState }
+        detail.hiltViewModel<MessageDetailHtmlViewModel>().deleteMessages(messages.filter { it.title == "Bienvenida" })
+        await { deleted.filterIsInstance<DetailHtmlState.Delete>().firstOrNull() }
+
+        val before = states.size
+        model.getNotifications("", 20)
+        val left = await { states.drop(before).filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
+        assertEquals(messages.map { it.title } - "Bienvenida", left.map { it.title })
+    }
+
+    @Test
+    fun appointmentDetailShowsTheMessageTheInboxHandsIt() {
+        val message = Notification(title = "Entrevista", type = "ContactarCandidatoCita", format = "html", html = "<p>Entrevista el lunes</p>",
+            body = """{"fecha":"20-01-2025","hora":"10:30 a.m.","empresa":"Soluciones Digitales del Bajío"}""")
+        val screen = launch(MessageDetailAppointmentActivity::class.java, Intent(App.appContext, MessageDetailAppointmentActivity::class.java).putExtra("detail", message))
+        assertEquals(message.html, shadowOf(screen.findViewById<WebView>(R.id.wv_cita)).lastLoadDataWithBaseURL.data)
+    }
+
+    @Test
+    fun pushOfAnAdIsShownAndOpensTheApp() {
+        val service = Robolectric.setupService(OCCFirebaseMessagingService::class.java)
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", "Nueva vacante").addData("body", "Desarrollador Android")
+                .addData(FcmTopic.TYPE_CONTENT, FcmTopic.DETAIL).addData("jobId", "20240001").build()
+        )
+        val shown = notifications.single()
+        assertEquals("Nueva vacante", shown.extras.getString("android.title"))
+        val opens = shadowOf(shown.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, opens.component!!.className)
+        assertEquals("20240001", opens.getStringExtra("jobId"))
+    }
+
+    @Test
+    fun eachArmedReminderPostsItsNotificationWhenItsAlarmGoesOff() {
+        val context = App.appContext
+        LocalNotificationHelper().apply {
+            setLocalPush(context)
+            setLocalPushLoginOrCreate(context)
+            setLocalPushIsCvComplete(context)
+            setLocalPushLastJob(context, "20240001", "Desarrollador Android", "Ciudad de México")
+        }
+        val alarms = shadowOf(context.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertEquals(4, alarms.size)
+        // Each reminder takes the one slot (id 100) that the reminders share.
+        val opened = alarms.map { alarm ->
+            val intent = shadowOf(alarm.operation).savedIntent
+            (Class.forName(intent.component!!.className).getDeclaredConstructor().newInstance() as BroadcastReceiver).onReceive(context, intent)
+            shadowOf(notifications.single().contentIntent).savedIntent
+        }
+        val lastJob = opened.single { it.component!!.className == JobAdDetailActivity::class.java.name }
+        assertEquals("20240001", lastJob.getStringExtra("localLastJob"))
+    }
+}

@@ -1,0 +1,109 @@
+package mx.com.caldalor.search
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import mx.com.caldalor.App
+import mx.com.caldalor.MainActivity
+import mx.com.caldalor.R
+import mx.com.caldalor.await
+import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdUIState
+import mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdViewModel
+import mx.com.caldalor.jobads.adapter.JobsAdapter
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.core.model.suggestions.Algorithm
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.record
+import mx.com.caldalor.search.controller.JobSearchFragment
+import mx.com.caldalor.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The results screen as the search form opens it: the form leaves its search in the preferences. */
+@RunWith(RobolectricTestRunner::class)
+class JobSearchTest {
+
+    private fun results(keyword: String): Pair<JobAdsResultActivity, List<SearchResultActivityState>> {
+        Utils.setPreference("arg_q", keyword)
+        return launchRecording(JobAdsResultActivity::class.java) { it.viewModel.uiState }
+    }
+
+    private fun JobAdsResultActivity.ads() = (binding.searchResultsRecycler.adapter as JobsAdapter).list
+
+    @Test
+    fun searchFormSuggestsRecommendsAndReusesARecentSearch() {
+        signIn()
+        await { results("contador").first.ads().firstOrNull() }
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.appContext, MainActivity::class.java)).setup()
+        val form = await { main.get().supportFragmentManager.fragments.filterIsInstance<JobSearchFragment>().firstOrNull() }
+        main.pause().stop() // the form's own collectors stop (they reset each state); its view model goes on
+        val model = ViewModelProvider(form)[JobSearchViewModel::class.java]
+        val states = record(model.uiState)
+        model.searchKeywordSuggest("contad")
+        assertTrue(await { states.filterIsInstance<JobSearchState.KeywordSuggestion>().firstOrNull() }.suggests.data!!.any { it.contains("contador", true) })
+        model.getSuggestions(Algorithm.MJR)
+        assertTrue(await { states.filterIsInstance<JobSearchState.SuccessSuggestions>().firstOrNull() }.suggestions.isNotEmpty())
+        model.loadRecentSearches()
+        val recent = await { states.filterIsInstance<JobSearchState.RecentSearchesLoaded>().firstOrNull() }.recentSearches.first { it.keyWord == "contador" }
+        Utils.setPreference("arg_q", "")
+        model.applyRecentSearch(recent)
+        await { states.firstOrNull { it == JobSearchState.RecentSearchReady } }
+        assertEquals("contador", Utils.getPreferenceString("arg_q"))
+    }
+
+    @Test
+    fun resultsListAndItsNextPage() {
+        val (activity) = results("experiencia")
+        assertEquals(33, await { activity.ads().size.takeIf { it > 0 } })
+        activity.viewModel.getJobAds(activity.viewModel.page + 1, "search")
+        assertEquals(36, await { activity.ads().size.takeIf { it > 33 } })
+        assertEquals(36, activity.ads().map { it.id }.toSet().size)
+    }
+
+    @Test
+    fun filterNarrowsTheResultsToTheChosenFacet() {
+        val (activity) = results("experiencia")
+        await { activity.ads().size.takeIf { it > 0 } }
+        val facet = activity.facets.first { f -> f.type == "CAT" }
+        val element = facet.elements!!.first()
+        activity.viewModel.applyFilter(facet, element, "", "")
+        assertEquals(element.count, await { activity.ads().size.takeIf { it in 1 until 30 } })
+    }
+
+    @Test
+    fun quickViewShowsTheTappedAd() {
+        val (activity) = results("contador")
+        val first = await { activity.ads().firstOrNull() }
+        await { activity.binding.searchResultsRecycler.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val sheet = activity.hiltViewModel<JobAdViewModel>()
+        assertEquals(first.id, await { sheet.jobAds.filterIsInstance<JobAdUIState.Loaded>().firstOrNull() }.jobAd.id)
+    }
+
+    @Test
+    fun keywordAndLocationSuggestFromWhatWasTyped() {
+        val (activity, states) = results("experiencia")
+        activity.viewModel.getKeywordSuggestions("desarr")
+        val keywords = await { states.filterIsInstance<SearchResultActivityState.KeywordSuggest>().firstOrNull() }
+        assertTrue(keywords.list.toString(), keywords.list.isNotEmpty() && keywords.list.all { it.contains("desarr", true) })
+        activity.viewModel.getLocationSuggestions("Jalis")
+        val places = await { states.filterIsInstance<SearchResultActivityState.OnLocationSuggest>().firstOrNull() }
+        assertTrue(places.list.isNotEmpty())
+    }
+
+    @Test
+    fun searchWithoutKeywordOrPlaceIsRefusedAndOneWithoutMatchesSaysSo() {
+        val (empty, states) = results("")
+        empty.viewModel.getJobAds(1, "search")
+        await { states.firstOrNull { it == SearchResultActivityState.InvalidSearchParams } }
+
+        val (none, noneStates) = results("zzzqqq")
+        val error = await { noneStates.filterIsInstance<SearchResultActivityState.Error>().firstOrNull() }
+        assertEquals(none.getString(R.string.search_not_result), error.message)
+        assertEquals(View.VISIBLE, none.binding.searchResultsNofound.root.visibility)
+    }
+}

@@ -1,0 +1,116 @@
+package mx.com.caldalor.search
+
+import android.app.Activity
+import android.content.Intent
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.await
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.core.model.savedsearch.SavedSearch
+import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.jobads.adapter.JobsAdapter
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.record
+import mx.com.caldalor.recentsearch.RecentSearchUIState
+import mx.com.caldalor.recentsearch.RecentSearchViewModel
+import mx.com.caldalor.savedsearch.SavedSearchDetailState
+import mx.com.caldalor.savedsearch.SavedSearchDetailViewModel
+import mx.com.caldalor.savedsearch.SavedSearchState
+import mx.com.caldalor.savedsearch.SavedSearchViewModel
+import mx.com.caldalor.savedsearches.controller.SavedSearchDetailActivity
+import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
+import mx.com.caldalor.search.controller.RECENT_SEARCH
+import mx.com.caldalor.search.controller.RecentSearchController
+import mx.com.caldalor.signIn
+import mx.com.caldalor.wizard.WizardActivity
+import mx.com.caldalor.wizard.WizardState
+import mx.com.caldalor.wizard.WizardViewModel
+import mx.com.caldalor.wizard.model.AlertJob
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Saved searches (job alerts) and recent searches. */
+@RunWith(RobolectricTestRunner::class)
+class SavedSearchesTest {
+
+    @Before
+    fun signedIn() = signIn()
+
+    private fun savedSearches(): List<SavedSearch> {
+        val (list, states) = launchRecording(SavedSearchesAct::class.java) { it.hiltViewModel<SavedSearchViewModel>().state }
+        list.hiltViewModel<SavedSearchViewModel>().loadSavedSearch()
+        return await { states.filterIsInstance<SavedSearchState.SearchesLoaded>().firstOrNull() }.list
+    }
+
+    /** The detail screen's save or delete, for a new search or for [search]. */
+    private fun detail(search: SavedSearch?, action: SavedSearchDetailViewModel.() -> Unit): SavedSearchDetailState {
+        val intent = Intent().apply { search?.let { putExtra("data", it) } }
+        val (screen, states) = launchRecording(SavedSearchDetailActivity::class.java, intent) { it.hiltViewModel<SavedSearchDetailViewModel>().uiState }
+        screen.hiltViewModel<SavedSearchDetailViewModel>().action()
+        return await { states.firstOrNull { it is SavedSearchDetailState.Added || it is SavedSearchDetailState.Deleted || it is SavedSearchDetailState.SearchError } }
+    }
+
+    @Test
+    fun savedSearchIsCreatedListedEditedAndDeleted() {
+        val created = SavedSearch().apply { keyword = "Auditor"; locationId = "9"; tlalocId = "9"; minSalary = "10000" }
+        assertEquals(SavedSearchDetailState.Added, detail(null) { addSearch("", created.toUpdater()) })
+        val saved = savedSearches().single { it.keyword == "Auditor" }
+
+        val edited = saved.copy().apply { keyword = "Auditor interno" }
+        assertEquals(SavedSearchDetailState.Added, detail(saved) { addSearch(saved.id, edited.toUpdater()) })
+        assertEquals("Auditor interno", savedSearches().single { it.id == saved.id }.keyword)
+
+        assertEquals(SavedSearchDetailState.Deleted, detail(saved) { deleteSearch(saved.id) })
+        assertTrue(savedSearches().none { it.id == saved.id })
+        val again = detail(saved) { deleteSearch(saved.id) }
+        assertEquals("MYS-41", (again as SavedSearchDetailState.SearchError).code)
+    }
+
+    @Test
+    fun formCategoriesAreFetchedKeptAndReadBack() {
+        val (screen, states) = launchRecording(SavedSearchDetailActivity::class.java) { it.hiltViewModel<SavedSearchDetailViewModel>().uiState }
+        val model = screen.hiltViewModel<SavedSearchDetailViewModel>()
+        val categories = await { states.filterIsInstance<SavedSearchDetailState.SuccessCategories>().firstOrNull().also { model.getListOfCategories(SavedSearch()) } }
+        assertEquals(8, categories.categoriesList.size)
+        model.getListOfSubCategories(categories.categoriesList.first().id, SavedSearch())
+        assertTrue(await { states.filterIsInstance<SavedSearchDetailState.SuccessSubCategories>().firstOrNull() }.subCategoriesList.isNotEmpty())
+    }
+
+    @Test
+    fun wizardAlertIsSavedForTheCandidateOnly() {
+        val model = launch(WizardActivity::class.java).hiltViewModel<WizardViewModel>()
+        val states = record(model.state)
+        model.saveSearch(AlertJob(loginId = TestServer.USER_ID, locationId = "246", keyword = "Desarrollador", salary = "30000").toString())
+        assertEquals(WizardState.Saved, await { states.lastOrNull { it != null } })
+        model.saveSearch(AlertJob(keyword = "Desarrollador").toString())
+        assertEquals(WizardState.NoSaved, await { states.lastOrNull { it != null }.takeIf { it != WizardState.Saved } })
+    }
+
+    @Test
+    fun searchIsKeptAsRecentThenPickedOrDeleted() {
+        Utils.setPreference("arg_q", "almacen")
+        val results = launch(JobAdsResultActivity::class.java)
+        await { (results.binding.searchResultsRecycler.adapter as JobsAdapter).list.takeIf { it.isNotEmpty() } }
+
+        val screen = launch(RecentSearchController::class.java)
+        val model = screen.hiltViewModel<RecentSearchViewModel>()
+        val states = record(model.uiStateFlow)
+        model.loadRecentSearches()
+        val recent = await { states.filterIsInstance<RecentSearchUIState.Success>().firstOrNull() }.recentSearches.first { it.keyWord == "almacen" }
+        screen.onRecentSearchClick(recent, false, 0)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        assertEquals("almacen", shadowOf(screen).resultIntent.getParcelableExtra(RECENT_SEARCH, recent.javaClass)!!.keyWord)
+
+        val again = launch(RecentSearchController::class.java)
+        val deleting = again.hiltViewModel<RecentSearchViewModel>()
+        val after = record(deleting.uiStateFlow)
+        again.onItemSelected(recent.apply { isSelected = true })
+        deleting.deleteSelectedRecentSearches()
+        await { after.filterIsInstance<RecentSearchUIState.Success>().lastOrNull()?.takeIf { s -> s.recentSearches.none { it.keyWord == "almacen" } } }
+    }
+}
