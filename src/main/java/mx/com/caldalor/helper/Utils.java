@@ -248,7 +248,7 @@ public class Utils {
 
         // A fresh UUID is stored only when none was saved before, so later calls return the same
         // stored id rather than a new one.
-        if (android_id == null || android_id.equals(nullId) || android_id.equals(nullId2) || android_id.equals(nullId3))  {
+        if (android_id.equals(nullId) || android_id.equals(nullId2) || android_id.equals(nullId3))  {
             String uuid = UUID.randomUUID().toString();
 
             String devId = getDeviceID(context);
