@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName
 data class PersonalInformation(
     @SerializedName("birthdate")
     val birthDate: String? = null,
-    @SerializedName("genderid")
+    @SerializedName("gender", alternate = ["genderid"])
     val genderId: String? = null,
     @SerializedName("city")
     val city: String? = null,
@@ -21,15 +21,15 @@ data class PersonalInformation(
     val stateId: String? = null,
     @SerializedName("state")
     var state: String? = null,
-    @SerializedName("candidatename")
+    @SerializedName("name", alternate = ["candidatename"])
     val name: String? = null,
     @SerializedName("lastname")
     val lastName: String? = null,
     @SerializedName("emailaddress")
     val emailAddress: String? = null,
-    @SerializedName("cp")
+    @SerializedName("postalcode", alternate = ["cp"])
     val postalCode: String? = null,
-    @SerializedName("contactchannelvalue1")
+    @SerializedName("contactchannel1", alternate = ["contactchannelvalue1"])
     val contactChannel1: String? = null
 ) : Parcelable {
 

@@ -165,12 +165,15 @@ final class Resumes {
         JsonObject pi = resume.getAsJsonObject("personalinformation");
         for (String[] a : ALIASES) pi.addProperty(a[1], str(pi, a[0]));
         if (!pi.has("lastname")) pi.addProperty("lastname", "");
+        JsonObject interests = resume.getAsJsonObject("professionalinterests");
+        // An empty interest area is the number 0, as the resume parser reads each with getInt.
+        for (int n = 1; n <= 3; n++) if (str(interests, "subinterestareaid" + n).isEmpty()) interests.addProperty("subinterestareaid" + n, "0");
         JsonObject sections = resume.getAsJsonObject("completedsections");
         sections.addProperty("personalinformation", !str(pi, "name").isEmpty() && !str(pi, "stateid").isEmpty());
         sections.addProperty("professionalexperience", !list(resume, "professionalexperience.employments").isEmpty());
         sections.addProperty("education", !list(resume, "education.academicexperience").isEmpty());
         sections.addProperty("professionalinterests", num(resume.getAsJsonObject("professionalinterests"), "requiredsalary") > 0
-                || !str(resume.getAsJsonObject("professionalinterests"), "subinterestareaid1").isEmpty());
+                || !"0".equals(str(resume.getAsJsonObject("professionalinterests"), "subinterestareaid1")));
         boolean all = sections.entrySet().stream().allMatch(e -> e.getValue().getAsBoolean());
         resume.addProperty("iscompleted", all);
         resume.addProperty("profileiscompleteresume", all);
