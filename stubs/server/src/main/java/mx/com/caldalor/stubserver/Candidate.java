@@ -161,7 +161,7 @@ final class Candidate {
             }
             return resumeResult(200, r, new JsonArray(), user);
         }
-        String status = req.param("status", op.matches("\\d+") ? op : "");
+        String status = req.param("status", op.matches("\\d+") ? op : "activate_resume".equals(op) ? "1" : "deactivate_resume".equals(op) ? "0" : "");
         if (!status.isEmpty()) {
             r.addProperty("isactive", !"0".equals(status) && !"3".equals(status));
             r.addProperty("confidential", "2".equals(status));
@@ -172,6 +172,7 @@ final class Candidate {
             Resumes.complete(r);
             return resumeResult(200, r, new JsonArray(), user);
         }
+        if (updater.trim().startsWith("{") && Resumes.personal(store, r, updater)) return resumeResult(200, r, new JsonArray(), user);
         JsonArray report = Resumes.apply(store, r, updater);
         if (report == null) return Http.error(400, "400-0", "El updater no es válido");
         return resumeResult(200, r, report, user);

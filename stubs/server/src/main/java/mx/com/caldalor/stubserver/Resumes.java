@@ -156,6 +156,36 @@ final class Resumes {
         return Http.array(List.copyOf(report.values()));
     }
 
+    /**
+     * Applies candidate_data's personal information object ({"personalinformation": {name, phone,
+     * postalcode, locationid}}); the location id is a state's or a city's. False when it is no such object.
+     */
+    static boolean personal(Store store, JsonObject resume, String updater) {
+        JsonObject given;
+        try {
+            given = JsonParser.parseString(updater).getAsJsonObject().getAsJsonObject("personalinformation");
+        } catch (RuntimeException e) {
+            return false;
+        }
+        if (given == null) return false;
+        JsonObject pi = resume.getAsJsonObject("personalinformation");
+        if (given.has("name")) pi.addProperty("name", str(given, "name"));
+        if (given.has("phone")) pi.addProperty("contactchannel1", str(given, "phone"));
+        if (given.has("postalcode")) pi.addProperty("postalcode", str(given, "postalcode"));
+        String place = str(given, "locationid");
+        for (JsonElement e : store.data.getAsJsonArray("states")) {
+            JsonObject st = e.getAsJsonObject();
+            JsonObject city = null;
+            for (JsonElement c : st.getAsJsonArray("cities")) if (str(c.getAsJsonObject(), "id").equals(place)) city = c.getAsJsonObject();
+            if (city == null && !str(st, "id").equals(place)) continue;
+            pi.addProperty("stateid", str(st, "id"));
+            pi.addProperty("state", str(st, "name"));
+            pi.addProperty("city", city == null ? "" : str(city, "name"));
+        }
+        complete(resume);
+        return true;
+    }
+
     /** Personal data keys that the app's two resume parsers read under different names. */
     private static final String[][] ALIASES = {{"name", "candidatename"}, {"gender", "genderid"}, {"postalcode", "cp"},
         {"contactchannel1", "contactchannelvalue1"}};
