@@ -33,6 +33,7 @@ class StartProgram {
     fun start() {
         val server = TestServer.server
         TestServer.prepareDevice()
+        installProviders()
         val out = File("target/screens").apply { mkdirs() }
         try {
             var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
