@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** The seeded account signed in as the login flow leaves it: its login row with token and CV. */
 fun signIn() {
     TestServer.server
+    TestServer.prepareDevice()
     val local = AccountLocalData(App.appContext)
     runBlocking {
         local.insertCandidate(TestServer.TOKEN, TestServer.USER_ID, "Ana López", TestServer.EMAIL)
@@ -50,6 +51,7 @@ fun <T> record(flow: Flow<T>): List<T> = CopyOnWriteArrayList<T>().also { seen -
  */
 fun <A : Activity, T> launchRecording(type: Class<A>, intent: Intent = Intent(), flow: (A) -> Flow<T>): Pair<A, List<T>> {
     TestServer.server
+    TestServer.prepareDevice()
     installProviders()
     val controller = Robolectric.buildActivity(type, intent.setClass(App.appContext, type)).create()
     val seen = record(flow(controller.get()))

@@ -58,9 +58,8 @@ class NotificationsTest {
         model.getUnreadMessagesCount()
         assertEquals(messages.count { it.isNew }, await { states.filterIsInstance<NotificationsState.Count>().firstOrNull() }.numberOfNotifications)
 
+        main.start().resume() // the inbox opens the message it is handed
         model.getMessageDetail(messages.first { it.title == "Bienvenida" }, "1.0")
-        await { states.filterIsInstance<NotificationsState.Open>().firstOrNull() }
-        main.start().resume() // the inbox opens the message it was handed
         val detailIntent = await { shadowOf(main.get()).nextStartedActivityForResult }.intent
         main.pause().stop()
         assertEquals(MessageDetailHtmlActivity::class.java.name, detailIntent.component!!.className)

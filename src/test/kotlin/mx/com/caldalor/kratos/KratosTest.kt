@@ -1,0 +1,174 @@
+package mx.com.caldalor.kratos
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import kotlinx.coroutines.flow.StateFlow
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.await
+import mx.com.caldalor.TestSession.signOut
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.signIn
+import mx.com.caldalor.account.model.Candidates
+import mx.com.caldalor.core.data.kratos.KratosRepositoryResponse
+import mx.com.caldalor.core.model.kratos.ContinueMethod
+import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.kratos.login.KratosLoginViewModel
+import mx.com.caldalor.kratos.login.SessionState
+import mx.com.caldalor.kratos.registration.RegistrationViewModel
+import mx.com.caldalor.kratos.success.SuccessActivity
+import mx.com.caldalor.kratos.success.SuccessState
+import mx.com.caldalor.kratos.success.SuccessViewModel
+import mx.com.caldalor.kratos.verification.VerificationActivity
+import mx.com.caldalor.kratos.verification.VerificationViewModel
+import mx.com.caldalor.utilities.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import mx.com.caldalor.kratos.registration.SessionState as Registration
+
+/** Section 2: sign-in, registration and verification through Kratos, against the local server. */
+@RunWith(RobolectricTestRunner::class)
+class KratosTest {
+
+    @Before
+    fun signedOut() = signOut()
+
+    /** The login screen's view model with a fresh flow; the flow id and its exchange code. */
+    private fun loginForm(): Triple<KratosLoginViewModel, String, String> {
+        val screen = launch(KratosActivity::class.java)
+        val vm = screen.hiltViewModel<KratosLoginViewModel>()
+        vm.fetchForm(screen)
+        val form = await { (vm.formState as StateFlow<*>).value as? KratosRepositoryResponse.SuccessForm }
+        return Triple(vm, form.data.flowId, form.exchangeCode)
+    }
+
+    private fun login(vm: KratosLoginViewModel, flow: String, email: String, password: String) {
+        vm.onFormChange("identifier", email)
+        vm.onFormChange("password", password)
+        vm.login(flow)
+    }
+
+    /** The registration form sent for a new e-mail; its view model once the server answered. */
+    private fun registration(email: String): RegistrationViewModel {
+        val screen = launch(KratosActivity::class.java)
+        val vm = screen.hiltViewModel<RegistrationViewModel>()
+        vm.fetchForm(screen)
+        val flow = await { (vm.formState as StateFlow<*>).value as? KratosRepositoryResponse.SuccessForm }.data.flowId
+        mapOf("traits.email" to email, "password" to "Registro2024", "traits.name.first" to "Luis", "traits.name.last" to "Pérez")
+            .forEach { (k, v) -> vm.onFormChange(k, v) }
+        vm.registration(flow)
+        await { vm.sessionState.value }
+        return vm
+    }
+
+    /** A new account; the verification step it continues with. */
+    private fun register(email: String): ContinueMethod = registration(email).run {
+        assertEquals(Registration.SuccessLogin, sessionState.value)
+        continueMethod!!
+    }
+
+    @Test
+    fun emailLoginSignsIn() {
+        val (vm, flow) = loginForm()
+        login(vm, flow, TestServer.EMAIL, TestServer.PASSWORD)
+        await { vm.sessionState.value.takeIf { it == SessionState.SuccessLogin(true) } }
+        assertEquals(TestServer.USER_ID, Candidates.getLoginId(RuntimeEnvironment.getApplication()))
+    }
+
+    @Test
+    fun loginRefusesWrongPasswordAndMalformedForms() {
+        val (vm, flow) = loginForm()
+        login(vm, flow, TestServer.EMAIL, "Equivocada2024")
+        await { vm.sessionState.value.takeIf { it == SessionState.Error(4000006) } }
+        login(vm, flow, "no-es-correo", TestServer.PASSWORD)
+        await { vm.sessionState.value.takeIf { it == SessionState.Error(7) } }
+        login(vm, flow, TestServer.EMAIL, "Corta1")
+        await { vm.sessionState.value.takeIf { it == SessionState.Error(0) } }
+        assertFalse(Candidates.isLogged())
+    }
+
+    /** Google sign-in as the stand-in provider allows: its code is the e-mail it vouches for. */
+    @Test
+    fun socialLoginCreatesSessionAndRefusesPasswordAccounts() {
+        val (vm, flow, exchange) = loginForm()
+        vm.socialLogin(flow, exchange)
+        await { vm.showSocialLoginState.value?.ifEmpty { null } }
+        vm.completeSocialLogin("nuevo.social@correo.example")
+        await { vm.sessionState.value.takeIf { it == SessionState.SuccessLogin(true) } }
+        assertTrue(Candidates.isLogged())
+        val (other, flow2, exchange2) = loginForm()
+        other.socialLogin(flow2, exchange2)
+        await { other.showSocialLoginState.value?.ifEmpty { null } }
+        other.completeSocialLogin(TestServer.EMAIL)
+        await { other.sessionState.value.takeIf { it == SessionState.SocialLoginError(5000027) } }
+    }
+
+    @Test
+    fun forgotPasswordMailsTokenOnlyForKnownAccounts() {
+        val (vm) = loginForm()
+        vm.forgotPassword(TestServer.EMAIL)
+        await { vm.sessionState.value.takeIf { it == SessionState.ForgotPasswordSuccess } }
+        assertTrue(TestServer.server.accountToken(TestServer.EMAIL) != null)
+        vm.forgotPassword("nadie@correo.example")
+        await { vm.sessionState.value as? SessionState.ErrorMessage }
+    }
+
+    @Test
+    fun registrationCreatesAccountAwaitingVerification() {
+        val next = register("luis.perez@correo.example")
+        assertTrue(next.flow!!.id.isNotEmpty())
+        assertTrue(TestServer.server.verificationCode("luis.perez@correo.example") != null)
+        // The same e-mail again is refused by the server.
+        assertEquals(Registration.Error(4000007), registration("luis.perez@correo.example").sessionState.value)
+    }
+
+    @Test
+    fun verificationAcceptsTheMailedCodeOnly() {
+        val email = "marta.ruiz@correo.example"
+        val next = register(email)
+        val verification = launch(VerificationActivity::class.java, Intent().putExtra("continueMethod", next))
+        val vm = verification.hiltViewModel<VerificationViewModel>()
+        vm.onFormChange("code", "abc")
+        vm.submitForm(next.flow!!.id, email)
+        await { vm.alertState.value.takeIf { it == 1 } }
+        assertFalse(vm.successState.value)
+        vm.onFormChange("code", TestServer.server.verificationCode(email)!!)
+        vm.submitForm(next.flow!!.id, email)
+        await { vm.successState.value.takeIf { it } }
+        assertTrue(Candidates.isLogged())
+    }
+
+    @Test
+    fun welcomeGreetsTheSignedInCandidate() {
+        signIn()
+        val vm = launch(SuccessActivity::class.java).hiltViewModel<SuccessViewModel>()
+        await { vm.viewState.value.takeIf { it == SuccessState.SuccessAnimation("Ana López") } }
+        vm.updateScreen(false)
+        assertEquals(TestServer.EMAIL, await { vm.viewState.value as? SuccessState.CreateResume }.email)
+    }
+
+    /** The apply prompt keeps the job pending and opens sign-in; back from it cancels. */
+    @Test
+    fun authRequiredPromptOpensLoginKeepingTheJob() {
+        val host = launch(SuccessActivity::class.java)
+        AlertDialog.jobRedirect2Login(42, false, host)
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val login = started(KratosActivity::class.java)
+        assertEquals(42, login.getIntExtra("pending_apply", 0))
+        assertEquals(42, Utils.getPreferenceInt("pending_apply"))
+        val kratos = launch(KratosActivity::class.java, login)
+        kratos.onBackPressedDispatcher.onBackPressed()
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(kratos).resultCode)
+        assertTrue(kratos.isFinishing)
+    }
+}

@@ -1,0 +1,98 @@
+package mx.com.caldalor.main
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import mx.com.caldalor.MainActivity
+import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.await
+import mx.com.caldalor.TestSession.signOut
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.signIn
+import mx.com.caldalor.account.model.Candidates
+import mx.com.caldalor.account.settings.AccountSettingsActivity
+import mx.com.caldalor.link.admin.LinkBean
+import mx.com.caldalor.optionsmenu.OptionsFragment
+import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
+import mx.com.caldalor.search.JobSearchState
+import mx.com.caldalor.search.JobSearchViewModel
+import mx.com.caldalor.start.StartActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Section 3: the tabbed home of a signed-in candidate. */
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+
+    @Before
+    fun signedOut() = signOut()
+
+    private fun home(intent: Intent = Intent()): MainActivity {
+        signIn()
+        return launch(MainActivity::class.java, intent)
+    }
+
+    private fun options(home: MainActivity): View {
+        return await { home.supportFragmentManager.fragments.filterIsInstance<OptionsFragment>().firstOrNull()?.view }
+    }
+
+    @Test
+    fun tabsFollowTheSession() {
+        val guest = launch(MainActivity::class.java)
+        assertEquals(1, guest.findViewById<ViewPager2>(R.id.viewpager).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, guest.findViewById<View>(R.id.main_logout_tab_menu).visibility)
+        val member = home()
+        assertEquals(4, member.findViewById<ViewPager2>(R.id.viewpager).adapter!!.itemCount)
+        assertEquals(4, member.findViewById<TabLayout>(R.id.main_tab_menu).tabCount)
+    }
+
+    @Test
+    fun pushAndLinkExtrasOpenTheirPlace() {
+        val resume = home(Intent().putExtra("extra_link_bean", LinkBean(8, "", false)))
+        assertEquals(2, resume.findViewById<TabLayout>(R.id.main_tab_menu).selectedTabPosition)
+        // A push that arrives while the home is open: "resume seen" opens the resume visits.
+        resume.sendBroadcast(Intent("push.received").setPackage(resume.packageName).putExtra("typeContent", "CurriculoVisto"))
+        started(ResumeVisitsActivity::class.java)
+    }
+
+    @Test
+    fun profilePhotoUploadsAndDeletes() {
+        val vm = home().hiltViewModel<MainViewModel>()
+        vm.uploadPhoto(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
+        assertTrue(await { vm.uiStateFlow.value as? MainUIState.PhotoUploaded }.url.isNotEmpty())
+        vm.deletePhoto()
+        await { vm.uiStateFlow.value.takeIf { it == MainUIState.PhotoDeleted("") } }
+    }
+
+    @Test
+    fun optionsMenuOpensSettings() {
+        options(home()).findViewById<View>(R.id.llSettings).performClick()
+        started(AccountSettingsActivity::class.java)
+    }
+
+    @Test
+    fun logoutClearsTheSessionAndReturnsToStart() {
+        options(home()).findViewById<View>(R.id.llLogout).performClick()
+        started(StartActivity::class.java)
+        assertFalse(Candidates.isLogged())
+    }
+
+    @Test
+    fun confirmEmailBannerResendsTheActivationMail() {
+        val vm = home().hiltViewModel<JobSearchViewModel>()
+        vm.sendConfirmEmail()
+        await { vm.uiState.value.takeIf { it == JobSearchState.ConfirmEmailSent } }
+        assertNotNull(TestServer.server.accountToken(TestServer.EMAIL))
+    }
+}

@@ -1,0 +1,108 @@
+package mx.com.caldalor.start
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import mx.com.caldalor.LinkCallbackActivity
+import mx.com.caldalor.MainActivity
+import mx.com.caldalor.R
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.await
+import mx.com.caldalor.TestSession.signOut
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.signIn
+import mx.com.caldalor.account.model.Candidates
+import mx.com.caldalor.core.database.categories.CategoriesDIModule
+import mx.com.caldalor.helpers.ValidateVersion
+import mx.com.caldalor.kratos.KratosActivity
+import mx.com.caldalor.kratos.Screens
+import mx.com.caldalor.link.ConfirmActivity
+import mx.com.caldalor.link.admin.LinkBean
+import mx.com.caldalor.splash.Splash
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** Section 1: the start of the app, its links and the logged-out screens. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    @Before
+    fun signedOut() = signOut()
+
+    @Test
+    fun splashRoutesBySession() {
+        launch(Splash::class.java)
+        started(StartActivity::class.java)
+        signIn()
+        launch(Splash::class.java)
+        assertTrue(started(MainActivity::class.java).getBooleanExtra("IS_LOGGED", false))
+    }
+
+    /** A link whose short address leads nowhere ends on the logged-out home, the link handed on. */
+    @Test
+    fun deepLinkThatDoesNotResolveFallsBackToStart() {
+        val link = "https://www.jobboard.example/l/unknown"
+        launch(Splash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        assertEquals(link, started(StartActivity::class.java).getParcelableExtra<LinkBean>("extra_link_bean")!!.urlChell)
+    }
+
+    @Test
+    fun marketingLinksOpenTheirSection() {
+        val search = "https://www.jobboard.example/empleos/medio-tiempo?utm_source=mail&utm_medium=news"
+        launch(LinkCallbackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(search)))
+        started(MainActivity::class.java).let {
+            assertEquals(7, it.getParcelableExtra<LinkBean>("extra_link_bean")!!.action)
+            assertEquals("mail", it.getStringExtra("utm_source"))
+        }
+        launch(LinkCallbackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobboard.example/curriculo?utm_source=a")))
+        assertEquals(8, started(MainActivity::class.java).getParcelableExtra<LinkBean>("extra_link_bean")!!.action)
+        // No query: the plain start, whatever the path names.
+        launch(LinkCallbackActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobboard.example/empleos")))
+        started(Splash::class.java)
+    }
+
+    @Test
+    fun confirmationScreenShowsTheLoggedOutAddressAndOpensMail() {
+        val screen = launch(ConfirmActivity::class.java, Intent()
+            .putExtra("extra_error_logout", true).putExtra("confirm_account_extra", "a@b.example"))
+        val message = screen.findViewById<TextView>(R.id.confirm_text_error)
+        assertEquals(View.VISIBLE, message.visibility)
+        assertEquals(screen.getString(R.string.errorlogout_xml_msg, "a@b.example"), message.text.toString())
+        screen.findViewById<View>(R.id.tvAccountErrorBtn).performClick()
+        started { it.hasCategory(Intent.CATEGORY_APP_EMAIL) }
+    }
+
+    @Test
+    fun loggedOutHomeSeedsCategoriesAndOpensSignIn() {
+        val home = launch(StartActivity::class.java)
+        val dao = CategoriesDIModule.provideCategoriesDatabase(RuntimeEnvironment.getApplication()).categoriesDao()
+        await { runBlocking(Dispatchers.IO) { dao.getRows() }?.takeIf { it > 0 } }
+        home.findViewById<View>(R.id.startLoginLink).performClick()
+        assertEquals(Screens.Login.route, started(KratosActivity::class.java).getStringExtra("screen"))
+        assertTrue(home.isFinishing)
+    }
+
+    /** The update modal; its second button signs out to the logged-out home, marked as expired. */
+    @Test
+    fun forceUpdateModalSignsOut() {
+        signIn()
+        val home = launch(StartActivity::class.java)
+        ValidateVersion.sunSet(home, home)
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        assertEquals(home.getString(R.string.alert_occ_btn_update), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertTrue(started(StartActivity::class.java).getBooleanExtra("version_expired", false))
+        assertFalse(Candidates.isLogged())
+    }
+}
