@@ -129,7 +129,7 @@ class StudyDetailActivity : Hilt_StudyDetailActivity() {
         binding.spEndYear.adapter = yearsAdapter
 
         binding.spStartYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 // Position 0 rebuilds the end list with getYears(-1). Any other start year
                 // rebuilds it from that year's id. A new adapter resets the end selection, so the
                 // old index is restored afterwards.
@@ -164,7 +164,7 @@ class StudyDetailActivity : Hilt_StudyDetailActivity() {
         }
 
         binding.spAcademicLevel.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Utils.setSpinnerLabelVisibility(binding.tvAcademicLevel, position)
                 // Loading an existing study selects its level and fires this callback once. That
                 // first callback only clears the flag, so itsElementaryData does not wipe the

@@ -107,6 +107,7 @@ final class Resumes {
             String[] plain = FIELDS.get(name);
             String prefix = name.length() > 2 ? name.substring(0, 2) : name;
             if ("academiclevelid".equals(name)) prefix = "pa";
+            if ("mediocontacto".equals(name) || "idtipomedio".equals(name)) prefix = "mc";
             if (plain != null) {
                 JsonObject target = plain[0].isEmpty() ? resume : resume.getAsJsonObject(plain[0]);
                 target.add(plain[1], typed(value, plain[2]));
@@ -144,7 +145,7 @@ final class Resumes {
             String field = name.equals("academiclevelid") ? "academiclevelid" : null;
             for (int i = 1; i < list.length && field == null; i++) {
                 String[] pair = list[i].split("=");
-                if (name.equals(prefix + pair[0])) field = pair[1];
+                if (name.equals(prefix + pair[0]) || name.equals(pair[0])) field = pair[1];
             }
             if (field == null) return null;
             target.add(field, typed(value, field.startsWith("current") ? "b" : "schoolid".equals(field) ? "i" : "s"));
