@@ -18,6 +18,7 @@ import mx.com.caldalor.signIn
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.core.database.categories.CategoriesDIModule
 import mx.com.caldalor.helpers.ValidateVersion
+import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.kratos.KratosActivity
 import mx.com.caldalor.kratos.Screens
 import mx.com.caldalor.link.ConfirmActivity
@@ -49,10 +50,12 @@ class StartTest {
         assertTrue(started(MainActivity::class.java).getBooleanExtra("IS_LOGGED", false))
     }
 
-    /** A link whose short address leads nowhere ends on the logged-out home, the link handed on. */
+    /** Deep links are short links the link service resolves: a job's opens its ad; one leading nowhere, the logged-out home. */
     @Test
-    fun deepLinkThatDoesNotResolveFallsBackToStart() {
-        val link = "https://www.jobboard.example/l/unknown"
+    fun deepLinksResolveThroughTheLinkService() {
+        launch(Splash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobboard.example/l/o-20240001")))
+        assertEquals("https://www.jobboard.example/empleo/oferta/20240001", started(JobAdDetailActivity::class.java).dataString)
+        val link = "https://www.jobboard.example/l/o-999"
         launch(Splash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
         assertEquals(link, started(StartActivity::class.java).getParcelableExtra<LinkBean>("extra_link_bean")!!.urlChell)
     }

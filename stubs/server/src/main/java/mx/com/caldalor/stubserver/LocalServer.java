@@ -1,4 +1,4 @@
-// Stands in for all of the app's servers: one local HTTP server (plus the chat's socket.io server) that answers every host the app calls.
+// Stands in for all of the app's servers: one local HTTP server (plus the chat's socket.io server) that answers every host the app calls, the short-link service of deep links (l/…) among them.
 package mx.com.caldalor.stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -68,6 +68,13 @@ public final class LocalServer {
 
         route("GET", "companyprofile/v1_0/companies/(\\w+)/?(ratings|reviews/summary|reviews)?/?", (r, m) -> companies.company(r, m.group(1), m.group(2)));
         route("GET", "blog/v1_0/posts/?", (r, m) -> catalogs.blog());
+        // The short links that deep links carry: l/o-{jobId} leads to that job ad, l/a-{token} to the activation of a token account_token sent.
+        route("GET", "l/([oa])-([\\w-]+)/?", (r, m) -> {
+            String to = "o".equals(m.group(1))
+                    ? (m.group(2).matches("\\d+") && store.jobs.containsKey(Integer.parseInt(m.group(2))) ? "https://www.jobboard.example/empleo/oferta/" + m.group(2) : null)
+                    : (store.activationTokens.containsKey(m.group(2)) ? "https://www.jobboard.example/Cuenta/Activar/" + m.group(2) : null);
+            return to == null ? Http.text(404, "not found", "text/plain") : Http.text(302, "", "text/plain").header("Location", to);
+        });
 
         route("GET", "lookup/v1_0/postalcode/([^/]+)/?", (r, m) -> catalogs.postalCode(m.group(1)));
         route("GET", "lookup/v1_0/countrystate_equivalence/?", (r, m) -> catalogs.stateEquivalence(r));
