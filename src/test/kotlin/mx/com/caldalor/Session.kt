@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 fun signIn() {
     TestServer.server
     TestServer.prepareDevice()
+    TestSession.signOut() // the login store outlives each test's app: no other account's row stays
     val local = AccountLocalData(App.appContext)
     runBlocking {
         local.insertCandidate(TestServer.TOKEN, TestServer.USER_ID, "Ana López", TestServer.EMAIL)
