@@ -1,0 +1,171 @@
+package mx.com.caldalor.wizard
+
+import android.app.Activity
+import android.content.Intent
+import mx.com.caldalor.search.JobAdsResultActivity
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.await
+import mx.com.caldalor.core.model.lookup.EducationLevelItem
+import mx.com.caldalor.cveverywhere.CVEveryWhereState
+import mx.com.caldalor.cveverywhere.CVEveryWhereViewModel
+import mx.com.caldalor.cveverywhere.CVEverywhereActivity
+import mx.com.caldalor.core.model.resume.Experience
+import mx.com.caldalor.core.model.resume.wizard.InterestWizard
+import mx.com.caldalor.core.model.suggest.CoursesItem
+import mx.com.caldalor.core.model.suggest.EducationDataItem
+import mx.com.caldalor.core.model.suggestions.LocationSuggestResult
+import mx.com.caldalor.record
+import mx.com.caldalor.resume.storedResume
+import mx.com.caldalor.signIn
+import mx.com.caldalor.ui.component.search.SearchComponent
+import mx.com.caldalor.ui.component.search.SearchComponentState
+import mx.com.caldalor.ui.component.search.SearchComponentViewModel
+import mx.com.caldalor.ui.component.search.TypeSearch
+import mx.com.caldalor.ui.component.selector.SelectorComponent
+import mx.com.caldalor.ui.component.selector.TypeSelector
+import mx.com.caldalor.wizard.education.EducationState
+import mx.com.caldalor.wizard.education.EducationViewModel
+import mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsViewModel
+import mx.com.caldalor.wizard.experienceinfo.ExperienceInfoState
+import mx.com.caldalor.wizard.experienceinfo.ExperienceInfoViewModel
+import mx.com.caldalor.wizard.experienceinfo.GoalsState
+import mx.com.caldalor.wizard.personalinformation.PersonalState
+import mx.com.caldalor.wizard.personalinformation.PersonalViewModel
+import mx.com.caldalor.wizard.professionalinterests.ProfessionalState
+import mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Section 11: the Compose CV wizard, its steps and pickers, each through the view model its screen uses. */
+@RunWith(RobolectricTestRunner::class)
+class WizardTest {
+    @Before
+    fun setUp() {
+        TestServer.prepareDevice()
+        signIn()
+    }
+
+    private fun wizard(screen: String = Screens.PERSONAL_INFORMATION_ROUTE) =
+        launch(WizardActivity::class.java, Intent().putExtra(Screens.SCREEN, screen))
+
+    private fun interests() = storedResume().getAsJsonObject("professionalinterests")
+
+    @Test
+    fun personalStepFindsThePlaceByPostalCodeAndSavesThePhone() {
+        val vm = wizard().hiltViewModel<PersonalViewModel>()
+        val seen = record(vm.state)
+        vm.onPhoneChange("5544332211")
+        vm.onPostalCodeChange("03100")
+        await { seen.filterIsInstance<PersonalState.PostalCodeLoaded>().firstOrNull() }
+        assertTrue(vm.isEnabledButton())
+        vm.onContinueClick()
+        await { seen.filterIsInstance<PersonalState.Updated>().firstOrNull() }
+        assertEquals("5544332211", storedResume().getAsJsonObject("personalinformation").get("contactchannel1").asString)
+    }
+
+    @Test
+    fun educationStepSavesLevelPlaceAndCareer() {
+        val vm = wizard(Screens.EDUCATION_ROUTE).hiltViewModel<EducationViewModel>()
+        val seen = record(vm.state)
+        vm.updateAcademicLevel(EducationLevelItem("5", "Licenciatura"))
+        vm.updateAcademicPlace(EducationDataItem(id = "77", name = "Universidad del Golfo"))
+        vm.updateAcademicCareer(CoursesItem(name = "Actuaría"))
+        assertTrue(vm.isEnabledButton())
+        vm.onContinueClick()
+        await { seen.filterIsInstance<EducationState.Updated>().firstOrNull() }
+        assertTrue(storedResume().getAsJsonObject("education").getAsJsonArray("academicexperience")
+            .any { it.asJsonObject.get("schoolname").asString == "Universidad del Golfo" })
+    }
+
+    @Test
+    fun experienceStepSavesTheLastJob() {
+        val vm = wizard(Screens.WORK_EXPERIENCE_ROUTE).hiltViewModel<ExperienceInfoViewModel>()
+        val seen = record(vm.uiState)
+        vm.updateExperience(Experience(id = 0, company = "Logística Bajío", jobPosition = "Analista", startDate = "2019-03-01",
+            endDate = "2019-03-01", isCurrentJob = true, functions = "Rutas de reparto"))
+        vm.updateResume("")
+        await { seen.filterIsInstance<ExperienceInfoState.ResumeUpdated>().firstOrNull() }
+        assertTrue(storedResume().getAsJsonObject("professionalexperience").getAsJsonArray("employments")
+            .any { it.asJsonObject.get("companyname").asString == "Logística Bajío" })
+    }
+
+    @Test
+    fun aiWritesTheRoleDescription() {
+        val goals = launch(mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsActivity::class.java)
+        val vm = goals.hiltViewModel<ExperienceGoalsViewModel>()
+        val seen = record(vm.uiState)
+        vm.request.roleName = "Analista de datos"
+        vm.generateByAI()
+        assertTrue(await { seen.filterIsInstance<GoalsState.TextGenerated>().firstOrNull() }.value.contains("Analista de datos"))
+    }
+
+    @Test
+    fun professionalStepSavesTitleSalaryAreaAndTheOffersAlert() {
+        val vm = wizard(Screens.PROFESSIONAL_INTEREST_ROUTE).hiltViewModel<ProfessionalViewModel>()
+        val seen = record(vm.state)
+        vm.onJobTitleChange("Analista de Datos")
+        vm.onSalaryExpectationChange("42000")
+        vm.addSpecialtyArea(InterestWizard(interestId = "104", description = "Análisis"))
+        vm.onWantMailOffersChange(true)
+        await { vm.isEnabledButton().takeIf { it } }
+        vm.onContinueClick()
+        await { seen.filterIsInstance<ProfessionalState.Success>().firstOrNull() }
+        assertEquals(42000, interests().get("requiredsalary").asInt)
+        assertEquals("Analista de Datos", storedResume().get("resumetitle").asString)
+    }
+
+    @Test
+    fun locationPickerSuggestsCitiesUnderTheirHeader() {
+        val picker = launch(SearchComponent::class.java, Intent().putExtra(TypeSearch.TYPE_SEARCH, TypeSearch.LOCATION.ordinal))
+        val vm = picker.hiltViewModel<SearchComponentViewModel>()
+        vm.onQueryChange("Monterrey")
+        val found = await { (vm.state.value as? SearchComponentState.SuccessLocation)?.list }
+        assertEquals(listOf("HE" to "CIUDADES", "CI" to "Monterrey"), found.map { it.type to it.label.ifEmpty { it.cityName } })
+    }
+
+    @Test
+    fun levelSelectorReturnsTheTappedLevel() {
+        val picker = launch(SelectorComponent::class.java, Intent().putExtra(TypeSelector.TYPE_SELECTOR, TypeSelector.EDUCATION_LEVEL.ordinal))
+        await { screenTexts(picker).firstOrNull { it == "Licenciatura" } }
+        tapText(picker, "Licenciatura")
+        await { picker.takeIf { it.isFinishing } }
+        assertEquals(EducationLevelItem("5", "Licenciatura"), shadowOf(picker).resultIntent.getParcelableExtra<EducationLevelItem>("selected_item"))
+    }
+
+    @Test
+    fun draftShowsEachStepThenConfirmationOpensTheCvSearch() {
+        val wizard = wizard(Screens.RESUME_DRAFT_ROUTE)
+        val texts = await { screenTexts(wizard).takeIf { it.contains("Siguiente") } }
+        assertTrue(texts.containsAll(listOf("Datos personales", "Educación", "Experiencia", "Descripción profesional")))
+        tapText(wizard, "Siguiente")
+        await { screenTexts(wizard).takeIf { it.contains("¡Bienvenido!") } }
+        tapText(wizard, "Continuar")
+        // The draft kept a search built from the CV, so the wizard ends on its results.
+        assertTrue(started(JobAdsResultActivity::class.java).getStringExtra("search_resume")!!.isNotEmpty())
+    }
+
+    @Test
+    fun olderWizardStartsANewCvAtTheContactStep() {
+        val wizards = launch(WizardsActivity::class.java, Intent().putExtra("name", "Ana").putExtra("email", TestServer.EMAIL)
+            .putExtra("resume_cv", mx.com.caldalor.resume20.Resume()))
+        await { screenTexts(wizards).firstOrNull { it.startsWith("Ana,") } }
+    }
+
+    @Test
+    fun cvEverywhereAsksForTheMissingContactDataAndReadsTheCompletedSections() {
+        val cv = launch(CVEverywhereActivity::class.java, Intent().putExtra(CVEverywhereActivity.KEY_TARGET, "contact").putExtra("scrn", "Resume"))
+        assertTrue(screenTexts(cv).any { it.startsWith("Ana,") })
+        val vm = cv.hiltViewModel<CVEveryWhereViewModel>()
+        vm.getResumeData()
+        val sections = await { vm.uiState.value as? CVEveryWhereState.SuccessSections }.response!!.completedSections!!
+        assertTrue(sections.personalInformation && sections.education)
+    }
+}
