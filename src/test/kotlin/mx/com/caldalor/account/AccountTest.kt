@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
@@ -81,11 +82,23 @@ class AccountTest {
         assertEquals(settings.getString(R.string.configuration_theme_dark), settings.findViewById<TextView>(R.id.themeSelectedText).text.toString())
     }
 
+    /** The older login with [email] and [password]: MainActivity opens once it signs in. */
+    private fun login(email: String, password: String) = launch(LoginActivity::class.java).apply {
+        type(R.id.etEmail, email)
+        type(R.id.etPassword, password)
+        findViewById<View>(R.id.btnLogin).performClick()
+    }
+
+    /** The new address signs in; the test then puts the seeded one back for the other tests. */
     @Test
     fun changeEmailIsSaved() {
-        signIn()
-        val vm = changeEmail("ana.nueva@correo.example", "ana.nueva@correo.example")
-        await { vm.uiState.value as? ChangeEmailState.Success }
+        for (email in listOf("ana.nueva@correo.example", TestServer.EMAIL)) {
+            signIn()
+            val vm = changeEmail(email, email)
+            await { vm.uiState.value as? ChangeEmailState.Success }
+            login(email, TestServer.PASSWORD)
+            started(MainActivity::class.java)
+        }
     }
 
     /** Differing addresses never leave the screen; an unknown session gets the app's 403-1 answer. */
@@ -102,16 +115,24 @@ class AccountTest {
         assertEquals(Utils.findResultMessage("403-1", mx.com.caldalor.App.appContext), await { vm.uiState.value as? ChangeEmailState.Error }.value)
     }
 
+    /** Changed once, the old password no longer passes as the current one; the seeded one is then put back. */
     @Test
     fun changePasswordIsConfirmed() {
+        fun change(old: String, new: String): String {
+            val screen = launch(ChangePasswordActivity::class.java)
+            screen.type(R.id.edtxtOldCandidatePassword, old)
+            screen.type(R.id.edtxtNewCandidatePassword, new)
+            screen.type(R.id.edtxtNewCandidateConfirmationPassword, new)
+            ShadowDialog.reset()
+            screen.findViewById<View>(R.id.btnUpdatePassword).performClick()
+            val progress = screen.getString(R.string.pd_procesando)
+            return await { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> (d as? android.app.AlertDialog)?.let { shadowOf(it).message?.toString() }?.takeIf { it != progress } } }
+        }
         signIn()
-        val screen = launch(ChangePasswordActivity::class.java)
-        screen.type(R.id.edtxtOldCandidatePassword, TestServer.PASSWORD)
-        screen.type(R.id.edtxtNewCandidatePassword, "Nueva2025x")
-        screen.type(R.id.edtxtNewCandidateConfirmationPassword, "Nueva2025x")
-        screen.findViewById<View>(R.id.btnUpdatePassword).performClick()
-        val done = screen.getString(R.string.chpass_correctupdate)
-        await { ShadowDialog.getShownDialogs().firstOrNull { it is android.app.AlertDialog && shadowOf(it).message?.toString() == done } }
+        val done = App.appContext.getString(R.string.chpass_correctupdate)
+        assertEquals(done, change(TestServer.PASSWORD, "Nueva2025x"))
+        assertEquals(Utils.findResultMessage("UNV", App.appContext), change(TestServer.PASSWORD, "Otra2025x"))
+        assertEquals(done, change("Nueva2025x", TestServer.PASSWORD))
     }
 
     @Test
@@ -152,16 +173,10 @@ class AccountTest {
 
     @Test
     fun olderLoginSignsInAndRefusesWrongPassword() {
-        val wrong = launch(LoginActivity::class.java)
-        wrong.type(R.id.etEmail, TestServer.EMAIL)
-        wrong.type(R.id.etPassword, "Equivocada1")
-        wrong.findViewById<View>(R.id.btnLogin).performClick()
+        login(TestServer.EMAIL, "Equivocada1")
         await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
         assertFalse(Candidates.isLogged())
-        val login = launch(LoginActivity::class.java)
-        login.type(R.id.etEmail, TestServer.EMAIL)
-        login.type(R.id.etPassword, TestServer.PASSWORD)
-        login.findViewById<View>(R.id.btnLogin).performClick()
+        val login = login(TestServer.EMAIL, TestServer.PASSWORD)
         started(MainActivity::class.java)
         assertEquals(TestServer.USER_ID, Candidates.getLoginId(login))
     }

@@ -219,7 +219,10 @@ final class Candidate {
         return Http.ok(201, session(user, store.newToken(user)));
     }
 
-    /** POST mys/v1_0/account/{userId}: the updater's fields ({field, value} items or one object) are stored on the account. */
+    /**
+     * POST mys/v1_0/account/{userId}: the updater's fields ({field, value} items or one object) are stored on the account;
+     * new_email1 and new_password1 replace its e-mail and password, the latter only with the right current_password.
+     */
     Res updateAccount(Req req, String userId) {
         String user = store.user(req.param("token"));
         if (user == null || !user.equals(userId)) return Http.sunset();
@@ -229,7 +232,13 @@ final class Candidate {
             if (u.isJsonArray()) {
                 u.getAsJsonArray().forEach(i -> account.addProperty(str(i.getAsJsonObject(), "field"), str(i.getAsJsonObject(), "value")));
             } else {
-                u.getAsJsonObject().entrySet().forEach(e -> account.add(e.getKey(), e.getValue()));
+                JsonObject given = u.getAsJsonObject();
+                if (given.has("current_password") && !str(given, "current_password").equals(str(account, "password"))) {
+                    return Http.error(400, "400-0", "La contraseña actual no es correcta");
+                }
+                given.entrySet().forEach(e -> account.add(e.getKey(), e.getValue()));
+                if (given.has("new_password1")) account.addProperty("password", str(given, "new_password1"));
+                if (given.has("new_email1")) account.addProperty("email", str(given, "new_email1"));
             }
         } catch (RuntimeException e) {
             return Http.error(400, "400-0", "El updater no es válido");
