@@ -108,13 +108,15 @@ class OtherAreasTest {
         signIn()
         val vm = launch(MainActivity::class.java).hiltViewModel<ChatViewModel>()
         vm.getUnreadChatsCount()
-        await { vm.uiState.value as? ChatsState.Count }
+        // The seeded conversations hold one recruiter message each that no test reads.
+        assertEquals(2, await { vm.uiState.value as? ChatsState.Count }.numberOfChats)
     }
 
     @Test
     fun companyProfileShowsItsRatings() {
         val screen = launch(ProfileCompanyActivity::class.java, Intent().putExtra("profile", CompanyProfile(id = 871, name = "Soluciones", rating = CompanyRating(4.2, 12, 5))))
-        await { screen.findViewById<TextView>(R.id.overallRating).text?.toString()?.ifEmpty { null } }
+        // The mean that the server gives of the company's four seeded reviews, not the card's rating.
+        assertEquals("4.0", await { screen.findViewById<TextView>(R.id.overallRating).text?.toString()?.ifEmpty { null } })
     }
 
     @Test
