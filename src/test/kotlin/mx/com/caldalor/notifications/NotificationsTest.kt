@@ -10,7 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mx.com.caldalor.core.data.apply.ApplyRepositoryImp
+import mx.com.caldalor.core.data.savedsearch.SavedSearchRepositoryImpl
+import mx.com.caldalor.core.database.candidate.LocalDataModule
+import mx.com.caldalor.core.model.apply.ApplyData
 import mx.com.caldalor.core.model.notifications.Notification
+import mx.com.caldalor.core.model.savedsearch.SavedSearch
+import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.await
 import mx.com.caldalor.helper.localNotification.LocalNotificationHelper
 import mx.com.caldalor.helper.notifications.FcmTopic
@@ -21,6 +30,8 @@ import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentA
 import mx.com.caldalor.notifications.detailhtml.DetailHtmlState
 import mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlActivity
 import mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlViewModel
+import mx.com.caldalor.notifications.detailmatch.MessageDetailMatchActivity
+import mx.com.caldalor.notifications.detailpostapply.MessageDetailPostApplyActivity
 import mx.com.caldalor.notifications.notificationlist.NotificationsFragment
 import mx.com.caldalor.notifications.notificationlist.NotificationsState
 import mx.com.caldalor.notifications.notificationlist.NotificationsViewModel
@@ -28,6 +39,7 @@ import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.launchRecording
 import mx.com.caldalor.record
 import mx.com.caldalor.signIn
+import mx.com.caldalor.wizard.screenTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -45,13 +58,18 @@ class NotificationsTest {
 
     private val notifications get() = shadowOf(App.appContext.getSystemService(NotificationManager::class.java)).allNotifications
 
-    @Test
-    fun inboxListsCountsOpensAndDeletesMessages() {
+    /** The main screen stopped on its inbox (the inbox's own collectors stop: they reset each state), and the inbox's view model with its states. */
+    private fun inbox(): Triple<ActivityController<MainActivity>, NotificationsViewModel, List<NotificationsState>> {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.appContext, MainActivity::class.java)).setup()
         val inbox = await { main.get().supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().firstOrNull() }
-        main.pause().stop() // the inbox's own collectors stop (they reset each state); its view model goes on
+        main.pause().stop()
         val model = ViewModelProvider(inbox)[NotificationsViewModel::class.java]
-        val states = record(model.uiState)
+        return Triple(main, model, record(model.uiState))
+    }
+
+    @Test
+    fun inboxListsCountsOpensAndDeletesMessages() {
+        val (main, model, states) = inbox()
         model.getNotifications("", 20)
         val messages = await { states.filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
         assertTrue(messages.map { it.title }.containsAll(listOf("Bienvenida", "Tu CV fue consultado")))
@@ -71,6 +89,30 @@ class NotificationsTest {
         model.getNotifications("", 20)
         val left = await { states.drop(before).filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
         assertEquals(messages.map { it.title } - "Bienvenida", left.map { it.title })
+    }
+
+    @Test
+    fun applicationAndAlertMessagesOpenOnTheirJobs() {
+        val local = LocalDataModule.provideLocalData(App.appContext)
+        runBlocking { // an application and a job alert, as the apply sheet and the alert form send them
+            ApplyRepositoryImp(NetworkClient.instance(), local, Dispatchers.IO).jobAdApply(ApplyData(jobid = 20240012), "search").first()
+            SavedSearchRepositoryImpl(local, NetworkClient.instance(), Dispatchers.IO).addAlertSearch(SavedSearch(keyword = "Contador").toUpdater()).first()
+        }
+        val (main, model, states) = inbox()
+        model.getNotifications("", 20)
+        val messages = await { states.filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
+        main.start().resume()
+        // The newest of each: it lists ads like the one applied to, or the ads the alert finds.
+        for ((message, screen, job) in listOf(
+            Triple(messages.first { it.type.contains("PostApply") }, MessageDetailPostApplyActivity::class.java, "Auditor interno"),
+            Triple(messages.first { it.type == "match_v001" }, MessageDetailMatchActivity::class.java, "Contador general"),
+        )) {
+            model.getMessageDetail(message, "1.0")
+            val intent = await { shadowOf(main.get()).nextStartedActivityForResult }.intent
+            assertEquals(screen.name, intent.component!!.className)
+            val detail = launch(screen, intent)
+            await { screenTexts(detail).takeIf { job in it } }
+        }
     }
 
     @Test

@@ -50,8 +50,13 @@ final class Candidate {
                 "statusid", 1, "joborigin", req.param("joborigin", ""));
         if (body.has("killerQuestions")) app.add("killerquestions", body.get("killerQuestions"));
         store.applications.add(app);
-        message(user, "Postulación enviada: " + str(job, "title"), "PostApply",
-                "Tu postulación a " + str(job, "title") + " en " + jobs.company(job) + " fue enviada.");
+        JsonArray similar = new JsonArray();
+        jobs.similar(job, 5).forEach(j -> {
+            JsonObject o = jobs.listItem(j);
+            o.addProperty("datepublish", str(j, "datepublish").replace('/', '-'));
+            similar.add(o);
+        });
+        message(user, "Postulación enviada: " + str(job, "title"), "PostApply", obj("jobs", similar));
         return Http.ok(201, obj("jobappid", num(app, "jobappid")));
     }
 
@@ -315,7 +320,12 @@ final class Candidate {
                 JsonObject s = found != null ? found : obj("id", store.nextId(), "date", LocalDate.now().format(Store.DAY), "boardid", "1");
                 content.entrySet().forEach(e -> s.add(e.getKey(), e.getValue()));
                 describe(s);
-                if (found == null) list.add(s);
+                if (found == null) {
+                    list.add(s);
+                    List<JsonObject> hits = jobs.found(s);
+                    if (!hits.isEmpty()) message(user, "Vacantes para tu búsqueda: " + str(s, "searchstring"), "match_v001",
+                            obj("jobs", Http.array(hits.stream().map(jobs::matchItem).collect(Collectors.toList()))));
+                }
                 return Http.ok(found == null ? 201 : 200, obj("jobseeker_agent", s));
         }
     }
@@ -391,10 +401,11 @@ final class Candidate {
 
     // ---- messages ----
 
-    void message(String user, String title, String type, String content) {
+    /** A message whose content is the JSON its detail screen reads ({"jobs": [...]}). */
+    void message(String user, String title, String type, JsonObject content) {
         store.messages.add(obj("id_mongo", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "to", user, "title", title,
-                "date", LocalDateTime.now().format(Store.MINUTE), "isnew", true, "type", type, "format", "html", "fromName", "Equipo de empleo",
-                "priority", 0, "content", content, "html", "<p>" + content + "</p>"));
+                "date", LocalDateTime.now().format(Store.MINUTE), "isnew", true, "type", type, "format", "json", "fromName", "Equipo de empleo",
+                "priority", 0, "content", Http.GSON.toJson(content), "html", ""));
     }
 
     /**

@@ -12,11 +12,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.Headers;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
@@ -32,6 +38,7 @@ final class Jobs {
     private static final String[] DAY_NAMES = {"Hoy", "Últimos 3 días", "Última semana", "Últimos 15 días", "Último mes"};
     private static final String[] WORK_MODES = {"", "Presencial", "Desde casa", "Híbrido"};
     private static final String[] JOB_TYPES = {"", "Tiempo completo", "Medio tiempo", "Temporal", "Por contrato"};
+    private static final DateTimeFormatter LONG_DAY = DateTimeFormatter.ofPattern("EEEE dd 'de' MMMM 'de' yyyy", Locale.forLanguageTag("es-MX"));
 
     private final Store store;
 
@@ -214,15 +221,28 @@ final class Jobs {
     Res similar(Req req, String id) {
         JsonObject job = job(id);
         if (job == null) return Http.error(404, "404-2", "La vacante no existe o ya no está disponible");
-        List<JsonObject> list = store.jobs.values().stream().filter(j -> j != job && str(j, "categoryid").equals(str(job, "categoryid")))
-                .sorted(Comparator.comparing((JsonObject j) -> !str(j, "subcategoryid").equals(str(job, "subcategoryid"))))
-                .limit(req.intParam("hits", 10)).collect(Collectors.toList());
+        List<JsonObject> list = similar(job, req.intParam("hits", 10));
         JsonObject response = new JsonObject();
         response.add("summary", summary(req, list.size()));
         response.add("joblist", Http.array(list.stream().map(this::listItem).collect(Collectors.toList())));
         response.add("jobpremiumlist", new JsonArray());
         response.add("facets", new JsonArray());
         return Http.ok(200, response);
+    }
+
+    /** Jobs of the same subcategory, else category. */
+    List<JsonObject> similar(JsonObject job, int hits) {
+        return store.jobs.values().stream().filter(j -> j != job && str(j, "categoryid").equals(str(job, "categoryid")))
+                .sorted(Comparator.comparing((JsonObject j) -> !str(j, "subcategoryid").equals(str(job, "subcategoryid"))))
+                .limit(hits).collect(Collectors.toList());
+    }
+
+    /** The jobs a saved search finds: its keyword, place, category, subcategory and salaries, as a search takes them. */
+    List<JsonObject> found(JsonObject s) {
+        String q = "q=" + URLEncoder.encode(str(s, "searchstring"), StandardCharsets.UTF_8) + "&placeid=" + str(s, "locationid")
+                + "&categoria=" + (num(s, "categoryid") > 0 ? str(s, "categoryid") : "") + "&fn=" + (num(s, "subcategoryid") > 0 ? str(s, "subcategoryid") : "")
+                + "&smin=" + str(s, "minsalary") + "&smax=" + str(s, "maxsalary");
+        return filter(new Req("GET", "", q, new Headers(), new byte[0]), null);
     }
 
     /**
@@ -352,6 +372,13 @@ final class Jobs {
         o.add("tags", tags(j));
         o.add("bullets", bullets(j));
         return o;
+    }
+
+    /** A job as a match message lists it, under the names its parser reads; it runs 30 days from its publication. */
+    JsonObject matchItem(JsonObject j) {
+        return obj("id", num(j, "id"), "title", str(j, "title"), "companyname", company(j), "idrecruiter", str(j, "companyid"), "location", stateName(j),
+                "logo", "", "showsalary", bool(j, "showsalary"), "salaryMin", num(j, "salaryfrom"), "salaryMax", num(j, "salaryto"),
+                "date_expires", LocalDate.parse(str(j, "datepublish"), Store.DAY).plusDays(30).format(LONG_DAY));
     }
 
     private JsonObject detailItem(JsonObject j, String userId) {
