@@ -167,7 +167,7 @@ class ResumeTest {
     }
 
     @Test
-    fun educationAddsAStudy() {
+    fun educationAddsAStudyThenDeletesIt() {
         val form = editor(R.id.resume_education_action, StudyDetailActivity::class.java)
         form.pick(R.id.spAcademicLevel, "5")
         form.findViewById<EditText>(R.id.etSchoolName).setText("Instituto del Valle")
@@ -175,9 +175,18 @@ class ResumeTest {
         form.pick(R.id.sp_start_year)
         form.findViewById<CompoundButton>(R.id.swCurrentStudy).isChecked = true
         assertEquals(Activity.RESULT_OK, save(form, R.id.resume_save_button))
-        assertTrue(storedResume().getAsJsonObject("education").getAsJsonArray("academicexperience")
-            .any { it.asJsonObject.get("schoolname").asString == "Instituto del Valle" })
+        assertTrue("Instituto del Valle" in schools())
+        val list = hub().view!!.findViewById<RecyclerView>(R.id.resume_education_list)
+        await { (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.expertiseJob).text == "Instituto del Valle" } }.findViewById<View>(R.id.row_expertise_container).performClick()
+        val edit = launch(StudyDetailActivity::class.java, started(StudyDetailActivity::class.java))
+        edit.findViewById<View>(R.id.btDeleteStudy).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { edit.takeIf { it.isFinishing } }
+        assertFalse("Instituto del Valle" in schools())
     }
+
+    private fun schools() = storedResume().getAsJsonObject("education").getAsJsonArray("academicexperience").map { it.asJsonObject.get("schoolname").asString }
 
     @Test
     fun languageIsAddedWithItsLevel() {

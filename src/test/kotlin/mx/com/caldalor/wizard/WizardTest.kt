@@ -2,6 +2,12 @@ package mx.com.caldalor.wizard
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import mx.com.caldalor.R
+import mx.com.caldalor.component.CustomInputText
+import mx.com.caldalor.resume20.Resume
+import org.json.JSONObject
 import mx.com.caldalor.search.JobAdsResultActivity
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.hiltViewModel
@@ -18,7 +24,9 @@ import mx.com.caldalor.core.model.suggest.CoursesItem
 import mx.com.caldalor.core.model.suggest.EducationDataItem
 import mx.com.caldalor.core.model.suggestions.LocationSuggestResult
 import mx.com.caldalor.record
+import mx.com.caldalor.resume.putBackPersonalInformation
 import mx.com.caldalor.resume.storedResume
+import mx.com.caldalor.resume.updateStoredResume
 import mx.com.caldalor.signIn
 import mx.com.caldalor.ui.component.search.SearchComponent
 import mx.com.caldalor.ui.component.search.SearchComponentState
@@ -152,20 +160,53 @@ class WizardTest {
         assertTrue(started(JobAdsResultActivity::class.java).getStringExtra("search_resume")!!.isNotEmpty())
     }
 
+    /** Fills the contact step as the user does: a phone, and a postal code whose place the step looks up; then next. */
+    private fun saveContactStep(screen: Activity, postalCode: String, place: String) {
+        screen.findViewById<CustomInputText>(R.id.wizard_contact_phone).setText("5598765432")
+        val location = screen.findViewById<CustomInputText>(R.id.wizard_contact_location)
+        await { location.text.ifEmpty { null } } // the place of the postal code the CV already had
+        screen.findViewById<CustomInputText>(R.id.wizard_contact_c_p).setText(postalCode)
+        await { location.text.takeIf { it.startsWith(place) } }
+        screen.findViewById<View>(R.id.wizard_contact_next).performClick()
+    }
+
+    private fun personalInformation() = storedResume().getAsJsonObject("personalinformation")
+
     @Test
-    fun olderWizardStartsANewCvAtTheContactStep() {
-        val wizards = launch(WizardsActivity::class.java, Intent().putExtra("name", "Ana").putExtra("email", TestServer.EMAIL)
-            .putExtra("resume_cv", mx.com.caldalor.resume20.Resume()))
-        await { screenTexts(wizards).firstOrNull { it.startsWith("Ana,") } }
+    fun olderWizardAsksForTheMissingPlaceThenTheGenderAndGoesOnToTheProfession() {
+        val saved = personalInformation()
+        updateStoredResume("dgcity" to "") // a CV without its place: the wizard starts at the contact step
+        val stored = try {
+            val wizards = launch(WizardsActivity::class.java, Intent().putExtra("resume_account", 1))
+            saveContactStep(wizards, "64000", "Monterrey")
+            await { wizards.findViewById<View>(R.id.wizard_candidate_info_next).takeIf { it.isShown } }
+            wizards.findViewById<CompoundButton>(R.id.wizard_candidate_info_rb_female).isChecked = true
+            wizards.findViewById<View>(R.id.wizard_candidate_info_next).performClick()
+            await { wizards.supportFragmentManager.fragments[2].view?.takeIf { it.isShown } }
+            personalInformation()
+        } finally { putBackPersonalInformation(saved) }
+        assertEquals(listOf("Monterrey", "64000", "5598765432", "1"), listOf("city", "postalcode", "contactchannel1", "gender").map { stored[it].asString })
     }
 
     @Test
-    fun cvEverywhereAsksForTheMissingContactDataAndReadsTheCompletedSections() {
-        val cv = launch(CVEverywhereActivity::class.java, Intent().putExtra(CVEverywhereActivity.KEY_TARGET, "contact").putExtra("scrn", "Resume"))
+    fun cvEverywhereReadsTheCompletedSectionsAndSavesTheContactData() {
+        val saved = personalInformation()
+        val resume = Resume(JSONObject(storedResume().toString()))
+        val cv = launch(CVEverywhereActivity::class.java, Intent().putExtra(CVEverywhereActivity.KEY_TARGET, "contact")
+            .putExtra("resume_cv", resume).putExtra("scrn", "Resume"))
         assertTrue(screenTexts(cv).any { it.startsWith("Ana,") })
         val vm = cv.hiltViewModel<CVEveryWhereViewModel>()
         vm.getResumeData()
         val sections = await { vm.uiState.value as? CVEveryWhereState.SuccessSections }.response!!.completedSections!!
         assertTrue(sections.personalInformation && sections.education)
+        val stored = try {
+            saveContactStep(cv, "11560", "Miguel Hidalgo")
+            await { cv.takeIf { it.isFinishing } }
+            personalInformation()
+        } finally { putBackPersonalInformation(saved) }
+        assertEquals(listOf("Miguel Hidalgo", "11560", "5598765432"), listOf("city", "postalcode", "contactchannel1").map { stored[it].asString })
+        // The caller gets the saved CV back, to drop the cards of what is now filled in.
+        assertEquals(CVEverywhereActivity.CV_EVERYWHERE_RESULT, shadowOf(cv).resultCode)
+        assertEquals("11560", shadowOf(cv).resultIntent.getParcelableExtra<Resume>("resume_cv")!!.postalCode)
     }
 }

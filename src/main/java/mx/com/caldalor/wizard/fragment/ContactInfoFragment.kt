@@ -347,6 +347,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
                         is ContactInfoState.ResumeUpdated -> {
                             // The state is reset after a save result so that the same result is
                             // not handled again when collection restarts.
+                            resume = state.resume
                             onSaveSuccess()
                             contactInfoWizardViewModel.resetState()
                         }
