@@ -12,7 +12,8 @@ class StateCollector(
 ) : FlowCollector<SearchResultActivityState> {
 
     /**
-     * Every state except NewFacet, Loading, SearchFromResume and None ends with resetStatus.
+     * Every state except NewFacet, Loading and None calls resetStatus; SearchFromResume calls it
+     * first, so its repeat after another empty search is seen.
      */
     override suspend fun emit(state: SearchResultActivityState) {
         // A new facet restarts results from page 1 with the activity's origin.
@@ -74,6 +75,7 @@ class StateCollector(
             // Order matters: resume runs and the thread blocks 200 ms before the fields are set
             // and page 1 is fetched.
             SearchResultActivityState.SearchFromResume -> {
+                activity.viewModel.resetStatus()
                 activity.viewModel.searchResume()
                 Thread.sleep(200)
                 activity.setKeywordAndLocation()

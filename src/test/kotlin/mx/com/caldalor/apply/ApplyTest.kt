@@ -7,6 +7,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.await
@@ -22,7 +26,14 @@ import mx.com.caldalor.myapplies.ApplyRecordsActivity
 import mx.com.caldalor.myapplies.viewmodel.AppliesState
 import mx.com.caldalor.myapplies.viewmodel.MyAppliesViewModel
 import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession
 import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.core.database.candidate.AccountLocalData
+import mx.com.caldalor.wizard.WizardActivity
+import mx.com.caldalor.wizard.screenTexts
+import mx.com.caldalor.wizard.tapText
 import mx.com.caldalor.installProviders
 import mx.com.caldalor.record
 import mx.com.caldalor.signIn
@@ -104,17 +115,38 @@ class ApplyTest {
     }
 
     @Test
-    fun secondApplicationIsRefusedAndAnExternalAdOpensTheCompanySite() {
+    fun refusedApplicationsSayWhyAndAnExternalAdOpensTheCompanySite() {
         val sheet = tapApply("20240003")
         rateSkills()
         await { sheet.title().takeIf { t -> t == host.getString(R.string.postulated_successfully) } }
         val states = record(sheet.viewModel.uiState)
         sheet.initApply()
-        assertEquals("JAF", await { states.filterIsInstance<ApplyUIState.ApplyError>().firstOrNull() }.error)
+        assertEquals("MYS-12", await { states.filterIsInstance<ApplyUIState.ApplyError>().firstOrNull() }.error)
+        await { screenTexts(sheet.view!!).firstOrNull { it == "Ya estás postulado. No es necesario volver a postularse." } }
 
         val external = tapApply("20240007", external = true)
         rateSkills()
         await { shadowOf(host).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
         assertEquals(host.getString(R.string.external_caption_success_apply), external.title())
+
+        signInWithoutACv()
+        val incomplete = tapApply("20240003")
+        rateSkills()
+        tapText(await { incomplete.view!!.takeIf { screenTexts(it).contains("Termina tu CV para postularte") } }, "Editar CV")
+        assertTrue(started(WizardActivity::class.java).getBooleanExtra("isFromApply", false))
+    }
+
+    /** A new account, whose CV is not written yet, signed in as the login flow leaves it. */
+    private fun signInWithoutACv() {
+        val email = "sin.cv.${System.nanoTime()}@correo.example"
+        val created = URL("http://127.0.0.1:${TestServer.server.port()}/mys/v1_0/account/?name=Rosa+Paz&password=Rosa2024x&legal_ok=true&email=$email")
+            .openConnection() as HttpURLConnection
+        created.requestMethod = "POST"
+        val session = JsonParser.parseString(created.inputStream.reader().readText()).asJsonObject.getAsJsonObject("response")
+        TestSession.signOut()
+        runBlocking {
+            AccountLocalData(App.appContext).insertCandidate(session.getAsJsonObject("authentication_token")["token"].asString,
+                session.getAsJsonObject("user_profile")["userid"].asString, "Rosa Paz", email)
+        }
     }
 }

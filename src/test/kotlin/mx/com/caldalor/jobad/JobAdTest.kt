@@ -6,6 +6,10 @@ import mx.com.caldalor.R
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.fraudulent.FraudulentJobActivity
+import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.jobads.adapter.JobsAdapter
+import mx.com.caldalor.search.JobAdsResultActivity
+import mx.com.caldalor.similars.viewmodel.SimilarJobAdsViewModel
 import mx.com.caldalor.fraudulent.FraudulentJobState
 import mx.com.caldalor.fraudulent.FraudulentJobViewModel
 import mx.com.caldalor.jobad.viewmodel.JobAdDetailUIState
@@ -43,6 +47,17 @@ class JobAdTest {
         await { states.firstOrNull { it == JobAdDetailUIState.Inserted } }
         shadowOf(activity).clickMenuItem(R.id.menu_star)
         await { states.firstOrNull { it == JobAdDetailUIState.Deleted } }
+    }
+
+    @Test
+    fun quickViewListsAdsLikeTheTappedOneButNotItself() {
+        Utils.setPreference("arg_q", "contador")
+        val (results) = launchRecording(JobAdsResultActivity::class.java) { it.viewModel.uiState }
+        val ad = await { (results.binding.searchResultsRecycler.adapter as JobsAdapter).list.firstOrNull() }
+        await { results.binding.searchResultsRecycler.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        val similar = results.hiltViewModel<SimilarJobAdsViewModel>()
+        similar.loadSimilarJobAds(ad.id)
+        assertTrue(await { similar.similarJobAds.toList().takeIf { it.isNotEmpty() } }.none { it.id == ad.id })
     }
 
     @Test

@@ -2,6 +2,9 @@ package mx.com.caldalor.search
 
 import android.content.Intent
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.google.gson.Gson
 import androidx.lifecycle.ViewModelProvider
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
@@ -12,10 +15,16 @@ import mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdUIState
 import mx.com.caldalor.jobad.bottomsheet.viewmodel.JobAdViewModel
 import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.core.model.search.SearchResume
 import mx.com.caldalor.core.model.suggestions.Algorithm
 import mx.com.caldalor.launchRecording
 import mx.com.caldalor.record
 import mx.com.caldalor.search.controller.JobSearchFragment
+import mx.com.caldalor.search.controller.SearchParametersActivity
+import mx.com.caldalor.search.facets.FacetListFragment
+import mx.com.caldalor.search.facets.FacetsUIState
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,6 +63,63 @@ class JobSearchTest {
         model.applyRecentSearch(recent)
         await { states.firstOrNull { it == JobSearchState.RecentSearchReady } }
         assertEquals("contador", Utils.getPreferenceString("arg_q"))
+
+        // The floating button's form edits the last keyword and searches it.
+        form.view!!.findViewById<View>(R.id.job_search_floating_button).performClick()
+        val parameters = launch(SearchParametersActivity::class.java, started(SearchParametersActivity::class.java))
+        parameters.findViewById<EditText>(R.id.resultsKeyword).apply {
+            assertEquals("contador", text.toString())
+            setText("almacenista")
+            onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        }
+        started(JobAdsResultActivity::class.java)
+        assertEquals("almacenista", Utils.getPreferenceString("arg_q"))
+    }
+
+    @Test
+    fun cvSearchDropsThePlaceThenTheSalaryWhileNothingMatches() {
+        fun cvSearch(title: String): Pair<JobAdsResultActivity, List<SearchResultActivityState>> {
+            val cv = Gson().toJson(SearchResume(title, 25000, "31", "Yucatán"))
+            Utils.setPreference("search_resume", cv)
+            return launchRecording(JobAdsResultActivity::class.java, Intent().putExtra("search_resume", cv)) { it.viewModel.uiState }
+        }
+        // No accountant in Yucatán: the place goes, the CV title stays the keyword.
+        val (found, states) = cvSearch("Contador")
+        assertEquals(2, await { found.ads().size.takeIf { it > 0 } })
+        assertTrue(states.contains(SearchResultActivityState.SearchFromResume))
+        assertEquals("Contador", found.binding.labelKeyword.text.toString())
+        assertEquals("", Utils.getPreferenceString("arg_place"))
+
+        val (none, noneStates) = cvSearch("Astronauta")
+        await { noneStates.filterIsInstance<SearchResultActivityState.Error>().firstOrNull() }
+        assertEquals(2, noneStates.count { it == SearchResultActivityState.SearchFromResume })
+        assertEquals("", Utils.getPreferenceString("search_resume"))
+        assertEquals(View.VISIBLE, none.binding.searchResultsNofound.root.visibility)
+    }
+
+    @Test
+    fun distanceNarrowsWidensOnceThenCleaningAllFacetsBringsBackEveryAd() {
+        val (activity) = results("experiencia")
+        await { activity.ads().size.takeIf { it == 33 } }
+        val facets = (activity.supportFragmentManager.fragments[0] as FacetListFragment).viewModel.uiState
+        fun near(lat: String, lon: String) {
+            Utils.setPreference("arg_lat", lat)
+            Utils.setPreference("arg_lon", lon)
+            Utils.setPreference("current_location", "15")
+            activity.viewModel.setDistanceFacet()
+            activity.viewModel.getJobAds(1, "search")
+        }
+        near("20.9674", "-89.5926") // Mérida
+        assertEquals(3, await { activity.ads().size.takeIf { it < 33 } })
+        await { (facets.value as? FacetsUIState.Success)?.facets?.firstOrNull { it.id == "RATIO" && it.value == "15" } }
+
+        near("21.1619", "-86.8515") // 290 km from the nearest ad
+        await { activity.binding.searchResultsNofound.root.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals("200", Utils.getPreferenceString("current_location"))
+        activity.binding.searchResultsNofound.btnRestartSearch.performClick()
+        await { (facets.value as? FacetsUIState.Success)?.facets?.takeIf { it.all { f -> f.value.isEmpty() } } }
+        activity.binding.keywordLocationBar.resultsKeyword.apply { setText("experiencia"); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        await { activity.ads().size.takeIf { it == 33 } }
     }
 
     @Test

@@ -11,7 +11,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
 /** The texts a screen shows, from its views and its Compose nodes, in screen order. */
-fun screenTexts(activity: Activity): List<String> = roots(activity.window.decorView).flatMap { it.second }
+fun screenTexts(activity: Activity): List<String> = screenTexts(activity.window.decorView)
+
+/** The texts under [root] (a sheet in its own window, say), as a screen's. */
+fun screenTexts(root: View): List<String> = roots(root).flatMap { it.second }
 
 private fun roots(view: View): List<Pair<SemanticsNode?, List<String>>> = when {
     !view.isShown -> emptyList()
@@ -27,9 +30,11 @@ private fun texts(node: SemanticsNode): List<String> =
 private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
 
 /** Taps the smallest clickable Compose element that shows [text], as a finger would. */
-fun tapText(activity: Activity, text: String) {
-    val nodes = roots(activity.window.decorView).mapNotNull { it.first }.flatMap { all(it) }
+fun tapText(activity: Activity, text: String) = tapText(activity.window.decorView, text)
+
+fun tapText(root: View, text: String) {
+    val nodes = roots(root).mapNotNull { it.first }.flatMap { all(it) }
     val target = nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).any { t -> t.contains(text) } }
-        .minByOrNull { texts(it).size } ?: error("nothing shows \"$text\" on ${screenTexts(activity)}")
+        .minByOrNull { texts(it).size } ?: error("nothing shows \"$text\" on ${screenTexts(root)}")
     target.config[SemanticsActions.OnClick].action!!.invoke()
 }

@@ -33,7 +33,7 @@ final class Candidate {
 
     // ---- applications ----
 
-    /** POST mys/v2_0/job_application/: 201 applied, 303 external apply, 409 "409-0" applied before, 404 "404-2" no such job. */
+    /** POST mys/v2_0/job_application/: 201 applied, 303 external apply, 409 "MYS-12" applied before, 404 "404-2" no such job. */
     Res apply(Req req) {
         String user = store.user(req.param("token"));
         if (user == null) return Http.sunset();
@@ -43,7 +43,7 @@ final class Candidate {
         JsonObject account = store.accounts.get(user);
         if (num(account, "resumeid") == 0) return Http.error(400, "MYS-5", "Completa tu CV para postularte");
         boolean again = store.applications.stream().anyMatch(a -> str(a, "userid").equals(user) && num(a, "jobid") == num(job, "id"));
-        if (again) return Http.error(409, "409-0", "Ya te postulaste a esta vacante");
+        if (again) return Http.error(409, "MYS-12", "Ya te postulaste a esta vacante");
         JsonObject body = req.jsonObject();
         JsonObject app = obj("jobappid", Integer.parseInt(store.nextId()), "jobid", num(job, "id"), "userid", user,
                 "resumeid", req.param("resumeid", str(account, "resumeid")), "appdate", LocalDate.now().format(Store.DAY),
