@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
 import android.webkit.WebView
 import com.google.firebase.messaging.RemoteMessage
 import androidx.lifecycle.ViewModelProvider
@@ -36,6 +38,7 @@ import mx.com.caldalor.notifications.notificationlist.NotificationsFragment
 import mx.com.caldalor.notifications.notificationlist.NotificationsState
 import mx.com.caldalor.notifications.notificationlist.NotificationsViewModel
 import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.launchRecording
 import mx.com.caldalor.record
 import mx.com.caldalor.signIn
@@ -121,6 +124,11 @@ class NotificationsTest {
             body = """{"fecha":"20-01-2025","hora":"10:30 a.m.","empresa":"Soluciones Digitales del Bajío"}""")
         val screen = launch(MessageDetailAppointmentActivity::class.java, Intent(App.appContext, MessageDetailAppointmentActivity::class.java).putExtra("detail", message))
         assertEquals(message.html, shadowOf(screen.findViewById<WebView>(R.id.wv_cita)).lastLoadDataWithBaseURL.data)
+        // "Add to calendar": an event at the message's date and time, titled with the company.
+        screen.findViewById<View>(R.id.btnCalendar).performClick()
+        val event = started { it.action == Intent.ACTION_INSERT }
+        assertEquals(java.text.SimpleDateFormat("dd-MM-yyyy HH:mm").parse("20-01-2025 10:30")!!.time, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+        assertEquals("Soluciones Digitales del Bajío", event.getStringExtra(CalendarContract.Events.TITLE))
     }
 
     @Test
