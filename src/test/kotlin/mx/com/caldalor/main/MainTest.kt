@@ -16,7 +16,6 @@ import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.signIn
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.account.settings.AccountSettingsActivity
-import mx.com.caldalor.link.ConfirmActivity
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.optionsmenu.OptionsFragment
 import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
@@ -60,11 +59,10 @@ class MainTest {
 
     @Test
     fun pushAndLinkExtrasOpenTheirPlace() {
-        // A link of an account signed out elsewhere: the confirmation screen, with its address.
-        val home = home(Intent().putExtra("extra_link_bean", LinkBean(6, "", "", "a@b.example", false)))
-        assertEquals("a@b.example", started(ConfirmActivity::class.java).getStringExtra("confirm_account_extra"))
+        val resume = home(Intent().putExtra("extra_link_bean", LinkBean(8, "", false)))
+        assertEquals(2, resume.findViewById<TabLayout>(R.id.main_tab_menu).selectedTabPosition)
         // A push that arrives while the home is open: "resume seen" opens the resume visits.
-        home.sendBroadcast(Intent("push.received").setPackage(home.packageName).putExtra("typeContent", "CurriculoVisto"))
+        resume.sendBroadcast(Intent("push.received").setPackage(resume.packageName).putExtra("typeContent", "CurriculoVisto"))
         started(ResumeVisitsActivity::class.java)
     }
 

@@ -121,7 +121,7 @@ class WizardTest {
         val seen = record(vm.state)
         vm.onJobTitleChange("Analista de Datos")
         vm.onSalaryExpectationChange("42000")
-        vm.addSpecialtyArea(InterestWizard(interestId = "104", description = "Análisis"))
+        vm.addSpecialtyArea(InterestWizard(interestId = "101", description = "Desarrollo de software"))
         vm.onWantMailOffersChange(true)
         await { vm.isEnabledButton().takeIf { it } }
         vm.onContinueClick()

@@ -254,7 +254,7 @@ final class Jobs {
         if (resume == null) return Http.error(404, "MYS-40", "El CV no existe");
         String algorithm = req.param("algorithm", "M2L");
         JsonObject interests = resume.getAsJsonObject("professionalinterests");
-        Set<String> areas = Set.of(str(interests, "subinterestareaid1"), str(interests, "subinterestareaid2"), str(interests, "subinterestareaid3"));
+        Set<String> areas = Set.copyOf(Arrays.asList(str(interests, "subinterestareaid1"), str(interests, "subinterestareaid2"), str(interests, "subinterestareaid3")));
         String state = str(resume.getAsJsonObject("personalinformation"), "stateid");
         Set<Integer> applied = store.applications.stream().filter(a -> str(a, "resumeid").equals(resumeId))
                 .map(a -> num(a, "jobid")).collect(Collectors.toSet());
@@ -302,7 +302,7 @@ final class Jobs {
         if (resume == null) return Http.error(404, "MYS-40", "El CV no existe");
         JsonObject interests = resume.getAsJsonObject("professionalinterests");
         String state = str(resume.getAsJsonObject("personalinformation"), "stateid");
-        Set<String> areas = Set.of(str(interests, "subinterestareaid1"), str(interests, "subinterestareaid2"), str(interests, "subinterestareaid3"));
+        Set<String> areas = Set.copyOf(Arrays.asList(str(interests, "subinterestareaid1"), str(interests, "subinterestareaid2"), str(interests, "subinterestareaid3")));
         String level = resume.getAsJsonObject("education").getAsJsonArray("academicexperience").asList().stream()
                 .map(e -> str(e.getAsJsonObject(), "academiclevelid")).max(String::compareTo).orElse("0");
         JsonArray scores = new JsonArray();
