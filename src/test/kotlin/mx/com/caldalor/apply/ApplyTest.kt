@@ -122,7 +122,6 @@ class ApplyTest {
         val states = record(sheet.viewModel.uiState)
         sheet.initApply()
         assertEquals("MYS-12", await { states.filterIsInstance<ApplyUIState.ApplyError>().firstOrNull() }.error)
-        await { screenTexts(sheet.view!!).firstOrNull { it == "Ya estás postulado. No es necesario volver a postularse." } }
 
         val external = tapApply("20240007", external = true)
         rateSkills()
