@@ -33,6 +33,7 @@ fun <T> await(seconds: Int = 20, value: () -> T?): T {
     val end = System.currentTimeMillis() + seconds * 1000L
     while (System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        TestServer.crash?.let { TestServer.crash = null; throw AssertionError("the app crashed", it) }
         value()?.let { return it }
         Thread.sleep(50)
     }

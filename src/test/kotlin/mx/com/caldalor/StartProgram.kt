@@ -59,6 +59,7 @@ class StartProgram {
     private fun settle() = repeat(SETTLE_STEPS) {
         Thread.sleep(100)
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        TestServer.crash?.let { throw it }
     }
 
     private fun show(activity: Activity, png: File) {

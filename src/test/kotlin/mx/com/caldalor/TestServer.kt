@@ -24,12 +24,17 @@ object TestServer {
     const val TOKEN = "tkn-1001-seed"
     const val RESUME_ID = 5001
 
+    /** An exception that escaped the app's threads, thrown again by the next await. */
+    @Volatile var crash: Throwable? = null
+
     /**
      * What a device has before the app runs and Robolectric's host lacks: a device id, and Firebase
      * started from the app's google-services settings (on a device its init provider does this).
      */
     fun prepareDevice() {
         val app = RuntimeEnvironment.getApplication()
+        // Crashlytics ends the JVM on an uncaught exception unless a handler stood before it: this one keeps it for await.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
     }
