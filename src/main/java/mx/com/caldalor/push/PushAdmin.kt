@@ -68,7 +68,7 @@ class PushAdmin {
             val pendingIntent = PendingIntent.getActivity(
                 context,
                 0, intent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 
             // The count is shown as content info and saved only after the builder is ready.

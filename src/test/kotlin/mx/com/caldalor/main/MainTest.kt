@@ -29,6 +29,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import mx.com.caldalor.App
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity
+import mx.com.caldalor.helper.notifications.FcmTopic
+import mx.com.caldalor.helper.notifications.OCCFirebaseMessagingService
+import mx.com.caldalor.jobad.JobAdDetailActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
 
 /** Section 3: the tabbed home of a signed-in candidate. */
@@ -64,6 +74,24 @@ class MainTest {
         // A push that arrives while the home is open: "resume seen" opens the resume visits.
         resume.sendBroadcast(Intent("push.received").setPackage(resume.packageName).putExtra("typeContent", "CurriculoVisto"))
         started(ResumeVisitsActivity::class.java)
+    }
+
+    /** The intent of the notification that a push with [data] posts. */
+    private fun tapped(vararg data: Pair<String, String>): Intent {
+        val message = RemoteMessage.Builder("sender@fcm.googleapis.com").apply { data.forEach { addData(it.first, it.second) } }.build()
+        Robolectric.setupService(OCCFirebaseMessagingService::class.java).onMessageReceived(message)
+        val shown = shadowOf(App.appContext.getSystemService(NotificationManager::class.java)).allNotifications.last()
+        return shadowOf(shown.contentIntent).savedIntent
+    }
+
+    /** Tapping a push opens what it names: a job's ad with its id, or the favorites. */
+    @Test
+    fun tappedPushOpensItsPlace() {
+        signIn()
+        launch(MainActivity::class.java, tapped(FcmTopic.TYPE_CONTENT to FcmTopic.DETAIL, "jobId" to "20240001"))
+        assertEquals("20240001", started(JobAdDetailActivity::class.java).getParcelableExtra<JobAdExtraInfo>("data")!!.jobAdId)
+        launch(MainActivity::class.java, tapped(FcmTopic.CLICK_ACTION to "open_favorites"))
+        started(FavoritesJobsActivity::class.java)
     }
 
     @Test

@@ -10,12 +10,14 @@ import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.LinkCallbackActivity
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
 import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.signIn
 import mx.com.caldalor.account.model.Candidates
+import mx.com.caldalor.candidates.CandidatesModel
 import mx.com.caldalor.core.database.categories.CategoriesDIModule
 import mx.com.caldalor.helpers.ValidateVersion
 import mx.com.caldalor.jobad.JobAdDetailActivity
@@ -50,14 +52,35 @@ class StartTest {
         assertTrue(started(MainActivity::class.java).getBooleanExtra("IS_LOGGED", false))
     }
 
-    /** Deep links are short links the link service resolves: a job's opens its ad; one leading nowhere, the logged-out home. */
+    private fun link(short: String) = launch(Splash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobboard.example/l/$short")))
+
+    private fun Intent.bean() = getParcelableExtra<LinkBean>("extra_link_bean")!!
+
+    /** Deep links are short links the link service resolves: a job's opens its ad, a search's the home with that search; one leading nowhere, the logged-out home. */
     @Test
     fun deepLinksResolveThroughTheLinkService() {
-        launch(Splash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobboard.example/l/o-20240001")))
+        link("o-20240001")
         assertEquals("https://www.jobboard.example/empleo/oferta/20240001", started(JobAdDetailActivity::class.java).dataString)
-        val link = "https://www.jobboard.example/l/o-999"
-        launch(Splash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
-        assertEquals(link, started(StartActivity::class.java).getParcelableExtra<LinkBean>("extra_link_bean")!!.urlChell)
+        link("s-medio-tiempo")
+        assertEquals(7, started(MainActivity::class.java).bean().action)
+        link("o-999")
+        assertEquals("https://www.jobboard.example/l/o-999", started(StartActivity::class.java).bean().urlChell)
+    }
+
+    /** A new account's activation link signs it in and opens the home; used again, it ends on the logged-out home (link error 5). */
+    @Test
+    fun activationLinkSignsTheAccountInOnce() {
+        val email = "jose.mora@correo.example"
+        CandidatesModel.newAccount(email, "Mora2024x", "José Mora", "true", RuntimeEnvironment.getApplication())
+        signOut()
+        val token = TestServer.server.accountToken(email)!!
+        link("a-$token")
+        assertTrue(started(MainActivity::class.java).run { getBooleanExtra("IS_LOGGED", false) && bean().action == 3 })
+        assertTrue(Candidates.isLogged())
+        signOut()
+        link("a-$token")
+        assertEquals(5, started(StartActivity::class.java).bean().action)
+        assertFalse(Candidates.isLogged())
     }
 
     @Test

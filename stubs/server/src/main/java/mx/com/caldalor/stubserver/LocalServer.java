@@ -68,11 +68,12 @@ public final class LocalServer {
 
         route("GET", "companyprofile/v1_0/companies/(\\w+)/?(ratings|reviews/summary|reviews)?/?", (r, m) -> companies.company(r, m.group(1), m.group(2)));
         route("GET", "blog/v1_0/posts/?", (r, m) -> catalogs.blog());
-        // The short links that deep links carry: l/o-{jobId} leads to that job ad, l/a-{token} to the activation of a token account_token sent.
-        route("GET", "l/([oa])-([\\w-]+)/?", (r, m) -> {
+        // The short links that deep links carry: l/o-{jobId} leads to that job ad, l/a-{token} to the activation of a token once mailed (used or not: the activation judges it), l/s-{name} to the search empleos/{name}.
+        route("GET", "l/([oas])-([\\w-]+)/?", (r, m) -> {
             String to = "o".equals(m.group(1))
                     ? (m.group(2).matches("\\d+") && store.jobs.containsKey(Integer.parseInt(m.group(2))) ? "https://www.jobboard.example/empleo/oferta/" + m.group(2) : null)
-                    : (store.activationTokens.containsKey(m.group(2)) ? "https://www.jobboard.example/Cuenta/Activar/" + m.group(2) : null);
+                    : "s".equals(m.group(1)) ? "https://www.jobboard.example/empleos/" + m.group(2)
+                    : (store.codes.containsValue(m.group(2)) ? "https://www.jobboard.example/Cuenta/Activar/" + m.group(2) : null);
             return to == null ? Http.text(404, "not found", "text/plain") : Http.text(302, "", "text/plain").header("Location", to);
         });
 
