@@ -3,6 +3,7 @@ package mx.com.caldalor.resume
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
@@ -197,25 +198,42 @@ class ResumeTest {
         assertTrue(storedResume().getAsJsonObject("education").getAsJsonArray("languages").any { it.asJsonObject.get("languageid").asString == "51" })
     }
 
+    /** Taps the hub's tag showing [text] in [list] (the tag is its delete control) and confirms the removal. */
+    private fun deleteTag(list: Int, text: String) {
+        val tags = hub().view!!.findViewById<RecyclerView>(list)
+        fun under(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { under(g.getChildAt(it)) } } ?: emptyList())
+        await { under(tags).firstOrNull { it.id == R.id.cl_container && it.findViewById<TextView>(R.id.actv_experience).text == text } }.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun skills() = storedResume().getAsJsonArray("skills").map { it.asJsonObject.get("description").asString }
+
     @Test
-    fun skillIsAddedToTheList() {
+    fun skillIsAddedToTheListThenDeletedFromTheHub() {
         val form = editor(R.id.resume_skill_action, SkillAddActivity::class.java)
         form.findViewById<EditText>(R.id.editSkill).setText("Jetpack Compose")
         shadowOf(form).clickMenuItem(R.id.save)
-        await { storedResume().getAsJsonArray("skills").firstOrNull { it.asJsonObject.get("description").asString == "Jetpack Compose" } }
+        await { "Jetpack Compose".takeIf { it in skills() } }
         await { form.findViewById<EditText>(R.id.editSkill).text.takeIf { it.isEmpty() } }
+        deleteTag(R.id.resume_skills_list, "Jetpack Compose")
+        await { skills().takeIf { "Jetpack Compose" !in it } }
     }
 
+    private fun areaSlots() = storedResume().getAsJsonObject("professionalinterests").let { p -> (1..3).map { p.get("subinterestareaid$it").asString } }
+
     @Test
-    fun expertiseAreaFillsTheFreeSlot() {
+    fun expertiseAreaFillsTheFreeSlotThenIsDeletedFromTheHub() {
         val form = editor(R.id.resume_specialty_area_action, ExpertiseAreasActivity::class.java)
         await { form.findViewById<Spinner>(R.id.sp_area_expertise).adapter?.takeIf { it.count > 1 } }
         form.pick(R.id.sp_area_expertise)
         val subareas = await { form.findViewById<Spinner>(R.id.sp_subarea).adapter?.takeIf { it.count > 1 } }
-        val held = storedResume().getAsJsonObject("professionalinterests").let { p -> (1..3).map { p.get("subinterestareaid$it").asString } }
-        form.findViewById<Spinner>(R.id.sp_subarea).setSelection((1 until subareas.count).first { (subareas.getItem(it) as SubcategoriesItem).id !in held })
+        val held = areaSlots()
+        val area = (1 until subareas.count).map { subareas.getItem(it) as SubcategoriesItem }.first { it.id !in held }
+        form.findViewById<Spinner>(R.id.sp_subarea).setSelection((1 until subareas.count).first { subareas.getItem(it) == area })
         assertEquals(Activity.RESULT_OK, save(form, R.id.action_save))
-        assertTrue(storedResume().getAsJsonObject("professionalinterests").get("subinterestareaid3").asString != "0")
+        assertEquals(held.toMutableList().apply { set(indexOf("0"), area.id) }, areaSlots())
+        deleteTag(R.id.resume_specialty_areas_list, area.description)
+        await { areaSlots().takeIf { it == held } }
     }
 
     @Test

@@ -24,6 +24,17 @@ import mx.com.caldalor.core.model.suggest.CoursesItem
 import mx.com.caldalor.core.model.suggest.EducationDataItem
 import mx.com.caldalor.core.model.suggestions.LocationSuggestResult
 import mx.com.caldalor.record
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mx.com.caldalor.App
+import mx.com.caldalor.core.data.savedsearch.SavedSearchRepositoryImpl
+import mx.com.caldalor.core.database.candidate.LocalDataModule
+import mx.com.caldalor.core.network.okhttp.NetworkClient
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.savedsearch.SavedSearchState
+import mx.com.caldalor.savedsearch.SavedSearchViewModel
+import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
 import mx.com.caldalor.resume.putBackPersonalInformation
 import mx.com.caldalor.resume.storedResume
 import mx.com.caldalor.resume.updateStoredResume
@@ -128,6 +139,11 @@ class WizardTest {
         await { seen.filterIsInstance<ProfessionalState.Success>().firstOrNull() }
         assertEquals(42000, interests().get("requiredsalary").asInt)
         assertEquals("Analista de Datos", storedResume().get("resumetitle").asString)
+        val (list, states) = launchRecording(SavedSearchesAct::class.java) { it.hiltViewModel<SavedSearchViewModel>().state }
+        list.hiltViewModel<SavedSearchViewModel>().loadSavedSearch()
+        val alert = await { states.filterIsInstance<SavedSearchState.SearchesLoaded>().firstOrNull() }.list.single { it.keyword == "Analista de Datos" }
+        assertEquals("42000" to "246", alert.minSalary to alert.locationId)
+        runBlocking { SavedSearchRepositoryImpl(LocalDataModule.provideLocalData(App.appContext), NetworkClient.instance(), Dispatchers.IO).deleteSearch(alert.id).first() }
     }
 
     @Test

@@ -83,7 +83,7 @@ final class Resumes {
 
     /**
      * Applies an updater to a resume. Items that share an element id (and list) change one list
-     * element; an empty, "0" or negative id adds a new element; a "...kill" field removes it.
+     * element; an empty, "0" or negative id adds a new element; a "...kill" field removes it; "--" empties a field.
      * Returns the updater report ({elementid, fields, statuscode}), or null when the updater is not
      * a JSON array of items with a known field.
      */
@@ -110,7 +110,7 @@ final class Resumes {
             if ("mediocontacto".equals(name) || "idtipomedio".equals(name)) prefix = "mc";
             if (plain != null) {
                 JsonObject target = plain[0].isEmpty() ? resume : resume.getAsJsonObject(plain[0]);
-                target.add(plain[1], typed(value, plain[2]));
+                target.add(plain[1], typed("--".equals(value) ? "" : value, plain[2]));
                 if ("dgstateid".equals(name)) target.addProperty("state", str(store.state(value), "name"));
                 if ("dgdoctitle".equals(name)) resume.getAsJsonObject("professionalexperience").addProperty("resumetitle", value);
                 report.computeIfAbsent("", k -> obj("elementid", "", "fields", "", "statuscode", 200));
