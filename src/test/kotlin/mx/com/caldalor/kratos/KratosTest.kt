@@ -3,7 +3,19 @@ package mx.com.caldalor.kratos
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavViewModelStoreProvider
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import mx.com.caldalor.MainActivity
+import mx.com.caldalor.core.database.dao.EntityDIModule
+import mx.com.caldalor.core.database.entity.RecentSearchEntity
+import mx.com.caldalor.core.database.preferences.AppliesPreferencesRepository
+import mx.com.caldalor.core.database.preferences.FavoritesPreferencesRepository
+import mx.com.caldalor.core.database.preferences.dataStore
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
@@ -33,6 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import mx.com.caldalor.kratos.registration.SessionState as Registration
 
@@ -77,12 +90,43 @@ class KratosTest {
         continueMethod!!
     }
 
+    /** The view model that the screen's destination of type [V] obtains (hiltViewModel() in composable(route): its back stack entry's store). */
+    private inline fun <reified V : ViewModel> KratosActivity.destinationViewModel(): V = await {
+        val nav = viewModelStore.keys().map { viewModelStore[it] }.single { it is NavViewModelStoreProvider }!!
+        (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<*, *>).values
+            .flatMap { store -> (store as ViewModelStore).keys().map { store[it] } }.filterIsInstance<V>().firstOrNull()
+    }
+
+    /** Signs in through the login screen's own view model, with the form the screen fetched. */
+    private fun loginOnScreen(email: String, password: String) {
+        // Frames at the clock's pace: the progress wheel left after a login asks for frame after
+        // frame, and an unpaused Robolectric vsync posts each one at once, so no idle would end.
+        ShadowChoreographer.setPaused(true)
+        val vm = launch(KratosActivity::class.java).destinationViewModel<KratosLoginViewModel>()
+        login(vm, await { (vm.formState as StateFlow<*>).value as? KratosRepositoryResponse.SuccessForm }.data.flowId, email, password)
+    }
+
+    /** A verified login opens the home, stores favorites and applications, clears recent searches; an unverified one opens verification. */
     @Test
-    fun emailLoginSignsIn() {
-        val (vm, flow) = loginForm()
-        login(vm, flow, TestServer.EMAIL, TestServer.PASSWORD)
-        await { vm.sessionState.value.takeIf { it == SessionState.SuccessLogin(true) } }
-        assertEquals(TestServer.USER_ID, Candidates.getLoginId(RuntimeEnvironment.getApplication()))
+    fun emailLoginOpensTheHomeOrVerification() {
+        val app = RuntimeEnvironment.getApplication()
+        val recent = EntityDIModule.provideOccDatabase(app).recentSearchDao()
+        val favorites = FavoritesPreferencesRepository(app.dataStore)
+        val applies = AppliesPreferencesRepository(app.dataStore)
+        runBlocking(Dispatchers.IO) {
+            recent.insertRecentSearch(RecentSearchEntity(0, "almacen", "", "", "", "", "", "", "", ""))
+            favorites.clear()
+            applies.clear()
+        }
+        loginOnScreen(TestServer.EMAIL, TestServer.PASSWORD)
+        assertTrue(started(MainActivity::class.java).getBooleanExtra("IS_LOGGED", false))
+        assertEquals(TestServer.USER_ID, Candidates.getLoginId(app))
+        await { runBlocking(Dispatchers.IO) { recent.getRecentSearches().isEmpty() && favorites.favorites.first().isNotEmpty() && applies.applies.first()!!.isNotEmpty() }.takeIf { it } }
+        signOut()
+        register("sofia.vega@correo.example")
+        signOut()
+        loginOnScreen("sofia.vega@correo.example", "Registro2024")
+        assertTrue(started(VerificationActivity::class.java).getBooleanExtra("IS_LOGGED", false))
     }
 
     @Test
