@@ -64,6 +64,7 @@ class ApplyTest {
             Intent(App.appContext, JobAdDetailActivity::class.java).putExtra("data", JobAdExtraInfo(jobAdId = id, origin = "search"))
         )
         val button = host.findViewById<View>(if (external) R.id.external_button else R.id.job_detail_bottom_apply)
+        generateSequence { shadowOf(host).nextStartedActivityForResult }.count() // what earlier sheets started is not this one's
         await { button.takeIf { host.viewModel.isLogged && it.hasOnClickListeners() } }.performClick()
         if (external) ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         return await { host.supportFragmentManager.fragments.filterIsInstance<ApplyFlowActivity>().firstOrNull() }
@@ -71,7 +72,7 @@ class ApplyTest {
 
     /** The skills screen that the sheet opens, each skill rated, its answer handed back. */
     private fun rateSkills(): Intent {
-        val started = await { shadowOf(host).nextStartedActivityForResult }
+        val started = await { generateSequence { shadowOf(host).nextStartedActivityForResult }.firstOrNull { it.intent.hasExtra("applydata") } }
         val skills = launch(SkillsRequirementsActivity::class.java, started.intent)
         val adapter = skills.findViewById<RecyclerView>(R.id.jobly_similars_candidate_skills_rv).adapter as SkillsRequirementsAdapter
         repeat(adapter.itemCount) { adapter.onRangeSkillItemSelected(3, it) }
@@ -122,6 +123,7 @@ class ApplyTest {
         val states = record(sheet.viewModel.uiState)
         sheet.initApply()
         assertEquals("MYS-12", await { states.filterIsInstance<ApplyUIState.ApplyError>().firstOrNull() }.error)
+        await { screenTexts(sheet.view!!).firstOrNull { it == "Ya estás postulado. No es necesario volver a postularse." } }
 
         val external = tapApply("20240007", external = true)
         rateSkills()

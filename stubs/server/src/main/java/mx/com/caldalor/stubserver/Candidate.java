@@ -92,7 +92,7 @@ final class Candidate {
             case "POST": {
                 JsonObject job = jobs.job(str(req.jsonObject(), "jobid"));
                 if (job == null) return Http.error(404, "404-2", "La vacante no existe o ya no está disponible");
-                if (favs.containsKey(num(job, "id"))) return Http.error(409, "409-1", "La vacante ya está en tus favoritos");
+                if (favs.containsKey(num(job, "id"))) return Http.error(409, "409-0", "La vacante ya está en tus favoritos");
                 favs.put(num(job, "id"), LocalDate.now().format(Store.DAY));
                 return favoriteResult(201, List.of(), true, 0);
             }
