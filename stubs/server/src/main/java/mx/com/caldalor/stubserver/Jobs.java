@@ -32,8 +32,8 @@ import mx.com.caldalor.stubserver.Http.Req;
 import mx.com.caldalor.stubserver.Http.Res;
 
 final class Jobs {
-    private static final int[][] SALARY = {{0, 9999}, {10000, 14999}, {15000, 19999}, {20000, 29999}, {30000, Integer.MAX_VALUE}};
-    private static final String[] SALARY_NAMES = {"Menos de $10,000", "$10,000 a $15,000", "$15,000 a $20,000", "$20,000 a $30,000", "Más de $30,000"};
+    private static final int[][] SALARY = {{0, 10000}, {10001, 15000}, {15001, 20000}, {20001, 30000}, {30001, 50000}, {50001, Integer.MAX_VALUE}};
+    private static final String[] SALARY_NAMES = {"Hasta $10,000", "$10,001 - $15,000", "$15,001 - $20,000", "$20,001 - $30,000", "$30,001 - $50,000", "$50,001 o más"};
     private static final int[] DAYS = {1, 3, 7, 15, 30};
     private static final String[] DAY_NAMES = {"Hoy", "Últimos 3 días", "Última semana", "Últimos 15 días", "Último mes"};
     private static final String[] WORK_MODES = {"", "Presencial", "Desde casa", "Híbrido"};
