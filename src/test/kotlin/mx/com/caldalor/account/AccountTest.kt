@@ -33,6 +33,7 @@ import mx.com.caldalor.account.termsconditions.TermsAndConditionsActivity
 import mx.com.caldalor.account.termsconditions.TermsState
 import mx.com.caldalor.account.termsconditions.TermsViewModel
 import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.onboarding.OnboardingActivity
 import mx.com.caldalor.resumevisits.ResumeVisitViewModel
 import mx.com.caldalor.resumevisits.ResumeVisits
 import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
@@ -169,6 +170,16 @@ class AccountTest {
         bridge.javaClass.getMethod("textDetected", String::class.java).apply { isAccessible = true }.invoke(bridge, "found")
         started(StartActivity::class.java)
         assertFalse(Candidates.isLogged())
+    }
+
+    /** The onboarding carousel leads to the older login and sign-up screens. */
+    @Test
+    fun onboardingOpensTheOlderLoginAndSignUp() {
+        val onboarding = launch(OnboardingActivity::class.java)
+        onboarding.findViewById<View>(R.id.buttonLogin).performClick()
+        started(LoginActivity::class.java)
+        onboarding.findViewById<View>(R.id.buttonCreateAccount).performClick()
+        started(NewAccountActivity::class.java)
     }
 
     @Test
