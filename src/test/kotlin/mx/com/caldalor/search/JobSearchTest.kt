@@ -55,6 +55,8 @@ class JobSearchTest {
         val states = record(model.uiState)
         model.searchKeywordSuggest("contad")
         assertTrue(await { states.filterIsInstance<JobSearchState.KeywordSuggestion>().firstOrNull() }.suggests.data!!.any { it.contains("contador", true) })
+        model.getLocationSuggests("Guadal")
+        assertEquals(listOf("Guadalajara, Jalisco"), await { states.filterIsInstance<JobSearchState.LocationSuggestions>().firstOrNull() }.suggests.map { it.description })
         model.getSuggestions(Algorithm.MJR)
         assertTrue(await { states.filterIsInstance<JobSearchState.SuccessSuggestions>().firstOrNull() }.suggestions.isNotEmpty())
         model.loadRecentSearches()

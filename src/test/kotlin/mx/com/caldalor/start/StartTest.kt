@@ -5,7 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.net.URL
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.LinkCallbackActivity
 import mx.com.caldalor.MainActivity
@@ -18,6 +23,14 @@ import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.signIn
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.candidates.CandidatesModel
+import mx.com.caldalor.core.data.favorite.FavoriteJobsRepository
+import mx.com.caldalor.core.data.savedsearch.SavedSearchRepositoryImpl
+import mx.com.caldalor.core.database.candidate.LocalDataModule
+import mx.com.caldalor.core.database.preferences.AppliesPreferencesRepository
+import mx.com.caldalor.core.database.preferences.FavoritesPreferencesRepository
+import mx.com.caldalor.core.database.preferences.dataStore
+import mx.com.caldalor.core.model.savedsearch.SavedSearchResult
+import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.database.categories.CategoriesDIModule
 import mx.com.caldalor.helpers.ValidateVersion
 import mx.com.caldalor.jobad.JobAdDetailActivity
@@ -26,6 +39,7 @@ import mx.com.caldalor.kratos.Screens
 import mx.com.caldalor.link.ConfirmActivity
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.splash.Splash
+import mx.com.caldalor.wizard.model.AlertJob
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,13 +57,28 @@ class StartTest {
     @Before
     fun signedOut() = signOut()
 
+    /** Signed in, the splash opens the home and keeps the ids of the account's favorites and applications as the server lists them. */
     @Test
     fun splashRoutesBySession() {
         launch(Splash::class.java)
         started(StartActivity::class.java)
         signIn()
+        val app = RuntimeEnvironment.getApplication()
+        val favorites = FavoritesPreferencesRepository(app.dataStore)
+        val applies = AppliesPreferencesRepository(app.dataStore)
+        val favoriteAds = FavoriteJobsRepository(LocalDataModule.provideLocalData(app), favorites, NetworkClient.instance(), Dispatchers.IO)
+        runBlocking { favoriteAds.addFavorite(20240033).first(); favorites.clear(); applies.clear() }
         launch(Splash::class.java)
         assertTrue(started(MainActivity::class.java).getBooleanExtra("IS_LOGGED", false))
+        val stored = await { runBlocking { favorites.favorites.first() to applies.applies.first()!! }.takeIf { it.first.isNotEmpty() && it.second.isNotEmpty() } }
+        fun listed(path: String, ids: (JsonObject) -> List<Long>) = Gson().toJson(runCatching { // with none to list, the server answers an error
+            ids(JsonParser.parseString(URL("http://127.0.0.1:${TestServer.server.port()}/$path&token=${TestServer.TOKEN}").readText()).asJsonObject) }.getOrDefault(emptyList()))
+        val favoriteIds = listed("mys/v3/accounts/${TestServer.USER_ID}/favorites_jobs/?pagesize=50") {
+            it["favorite_jobs"].asJsonObject["items"].asJsonArray.map { i -> i.asJsonObject["json_content"].asJsonObject["id"].asLong } }
+        assertTrue(favoriteIds.contains("20240033"))
+        assertEquals(favoriteIds to listed("mys/v2_0/job_application/?countrows=50") {
+            it["response"].asJsonObject["job_apps"].asJsonArray.map { a -> a.asJsonObject["jobid"].asLong } }, stored)
+        runBlocking { favoriteAds.removeFavorite(20240033).first() }
     }
 
     private fun link(short: String) = launch(Splash::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.jobboard.example/l/$short")))
@@ -67,16 +96,25 @@ class StartTest {
         assertEquals("https://www.jobboard.example/l/o-999", started(StartActivity::class.java).bean().urlChell)
     }
 
-    /** A new account's activation link signs it in and opens the home; used again, it ends on the logged-out home (link error 5). */
+    /**
+     * A new account's activation link signs it in, opens the home and makes the job alert its wizard left a saved search;
+     * used again, it ends on the logged-out home (link error 5).
+     */
     @Test
     fun activationLinkSignsTheAccountInOnce() {
         val email = "jose.mora@correo.example"
-        CandidatesModel.newAccount(email, "Mora2024x", "José Mora", "true", RuntimeEnvironment.getApplication())
+        val app = RuntimeEnvironment.getApplication()
+        CandidatesModel.newAccount(email, "Mora2024x", "José Mora", "true", app)
+        val user = Candidates.getLoginId(app)
+        val searches = SavedSearchRepositoryImpl(LocalDataModule.provideLocalData(app), NetworkClient.instance(), Dispatchers.IO)
+        runBlocking { searches.saveSearchWizard(AlertJob(user, "14", "Chofer", "15000").toString()).first() }
         signOut()
         val token = TestServer.server.accountToken(email)!!
         link("a-$token")
         assertTrue(started(MainActivity::class.java).run { getBooleanExtra("IS_LOGGED", false) && bean().action == 3 })
         assertTrue(Candidates.isLogged())
+        val saved = await { runBlocking { (searches.loadSavedSearch().first() as? SavedSearchResult.Success)?.list?.singleOrNull() }?.takeIf { searches.createJobAlert(user).isEmpty() } }
+        assertEquals(listOf("Chofer", "14", "15000"), listOf(saved.keyword, saved.locationId, saved.minSalary))
         signOut()
         link("a-$token")
         assertEquals(5, started(StartActivity::class.java).bean().action)
