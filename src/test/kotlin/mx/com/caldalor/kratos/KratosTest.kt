@@ -3,6 +3,9 @@ package mx.com.caldalor.kratos
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavViewModelStoreProvider
@@ -20,6 +23,8 @@ import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
+import mx.com.caldalor.installProviders
+import mx.com.caldalor.record
 import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.signIn
@@ -38,12 +43,16 @@ import mx.com.caldalor.kratos.verification.VerificationViewModel
 import mx.com.caldalor.utilities.AlertDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
@@ -55,6 +64,19 @@ class KratosTest {
 
     @Before
     fun signedOut() = signOut()
+
+    /** The screens [onScreen] opened. */
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /**
+     * Closes them, then lets their last frame request run: Compose's frame dispatcher outlives the
+     * test, and a paused frame that Robolectric's reset dropped would leave it waiting for good.
+     */
+    @After
+    fun closeScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay().multipliedBy(2))
+    }
 
     /** The login screen's view model with a fresh flow; the flow id and its exchange code. */
     private fun loginForm(): Triple<KratosLoginViewModel, String, String> {
@@ -90,19 +112,28 @@ class KratosTest {
         continueMethod!!
     }
 
-    /** The view model that the screen's destination of type [V] obtains (hiltViewModel() in composable(route): its back stack entry's store). */
-    private inline fun <reified V : ViewModel> KratosActivity.destinationViewModel(): V = await {
-        val nav = viewModelStore.keys().map { viewModelStore[it] }.single { it is NavViewModelStoreProvider }!!
-        (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<*, *>).values
-            .flatMap { store -> (store as ViewModelStore).keys().map { store[it] } }.filterIsInstance<V>().firstOrNull()
+    /**
+     * The view model of type [V] that the start destination of [type] obtains (hiltViewModel() in
+     * composable(route): its back stack entry's store).
+     */
+    private inline fun <reified V : ViewModel> onScreen(type: Class<out ComponentActivity>, intent: Intent = Intent()): V {
+        // Frames at the clock's pace: a progress wheel asks for frame after frame, and an
+        // unpaused Robolectric vsync posts each one at once, so no idle would end.
+        ShadowChoreographer.setPaused(true)
+        TestServer.server
+        TestServer.prepareDevice()
+        installProviders()
+        val screen = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).setup().also { screens += it }.get()
+        return await {
+            val nav = screen.viewModelStore.keys().map { screen.viewModelStore[it] }.single { it is NavViewModelStoreProvider }!!
+            (nav.javaClass.getDeclaredField("viewModelStores").apply { isAccessible = true }.get(nav) as Map<*, *>).values
+                .flatMap { store -> (store as ViewModelStore).keys().map { store[it] } }.filterIsInstance<V>().firstOrNull()
+        }
     }
 
     /** Signs in through the login screen's own view model, with the form the screen fetched. */
     private fun loginOnScreen(email: String, password: String) {
-        // Frames at the clock's pace: the progress wheel left after a login asks for frame after
-        // frame, and an unpaused Robolectric vsync posts each one at once, so no idle would end.
-        ShadowChoreographer.setPaused(true)
-        val vm = launch(KratosActivity::class.java).destinationViewModel<KratosLoginViewModel>()
+        val vm = onScreen<KratosLoginViewModel>(KratosActivity::class.java)
         login(vm, await { (vm.formState as StateFlow<*>).value as? KratosRepositoryResponse.SuccessForm }.data.flowId, email, password)
     }
 
@@ -176,20 +207,46 @@ class KratosTest {
         assertEquals(Registration.Error(4000007), registration("luis.perez@correo.example").sessionState.value)
     }
 
+    /** A resent code replaces the mailed one: the first is then refused, the new one verifies and opens the welcome. */
     @Test
-    fun verificationAcceptsTheMailedCodeOnly() {
+    fun verificationAcceptsTheLastMailedCodeOnly() {
         val email = "marta.ruiz@correo.example"
         val next = register(email)
-        val verification = launch(VerificationActivity::class.java, Intent().putExtra("continueMethod", next))
-        val vm = verification.hiltViewModel<VerificationViewModel>()
-        vm.onFormChange("code", "abc")
+        val vm = onScreen<VerificationViewModel>(VerificationActivity::class.java, Intent().putExtra("continueMethod", next))
+        val first = TestServer.server.verificationCode(email)!!
+        vm.onFormChange("code", "abc") // typed, then a new code asked for: the resend leaves it out
+        vm.resendCode(next.flow!!.id, email)
+        await { vm.alertState.value.takeIf { it == 2 } }
+        val second = TestServer.server.verificationCode(email)!!
+        assertNotEquals(first, second)
+        vm.onFormChange("code", first)
         vm.submitForm(next.flow!!.id, email)
         await { vm.alertState.value.takeIf { it == 1 } }
         assertFalse(vm.successState.value)
-        vm.onFormChange("code", TestServer.server.verificationCode(email)!!)
+        vm.onFormChange("code", second)
         vm.submitForm(next.flow!!.id, email)
-        await { vm.successState.value.takeIf { it } }
+        assertTrue(started(SuccessActivity::class.java).getBooleanExtra("IS_LOGGED", false))
         assertTrue(Candidates.isLogged())
+    }
+
+    /** Google sign-up from the registration screen (the stand-in provider's code is the e-mail it vouches for). */
+    @Test
+    fun socialRegistrationWelcomesANewAccountAndRefusesAPasswordAccount() {
+        fun signUp(email: String): List<Registration?> {
+            val vm = onScreen<RegistrationViewModel>(KratosActivity::class.java, Intent().putExtra("screen", Screens.Registration.route))
+            val states = record(vm.sessionState)
+            val form = await { (vm.formState as StateFlow<*>).value as? KratosRepositoryResponse.SuccessForm }
+            vm.socialLogin(form.data.flowId, form.exchangeCode)
+            started(SignInHubActivity::class.java) // the screen opens Google sign-in; its answer:
+            vm.completeSocialLogin(email)
+            return states
+        }
+        signUp("registro.social@correo.example")
+        started(SuccessActivity::class.java) // a new social account goes on to the welcome
+        assertTrue(Candidates.isLogged())
+        signOut()
+        val refused = signUp(TestServer.EMAIL)
+        assertEquals(Registration.SocialLoginError(4000027), await { refused.firstOrNull { it is Registration.SocialLoginError } })
     }
 
     @Test
