@@ -14,6 +14,7 @@ import mx.com.caldalor.fraudulent.FraudulentJobState
 import mx.com.caldalor.fraudulent.FraudulentJobViewModel
 import mx.com.caldalor.jobad.viewmodel.JobAdDetailUIState
 import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.launchRecording
 import mx.com.caldalor.signIn
 import mx.com.caldalor.similars.ExpiredJobAdSimilarsFragment
@@ -36,7 +37,7 @@ class JobAdTest {
     ) { it.viewModel.uiState }
 
     @Test
-    fun detailShowsTheAdAndItsSimilarAdsAndTheStarTogglesTheFavorite() {
+    fun detailShowsTheAdAndItsSimilarAdsAndTheStarTogglesTheFavoriteAndShareSendsItsLink() {
         val (activity, states) = detail("20240005")
         assertEquals("Analista de datos", await { activity.findViewById<android.widget.TextView>(R.id.tvJobTitle).text.toString().ifEmpty { null } })
         val similars = activity.supportFragmentManager.fragments.filterIsInstance<ExpiredJobAdSimilarsFragment>().single()
@@ -47,6 +48,10 @@ class JobAdTest {
         await { states.firstOrNull { it == JobAdDetailUIState.Inserted } }
         shadowOf(activity).clickMenuItem(R.id.menu_star)
         await { states.firstOrNull { it == JobAdDetailUIState.Deleted } }
+
+        shadowOf(activity).clickMenuItem(R.id.menu_share)
+        val shared = started { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://jobs.example/empleo/oferta/20240005/?share=mcandroid", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test
