@@ -24,6 +24,7 @@ import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
 import mx.com.caldalor.installProviders
+import mx.com.caldalor.launchRecording
 import mx.com.caldalor.record
 import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
@@ -252,8 +253,10 @@ class KratosTest {
     @Test
     fun welcomeGreetsTheSignedInCandidate() {
         signIn()
-        val vm = launch(SuccessActivity::class.java).hiltViewModel<SuccessViewModel>()
-        await { vm.viewState.value.takeIf { it == SuccessState.SuccessAnimation("Ana López") } }
+        // Recorded from the screen's creation: its animation's end moves the state on by itself.
+        val (screen, states) = launchRecording(SuccessActivity::class.java) { it.hiltViewModel<SuccessViewModel>().viewState }
+        val vm = screen.hiltViewModel<SuccessViewModel>()
+        await { states.firstOrNull { it == SuccessState.SuccessAnimation("Ana López") } }
         vm.updateScreen(false)
         assertEquals(TestServer.EMAIL, await { vm.viewState.value as? SuccessState.CreateResume }.email)
     }
