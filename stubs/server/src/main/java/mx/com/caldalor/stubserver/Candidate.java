@@ -135,7 +135,8 @@ final class Candidate {
     // ---- resume ----
 
     /**
-     * mys/v3_0/resume/[{id}] and mys/v2_0/candidate_data/{id}: GET the resume; POST without an id
+     * mys/v3_0/resume/[{id}] and mys/v2_0/candidate_data/{id}: GET the resume (with modulessolicited,
+     * that section in the older screens' form); POST without an id
      * creates one; POST with updater changes the fields it names; op_type/status change the
      * resume's visibility or store its extended information.
      */
@@ -155,7 +156,8 @@ final class Candidate {
         }
         JsonObject r = store.resumes.get(parse(id));
         if (r == null || !str(r, "loginid").equals(user)) return Http.error(404, "MYS-40", "El CV no existe");
-        if ("GET".equals(req.method)) return resumeResult(200, r, new JsonArray(), user);
+        String module = req.param("modulessolicited", "");
+        if ("GET".equals(req.method)) return resumeResult(200, module.isEmpty() ? r : Resumes.older(store, r, module), new JsonArray(), user);
         String op = req.param("op_type", "");
         String updater = req.param("updater", "");
         if ("extended_information".equals(op)) {
@@ -332,9 +334,10 @@ final class Candidate {
 
     /** Fills the names a saved search shows from its ids. */
     private void describe(JsonObject s) {
-        JsonObject city = store.city(str(s, "locationid"));
+        String place = store.place(str(s, "tlalocid"), str(s, "locationid"));
+        JsonObject city = store.city(place);
         JsonObject state = city != null ? store.data.getAsJsonArray("states").asList().stream().map(JsonElement::getAsJsonObject)
-                .filter(st -> st.getAsJsonArray("cities").contains(city)).findFirst().orElse(null) : store.state(str(s, "locationid"));
+                .filter(st -> st.getAsJsonArray("cities").contains(city)).findFirst().orElse(null) : store.state(place);
         s.addProperty("cityname", city == null ? "" : str(city, "name"));
         s.addProperty("statename", state == null ? "" : str(state, "name"));
         s.addProperty("stateid", state == null ? "" : str(state, "id"));
@@ -342,6 +345,13 @@ final class Candidate {
         s.addProperty("countryname", "México");
         s.addProperty("zonename", "");
         s.addProperty("granularity", city != null ? "3" : state != null ? "2" : "1");
+        // A place outside this catalog is named as the app's Locations catalog names it (country, state, city).
+        for (JsonElement e : place.isEmpty() ? store.data.getAsJsonArray("locations") : new JsonArray()) {
+            if (!e.getAsJsonArray().get(0).getAsString().equals(str(s, "locationid"))) continue;
+            s.addProperty("countryname", e.getAsJsonArray().get(1).getAsString());
+            s.addProperty("statename", e.getAsJsonArray().get(2).getAsString());
+            s.addProperty("cityname", e.getAsJsonArray().get(3).getAsString());
+        }
         String[] sub = store.subcategory(str(s, "subcategoryid"));
         s.addProperty("subcategoryname", sub == null ? "" : sub[2]);
         s.addProperty("categoryname", store.description("categories", str(s, "categoryid")));
@@ -394,7 +404,8 @@ final class Candidate {
                 .limit(req.intParam("countrows", 20)).collect(Collectors.toList());
         if (list.isEmpty()) return Http.error(404, "MYS-41", "Ninguna empresa ha visto tu CV");
         JsonArray a = new JsonArray();
-        list.forEach(v -> a.add(obj("viewid", str(v, "viewid"), "viewdate", str(v, "viewdate"),
+        String title = str(store.resumeOf(user), "resumetitle");
+        list.forEach(v -> a.add(obj("viewid", str(v, "viewid"), "viewdate", str(v, "viewdate"), "resumetitle", title,
                 "companyname", str(store.companies.get(str(v, "companyid")), "name"), "recruiterid", str(v, "companyid"))));
         return Http.ok(200, obj("recruiter_views", a));
     }

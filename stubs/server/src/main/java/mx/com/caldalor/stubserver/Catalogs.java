@@ -156,9 +156,11 @@ final class Catalogs {
             for (JsonObject[] sc : places()) {
                 JsonObject place = sc[1] != null ? sc[1] : sc[0];
                 if (!str(place, "id").equals(one.trim())) continue;
-                JsonObject o = obj("id", str(place, "id"), "type", sc[1] != null ? "CI" : "ST", "stateid", str(sc[0], "id"), "statename", str(sc[0], "name"),
+                // type is the granularity (2 state, 3 city); compatibility names the place in the older catalogs (locations: the app's Locations id).
+                JsonObject o = obj("id", str(place, "id"), "type", sc[1] != null ? 3 : 2, "stateid", str(sc[0], "id"), "statename", str(sc[0], "name"),
                         "cityid", sc[1] != null ? str(sc[1], "id") : "", "cityname", sc[1] != null ? str(sc[1], "name") : "",
-                        "countryid", "1", "countryname", "México", "zoneid", "", "zonename", "", "compatibility", "");
+                        "countryid", "1", "countryname", "México", "zoneid", "", "zonename", "",
+                        "compatibility", obj("lookup", str(sc[0], "id"), "catalog", str(sc[0], "code"), "locations", str(sc[0], "locationid"), "sepomex", ""));
                 o.add("geo", obj("lat", place.get("lat").getAsDouble(), "lon", place.get("lon").getAsDouble()));
                 out.add(o);
             }

@@ -70,6 +70,9 @@ final class Jobs {
         JsonObject response = new JsonObject();
         response.add("summary", summary);
         response.add("joblist", Http.array(slice.stream().map(this::listItem).collect(Collectors.toList())));
+        // The company's ads (utm_channel searchbycompany) are read with their publish date as yyyy-MM-dd.
+        if ("searchbycompany".equals(req.param("utm_channel"))) response.getAsJsonArray("joblist").forEach(j -> j.getAsJsonObject().addProperty("datepublish",
+                java.time.LocalDate.parse(str(j.getAsJsonObject(), "datepublish"), Store.DAY).toString()));
         response.add("jobpremiumlist", Http.array(premium.stream().map(this::listItem).collect(Collectors.toList())));
         response.add("facets", facets(req));
         JsonObject o = new JsonObject();
@@ -130,8 +133,9 @@ final class Jobs {
         return out;
     }
 
-    /** "Monterrey, Nuevo León" names a city; "Nuevo León" a state; anything else is matched as typed. */
+    /** "Monterrey, Nuevo León" names a city; "Nuevo León" a state; a number (the older search form's) a state's or city's id; anything else is matched as typed. */
     private boolean inLocation(JsonObject job, String loc) {
+        if (loc.matches("\\d+")) return loc.equals(str(job, "stateid")) || loc.equals(str(job, "cityid"));
         String city = fold(str(store.city(str(job, "cityid")), "name"));
         String state = fold(str(store.state(str(job, "stateid")), "name"));
         String first = loc.split(",")[0].trim();
@@ -239,7 +243,7 @@ final class Jobs {
 
     /** The jobs a saved search finds: its keyword, place, category, subcategory and salaries, as a search takes them. */
     List<JsonObject> found(JsonObject s) {
-        String q = "q=" + URLEncoder.encode(str(s, "searchstring"), StandardCharsets.UTF_8) + "&placeid=" + str(s, "locationid")
+        String q = "q=" + URLEncoder.encode(str(s, "searchstring"), StandardCharsets.UTF_8) + "&placeid=" + store.place(str(s, "tlalocid"), str(s, "locationid"))
                 + "&categoria=" + (num(s, "categoryid") > 0 ? str(s, "categoryid") : "") + "&fn=" + (num(s, "subcategoryid") > 0 ? str(s, "subcategoryid") : "")
                 + "&smin=" + str(s, "minsalary") + "&smax=" + str(s, "maxsalary");
         return filter(new Req("GET", "", q, new Headers(), new byte[0]), null);

@@ -1,6 +1,7 @@
 // Stands in for the resume service's updater: applies the updater JSON ({elementid, field, value} items) to a stored resume.
 package mx.com.caldalor.stubserver;
 
+import static mx.com.caldalor.stubserver.Http.bool;
 import static mx.com.caldalor.stubserver.Http.num;
 import static mx.com.caldalor.stubserver.Http.obj;
 import static mx.com.caldalor.stubserver.Http.str;
@@ -110,6 +111,8 @@ final class Resumes {
             if ("mediocontacto".equals(name) || "idtipomedio".equals(name)) prefix = "mc";
             if (plain != null) {
                 JsonObject target = plain[0].isEmpty() ? resume : resume.getAsJsonObject(plain[0]);
+                if ("dgcountryid".equals(name) || "dgstateid".equals(name)) value = byCode(store, name, value);
+                if ("borndate".equals(name)) value = day(value, "").replaceFirst(" .*", "");
                 target.add(plain[1], typed("--".equals(value) ? "" : value, plain[2]));
                 if ("dgstateid".equals(name)) target.addProperty("state", str(store.state(value), "name"));
                 if ("dgdoctitle".equals(name)) resume.getAsJsonObject("professionalexperience").addProperty("resumetitle", value);
@@ -148,6 +151,8 @@ final class Resumes {
                 if (name.equals(prefix + pair[0]) || name.equals(pair[0])) field = pair[1];
             }
             if (field == null) return null;
+            if ("--".equals(value)) value = "";
+            if (field.endsWith("date")) value = day(value, prefix);
             target.add(field, typed(value, field.startsWith("current") ? "b" : "schoolid".equals(field) ? "i" : "s"));
             report.computeIfAbsent(key, k -> obj("elementid", str(created.getOrDefault(key, null), "id").isEmpty() ? element
                     : str(created.get(key), "id"), "fields", "", "statuscode", isNew ? 201 : 200));
@@ -155,6 +160,118 @@ final class Resumes {
         }
         complete(resume);
         return Http.array(List.copyOf(report.values()));
+    }
+
+    /**
+     * A date as the resume's parsers read it (yyyy-MM-dd 00:00:00): the older screens write their
+     * studies' dates MM/dd/yyyy (list "pa") and the others dd/MM/yyyy.
+     */
+    static String day(String value, String prefix) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\d{1,2})/(\\d{1,2})/(\\d{4})").matcher(value.trim());
+        if (m.matches()) {
+            int d = Integer.parseInt(m.group("pa".equals(prefix) ? 2 : 1)), mo = Integer.parseInt(m.group("pa".equals(prefix) ? 1 : 2));
+            return String.format("%s-%02d-%02d 00:00:00", m.group(3), mo, d);
+        }
+        return value.trim().matches("\\d{4}-\\d{2}-\\d{2}") ? value.trim() + " 00:00:00" : value;
+    }
+
+    /** The older screens name countries and states by code (MX, JAL): stored by the catalog's id. */
+    private static String byCode(Store store, String name, String value) {
+        for (JsonElement e : store.data.getAsJsonArray("dgstateid".equals(name) ? "states" : "countries")) {
+            if (str(e.getAsJsonObject(), "code").equals(value)) return str(e.getAsJsonObject(), "id");
+        }
+        return value;
+    }
+
+    /** The code (MX, JAL) by which the older screens name a country or state of the catalog. */
+    private static String code(Store store, String list, String id) {
+        for (JsonElement e : store.data.getAsJsonArray(list)) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) return str(e.getAsJsonObject(), "code");
+        }
+        return id;
+    }
+
+    /**
+     * The resume's sections as the older screens read them (modulessolicited): the module asked
+     * for ("all": every section) under the older keys, read from the same stored resume.
+     */
+    static JsonObject older(Store store, JsonObject r, String module) {
+        JsonObject o = new JsonObject();
+        JsonObject pi = r.getAsJsonObject("personalinformation");
+        JsonObject interests = r.getAsJsonObject("professionalinterests");
+        JsonObject experience = r.getAsJsonObject("professionalexperience");
+        JsonObject intl = r.getAsJsonObject("internationalexperience");
+        boolean all = "all".equals(module);
+        if (all || "resumestatus".equals(module)) {
+            JsonObject status = obj("seccionesrequeridas", "1,2,3,4,6");
+            boolean[] done = {!str(r, "resumetitle").isEmpty() && !str(interests, "resumeobjective").isEmpty(),
+                num(interests, "requiredsalary") > 0 && num(interests, "subinterestareaid1") > 0, !str(pi, "name").isEmpty() && !str(pi, "stateid").isEmpty(),
+                !list(r, "education.academicexperience").isEmpty(), !list(r, "otherstudies").isEmpty(), !list(r, "education.languages").isEmpty(),
+                !list(r, "skills").isEmpty(), !list(r, "professionalexperience.employments").isEmpty(), !list(r, "internationalexperience.experiences").isEmpty()};
+            for (int i = 0; i < done.length; i++) status.addProperty("seccion" + (i + 1), String.valueOf(done[i]));
+            o.add("resumestatus", status);
+        }
+        if (all || "presentation".equals(module)) o.add("presentation", obj("title", str(r, "resumetitle"), "objetive", str(interests, "resumeobjective")));
+        if (all || "personaldata".equals(module)) {
+            String born = str(pi, "birthdate").matches("\\d{1,2}/\\d{1,2}/\\d{4}") ? day(str(pi, "birthdate"), "") : str(pi, "birthdate");
+            o.add("personaldata", obj("name", str(pi, "name"), "gender", str(pi, "gender"), "address", str(pi, "street"), "neighborhood", str(pi, "neighborhood"),
+                "cp", str(pi, "postalcode"), "country", code(store, "countries", str(pi, "countryid")), "state", code(store, "states", str(pi, "stateid")),
+                "city", str(pi, "city"), "contactchannel1_value", str(pi, "contactchannel1"), "contactchannel1_id", str(pi, "contactchannelid1"),
+                "contactchannel2_value", str(pi, "contactchannel2"), "contactchannel2_id", str(pi, "contactchannelid2"), "birthdate", born.replaceFirst(" .*", "")));
+        }
+        if (all || "desiredemployment".equals(module)) {
+            o.add("desiredemployment", obj("requiredsalary_typepay", str(interests, "requiredsalarypaymenttypeid"), "requiredsalary_salary", str(interests, "requiredsalary"),
+                "requiredsalary_currency", str(interests, "requiredsalarycurrencyid"), "desiredsalary_salary", str(interests, "desiredsalary"),
+                "desiredsalary_currency", str(interests, "desiredsalarycurrencyid"), "desiredsalary_typepay", str(interests, "desiredsalarypaymenttypeid"),
+                "interestarea1", str(interests, "subinterestareaid1"), "interestarea2", str(interests, "subinterestareaid2"), "interestarea3", str(interests, "subinterestareaid3"),
+                "contracttype_permanent", str(interests, "permanent"), "contracttype_fulltime", str(interests, "fulltime"), "contracttype_contract", str(interests, "contract"),
+                "contracttype_parttime", str(interests, "parttime"), "relocate", str(interests, "relocateavailability"), "relocate_description", str(interests, "relocatecomments"),
+                "travel", str(interests, "travelavailability"), "travel_description", str(interests, "travelcomments")));
+        }
+        if (all || "academicpreparation".equals(module)) {
+            o.add("academicpreparation", rows(list(r, "education.academicexperience"), "studyid=id", "academiclevel=academiclevelid", "startdate=startdate",
+                "finishdate=finishdate", "description=description", "institutionname=schoolname", "isoccmcourse=isoccmcourse", "currentstudy=currentstudy"));
+        }
+        if (all || "languages".equals(module)) {
+            o.add("languages", rows(list(r, "education.languages"), "languagespokenid=id", "languageid=languageid", "levelid=languagelevelid"));
+            o.add("languagecertificated", rows(list(r, "education.languagecertifications"), "languagecertificatedid=id", "idcertification=certificationid", "score=score"));
+        }
+        if (all || "otherstudies".equals(module)) o.add("otherstudies", rows(list(r, "otherstudies"), "studyid=id", "coursename=description", "description=comments"));
+        if (all || "skills".equals(module)) {
+            o.add("skills", rows(list(r, "skills"), "skillid=id", "name=description", "description=comments", "knowledgelevelid=knowledgelevelid",
+                "uselevelid=uselevelid", "yearexperienceid=yearsexperienceid"));
+        }
+        if (all || "professionalexperiences".equals(module)) {
+            o.add("professionalexperiences", rows(list(r, "professionalexperience.employments"), "experienceid=id", "companyname=companyname",
+                "workcategory=workcategory", "function=function", "startdate=startdate", "finishdate=finishdate", "currentwork=currentwork", "description=description"));
+            JsonObject areas = obj("industry", zero(str(experience, "industryexperienceid")));
+            for (int n = 1; n <= 3; n++) {
+                areas.addProperty("area" + n, zero(str(experience, "experiencesubareaid" + n)));
+                areas.addProperty("year" + n, zero(str(experience, "experiencesubareaid" + n + "yrs")));
+            }
+            o.add("experienceareas", areas);
+        }
+        if (all || "internationalexperiences".equals(module)) {
+            o.add("internationalexperiences", rows(list(r, "internationalexperience.experiences"), "experienceid=id", "experienceyears=yearsexperience",
+                "countryid=countryid", "description=comments"));
+            o.add("internationaldata", obj("studyabroad", bool(intl, "hasstudiesabroad") ? "1" : "0", "workabroad", bool(intl, "hasinternationalexperience") ? "1" : "0"));
+        }
+        return o;
+    }
+
+    /** Each element's fields under the older names (older=stored pairs), every value as text. */
+    private static JsonArray rows(JsonArray elements, String... names) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : elements) {
+            JsonObject row = new JsonObject();
+            for (String pair : names) row.addProperty(pair.split("=")[0], str(e.getAsJsonObject(), pair.split("=")[1]));
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static String zero(String id) {
+        return id.isEmpty() ? "0" : id;
     }
 
     /**

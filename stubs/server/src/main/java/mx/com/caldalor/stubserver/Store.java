@@ -167,6 +167,18 @@ final class Store {
         return null;
     }
 
+    /**
+     * The place of a saved search: its tlaloc id (this catalog's), else the state that the app's
+     * Locations id names (the older screens send only that); "" for a place outside the catalog.
+     */
+    String place(String tlalocId, String locationId) {
+        if (!tlalocId.isEmpty()) return tlalocId;
+        for (JsonElement e : data.getAsJsonArray("states")) {
+            if (str(e.getAsJsonObject(), "locationid").equals(locationId)) return str(e.getAsJsonObject(), "id");
+        }
+        return "";
+    }
+
     /** Category, then subcategory, by subcategory id: [categoryId, categoryName, subName]. */
     String[] subcategory(String subId) {
         for (JsonElement c : data.getAsJsonArray("categories")) {
