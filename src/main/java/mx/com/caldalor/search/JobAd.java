@@ -314,7 +314,7 @@ public class JobAd implements Serializable {
 		if (bullets != null) {
 			StringBuilder text = new StringBuilder();
 			for (JsonElement b : bullets)
-				text.append(text.length() > 0 ? "|" : "").append(b.isJsonPrimitive() ? b.getAsString() : b.toString());
+				text.append(text.length() > 0 ? "|" : "").append(b.isJsonPrimitive() ? b.getAsString() : b.getAsJsonObject().get("description").getAsString());
 			job.bullets = text.toString();
 		}
 		if (Tools.isNullOrEmpty(job.jobtitle)) job.jobtitle = job.title;

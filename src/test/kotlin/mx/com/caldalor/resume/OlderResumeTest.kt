@@ -1,0 +1,99 @@
+package mx.com.caldalor.resume
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.RadioGroup
+import android.widget.TextView
+import mx.com.caldalor.App
+import mx.com.caldalor.MainActivity
+import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.await
+import mx.com.caldalor.candidates.CandidatesModel
+import mx.com.caldalor.candidates.ResumeVisitsActivity
+import mx.com.caldalor.link.admin.LinkBean
+import mx.com.caldalor.resume.internationalExperience.IntlExperienceDataActivity
+import mx.com.caldalor.resume.summary.ResumeShare
+import mx.com.caldalor.resume.summary.ResumeSummaryActivity
+import mx.com.caldalor.resume20.resumeui.ResumeFragment
+import mx.com.caldalor.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older CV screens, on the older login's session, reading the CV's sections in their own form. */
+@RunWith(RobolectricTestRunner::class)
+class OlderResumeTest {
+
+    /** The seeded account signed in through the older login's model (its loginID and userToken). */
+    @Before
+    fun olderSignIn() {
+        TestServer.server
+        TestServer.prepareDevice()
+        assertEquals("", CandidatesModel.registerCandidate(TestServer.EMAIL, TestServer.PASSWORD, "", "", App.appContext))
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
+
+    @Test
+    fun summaryShowsTheStatusAndSections() {
+        val summary = launch(ResumeSummaryActivity::class.java)
+        val status = await { summary.findViewById<TextView>(R.id.textViewEstatus).text.toString().ifEmpty { null } }
+        assertEquals(summary.getString(R.string.curriculo_completo), status)
+        val shown = texts(summary.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf(summary.getString(R.string.presentacion), summary.getString(R.string.experiencia_internacional))))
+    }
+
+    /** "Sí" is the second answer of each question: saved, it reads back as "Sí" (the CV then holds it). */
+    @Test
+    fun intlExperienceYesIsSavedAndReadBack() {
+        val form = launch(IntlExperienceDataActivity::class.java)
+        await { form.findViewById<RadioGroup>(R.id.radioGroupTrabajo).checkedRadioButtonId.takeIf { it == R.id.radioTrabajoNo } }
+        form.findViewById<RadioGroup>(R.id.radioGroupTrabajo).check(R.id.radioTrabajoSi)
+        form.findViewById<RadioGroup>(R.id.radioGroupEstudio).check(R.id.radioEstudioNo)
+        form.findViewById<View>(R.id.buttonGuardarPreguntas).performClick()
+        try {
+            await { storedResume().getAsJsonObject("internationalexperience").takeIf { it.get("hasinternationalexperience").asBoolean } }
+            val again = launch(IntlExperienceDataActivity::class.java)
+            await { again.findViewById<RadioGroup>(R.id.radioGroupTrabajo).checkedRadioButtonId.takeIf { it == R.id.radioTrabajoSi } }
+            assertEquals(R.id.radioEstudioNo, again.findViewById<RadioGroup>(R.id.radioGroupEstudio).checkedRadioButtonId)
+        } finally {
+            updateStoredResume("eiforeignexperience" to "0")
+        }
+    }
+
+    /** The CV tab dates the seeded job from its start, February 2019 (not today). */
+    @Test
+    fun cvTabShowsTheJobFromItsStartDate() {
+        signIn()
+        val home = launch(MainActivity::class.java, Intent().putExtra("extra_link_bean", LinkBean(8, "", false)))
+        val hub = await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.view }
+        val period = await { hub.findViewById<TextView>(R.id.expertise_date)?.text?.toString()?.ifEmpty { null } }
+        assertTrue(period, period.contains("2019") && period.endsWith(home.getString(R.string.experience_in_course)))
+    }
+
+    /** The page to share holds the whole CV: the personal data, the experience and the skills. */
+    @Test
+    fun resumeShareHoldsTheCvSections() {
+        val share = launch(ResumeShare::class.java)
+        val page = await { shadowOf(share.findViewById<android.webkit.WebView>(R.id.wvPDF)).lastLoadDataWithBaseURL?.data }
+        assertTrue(page, listOf("Ana López Ruiz", "Aplicaciones Móviles SA", "Kotlin").all { it in page })
+    }
+
+    @Test
+    fun recruiterVisitsShowTheResumeTitle() {
+        val visits = launch(ResumeVisitsActivity::class.java)
+        val list = visits.findViewById<ListView>(R.id.listViewCommon)
+        val row = await { list.adapter?.takeIf { it.count > 0 }?.getView(0, null, list) }
+        val title = storedResume().get("resumetitle").asString
+        assertEquals("${visits.getString(R.string.tv_visitas_curriculo_cv)} $title", row.findViewById<TextView>(R.id.textViewVisitaCvResume).text.toString())
+    }
+}

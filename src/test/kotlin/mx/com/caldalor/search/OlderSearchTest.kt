@@ -1,0 +1,83 @@
+package mx.com.caldalor.search
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import mx.com.caldalor.R
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.await
+import mx.com.caldalor.companyjobs.view.CompanyJobsActivity
+import mx.com.caldalor.core.model.savedsearch.SavedSearch
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.savedsearch.SavedSearchDetailState
+import mx.com.caldalor.savedsearch.SavedSearchDetailViewModel
+import mx.com.caldalor.savedsearch.SavedSearchState
+import mx.com.caldalor.savedsearch.SavedSearchViewModel
+import mx.com.caldalor.savedsearches.controller.SavedSearchDetailActivity
+import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
+import mx.com.caldalor.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older search form and its results, and the places, dates and salaries that search answers carry. */
+@RunWith(RobolectricTestRunner::class)
+class OlderSearchTest {
+
+    /** Picks the item that [label] describes, as a tap on the spinner's list does. */
+    private fun Spinner.pick(label: String) {
+        setSelection((0 until adapter.count).first { adapter.getView(it, null, this).let { v -> (v as TextView).text == label } })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    @Test
+    fun olderFormFindsAdsByStateAndCategory() {
+        val form = launch(SearchActivity::class.java)
+        form.findViewById<Spinner>(R.id.spinnerLocalidad).pick("Jalisco")
+        form.findViewById<Spinner>(R.id.spinnerCategoria).pick("Tecnologías de la información")
+        form.findViewById<View>(R.id.buttonBuscar).performClick()
+        val results = launch(ResultsActivity::class.java, started(ResultsActivity::class.java))
+        val list = results.findViewById<ListView>(R.id.listViewCommon)
+        val rows = await { list.adapter?.takeIf { it.count > 0 } }.let { a -> (0 until a.count).map { a.getView(it, null, list) } }
+        assertEquals(listOf("Técnico de soporte", "Técnico de soporte"), rows.map { it.findViewById<TextView>(R.id.textViewOfertaTitulo).text.toString() })
+        assertTrue(rows.all { it.findViewById<TextView>(R.id.textViewOfertaFechaEstado).text.contains("Jalisco") })
+        assertEquals("Prestaciones de ley", rows[0].findViewById<TextView>(R.id.textViewBullet1).text.toString())
+    }
+
+    /** A saved search in Guadalajara is listed under the place that the place service names for it. */
+    @Test
+    fun savedSearchShowsItsPlace() {
+        signIn()
+        val search = SavedSearch().apply { keyword = "Soporte en Guadalajara"; tlalocId = "1401"; locationId = "276" }
+        val (detail, added) = launchRecording(SavedSearchDetailActivity::class.java) { it.hiltViewModel<SavedSearchDetailViewModel>().uiState }
+        detail.hiltViewModel<SavedSearchDetailViewModel>().addSearch("", search.toUpdater())
+        await { added.firstOrNull { it == SavedSearchDetailState.Added } }
+        val (list, states) = launchRecording(SavedSearchesAct::class.java) { it.hiltViewModel<SavedSearchViewModel>().state }
+        val cards = await { states.filterIsInstance<SavedSearchState.SuccessLocation>().firstOrNull() }.cards
+        assertEquals("Guadalajara, Jalisco", cards.single { it.keyword == search.keyword }.formattedLocation)
+        val recycler = list.findViewById<RecyclerView>(R.id.saved_search_recycler)
+        await { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { row ->
+            row.findViewById<TextView>(R.id.keyword_search_label)?.text == search.keyword && row.findViewById<TextView>(R.id.location_saved_search_label).text == "Guadalajara, Jalisco" } }
+    }
+
+    /** A company's ad cards read the publish date and the salary range with its currency sign. */
+    @Test
+    fun companyCardsShowDateAndSalary() {
+        signIn()
+        val company = launch(CompanyJobsActivity::class.java, Intent().putExtra("recruiterId", "R101").putExtra("companyName", "Soluciones Digitales del Bajío"))
+        val recycler = company.findViewById<RecyclerView>(R.id.recycler)
+        val card = await { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.job_ads_card_salary)?.isShown == true } }
+        assertTrue(card.findViewById<TextView>(R.id.job_ads_card_date).text.isNotBlank())
+        assertTrue(card.findViewById<TextView>(R.id.job_ads_card_salary).text.toString().matches(Regex("\\$[\\d,]+ - \\$[\\d,]+")))
+    }
+}
