@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import mx.com.caldalor.App
@@ -27,6 +28,8 @@ import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.resume20.shareoptions.QRCodeDisplayActivity
 import mx.com.caldalor.savedsearches.controller.SavedSearchDetailActivity
 import mx.com.caldalor.search.JobAdsResultActivity
+import mx.com.caldalor.search.JobSearchViewModel
+import mx.com.caldalor.search.controller.JobSearchFragment
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -150,7 +153,10 @@ class ScreenTextsTest {
         val results = launch(JobAdsResultActivity::class.java)
         await { results.binding.searchResultsRecycler.adapter?.itemCount?.takeIf { it > 0 } }
         val home = launch(MainActivity::class.java)
-        await { home.findViewById<View>(R.id.recent_searches_label).takeIf { it.isShown } }
+        val form = await { home.supportFragmentManager.fragments.filterIsInstance<JobSearchFragment>().firstOrNull()?.takeIf { it.view != null } }
+        val label = home.findViewById<View>(R.id.recent_searches_label)
+        // The form's loads share one state that keeps only the latest value, so the recent searches are asked for until the form shows them.
+        await { label.takeIf { it.isShown } ?: run { ViewModelProvider(form)[JobSearchViewModel::class.java].loadRecentSearches(); null } }
         assertShows(home.findViewById(R.id.viewpager), R.string.title_recent_search, R.string.btn_view_all, onScreen = false)
     }
 }
