@@ -213,7 +213,7 @@ final class Auth {
         JsonObject account = !fb.isEmpty() ? store.accountByEmail(fb) : store.accounts.containsKey(id) ? store.accounts.get(id) : store.accountByEmail(id);
         if (!fb.isEmpty() && account == null) return Http.error(404, "AAIS-1", "No hay una cuenta asociada a este Facebook");
         if (fb.isEmpty() && (account == null || !str(account, "password").equals(req.param("password", "")))) {
-            return Http.error(401, "MYS-17", "Usuario o contraseña incorrectos");
+            return Http.error(401, "MYS-17", "Invalid authentication credentials");
         }
         String user = str(account, "userid");
         return Http.ok(200, candidate.session(user, store.newToken(user)));
@@ -318,7 +318,7 @@ final class Auth {
             default:
                 if ("sent_email".equals(str(flow, "state")) || "passed_challenge".equals(str(flow, "state"))) {
                     nodes.add(node("code", "code", "text", "", true, "Verification code"));
-                    nodes.add(node("code", "method", "hidden", "code", false, null));
+                    nodes.add(node("code", "method", "submit", "code", false, "Submit"));
                     nodes.add(node("code", "email", "submit", str(flow, "email"), false, "Resend code"));
                 } else {
                     nodes.add(node("code", "email", "email", "", true, "Email"));

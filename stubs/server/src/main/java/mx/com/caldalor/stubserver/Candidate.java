@@ -239,7 +239,7 @@ final class Candidate {
             } else {
                 JsonObject given = u.getAsJsonObject();
                 if (given.has("current_password") && !str(given, "current_password").equals(str(account, "password"))) {
-                    return Http.error(400, "400-0", "La contraseña actual no es correcta");
+                    return Http.error(401, "MYS-17", "Invalid authentication credentials");
                 }
                 given.entrySet().forEach(e -> account.add(e.getKey(), e.getValue()));
                 if (given.has("new_password1")) account.addProperty("password", str(given, "new_password1"));
@@ -248,6 +248,7 @@ final class Candidate {
         } catch (RuntimeException e) {
             return Http.error(400, "400-0", "El updater no es válido");
         }
+        if (bool(account, "legal_ok")) account.addProperty("termsandconditions", true);
         return Http.json(200, obj("errors", null, "code", "", "description", ""));
     }
 
@@ -280,11 +281,21 @@ final class Candidate {
         o.add("authentication_token", obj("token", token, "age", 0, "idletime", 3600, "url", ""));
         o.add("user_profile", obj("name", (str(a, "first") + " " + str(a, "last")).trim(), "userid", user, "email", str(a, "email"),
                 "newaccounttoken", !bool(a, "verified"), "validemail", bool(a, "verified"), "receiveemail", true, "enabledlogin", true,
-                "termsandconditions", true, "emailupdatetoken", false, "isvolunteer", false, "type", "candidate", "validlogin", true));
+                "termsandconditions", !termsPending(user), "emailupdatetoken", false, "isvolunteer", false, "type", "candidate", "validlogin", true));
         o.add("user_data", obj("resumeid", num(a, "resumeid"), "profileid", num(a, "resumeid"), "userid", user, "age", num(a, "age"),
                 "birthdate", r == null ? "" : str(r.getAsJsonObject("personalinformation"), "birthdate"), "boardids", "1",
                 "educationlevel", str(a, "educationlevel"), "experiencesubareaid", "0", "gender", "0", "photourl", "", "state", ""));
         return o;
+    }
+
+    /** Whether the account has not accepted the terms in force (termsandconditions false until a legal_ok update). */
+    boolean termsPending(String user) {
+        return "false".equals(str(store.accounts.get(user), "termsandconditions"));
+    }
+
+    /** The answer to a call that needs accepted terms, for an account that has not accepted them. */
+    static Res termsNotAccepted() {
+        return Http.error(403, "MYS-50", "Para continuar, acepta los términos y condiciones y el aviso de privacidad");
     }
 
     /** POST webhook/v1_1/isnewaccount: an account is new until it has a resume. */
@@ -300,6 +311,7 @@ final class Candidate {
     Res savedSearches(Req req, String id) {
         String user = store.user(req.param("token"));
         if (user == null) return Http.sunset();
+        if ("GET".equals(req.method) && termsPending(user)) return termsNotAccepted();
         List<JsonObject> list = store.savedSearches.computeIfAbsent(user, k -> new ArrayList<>());
         JsonObject found = list.stream().filter(s -> str(s, "id").equals(id)).findFirst().orElse(null);
         if (id != null && !id.isEmpty() && found == null) return Http.error(404, "MYS-41", "La búsqueda no existe");
@@ -388,6 +400,7 @@ final class Candidate {
     Res recruiterViews(Req req, String userId) {
         String user = store.user(req.param("token"));
         if (user == null || !user.equals(userId)) return Http.sunset();
+        if (termsPending(user)) return termsNotAccepted();
         int since = req.intParam("sinceid", Integer.MAX_VALUE);
         List<JsonObject> list = store.views.stream().filter(v -> str(v, "userid").equals(user) && num(v, "viewid") < since)
                 .sorted(Comparator.comparingInt((JsonObject v) -> num(v, "viewid")).reversed())
