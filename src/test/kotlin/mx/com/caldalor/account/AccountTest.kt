@@ -132,7 +132,7 @@ class AccountTest {
         signIn()
         val done = App.appContext.getString(R.string.chpass_correctupdate)
         assertEquals(done, change(TestServer.PASSWORD, "Nueva2025x"))
-        assertEquals(Utils.findResultMessage("UNV", App.appContext), change(TestServer.PASSWORD, "Otra2025x"))
+        assertEquals(App.appContext.getString(R.string.MYS_17), change(TestServer.PASSWORD, "Otra2025x").trim())
         assertEquals(done, change("Nueva2025x", TestServer.PASSWORD))
     }
 
@@ -185,7 +185,7 @@ class AccountTest {
     @Test
     fun olderLoginSignsInAndRefusesWrongPassword() {
         login(TestServer.EMAIL, "Equivocada1")
-        await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() }
+        assertEquals(App.appContext.getString(R.string.msg_error_credenciales), await { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() })
         assertFalse(Candidates.isLogged())
         val login = login(TestServer.EMAIL, TestServer.PASSWORD)
         started(MainActivity::class.java)

@@ -1,0 +1,132 @@
+package mx.com.caldalor.account
+
+import android.app.Activity
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import kotlinx.coroutines.runBlocking
+import mx.com.caldalor.App
+import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.hiltViewModel
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.signOut
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.await
+import mx.com.caldalor.core.database.candidate.AccountLocalData
+import mx.com.caldalor.helper.Tools
+import mx.com.caldalor.launchRecording
+import mx.com.caldalor.messages.MessagesActivity
+import mx.com.caldalor.resumevisits.ResumeVisitViewModel
+import mx.com.caldalor.resumevisits.ResumeVisits
+import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
+import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The older screens' own login, sign-up and account forms, and the alert of terms not yet accepted. */
+@RunWith(RobolectricTestRunner::class)
+class OlderAccountTest {
+
+    @Before
+    fun signedOut() = signOut()
+
+    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+
+    /** Taps [button] on the screen; the text of the message box (Tools.MessageBox) that it opens. */
+    private fun Activity.messageOf(button: Int): String {
+        ShadowDialog.reset()
+        findViewById<Button>(button).performClick()
+        return await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.textViewMensajeMostrar)?.text?.toString() }.trim()
+    }
+
+    @Test
+    fun olderLoginRefusesWrongPasswordThenSignsIn() {
+        val login = launch(LoginActivity::class.java)
+        login.type(R.id.editTextLoginID, TestServer.EMAIL)
+        login.type(R.id.editTextContrasena, "Equivocada1")
+        assertEquals(login.getString(R.string.msg_error_credenciales), login.messageOf(R.id.btnLogin))
+        login.type(R.id.editTextContrasena, TestServer.PASSWORD)
+        login.findViewById<Button>(R.id.btnLogin).performClick()
+        started(MessagesActivity::class.java)
+        assertEquals(TestServer.USER_ID, Tools.getLoginId(login))
+        assertTrue(Tools.getUserToken(login).isNotEmpty())
+    }
+
+    /** The new account signs in and the device is registered for its pushes: the welcome follows at once. */
+    @Test
+    fun accountCreateGoesOnToTheWelcome() {
+        val screen = launch(AccountCreateActivity::class.java)
+        screen.type(R.id.editTextNombreCandidato, "Pablo Méndez")
+        screen.type(R.id.editTextEmailCandidato, "pablo.mendez@correo.example")
+        screen.type(R.id.editTextPasswordCadidato, "Pablo2024")
+        screen.findViewById<CheckBox>(R.id.radioButtonTerminosCondiciones).isChecked = true
+        screen.findViewById<Button>(R.id.buttonCrearCuenta).performClick()
+        started(WelcomeActivity::class.java)
+        assertTrue(Tools.getLoginId(screen).isNotEmpty())
+        assertEquals("OK", Tools.getPreferenceString("estatusRestGoogle", screen))
+    }
+
+    /** Each check of the older account forms shows a message of its own. */
+    @Test
+    fun olderAccountChecksShowTheirOwnMessages() {
+        val shown = mutableMapOf<Int, String>()
+        launch(AccountCreateActivity::class.java).apply {
+            type(R.id.editTextNombreCandidato, "Pablo Méndez")
+            type(R.id.editTextEmailCandidato, "pablo.mendez@correo")
+            shown[R.string.msg_error_created_mys27] = messageOf(R.id.buttonCrearCuenta)
+            type(R.id.editTextEmailCandidato, "pablo.mendez@correo.example")
+            type(R.id.editTextPasswordCadidato, "Contrasena2024x")
+            shown[R.string.msg_error_created_mys28] = messageOf(R.id.buttonCrearCuenta)
+            type(R.id.editTextPasswordCadidato, "Pablo2024")
+            shown[R.string.msg_error_created_3] = messageOf(R.id.buttonCrearCuenta)
+        }
+        launch(ChangeEmailActivity::class.java).apply {
+            type(R.id.editTextNuevoEmailCandidato, "pablo.nuevo@correo.example")
+            type(R.id.editTextNuevoConfirmacionEmailCandidato, "pablo.nuevo@correo")
+            shown[R.string.msg_error_created_5] = messageOf(R.id.buttonCambiarCorreo)
+            type(R.id.editTextNuevoConfirmacionEmailCandidato, "pablo.otro@correo.example")
+            shown[R.string.msg_error_created_mys36] = messageOf(R.id.buttonCambiarCorreo)
+        }
+        launch(ChangePasswordActivity::class.java).apply {
+            type(R.id.editTextNuevaContrasenaCandidato, "Nueva2024")
+            type(R.id.editTextNuevaContrasenaConfirmacionCandidato, "Otra2024")
+            shown[R.string.msg_error_created_7] = messageOf(R.id.buttonCambiarContrasena)
+            type(R.id.editTextContrasenaAnetiorCandidato, TestServer.PASSWORD)
+            shown[R.string.msg_error_created_mys33] = messageOf(R.id.buttonCambiarContrasena)
+        }
+        shown.forEach { (id, text) -> assertEquals(App.appContext.getString(id), text) }
+        assertEquals(shown.size, shown.values.toSet().size)
+    }
+
+    /**
+     * An account that has not accepted the terms in force (seeded "raul.ortega", signed in as the
+     * login leaves it): saved searches and CV visits open the accept-terms alert; accepting sends
+     * legal_ok, and the visits asked again are no longer refused.
+     */
+    @Test
+    fun termsNotAcceptedOpenTheAlertAndAcceptingRecordsThem() {
+        TestServer.server
+        TestServer.prepareDevice()
+        runBlocking {
+            AccountLocalData(App.appContext).insertCandidate("tkn-1002-seed", "1002", "Raúl Ortega", "raul.ortega@correo.example")
+            AccountData(App.appContext).updateLocalAccountData().join()
+        }
+        fun alert(): Button = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<Button>(R.id.btnAcceptTerms) }
+        ShadowDialog.reset()
+        launch(SavedSearchesAct::class.java)
+        alert()
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnAcceptPrivacy).performClick()
+        ShadowDialog.reset()
+        val (_, seen) = launchRecording(ResumeVisitsActivity::class.java) { it.hiltViewModel<ResumeVisitViewModel>().uiState }
+        alert().performClick()
+        // accepted: the visits asked again find none instead of the terms refusal
+        assertEquals(ResumeVisits.Error("MYS-41"), await { seen.dropWhile { it != ResumeVisits.TermsAccepted }.firstOrNull { it is ResumeVisits.Error } })
+    }
+}
