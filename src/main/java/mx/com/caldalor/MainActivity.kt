@@ -42,6 +42,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import java.util.TreeMap
 import mx.com.caldalor.account.model.Candidates
+import mx.com.caldalor.chat.socket.SocketManagerOcc
 import mx.com.caldalor.component.AlertOcc
 import mx.com.caldalor.component.TextViewOcc
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
@@ -533,6 +534,9 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
 
     private fun setViewLogged() {
         LocalNotificationHelper().setLocalPush(applicationContext)
+        // The chat socket is connected once for the signed-in session; on connect it stores the
+        // session's loginID.
+        if (!SocketManagerOcc.chatSocket.isActive) SocketManagerOcc.connectToChatSocket()
         setMainSupportActionBar()
         mPhotoHandler = PhotographyHandler()
         photoUri = null

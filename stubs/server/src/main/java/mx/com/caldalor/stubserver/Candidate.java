@@ -12,6 +12,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -33,7 +36,7 @@ final class Candidate {
 
     // ---- applications ----
 
-    /** POST mys/v2_0/job_application/: 201 applied, 303 external apply, 409 "MYS-12" applied before, 404 "404-2" no such job. */
+    /** POST mys/v2_0/job_application/: 201 applied, 303 external apply, 409 "MYS-12" applied before, 400 "MYS-88" the ad asks the extended information that the CV lacks, 404 "404-2" no such job. */
     Res apply(Req req) {
         String user = store.user(req.param("token"));
         if (user == null) return Http.sunset();
@@ -44,6 +47,10 @@ final class Candidate {
         if (num(account, "resumeid") == 0) return Http.error(400, "MYS-5", "Completa tu CV para postularte");
         boolean again = store.applications.stream().anyMatch(a -> str(a, "userid").equals(user) && num(a, "jobid") == num(job, "id"));
         if (again) return Http.error(409, "MYS-12", "Ya te postulaste a esta vacante");
+        JsonObject resume = store.resumeOf(user);
+        if (bool(job, "extendedinfo") && (resume == null || !resume.has("extendedinformation"))) {
+            return Http.error(400, "MYS-88", "Completa tu información adicional para postularte");
+        }
         JsonObject body = req.jsonObject();
         JsonObject app = obj("jobappid", Integer.parseInt(store.nextId()), "jobid", num(job, "id"), "userid", user,
                 "resumeid", req.param("resumeid", str(account, "resumeid")), "appdate", LocalDate.now().format(Store.DAY),
@@ -514,7 +521,12 @@ final class Candidate {
         for (int i = 0; i < mine.size(); i++) if (str(mine.get(i), "conversationid").equals(req.param("sinceid"))) start = i + 1;
         if (mine.isEmpty() && req.param("top") != null) return Http.error(404, "SUM-311", "No tienes conversaciones");
         JsonArray items = new JsonArray();
-        mine.subList(Math.min(start, mine.size()), Math.min(mine.size(), start + top)).forEach(c -> items.add(ChatServer.view(store, c, false)));
+        mine.subList(Math.min(start, mine.size()), Math.min(mine.size(), start + top)).forEach(c -> {
+            JsonObject view = ChatServer.view(store, c, false);
+            JsonArray m = c.getAsJsonArray("messages");
+            view.addProperty("datelastmessage", m.isEmpty() ? "" : olderDate(m.get(m.size() - 1).getAsJsonObject()));
+            items.add(view);
+        });
         JsonObject pager = obj("unread", mine.stream().mapToInt(store::unread).sum(), "next_conversation", start + top < mine.size(),
                 "since_id", items.isEmpty() ? "" : str(items.get(items.size() - 1).getAsJsonObject(), "conversationid"));
         JsonObject list = obj("pager", pager);
@@ -537,6 +549,9 @@ final class Candidate {
         JsonArray items = new JsonArray();
         all.subList(Math.max(0, end - top), end).forEach(m -> {
             m.getAsJsonObject().addProperty("type", str(m.getAsJsonObject(), "sender"));
+            c.getAsJsonArray("messages").forEach(k -> {
+                if (str(k.getAsJsonObject(), "id").equals(str(m.getAsJsonObject(), "id"))) m.getAsJsonObject().addProperty("date", olderDate(k.getAsJsonObject()));
+            });
             items.add(m);
         });
         JsonObject messages = obj("pager", obj("next_message", end - top > 0, "since_id", items.isEmpty() ? "" : str(items.get(0).getAsJsonObject(), "id")));
@@ -545,6 +560,13 @@ final class Candidate {
         JsonObject list = obj("pager", obj("next_conversation", false, "unread", store.unread(c)));
         list.add("items", Http.array(List.of(view)));
         return obj("conversations", list);
+    }
+
+    private static final DateTimeFormatter OLDER_DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss 'GMT'");
+
+    /** A chat message's time as the older screens read it (Tools.formatDateTime: "dd/MM/yyyy HH:mm:ss zz", here in GMT). */
+    private static String olderDate(JsonObject message) {
+        return LocalDateTime.parse(str(message, "at")).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).format(OLDER_DATE);
     }
 
     /** POST sum/v2_0/device_registration/: stores the device's push token for the user. */

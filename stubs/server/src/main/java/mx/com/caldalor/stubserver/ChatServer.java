@@ -181,7 +181,7 @@ final class ChatServer {
                 boolean mine = str(m, "from").equals(str(c, "candidate"));
                 items.add(obj("id", str(m, "id"), "conversationid", str(c, "conversationid"), "date", str(m, "date"), "from", str(m, "from"),
                         "fromname", mine ? candidateName : recruiterName, "message", str(m, "message"), "sender", mine ? "candidate" : "recruiter",
-                        "to", mine ? str(c, "recruiter") : str(c, "candidate"), "toname", mine ? recruiterName : candidateName, "type", "text"));
+                        "to", mine ? str(c, "recruiter") : str(c, "candidate"), "toname", mine ? recruiterName : candidateName, "type", mine ? "candidate" : "recruiter"));
             }
             JsonObject list = new JsonObject();
             list.add("items", items);

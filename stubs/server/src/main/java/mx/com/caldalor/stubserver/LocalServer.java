@@ -83,9 +83,9 @@ public final class LocalServer {
         route("GET", "lookup/v1_0/(?:mp_)?country/?(\\d*)/state/(\\d+)/city/?", (r, m) -> catalogs.lookup("cities", m.group(1), m.group(2)));
         route("GET", "lookup/v1_0/mp_country/?(\\d*)/?", (r, m) -> catalogs.lookup("countries", m.group(1), ""));
         route("GET", "lookup/v1_0/mp_country_disability/?(\\d*)/disability/?", (r, m) -> catalogs.lookup("disabilities", m.group(1), ""));
-        route("GET", "lookup/v1_0/mp_country_academiclevel/?(\\d*)/academiclevel/?", (r, m) -> catalogs.lookup("academic_levels", m.group(1), ""));
-        route("GET", "lookup/v1_0/mp_country_school/?(\\d*)/school/?", (r, m) -> catalogs.lookup("schools", m.group(1), ""));
-        route("GET", "lookup/v1_0/mp_country_career/?(\\d*)/career/?", (r, m) -> catalogs.lookup("careers", m.group(1), ""));
+        route("GET", "lookup/v1_0/mp_country_academiclevel/?(\\w*)/academiclevel/?", (r, m) -> catalogs.lookup("academic_levels", m.group(1), ""));
+        route("GET", "lookup/v1_0/mp_country_school/?(\\w*)/school/?", (r, m) -> catalogs.lookup("schools", m.group(1), ""));
+        route("GET", "lookup/v1_0/mp_country_career/?(\\w*)/career/?", (r, m) -> catalogs.lookup("careers", m.group(1), ""));
         route("GET", "lookup/v1_0/(category|subcategory|version/category|version/subcategory)/?", (r, m) -> catalogs.categories(m.group(1)));
         route("GET", "orus/v1_0/suggests/?", (r, m) -> catalogs.locationSuggest(r));
         route("GET", "tlaloc/?([^/]*)", (r, m) -> catalogs.tlaloc(r, m.group(1)));
