@@ -45,4 +45,13 @@ class DeepLinkTest {
         fun top(id: Int) = IntArray(2).also { ad.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(top(R.id.fragmentExpiredSimilars) > top(R.id.tvJobTitle))
     }
+
+    /** An ad's own page link, as the web shares it, opens that ad's detail (its id is the last segment's leading digits). */
+    @Test
+    fun adPageLinkOpensTheAd() {
+        val link = "https://www.jobboard.example/empleo/oferta/20240006-cientifico-de-datos/?utm_source=mail"
+        assertEquals(JobAdDetailActivity::class.java.name, receiver(link))
+        val ad = launch(JobAdDetailActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        await { ad.findViewById<TextView>(R.id.tvJobTitle).text.toString().takeIf { it == "Científico de datos" } }
+    }
 }
