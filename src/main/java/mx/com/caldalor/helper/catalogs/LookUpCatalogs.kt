@@ -62,21 +62,21 @@ object LookUpCatalogs {
 
     // Dates
 
-    /** The twelve months, January first; format 0 gives their three-letter names (lists), else the full names (pickers). */
+    /** The twelve months, January first with id 0 as in Calendar; format 0 gives their three-letter names (lists), else the full names (pickers). */
     @JvmStatic
     @JvmOverloads
     fun getMonths(context: Context?, format: Int = 1): MutableList<CatalogItem> =
         ctx(context).resources.getStringArray(R.array.months).mapIndexed { i, name ->
-            CatalogItem(description = if (format == 0) name.take(3) else name, id = (i + 1).toString())
+            CatalogItem(description = if (format == 0) name.take(3) else name, id = i.toString())
         }.toMutableList()
 
-    /** The years from this year back to fromYear (when it is later than 1950), newest first. */
+    /** The years from this year back to fromYear (when it is later than 1950), newest first; each in id, idParent and description. */
     @JvmStatic
     @JvmOverloads
     fun getYears(context: Context?, fromYear: Int = 0): MutableList<CatalogItem> {
         val last = maxOf(FIRST_YEAR, fromYear)
         val year = Calendar.getInstance().get(Calendar.YEAR)
-        return (year downTo last).map { CatalogItem(description = it.toString(), id = it.toString()) }.toMutableList()
+        return (year downTo last).map { CatalogItem(it.toString(), it.toString(), it.toString()) }.toMutableList()
     }
 
     /** Publication date ranges of a search; the id is the number of days (0: any date). */

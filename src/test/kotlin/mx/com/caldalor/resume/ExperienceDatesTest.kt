@@ -1,0 +1,67 @@
+package mx.com.caldalor.resume
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.Spinner
+import mx.com.caldalor.MainActivity
+import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.await
+import mx.com.caldalor.core.model.lookup.CatalogItem
+import mx.com.caldalor.link.admin.LinkBean
+import mx.com.caldalor.resume.experience.ExperienceDetailActivity
+import mx.com.caldalor.resume20.resumeui.ResumeFragment
+import mx.com.caldalor.signIn
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import mx.com.caldalor.core.model.resume.Resume as CoreResume
+
+/** The CV tab's experience editor: the chosen months and years are stored and shown back. */
+@RunWith(RobolectricTestRunner::class)
+class ExperienceDatesTest {
+
+    private fun Activity.pick(spinner: Int, description: String) = findViewById<Spinner>(spinner).run {
+        setSelection((0 until adapter.count).first { (adapter.getItem(it) as CatalogItem).description == description })
+    }
+
+    private fun Activity.shown(spinner: Int) = (findViewById<Spinner>(spinner).selectedItem as CatalogItem).description
+
+    @Test
+    fun experienceFromMarch2019ToAugust2021KeepsItsDatesOnEdit() {
+        TestServer.prepareDevice()
+        signIn()
+        val home = launch(MainActivity::class.java, Intent().putExtra("extra_link_bean", LinkBean(8, "", false)))
+        val hub = await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.takeIf { it.mResume.id > 0 } }
+        hub.view!!.findViewById<View>(R.id.resumeExpertiseAction).performClick()
+        val add = launch(ExperienceDetailActivity::class.java, started(ExperienceDetailActivity::class.java))
+        add.findViewById<EditText>(R.id.et_exp_company_name).setText("Logística del Bajío")
+        add.findViewById<EditText>(R.id.et_exp_position).setText("Analista")
+        add.findViewById<EditText>(R.id.et_exp_functions).setText("Planear las rutas de reparto")
+        add.findViewById<CompoundButton>(R.id.experience_current_job).isChecked = false
+        add.pick(R.id.sp_exp_start_date_month, "Marzo")
+        add.pick(R.id.sp_exp_start_date_year, "2019")
+        add.pick(R.id.sp_experience_end_date_month, "Agosto")
+        add.pick(R.id.sp_experience_end_date_year, "2021")
+        shadowOf(add).clickMenuItem(R.id.action_save)
+        await { add.takeIf { it.isFinishing } }
+        assertEquals(Activity.RESULT_OK, shadowOf(add).resultCode)
+        val stored = storedResume().getAsJsonObject("professionalexperience").getAsJsonArray("employments")
+            .map { it.asJsonObject }.first { it.get("companyname").asString == "Logística del Bajío" }
+        assertEquals("2019-03-01", stored.get("startdate").asString.take(10))
+        assertEquals("2021-08-01", stored.get("finishdate").asString.take(10))
+
+        val added = shadowOf(add).resultIntent.getParcelableExtra<CoreResume>("data")!!.professionalExperience.employments
+            .first { it.company == "Logística del Bajío" }
+        val edit = launch(ExperienceDetailActivity::class.java, Intent().putExtra("experience", added).putExtra("action", "editar"))
+        assertEquals(listOf("Marzo", "2019", "Agosto", "2021"), listOf(R.id.sp_exp_start_date_month, R.id.sp_exp_start_date_year,
+            R.id.sp_experience_end_date_month, R.id.sp_experience_end_date_year).map { edit.shown(it) })
+    }
+}
