@@ -441,9 +441,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
 
     fun cleanFacetById(facet: FacetItem, abName: String, abDesc: String) =
         viewModelScope.launch {
-            facetsRepository.cleanFacetById(facet.id).collect {
-                sendFacetTracking(facet, false, abName, abDesc)
-            }
+            facetsRepository.cleanFacetById(facet.id).collect(SearchResultViewModelCleanFacetByIdCollector(this@SearchResultViewModel, facet, abName, abDesc))
         }
 
     fun cleanAllFacets(abName: String, abDescription: String) = viewModelScope.launch {
