@@ -1,11 +1,13 @@
 package mx.com.caldalor.main
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
@@ -14,7 +16,13 @@ import mx.com.caldalor.await
 import mx.com.caldalor.blog.model.BlogItem
 import mx.com.caldalor.blog.ui.BlogDetailActivity
 import mx.com.caldalor.component.CustomInputText
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.core.model.notifications.Notification
+import mx.com.caldalor.installProviders
+import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.jobapplying.adapter.SkillsRequirementsAdapter
+import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity
+import mx.com.caldalor.jobapplying.controller.SkillsRequirementsActivity
 import mx.com.caldalor.notifications.detailhtml.MessageDetailHtmlActivity
 import mx.com.caldalor.resume.putBackPersonalInformation
 import mx.com.caldalor.resume.salary.SalaryDetailActivity
@@ -27,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** More screens that show their words where the user sees them, in the order the screen reads. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,6 +104,30 @@ class MoreScreenTextsTest {
             wizard.findViewById<CompoundButton>(R.id.wizard_candidate_info_rb_male).isChecked = true
             assertTrue(!wizard.findViewById<CompoundButton>(R.id.wizard_candidate_info_rb_female).isChecked)
         } finally { putBackPersonalInformation(saved) }
+    }
+
+    @Test
+    fun applySheetReadsItsResultThenTheRecruitersContactWhenThereIsOne() {
+        signIn()
+        installProviders()
+        val host = launch(JobAdDetailActivity::class.java, Intent(App.appContext, JobAdDetailActivity::class.java)
+            .putExtra("data", JobAdExtraInfo(jobAdId = "20240008", origin = "search")))
+        val button = host.findViewById<View>(R.id.job_detail_bottom_apply)
+        generateSequence { shadowOf(host).nextStartedActivityForResult }.count()
+        await { button.takeIf { host.viewModel.isLogged && it.hasOnClickListeners() } }.performClick()
+        val sheet = await { host.supportFragmentManager.fragments.filterIsInstance<ApplyFlowActivity>().firstOrNull() }
+        // The sheet first asks for the ad's skills, each rated on their screen.
+        val asked = await { generateSequence { shadowOf(host).nextStartedActivityForResult }.firstOrNull { it.intent.hasExtra("applydata") } }
+        val skills = launch(SkillsRequirementsActivity::class.java, asked.intent)
+        val adapter = skills.findViewById<RecyclerView>(R.id.jobly_similars_candidate_skills_rv).adapter as SkillsRequirementsAdapter
+        repeat(adapter.itemCount) { adapter.onRangeSkillItemSelected(3, it) }
+        skills.findViewById<View>(R.id.btnApply2).performClick()
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(skills).resultIntent)
+        val view = sheet.view!!
+        await { view.findViewById<TextView>(R.id.applyResultTitle).takeIf { it.text.toString() == text(R.string.postulated_successfully) } }
+        assertReadsDown(view, R.id.applyResultTitle, R.id.applyResultSubtitle)
+        val hasContact = view.findViewById<TextView>(R.id.contactName).text.isNotEmpty()
+        assertEquals(hasContact, text(R.string.contact_data) in words(view, onScreen = false))
     }
 
     @Test
