@@ -97,6 +97,8 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityOfertaDetalleBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.fragmentExpiredSimilars, ExpiredJobAdSimilarsFragment.newInstance()).commitNow()
         setupActionBar()
         setupObserver()
         val action = intent.action
