@@ -69,13 +69,16 @@ final class Jobs {
         }
         JsonObject response = new JsonObject();
         response.add("summary", summary);
-        response.add("joblist", Http.array(slice.stream().map(this::listItem).collect(Collectors.toList())));
-        response.add("jobpremiumlist", Http.array(premium.stream().map(this::listItem).collect(Collectors.toList())));
+        response.add("joblist", Http.array(slice.stream().map(j -> ranked(j, found)).collect(Collectors.toList())));
+        response.add("jobpremiumlist", Http.array(premium.stream().map(j -> ranked(j, found)).collect(Collectors.toList())));
         response.add("facets", facets(req));
         JsonObject o = new JsonObject();
         o.add("response", response);
         o.add("errors", JsonNull.INSTANCE);
         o.add("summary", summary);
+        // The older results read the lists beside the summary, the newer ones under "response".
+        o.add("joblist", response.get("joblist"));
+        o.add("jobpremiumlist", response.get("jobpremiumlist"));
         return Http.json(200, o);
     }
 
@@ -361,6 +364,13 @@ final class Jobs {
         }
     }
 
+    /** A job of a search's answer, with its place among all that the search found. */
+    private JsonObject ranked(JsonObject j, List<JsonObject> found) {
+        JsonObject o = listItem(j);
+        o.addProperty("rank", found.indexOf(j) + 1);
+        return o;
+    }
+
     JsonObject listItem(JsonObject j) {
         JsonObject o = obj("id", num(j, "id"), "title", str(j, "title"), "datepublish", str(j, "datepublish"), "dateexpires", "", "logourl", "",
                 "showsalary", bool(j, "showsalary"), "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"),
@@ -368,7 +378,9 @@ final class Jobs {
                 "isredirected", j.has("redirect"), "jobtype", bool(j, "premium") ? 2 : 1, "redirecttype", j.has("redirect") ? 1 : 0,
                 "urlexterno", str(j, "redirect"));
         if (!bool(j, "confidential") && !store.profileId(str(j, "companyid")).isEmpty()) o.addProperty("profileid", store.profileId(str(j, "companyid")));
-        o.add("location", Http.array(List.of(obj("stateid", str(j, "stateid"), "statename", stateName(j)))));
+        // The older lists also read the city, zone and state's short name (the data has no short names: the name stands).
+        o.add("location", Http.array(List.of(obj("stateid", str(j, "stateid"), "statename", stateName(j), "cityname", str(store.city(str(j, "cityid")), "name"),
+                "jobcity", "", "zonename", "", "stateabbr", stateName(j), "countryname", "México"))));
         o.add("tags", tags(j));
         o.add("bullets", bullets(j));
         return o;
@@ -395,7 +407,7 @@ final class Jobs {
                 "educationlevel", store.description("levels", str(j, "levelid")), "contracttype", JOB_TYPES[type], "jobtype", bool(j, "premium") ? 2 : 1,
                 "workmode", num(j, "workmode"), "jobtypefulltime", type == 1, "jobtypeparttime", type == 2, "jobtypecontract", type == 4,
                 "jobtypepermanent", type == 1, "jobtypetemporary", type == 3, "salarytime", 0, "showsalary", bool(j, "showsalary"),
-                "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"), "datepublish", str(j, "datepublish"), "status", "active",
+                "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"), "datepublish", str(j, "datepublish"), "status", bool(j, "expired") ? "EXPIRED" : "active",
                 "applied", store.applications.stream().anyMatch(a -> str(a, "userid").equals(userId) && num(a, "jobid") == num(j, "id")),
                 "isredirected", j.has("redirect"), "redirecttype", j.has("redirect") ? 1 : 0, "urlexterno", str(j, "redirect"),
                 "locationdescription", str(c, "name") + ", " + stateName(j));
@@ -416,7 +428,7 @@ final class Jobs {
 
     private JsonArray bullets(JsonObject j) {
         JsonArray a = new JsonArray();
-        j.getAsJsonArray("bullets").forEach(b -> a.add(obj("description", b.getAsString())));
+        j.getAsJsonArray("bullets").forEach(b -> a.add(obj("id", a.size() + 1, "description", b.getAsString())));
         return a;
     }
 
