@@ -1,0 +1,156 @@
+package mx.com.caldalor.screens
+
+import android.app.Activity
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import java.net.HttpURLConnection
+import java.net.URL
+import mx.com.caldalor.App
+import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.await
+import mx.com.caldalor.candidates.CandidatesModel
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.core.model.jobad.ReportFraudulent
+import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.job.controller.ActivityFraudulentDescription
+import mx.com.caldalor.job.controller.ActivityFraudulentJob
+import mx.com.caldalor.job.controller.JobDetailActivity
+import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.jobads.adapter.JobsAdapter
+import mx.com.caldalor.jobads.model.ModelResultJobAd
+import mx.com.caldalor.myapplies.MyAppliesActivity
+import mx.com.caldalor.search.ApplyActivity
+import mx.com.caldalor.search.ResultDetailActivity
+import mx.com.caldalor.search.controller.ResultsAct
+import mx.com.caldalor.search.controller.SearchParamsFactory
+import mx.com.caldalor.search.controller.SearchResultsActivity
+import mx.com.caldalor.signIn
+import mx.com.caldalor.similars.ExpiredJobAdSimilarsFragment
+import mx.com.caldalor.wizard.screenTexts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The older screens and the job-ad detail, each started with the extras that its callers give it. */
+@RunWith(RobolectricTestRunner::class)
+class OlderScreensTest {
+
+    /** The seeded account signed in through the older login's own call, which keeps `loginID` and `userToken`. */
+    private fun signInOlder() {
+        signIn()
+        assertEquals("", CandidatesModel.registerCandidate(TestServer.EMAIL, TestServer.PASSWORD, "", "", App.appContext))
+    }
+
+    /** Where [view] starts on the screen, in pixels from its top. */
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    @Test
+    fun olderDetailShowsTheAdOnScreenAndAppliesToIt() {
+        signInOlder()
+        val detail = launch(ResultDetailActivity::class.java, Intent().putExtra("id", "20240010").putExtra("origin", "search"))
+        val title = detail.findViewById<TextView>(R.id.tvJobTitle)
+        assertEquals("Auxiliar contable", await { title.text.toString().ifEmpty { null } })
+        assertTrue(top(title) < detail.window.decorView.height)
+        detail.findViewById<View>(R.id.btnApply).performClick()
+        started(ApplyActivity::class.java)
+    }
+
+    @Test
+    fun olderJobDetailShowsTheAdUnderItsToolbar() {
+        signIn()
+        val detail = launch(JobDetailActivity::class.java, Intent().putExtra("id", "20240011").putExtra("origin", "search"))
+        val title = detail.findViewById<TextView>(R.id.tvJobTitle)
+        assertEquals("Contador general", await { title.text.toString().ifEmpty { null } })
+        assertTrue(top(title) < detail.window.decorView.height)
+    }
+
+    /** [type] opened as the search form opens the results (its search in "results"); a keyword typed and searched. */
+    private fun <A : Activity> searchFrom(type: Class<A>): Pair<A, List<Int>> {
+        signIn()
+        Utils.setPreference("arg_q", "")
+        val screen = launch(type, Intent().putExtra("results", ModelResultJobAd(SearchParamsFactory.create())).putExtra("origin", "search"))
+        screen.findViewById<EditText>(R.id.results_keyword).apply {
+            setText("contador")
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        }
+        val list = (screen.findViewById<RecyclerView>(R.id.searchResultsRecycler).adapter as JobsAdapter).list
+        return screen to await { list.takeIf { it.isNotEmpty() } }.map { it.id }
+    }
+
+    @Test
+    fun olderResultsListTheSearchOnScreen() {
+        val (screen, ids) = searchFrom(ResultsAct::class.java)
+        assertEquals(listOf(20240011, 20240035), ids.sorted())
+        await { screen.window.decorView.findViewWithText("Manufacturas Precisas")?.takeIf { top(it) < screen.window.decorView.height } }
+    }
+
+    @Test
+    fun searchResultsListTheSearch() {
+        assertEquals(listOf(20240011, 20240035), searchFrom(SearchResultsActivity::class.java).second.sorted())
+    }
+
+    private fun jobAd(id: String) = launch(JobAdDetailActivity::class.java, Intent().putExtra("data", JobAdExtraInfo(jobAdId = id, origin = "search")))
+
+    @Test
+    fun expiredAdShowsTheExpiredBannerAndSimilarAdsAndAnActiveAdNoBanner() {
+        signIn()
+        val expired = jobAd("20240036")
+        await { expired.findViewById<View>(R.id.banner_expired_job).takeIf { it.visibility == View.VISIBLE } }
+        val similars = expired.supportFragmentManager.fragments.filterIsInstance<ExpiredJobAdSimilarsFragment>().single()
+        await { similars.binding.recyclerExpiredSimilar.adapter?.itemCount?.takeIf { it > 0 } }
+
+        val active = jobAd("20240005")
+        val title = active.findViewById<TextView>(R.id.tvJobTitle)
+        await { title.text.toString().ifEmpty { null } }
+        assertTrue(top(title) < active.window.decorView.height)
+        assertEquals(View.GONE, active.findViewById<View>(R.id.banner_expired_job).visibility)
+    }
+
+    @Test
+    fun myApplicationsListTheAdsAppliedTo() {
+        signIn()
+        val applied = URL("http://127.0.0.1:${TestServer.server.port()}/mys/v2_0/job_application/?token=${TestServer.TOKEN}&jobid=20240012")
+            .openConnection() as HttpURLConnection
+        applied.requestMethod = "POST"
+        assertTrue(applied.responseCode in listOf(201, 409)) // 409: another test applied to it before
+        val rows = launch(MyAppliesActivity::class.java).binding.myApplicationsRecycler
+        val count = await { rows.adapter?.itemCount?.takeIf { it > 1 } } // the applications and the footer
+        assertTrue((0 until count - 1).any { i ->
+            rows.scrollToPosition(i)
+            await { rows.findViewHolderForAdapterPosition(i) }.itemView.findViewWithText("Auditor interno") != null
+        })
+    }
+
+    @Test
+    fun olderFraudReportGoesFromTheReasonToTheThanks() {
+        signInOlder()
+        val reasons = URL("http://127.0.0.1:${TestServer.server.port()}/fraudulentjobs/v1_0/categories").readText()
+        val report = launch(ActivityFraudulentJob::class.java, Intent().putExtra("jobId", "20240004").putExtra("reportResponse", reasons))
+        val pager = report.findViewById<ViewPager2>(R.id.viewPager)
+        val offensive = await { report.window.decorView.findViewWithText("Contenido ofensivo") }
+        (offensive.parent as View).performClick()
+        assertEquals(1, pager.currentItem)
+        report.onComplete(ReportFraudulent(20240004, 3, comment = "Insultos"), "Contenido ofensivo")
+        assertEquals(2, pager.currentItem)
+        await { screenTexts(report).takeIf { it.contains(report.getString(R.string.report_thanks_title)) } }
+
+        val description = launch(ActivityFraudulentDescription::class.java, Intent().putExtra("reportObject", ReportFraudulent(20240004, 3)))
+        description.findViewById<EditText>(R.id.report_description).setText("Insultos en la descripción")
+        shadowOf(description).clickMenuItem(R.id.menuOptionDone)
+        val edited = shadowOf(description).resultIntent.getParcelableExtra("reportObject", ReportFraudulent::class.java)!!
+        assertEquals("Insultos en la descripción", edited.comment)
+    }
+
+    private fun View.findViewWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+}
