@@ -192,10 +192,10 @@ class ResumeTest {
     @Test
     fun languageIsAddedWithItsLevel() {
         val form = editor(R.id.resumeLanguageAction, LanguageDetailActivity::class.java)
-        form.pick(R.id.sp_language_name, "51")
+        form.pick(R.id.sp_language_name, "19")
         form.pick(R.id.sp_language_level)
         assertEquals(Activity.RESULT_OK, save(form, R.id.save))
-        assertTrue(storedResume().getAsJsonObject("education").getAsJsonArray("languages").any { it.asJsonObject.get("languageid").asString == "51" })
+        assertTrue(storedResume().getAsJsonObject("education").getAsJsonArray("languages").any { it.asJsonObject.get("languageid").asString == "19" })
     }
 
     /** Taps the hub's tag showing [text] in [list] (the tag is its delete control) and confirms the removal. */

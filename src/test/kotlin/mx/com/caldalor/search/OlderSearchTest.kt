@@ -44,7 +44,7 @@ class OlderSearchTest {
     fun olderFormFindsAdsByStateAndCategory() {
         val form = launch(SearchActivity::class.java)
         form.findViewById<Spinner>(R.id.spinnerLocalidad).pick("Jalisco")
-        form.findViewById<Spinner>(R.id.spinnerCategoria).pick("Tecnologías de la información")
+        form.findViewById<Spinner>(R.id.spinnerCategoria).pick("Tecnologías de la Información / Sistemas")
         form.findViewById<View>(R.id.buttonBuscar).performClick()
         val results = launch(ResultsActivity::class.java, started(ResultsActivity::class.java))
         val list = results.findViewById<ListView>(R.id.listViewCommon)

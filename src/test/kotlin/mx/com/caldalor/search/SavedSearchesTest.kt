@@ -76,7 +76,7 @@ class SavedSearchesTest {
         val (screen, states) = launchRecording(SavedSearchDetailActivity::class.java) { it.hiltViewModel<SavedSearchDetailViewModel>().uiState }
         val model = screen.hiltViewModel<SavedSearchDetailViewModel>()
         val categories = await { states.filterIsInstance<SavedSearchDetailState.SuccessCategories>().firstOrNull().also { model.getListOfCategories(SavedSearch()) } }
-        assertEquals(8, categories.categoriesList.size)
+        assertEquals(20, categories.categoriesList.size)
         model.getListOfSubCategories(categories.categoriesList.first().id, SavedSearch())
         assertTrue(await { states.filterIsInstance<SavedSearchDetailState.SuccessSubCategories>().firstOrNull() }.subCategoriesList.isNotEmpty())
     }

@@ -132,7 +132,7 @@ class WizardTest {
         val seen = record(vm.state)
         vm.onJobTitleChange("Analista de Datos")
         vm.onSalaryExpectationChange("42000")
-        vm.addSpecialtyArea(InterestWizard(interestId = "101", description = "Desarrollo de software"))
+        vm.addSpecialtyArea(InterestWizard(interestId = "402", description = "Desarrollador / Programador de Software"))
         vm.onWantMailOffersChange(true)
         await { vm.isEnabledButton().takeIf { it } }
         vm.onContinueClick()

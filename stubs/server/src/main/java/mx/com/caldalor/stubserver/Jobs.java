@@ -38,6 +38,7 @@ final class Jobs {
     private static final String[] DAY_NAMES = {"Hoy", "Últimos 3 días", "Última semana", "Últimos 15 días", "Último mes"};
     private static final String[] WORK_MODES = {"", "Presencial", "Desde casa", "Híbrido"};
     private static final String[] JOB_TYPES = {"", "Tiempo completo", "Medio tiempo", "Temporal", "Por contrato"};
+    private static final DateTimeFormatter SIMILAR_DAY = DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm:ss");
     private static final DateTimeFormatter LONG_DAY = DateTimeFormatter.ofPattern("EEEE dd 'de' MMMM 'de' yyyy", Locale.forLanguageTag("es-MX"));
 
     private final Store store;
@@ -229,6 +230,9 @@ final class Jobs {
         JsonObject response = new JsonObject();
         response.add("summary", summary(req, list.size()));
         response.add("joblist", Http.array(list.stream().map(this::listItem).collect(Collectors.toList())));
+        // The similar ads' reader parses the publish date as yyyy-MM-dd hh:mm:ss.
+        response.getAsJsonArray("joblist").forEach(j -> j.getAsJsonObject().addProperty("datepublish",
+                LocalDate.parse(str(j.getAsJsonObject(), "datepublish"), Store.DAY).atStartOfDay().format(SIMILAR_DAY)));
         response.add("jobpremiumlist", new JsonArray());
         response.add("facets", new JsonArray());
         return Http.ok(200, response);
@@ -396,7 +400,7 @@ final class Jobs {
                 "companyname", company(j), "idrecruiter", str(j, "companyid"), "logourl", "", "confidential", bool(j, "confidential"),
                 "showcontactinfo", contact, "contactname", contact ? str(j, "contactname") : "", "contactemailaddress", contact ? str(j, "contactemail") : "",
                 "contactphonenumber", contact ? str(j, "contactphone") : "", "categorydescription", sub[1], "levelid", str(j, "levelid"),
-                "educationlevel", store.description("levels", str(j, "levelid")), "contracttype", JOB_TYPES[type], "jobtype", bool(j, "premium") ? 2 : 1,
+                "educationlevel", str(j, "levelid"), "contracttype", JOB_TYPES[type], "jobtype", bool(j, "premium") ? 2 : 1,
                 "workmode", num(j, "workmode"), "jobtypefulltime", type == 1, "jobtypeparttime", type == 2, "jobtypecontract", type == 4,
                 "jobtypepermanent", type == 1, "jobtypetemporary", type == 3, "salarytime", 0, "showsalary", bool(j, "showsalary"),
                 "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"), "datepublish", str(j, "datepublish"), "status", "active",
