@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
@@ -21,6 +23,7 @@ import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.candidates.CandidatesModel
+import mx.com.caldalor.core.database.categories.CategoriesDIModule
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.link.admin.LinkBean
@@ -33,12 +36,14 @@ import mx.com.caldalor.resume20.skills.view.SkillAddActivity
 import mx.com.caldalor.search.JobAdsResultActivity
 import mx.com.caldalor.signIn
 import mx.com.caldalor.similars.viewmodel.SimilarJobAdsViewModel
+import mx.com.caldalor.start.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -61,15 +66,22 @@ class CatalogsTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
-    /** The texts of the tags that the CV tab shows in [list], on the newer session. */
-    private fun hubTags(list: Int, count: Int): List<String> =
-        hub().findViewById<RecyclerView>(list).let { tags -> await { texts(tags).filter { it.isNotBlank() }.takeIf { it.size >= count } } }
+    /**
+     * The texts of the tags that the CV tab shows in [list], on the newer session, after the start
+     * screen has filled the subcategory table from the app's catalog (as on a device).
+     */
+    private fun hubTags(list: Int, count: Int): List<String> {
+        launch(StartActivity::class.java)
+        val subcategories = CategoriesDIModule.provideCategoriesDatabase(RuntimeEnvironment.getApplication()).subcategoriesDao()
+        await { runBlocking(Dispatchers.IO) { subcategories.getRows() }?.takeIf { it > 0 } }
+        return hub().view!!.findViewById<RecyclerView>(list).let { tags -> await { texts(tags).filter { it.isNotBlank() }.takeIf { it.size >= count } } }
+    }
 
     /** The CV tab, on the newer session. */
-    private fun hub(): View {
+    private fun hub(): ResumeFragment {
         signIn()
         val home = launch(MainActivity::class.java, Intent().putExtra("extra_link_bean", LinkBean(8, "", false)))
-        return await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.takeIf { it.mResume.id > 0 }?.view }
+        return await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.takeIf { it.mResume.id > 0 } }
     }
 
     @Test
@@ -118,7 +130,7 @@ class CatalogsTest {
     /** The CV tab adds a skill as expert, in use now, 5 years (4, 5, 5): the older CV page reads it so. */
     @Test
     fun skillAddedOnTheCvTabReadsOnTheOlderCvPage() {
-        hub().findViewById<View>(R.id.resume_skill_action).performClick()
+        hub().view!!.findViewById<View>(R.id.resume_skill_action).performClick()
         val form = launch(SkillAddActivity::class.java, started(SkillAddActivity::class.java))
         form.findViewById<EditText>(R.id.editSkill).setText("Docker")
         shadowOf(form).clickMenuItem(R.id.save)

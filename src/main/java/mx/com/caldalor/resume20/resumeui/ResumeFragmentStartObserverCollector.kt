@@ -9,7 +9,8 @@ import mx.com.caldalor.helpers.ValidateVersion
 import mx.com.caldalor.resume.ResumeState
 
 /**
- * Maps each ResumeState to UI work. Every listed branch except Success ends with resetState.
+ * Maps each ResumeState to UI work. Every listed branch except Success resets the state; the two
+ * that show a resume reset it before setupResume, whose area lookup may set Success at once.
  * Unlisted states are ignored.
  */
 internal class ResumeFragmentStartObserverCollector(private val resumeFragment: ResumeFragment) : FlowCollector<ResumeState> {
@@ -23,14 +24,15 @@ internal class ResumeFragmentStartObserverCollector(private val resumeFragment: 
                 // mResume is assigned before setupResume, so the fragment field and the UI show
                 // the same loaded resume.
                 resumeFragment.mResume = value.resume
+                resumeFragment.resumeViewModel.resetState()
                 resumeFragment.setupResume(resumeFragment.mResume)
                 // isUpdateAllowed is shared across instances. It is set to true after a successful
                 // load or update, and to false after either one fails.
                 ResumeFragment.isUpdateAllowed = true
-                resumeFragment.resumeViewModel.resetState()
             }
             is ResumeState.ResumeUpdated -> {
                 // The updated resume goes to the UI only. mResume is not reassigned here.
+                resumeFragment.resumeViewModel.resetState()
                 resumeFragment.setupResume(value.resume)
                 Utils.dismissProgressBar(resumeFragment.mProgressDialog)
                 Toast.makeText(
@@ -39,7 +41,6 @@ internal class ResumeFragmentStartObserverCollector(private val resumeFragment: 
                     Toast.LENGTH_SHORT
                 ).show()
                 ResumeFragment.isUpdateAllowed = true
-                resumeFragment.resumeViewModel.resetState()
             }
             is ResumeState.ResumeUpdatedError -> {
                 Utils.dismissProgressBar(resumeFragment.mProgressDialog)
