@@ -62,6 +62,8 @@ public class ChatDetailActivity extends SherlockActivity{
 	{	
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.activity_chat_detail );
+		// The layout's own bar (back arrow and delete) serves the newer chat screen; this one has the window's action bar.
+		findViewById(R.id.app_bar_layout).setVisibility(View.GONE);
 		Tools.setGoogleAnalyticsScreen(this, "Chat");
 		getSupportActionBar().setDisplayShowHomeEnabled( false );
 		getSupportActionBar().setDisplayHomeAsUpEnabled( true );		
