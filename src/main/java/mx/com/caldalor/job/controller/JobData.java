@@ -173,7 +173,8 @@ public class JobData {
     public String getPublishDate() {
         String date = text("datepublish");
         try {
-            return DateHelperKt.dateSERP(date, mx.com.caldalor.App.appContext);
+            // Read as the older lists read it (ParseHelper): yyyy-MM-dd hh:mm:ss, then as dd/MM/yyyy.
+            return DateHelperKt.dateSERP(mx.com.caldalor.helper.Utils.formatDate(date, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy"), mx.com.caldalor.App.appContext);
         } catch (RuntimeException e) {
             return date;
         }

@@ -80,7 +80,7 @@ final class Candidate {
         JsonArray apps = new JsonArray();
         for (JsonObject a : list) {
             JsonObject j = store.jobs.get(num(a, "jobid"));
-            apps.add(obj("jobappid", num(a, "jobappid"), "jobid", num(j, "id"), "jobtitle", str(j, "title"), "appdate", str(a, "appdate"),
+            apps.add(obj("jobappid", num(a, "jobappid"), "jobid", num(j, "id"), "jobtitle", str(j, "title"), "appdate", Jobs.stamp(str(a, "appdate")),
                     "statename", jobs.stateName(j), "showsalary", bool(j, "showsalary"), "confidentialjob", bool(j, "confidential"),
                     "isverified", bool(jobs.tags(j), "isverified"), "companyname", jobs.company(j), "idrecruiter", str(j, "companyid"),
                     "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"), "statusid", num(a, "statusid")));
@@ -131,7 +131,11 @@ final class Candidate {
 
     private Res favoriteResult(int status, List<JsonObject> items, boolean last, int next) {
         JsonArray a = new JsonArray();
-        items.forEach(j -> a.add(obj("active", true, "json_content", jobs.listItem(j))));
+        items.forEach(j -> {
+            JsonObject o = jobs.listItem(j);
+            o.addProperty("datepublish", Jobs.published(j));
+            a.add(obj("active", true, "json_content", o));
+        });
         JsonObject list = obj("is_lastpage", last, "next_page", next);
         list.add("items", a);
         JsonObject o = obj("errors", null, "code", "", "description", "");

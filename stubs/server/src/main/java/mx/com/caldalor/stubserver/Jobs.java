@@ -73,7 +73,7 @@ final class Jobs {
         response.add("joblist", Http.array(slice.stream().map(j -> ranked(j, found)).collect(Collectors.toList())));
         // The company's ads (utm_channel searchbycompany) are read with their publish date as yyyy-MM-dd.
         if ("searchbycompany".equals(req.param("utm_channel"))) response.getAsJsonArray("joblist").forEach(j -> j.getAsJsonObject().addProperty("datepublish",
-                java.time.LocalDate.parse(str(j.getAsJsonObject(), "datepublish"), Store.DAY).toString()));
+                str(j.getAsJsonObject(), "datepublish").substring(0, 10)));
         response.add("jobpremiumlist", Http.array(premium.stream().map(j -> ranked(j, found)).collect(Collectors.toList())));
         response.add("facets", facets(req));
         JsonObject o = new JsonObject();
@@ -281,7 +281,7 @@ final class Jobs {
                     "description", str(j, "description"), "subcategorydescription", sub[2], "categorydescription", sub[1], "jobtype", 1,
                     "logourl", "", "url", "", "friendlycompanyurl", "", "locationdescription", str(c, "name") + ", " + stateName(j),
                     "score", 1.0, "idrecruiter", str(j, "companyid"), "salarytime", 0, "salaryfrom", num(j, "salaryfrom"),
-                    "salaryto", num(j, "salaryto"), "showsalary", bool(j, "showsalary"), "datepublish", str(j, "datepublish"),
+                    "salaryto", num(j, "salaryto"), "showsalary", bool(j, "showsalary"), "datepublish", published(j),
                     "dateexpires", "", "confidential", bool(j, "confidential"));
             item.add("tags", tags(j));
             item.add("location", locations(j));
@@ -375,8 +375,19 @@ final class Jobs {
     /** A job of a search's answer, with its place among all that the search found. */
     private JsonObject ranked(JsonObject j, List<JsonObject> found) {
         JsonObject o = listItem(j);
+        o.addProperty("datepublish", published(j));
         o.addProperty("rank", found.indexOf(j) + 1);
         return o;
+    }
+
+    /** The publish date as the search, detail, favorites and suggestions readers parse it (yyyy-MM-dd HH:mm:ss). */
+    static String published(JsonObject j) {
+        return stamp(str(j, "datepublish"));
+    }
+
+    /** A stored day (dd/MM/yyyy) as a yyyy-MM-dd HH:mm:ss timestamp. */
+    static String stamp(String day) {
+        return LocalDate.parse(day, Store.DAY) + " 00:00:00";
     }
 
     JsonObject listItem(JsonObject j) {
@@ -415,7 +426,7 @@ final class Jobs {
                 "educationlevel", str(j, "levelid"), "contracttype", JOB_TYPES[type], "jobtype", bool(j, "premium") ? 2 : 1,
                 "workmode", num(j, "workmode"), "jobtypefulltime", type == 1, "jobtypeparttime", type == 2, "jobtypecontract", type == 4,
                 "jobtypepermanent", type == 1, "jobtypetemporary", type == 3, "salarytime", 0, "showsalary", bool(j, "showsalary"),
-                "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"), "datepublish", str(j, "datepublish"), "status", bool(j, "expired") ? "EXPIRED" : "active",
+                "salaryfrom", num(j, "salaryfrom"), "salaryto", num(j, "salaryto"), "datepublish", published(j), "status", bool(j, "expired") ? "EXPIRED" : "active",
                 "applied", store.applications.stream().anyMatch(a -> str(a, "userid").equals(userId) && num(a, "jobid") == num(j, "id")),
                 "isredirected", j.has("redirect"), "redirecttype", j.has("redirect") ? 1 : 0, "urlexterno", str(j, "redirect"),
                 "locationdescription", str(c, "name") + ", " + stateName(j));
