@@ -3,11 +3,15 @@ package mx.com.caldalor.search
 import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import mx.com.caldalor.R
+import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
+import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity
 import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.launchRecording
+import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,9 +23,9 @@ import org.robolectric.RobolectricTestRunner
 class ResultCardsTest {
 
     /** The results screen as the search form opens it: the form leaves its keyword in the preferences. */
-    private fun results(keyword: String): JobAdsResultActivity {
+    private fun results(keyword: String): Pair<JobAdsResultActivity, List<SearchResultActivityState>> {
         Utils.setPreference("arg_q", keyword)
-        return launchRecording(JobAdsResultActivity::class.java) { it.viewModel.uiState }.first
+        return launchRecording(JobAdsResultActivity::class.java) { it.viewModel.uiState }
     }
 
     /** Where [view] is drawn on the screen. */
@@ -32,7 +36,7 @@ class ResultCardsTest {
 
     @Test
     fun resultCardReadsTitleThenCompanyAndPlaceWithItsPublishDate() {
-        val activity = results("enfermera")
+        val (activity) = results("enfermera")
         val ad = await { (activity.binding.searchResultsRecycler.adapter as JobsAdapter).list.firstOrNull() }
         val card = await { activity.binding.searchResultsRecycler.findViewHolderForAdapterPosition(1) }.itemView
         fun shown(id: Int) = card.findViewById<TextView>(id).also { assertTrue(it.isShown) }
@@ -47,5 +51,21 @@ class ResultCardsTest {
         assertEquals(ad.companyName, rows[1].text.toString())
         // The ad was published four days ago, and the app says so.
         assertEquals("Hace 4 días", rows[3].text.toString())
+    }
+
+    @Test
+    fun adStarredFromItsResultCardIsListedInFavoritesWithItsPublishDate() {
+        signIn()
+        val (results, states) = results("enfermera")
+        val card = await { results.binding.searchResultsRecycler.findViewHolderForAdapterPosition(1) }.itemView
+        card.findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
+        await { states.filterIsInstance<SearchResultActivityState.FavoriteUpdated>().firstOrNull() }
+
+        val favorites = launch(FavoritesJobsActivity::class.java)
+        val list = favorites.findViewById<RecyclerView>(R.id.favoritesJobsRecyclerView)
+        val row = await { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.job_ads_card_title).text.isNotEmpty() } }
+        val rows = listOf(R.id.job_ads_card_title, R.id.job_ads_card_company, R.id.job_ads_card_location, R.id.job_ads_card_date).map { row.findViewById<TextView>(it) }
+        assertEquals(listOf("Enfermera general", "Hace 4 días"), listOf(rows[0].text.toString(), rows[3].text.toString()))
+        rows.zipWithNext { above, below -> assertTrue(above.isShown && below.isShown && bounds(above).bottom <= bounds(below).top) }
     }
 }
