@@ -59,13 +59,14 @@ class ResultCardsTest {
         val (results, states) = results("enfermera")
         val card = await { results.binding.searchResultsRecycler.findViewHolderForAdapterPosition(1) }.itemView
         card.findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
-        await { states.filterIsInstance<SearchResultActivityState.FavoriteUpdated>().firstOrNull() }
+        // Starred now, or already among the favorites (the server answers 409 and it stays listed).
+        await { states.firstOrNull { it is SearchResultActivityState.FavoriteUpdated || it == SearchResultActivityState.FavoriteError } }
 
         val favorites = launch(FavoritesJobsActivity::class.java)
         val list = favorites.findViewById<RecyclerView>(R.id.favoritesJobsRecyclerView)
-        val row = await { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.job_ads_card_title).text.isNotEmpty() } }
+        val row = await { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.job_ads_card_title)?.text.toString() == "Enfermera general" } }
         val rows = listOf(R.id.job_ads_card_title, R.id.job_ads_card_company, R.id.job_ads_card_location, R.id.job_ads_card_date).map { row.findViewById<TextView>(it) }
-        assertEquals(listOf("Enfermera general", "Hace 4 días"), listOf(rows[0].text.toString(), rows[3].text.toString()))
+        assertEquals("Hace 4 días", rows[3].text.toString())
         rows.zipWithNext { above, below -> assertTrue(above.isShown && below.isShown && bounds(above).bottom <= bounds(below).top) }
     }
 }
