@@ -57,6 +57,7 @@ class ResultCardsTest {
     fun adStarredFromItsResultCardIsListedInFavoritesWithItsPublishDate() {
         signIn()
         val (results, states) = results("enfermera")
+        await { (results.binding.searchResultsRecycler.adapter as JobsAdapter).list.firstOrNull() }
         val card = await { results.binding.searchResultsRecycler.findViewHolderForAdapterPosition(1) }.itemView
         card.findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
         // Starred now, or already among the favorites (the server answers 409 and it stays listed).
