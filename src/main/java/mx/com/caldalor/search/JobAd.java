@@ -17,6 +17,7 @@ import java.util.TreeMap;
 
 import mx.com.caldalor.candidates.CandidatesModel;
 import mx.com.caldalor.helper.Tools;
+import mx.com.caldalor.helper.Utils;
 import mx.com.caldalor.requests.Peticiones;
 import mx.com.caldalor.requests.Requests;
 
@@ -279,6 +280,12 @@ public class JobAd implements Serializable {
 		return "ERROR";
 	}
 
+	/** A yyyy-MM-dd HH:mm:ss timestamp as dd/MM/yyyy; any other text as it is. */
+	private static String day(String stamp) {
+		String day = Tools.isNullOrEmpty(stamp) ? "" : Utils.formatDate(stamp, "yyyy-MM-dd HH:mm:ss", "dd/MM/yyyy");
+		return day.isEmpty() ? stamp : day;
+	}
+
 	private static void put(Map<String, String> args, String key, String value) {
 		if (!Tools.isNullOrEmpty(value))
 			args.put(key, value);
@@ -317,6 +324,10 @@ public class JobAd implements Serializable {
 				text.append(text.length() > 0 ? "|" : "").append(b.isJsonPrimitive() ? b.getAsString() : b.getAsJsonObject().get("description").getAsString());
 			job.bullets = text.toString();
 		}
+		// The services send their dates as yyyy-MM-dd HH:mm:ss; the older screens show the day.
+		job.datepublish = day(job.datepublish);
+		job.appdate = day(job.appdate);
+		job.recommendationdate = day(job.recommendationdate);
 		if (Tools.isNullOrEmpty(job.jobtitle)) job.jobtitle = job.title;
 		if (Tools.isNullOrEmpty(job.title)) job.title = job.jobtitle;
 		if (job.jobid == 0) job.jobid = job.id;

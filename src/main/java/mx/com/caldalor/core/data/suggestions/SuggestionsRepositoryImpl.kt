@@ -200,6 +200,7 @@ class SuggestionsRepositoryImpl(
                 if (data.suggestions.isNullOrEmpty()) {
                     collector.emit(SuggestionsResult.NoContent)
                 } else {
+                    data.suggestions?.map { it.datePublish = DateHelper.dateSERP(it.datePublish) }
                     collector.emit(
                         SuggestionsResult.SuccessList(
                             data.suggestions!!.asDomain(),

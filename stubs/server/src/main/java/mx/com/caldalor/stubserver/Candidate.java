@@ -52,9 +52,10 @@ final class Candidate {
             return Http.error(400, "MYS-88", "Completa tu información adicional para postularte");
         }
         JsonObject body = req.jsonObject();
+        // A new application has status 0, the one that the applications list labels as applied.
         JsonObject app = obj("jobappid", Integer.parseInt(store.nextId()), "jobid", num(job, "id"), "userid", user,
                 "resumeid", req.param("resumeid", str(account, "resumeid")), "appdate", LocalDate.now().format(Store.DAY),
-                "statusid", 1, "joborigin", req.param("joborigin", ""));
+                "statusid", 0, "joborigin", req.param("joborigin", ""));
         if (body.has("killerQuestions")) app.add("killerquestions", body.get("killerQuestions"));
         store.applications.add(app);
         JsonArray similar = new JsonArray();

@@ -258,7 +258,7 @@ final class Jobs {
 
     /**
      * GET api-cronos/v2_0/resume/{resumeId}: M2L recommends by the resume's areas of interest,
-     * MJR by the resume's state; both leave out jobs the user applied to.
+     * MJR by the resume's state; both leave out jobs the user applied to, and date their suggestions today (made when asked).
      */
     Res recommendations(Req req, String resumeId) {
         JsonObject resume = store.resumes.get(Integer.parseInt(resumeId));
@@ -282,7 +282,7 @@ final class Jobs {
                     "logourl", "", "url", "", "friendlycompanyurl", "", "locationdescription", str(c, "name") + ", " + stateName(j),
                     "score", 1.0, "idrecruiter", str(j, "companyid"), "salarytime", 0, "salaryfrom", num(j, "salaryfrom"),
                     "salaryto", num(j, "salaryto"), "showsalary", bool(j, "showsalary"), "datepublish", published(j),
-                    "dateexpires", "", "confidential", bool(j, "confidential"));
+                    "dateexpires", "", "confidential", bool(j, "confidential"), "recommendationdate", LocalDate.now() + " 00:00:00");
             item.add("tags", tags(j));
             item.add("location", locations(j));
             items.add(item);
