@@ -120,6 +120,8 @@ class ApplyTest {
         val sheet = tapApply("20240003")
         rateSkills()
         await { sheet.title().takeIf { t -> t == host.getString(R.string.postulated_successfully) } }
+        // The sheet done, as the user sees it: its similar ads, whose result shares the sheet's one state with the answer below.
+        await { sheet.view!!.findViewById<View>(R.id.llSimilars).takeIf { it.visibility == View.VISIBLE } }
         val states = record(sheet.viewModel.uiState)
         sheet.initApply()
         assertEquals("MYS-12", await { states.filterIsInstance<ApplyUIState.ApplyError>().firstOrNull() }.error)
