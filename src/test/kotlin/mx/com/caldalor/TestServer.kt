@@ -1,6 +1,10 @@
 package mx.com.caldalor
 
+import android.os.Handler
 import android.provider.Settings
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import kotlin.coroutines.ContinuationInterceptor
 import com.google.firebase.FirebaseApp
 import mx.com.caldalor.stubserver.LocalServer
 import org.robolectric.RuntimeEnvironment
@@ -37,5 +41,22 @@ object TestServer {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f1e2d3c4b5a6978")
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+        resumeComposeDispatcher()
+    }
+
+    /**
+     * Compose's main-thread dispatcher outlives each test. When a late answer of the last test's
+     * threads woke it after that test's last idle, Robolectric's reset dropped the message and the
+     * frame callback it had posted, and it would wait for them for good: no Compose screen would
+     * run its effects or redraw. They are posted again.
+     */
+    private fun resumeComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(dispatcher)
+        val callback = field("dispatchCallback")
+        synchronized(field("lock")) {
+            if (field("scheduledTrampolineDispatch") == true) (field("handler") as Handler).post(callback as Runnable)
+            if (field("scheduledFrameDispatch") == true) (field("choreographer") as Choreographer).postFrameCallback(callback as Choreographer.FrameCallback)
+        }
     }
 }
