@@ -41,6 +41,18 @@ fun <T> await(seconds: Int = 20, value: () -> T?): T {
     throw AssertionError()
 }
 
+/**
+ * As [await], making [call] again each 2 s until [value] comes: a screen's own loads share one
+ * state with the call and can take its answer's place before it is recorded.
+ */
+fun <T> awaitAsking(call: () -> Unit, value: () -> T?): T {
+    var again = 0L
+    return await {
+        if (System.currentTimeMillis() > again) call().also { again = System.currentTimeMillis() + 2000 }
+        value()
+    }
+}
+
 /** Every value that [flow] takes from now on, as it takes it. */
 fun <T> record(flow: Flow<T>): List<T> = CopyOnWriteArrayList<T>().also { seen ->
     CoroutineScope(Dispatchers.Unconfined).launch { flow.collect { seen.add(it) } }

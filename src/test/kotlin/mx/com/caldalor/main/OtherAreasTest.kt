@@ -15,6 +15,7 @@ import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
+import mx.com.caldalor.awaitAsking
 import mx.com.caldalor.blog.ui.BlogActivity
 import mx.com.caldalor.chat.ChatViewModel
 import mx.com.caldalor.chat.ChatsState
@@ -76,10 +77,8 @@ class OtherAreasTest {
         val screen = launch(ExtendedInfoActivity::class.java)
         val vm = screen.hiltViewModel<ExtendedInfoViewModel>()
         val seen = record(vm.uiState)
-        vm.getCountries()
-        val country = await { seen.filterIsInstance<ExtendedInfoState.SuccessGetCountries>().firstOrNull() }.countries!!.first()
-        vm.getStates(country.id, "birth")
-        assertTrue(await { seen.filterIsInstance<ExtendedInfoState.SuccessGetStates>().firstOrNull() }.states!!.isNotEmpty())
+        val country = awaitAsking({ vm.getCountries() }) { seen.filterIsInstance<ExtendedInfoState.SuccessGetCountries>().firstOrNull() }.countries!!.first()
+        assertTrue(awaitAsking({ vm.getStates(country.id, "birth") }) { seen.filterIsInstance<ExtendedInfoState.SuccessGetStates>().firstOrNull() }.states!!.isNotEmpty())
         vm.sendExtendedInfo("""{"birthcountry":"1","disability":"0"}""")
         await { screen.isFinishing.takeIf { it } }
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(screen).resultCode)

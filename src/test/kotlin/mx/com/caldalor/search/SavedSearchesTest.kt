@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.await
+import mx.com.caldalor.awaitAsking
 import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.core.model.savedsearch.SavedSearch
@@ -75,10 +76,9 @@ class SavedSearchesTest {
     fun formCategoriesAreFetchedKeptAndReadBack() {
         val (screen, states) = launchRecording(SavedSearchDetailActivity::class.java) { it.hiltViewModel<SavedSearchDetailViewModel>().uiState }
         val model = screen.hiltViewModel<SavedSearchDetailViewModel>()
-        val categories = await { states.filterIsInstance<SavedSearchDetailState.SuccessCategories>().firstOrNull().also { model.getListOfCategories(SavedSearch()) } }
+        val categories = awaitAsking({ model.getListOfCategories(SavedSearch()) }) { states.filterIsInstance<SavedSearchDetailState.SuccessCategories>().firstOrNull() }
         assertEquals(20, categories.categoriesList.size)
-        model.getListOfSubCategories(categories.categoriesList.first().id, SavedSearch())
-        assertTrue(await { states.filterIsInstance<SavedSearchDetailState.SuccessSubCategories>().firstOrNull() }.subCategoriesList.isNotEmpty())
+        assertTrue(awaitAsking({ model.getListOfSubCategories(categories.categoriesList.first().id, SavedSearch()) }) { states.filterIsInstance<SavedSearchDetailState.SuccessSubCategories>().firstOrNull() }.subCategoriesList.isNotEmpty())
     }
 
     @Test
