@@ -1,5 +1,9 @@
 package mx.com.caldalor.favorites
 
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import mx.com.caldalor.R
+import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
 import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.companyjobs.view.CompanyJobsActivity
@@ -62,6 +66,20 @@ class FavoritesTest {
         model.getFavoritesList(1)
         val after = await { listed.drop(removedAt).firstOrNull { it is FavoriteJobsState.Success || it is FavoriteJobsState.Error } }
         assertTrue(after !is FavoriteJobsState.Success || after.favoritesList.favorites.none { it.jobAd.id in listOf(20240025, 20240027) })
+    }
+
+    @Test
+    fun noFavoritesLeftIsSaidInWords() {
+        val (favorites, listed) = launchRecording(FavoritesJobsActivity::class.java) { it.hiltViewModel<FavoriteJobsViewModel>().uiState }
+        val first = await { listed.firstOrNull { it is FavoriteJobsState.Success || it is FavoriteJobsState.Error } }
+        if (first is FavoriteJobsState.Success) {
+            favorites.hiltViewModel<FavoriteJobsViewModel>().batchRemoveFavorites(first.favoritesList.favorites.toTypedArray(), -1)
+            await { listed.filterIsInstance<FavoriteJobsState.Deleted>().firstOrNull() }
+        }
+        val screen = launch(FavoritesJobsActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.favoritesJobsRecyclerView)
+        val label = await { list.getChildAt(0)?.findViewById<TextView>(R.id.tv_no_results_label) }
+        assertEquals(screen.getString(R.string.resultMsg_NOFJ), label.text.toString())
     }
 
     @Test

@@ -29,7 +29,8 @@ class FavoritesPresenterImpl(private val activity: Activity, private val listene
             if (pageNumber.isNotEmpty()) args["pagenumber"] = pageNumber
             val answer = Requests(activity).Get(args, "mys/v3/accounts/${Tools.getLoginId(activity)}/favorites_jobs/", "", "")
             val items = if (answer.statusCode == 200) parse(answer.response) else emptyList()
-            if (answer.statusCode == 200) Utils.setPreference("favorites", items.joinToString(",") { it.id })
+            // 404 is the answer for no favorites at all.
+            if (answer.statusCode == 200 || answer.statusCode == 404) Utils.setPreference("favorites", items.joinToString(",") { it.id })
             activity.runOnUiThread { if (!activity.isFinishing) listener.onItemsLoaded(items) }
         }
     }

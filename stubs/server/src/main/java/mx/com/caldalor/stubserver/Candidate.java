@@ -123,6 +123,7 @@ final class Candidate {
                 int page = Math.max(1, req.intParam("pagenumber", 1));
                 List<JsonObject> all = new ArrayList<>();
                 favs.keySet().forEach(id -> all.add(0, store.jobs.get(id)));
+                if (all.isEmpty()) return Http.error(404, "404-1", "No tienes vacantes favoritas");
                 List<JsonObject> slice = all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size));
                 boolean last = page * size >= all.size();
                 return favoriteResult(200, slice, last, last ? 0 : page + 1);
