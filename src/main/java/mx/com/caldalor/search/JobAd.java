@@ -15,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import mx.com.caldalor.App;
+import mx.com.caldalor.R;
 import mx.com.caldalor.candidates.CandidatesModel;
 import mx.com.caldalor.helper.Tools;
 import mx.com.caldalor.helper.Utils;
@@ -113,10 +115,15 @@ public class JobAd implements Serializable {
 	public boolean getConfidentialjob() { return confidentialjob; }
 	public boolean getShowsalary() { return showsalary; }
 	public boolean getShowcontactinfo() { return showcontactinfo; }
-	public boolean getJobtypefulltime() { return jobtypefulltime; }
-	public boolean getJobtypeparttime() { return jobtypeparttime; }
-	public boolean getJobtypecontract() { return jobtypecontract; }
-	public boolean getJobtypepermanent() { return jobtypepermanent; }
+	public String getJobtypefulltime() { return type(jobtypefulltime, R.string.tv_tipo_empleo_tiempo_completo); }
+	public String getJobtypeparttime() { return type(jobtypeparttime, R.string.tv_tipo_empleo_medio_tiempo); }
+	public String getJobtypecontract() { return type(jobtypecontract, R.string.tv_tipo_empleo_honorarios); }
+	public String getJobtypepermanent() { return type(jobtypepermanent, R.string.tv_tipo_empleo_permanente); }
+
+	/** The word of a job type that the ad has, else "": the detail lists them after "Tipo de empleo". */
+	private static String type(boolean has, int word) {
+		return has ? App.appContext.getString(word) : "";
+	}
 	public String getBullets() { return bullets; }
 
 	/**

@@ -62,6 +62,7 @@ class OlderScreensTest {
         val title = detail.findViewById<TextView>(R.id.tvJobTitle)
         assertEquals("Auxiliar contable", await { title.text.toString().ifEmpty { null } })
         assertTrue(top(title) < detail.window.decorView.height)
+        assertEquals("Tipo de empleo    Por honorarios", detail.findViewById<TextView>(R.id.tvJobType).text.toString())
         detail.findViewById<View>(R.id.btnApply).performClick()
         started(ApplyActivity::class.java)
     }
