@@ -61,6 +61,7 @@ class SavedSearchesTest {
         val created = SavedSearch().apply { keyword = "Auditor"; locationId = "9"; tlalocId = "9"; minSalary = "10000" }
         assertEquals(SavedSearchDetailState.Added, detail(null) { addSearch("", created.toUpdater()) })
         val saved = savedSearches().single { it.keyword == "Auditor" }
+        assertEquals("unos momentos", saved.date) // the list reads it after "Hace"
 
         val edited = saved.copy().apply { keyword = "Auditor interno" }
         assertEquals(SavedSearchDetailState.Added, detail(saved) { addSearch(saved.id, edited.toUpdater()) })

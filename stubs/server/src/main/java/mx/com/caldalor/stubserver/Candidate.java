@@ -332,10 +332,10 @@ final class Candidate {
         if (id != null && !id.isEmpty() && found == null) return Http.error(404, "MYS-41", "La búsqueda no existe");
         switch (req.method) {
             case "GET":
-                return Http.ok(200, obj("agents", list, "jobseeker_agents", list));
+                return Http.ok(200, obj("agents", aged(list), "jobseeker_agents", list));
             case "DELETE":
                 list.remove(found);
-                return Http.ok(200, obj("agents", list, "jobseeker_agents", list));
+                return Http.ok(200, obj("agents", aged(list), "jobseeker_agents", list));
             default:
                 JsonObject content;
                 try {
@@ -355,6 +355,16 @@ final class Candidate {
                 }
                 return Http.ok(found == null ? 201 : 200, obj("jobseeker_agent", s));
         }
+    }
+
+    /** The saved searches as the newer list reads them: "date" is how long ago each was saved, shown after "Hace". */
+    private static List<JsonObject> aged(List<JsonObject> list) {
+        return list.stream().map(s -> {
+            JsonObject o = s.deepCopy();
+            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(str(s, "date"), Store.DAY), LocalDate.now());
+            o.addProperty("date", days == 0 ? "unos momentos" : days == 1 ? "1 día" : days + " días");
+            return o;
+        }).collect(Collectors.toList());
     }
 
     /** Fills the names a saved search shows from its ids. */
