@@ -290,7 +290,7 @@ class StudyDetailActivity : Hilt_StudyDetailActivity() {
         if (study.studyLevel > 0) {
             val adapter = getAdapter(binding.spAcademicLevel)
             val posLevel = adapter.getItemPosition(study.studyLevel.toString())
-            binding.spAcademicLevel.setSelection(posLevel)
+            binding.spAcademicLevel.setSelection(posLevel, false)
         }
 
         if(study.studyLevel == 100 || study.studyLevel == 200 /*Primaria o Secundaria*/) {
