@@ -151,7 +151,9 @@ class AccountTest {
         val (screen, seen) = launchRecording(ResumeVisitsActivity::class.java) { it.hiltViewModel<ResumeVisitViewModel>().uiState }
         val vm = screen.hiltViewModel<ResumeVisitViewModel>()
         TermsAlert.show(screen) { vm.acceptTerms(it) }
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnAcceptTerms).performClick()
+        val alert = ShadowDialog.getLatestDialog()
+        assertEquals("Actualizamos nuestros términos y condiciones", alert.findViewById<TextView>(R.id.tvTitle).text.toString())
+        alert.findViewById<Button>(R.id.btnAcceptTerms).performClick()
         await { seen.firstOrNull { it == ResumeVisits.TermsAccepted } }
     }
 

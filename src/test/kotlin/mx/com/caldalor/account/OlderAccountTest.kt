@@ -66,7 +66,9 @@ class OlderAccountTest {
         screen.type(R.id.editTextNombreCandidato, "Pablo Méndez")
         screen.type(R.id.editTextEmailCandidato, "pablo.mendez@correo.example")
         screen.type(R.id.editTextPasswordCadidato, "Pablo2024")
-        screen.findViewById<CheckBox>(R.id.radioButtonTerminosCondiciones).isChecked = true
+        val terms = screen.findViewById<CheckBox>(R.id.radioButtonTerminosCondiciones)
+        assertEquals("Acepto los términos y condiciones y el aviso de privacidad", terms.text.toString())
+        terms.isChecked = true
         screen.findViewById<Button>(R.id.buttonCrearCuenta).performClick()
         started(WelcomeActivity::class.java)
         assertTrue(Tools.getLoginId(screen).isNotEmpty())
