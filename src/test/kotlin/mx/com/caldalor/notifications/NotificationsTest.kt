@@ -5,13 +5,22 @@ import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.provider.CalendarContract
+import android.text.format.DateFormat
 import android.view.View
 import android.webkit.WebView
+import android.widget.ListView
+import android.widget.TextView
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.Date
 import com.google.firebase.messaging.RemoteMessage
 import androidx.lifecycle.ViewModelProvider
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
+import mx.com.caldalor.candidates.CandidatesModel
+import mx.com.caldalor.messages.MessagesActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -116,6 +125,19 @@ class NotificationsTest {
             val detail = launch(screen, intent)
             await { screenTexts(detail).takeIf { job in it } }
         }
+    }
+
+    /** The older inbox reads each message's time as it was sent: "Tu CV fue consultado" came yesterday at 17:31. */
+    @Test
+    fun olderInboxShowsTheTimeEachMessageWasSent() {
+        assertEquals("", CandidatesModel.registerCandidate(TestServer.EMAIL, TestServer.PASSWORD, "", "", App.appContext))
+        val list = launch(MessagesActivity::class.java).findViewById<ListView>(R.id.list)
+        val row = await { list.adapter?.let { a -> (0 until a.count).map { a.getView(it, null, list) } }
+            ?.firstOrNull { it.findViewById<TextView>(R.id.textViewNotificacionTitulo)?.text == "Tu CV fue consultado" } }
+        val sent = Date.from(LocalDate.now().minusDays(1).atTime(17, 31).atZone(ZoneId.systemDefault()).toInstant())
+        val app = App.appContext
+        assertEquals(DateFormat.getDateFormat(app).format(sent) + " " + DateFormat.getTimeFormat(app).format(sent),
+            row.findViewById<TextView>(R.id.textViewNotificacionFecha).text.toString())
     }
 
     @Test

@@ -451,7 +451,7 @@ final class Candidate {
     /** A message whose content is the JSON its detail screen reads ({"jobs": [...]}). */
     void message(String user, String title, String type, JsonObject content) {
         store.messages.add(obj("id_mongo", UUID.randomUUID().toString().replace("-", "").substring(0, 24), "to", user, "title", title,
-                "date", LocalDateTime.now().format(Store.MINUTE), "isnew", true, "type", type, "format", "json", "fromName", "Equipo de empleo",
+                "date", LocalDateTime.now().format(Store.MESSAGE_TIME), "isnew", true, "type", type, "format", "json", "fromName", "Equipo de empleo",
                 "priority", 0, "content", Http.GSON.toJson(content), "html", ""));
     }
 

@@ -13,6 +13,7 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +26,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 final class Store {
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("dd/MM/yyyy hh:mm");
+    /** A message's send time, on the 24-hour clock that the inbox reads (the chats read MINUTE). */
+    static final DateTimeFormatter MESSAGE_TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
 
     final JsonObject data;
     final Map<Integer, JsonObject> jobs = new LinkedHashMap<>();
@@ -85,9 +88,10 @@ final class Store {
         for (JsonElement e : data.getAsJsonArray("messages")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             m.addProperty("id_mongo", UUID.randomUUID().toString().replace("-", "").substring(0, 24));
-            m.addProperty("date", LocalDateTime.now().minusDays(num(m, "daysago")).format(MINUTE));
+            m.addProperty("date", LocalDate.now().minusDays(num(m, "daysago")).atTime(LocalTime.parse(str(m, "time"))).format(MESSAGE_TIME));
             m.addProperty("isnew", true);
             m.remove("daysago");
+            m.remove("time");
             messages.add(m);
         }
         for (JsonElement e : data.getAsJsonArray("conversations")) {
