@@ -116,7 +116,7 @@ class NotificationsTest {
         main.start().resume()
         // The newest of each: it lists ads like the one applied to, or the ads the alert finds.
         for ((message, screen, job) in listOf(
-            Triple(messages.first { it.type.contains("PostApply") }, MessageDetailPostApplyActivity::class.java, "Auditor interno"),
+            Triple(messages.first { it.type.contains("PostApply") }, MessageDetailPostApplyActivity::class.java, "Auxiliar contable"),
             Triple(messages.first { it.type == "match_v001" }, MessageDetailMatchActivity::class.java, "Contador general"),
         )) {
             model.getMessageDetail(message, "1.0")

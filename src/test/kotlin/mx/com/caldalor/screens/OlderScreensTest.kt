@@ -109,7 +109,8 @@ class OlderScreensTest {
         val expired = jobAd("20240036")
         await { expired.findViewById<View>(R.id.banner_expired_job).takeIf { it.visibility == View.VISIBLE } }
         val similars = expired.supportFragmentManager.fragments.filterIsInstance<ExpiredJobAdSimilarsFragment>().single()
-        await { similars.binding.recyclerExpiredSimilar.adapter?.itemCount?.takeIf { it > 0 } }
+        // The search by its title finds the active "Auditor interno" alone: an expired ad is not searched.
+        assertEquals(1, await { similars.binding.recyclerExpiredSimilar.adapter?.itemCount?.takeIf { it > 0 } })
 
         val active = jobAd("20240005")
         val title = active.findViewById<TextView>(R.id.tvJobTitle)

@@ -129,8 +129,8 @@ class JobSearchTest {
         val (activity) = results("experiencia")
         assertEquals(33, await { activity.ads().size.takeIf { it > 0 } })
         activity.viewModel.getJobAds(activity.viewModel.page + 1, "search")
-        assertEquals(36, await { activity.ads().size.takeIf { it > 33 } })
-        assertEquals(36, activity.ads().map { it.id }.toSet().size)
+        assertEquals(35, await { activity.ads().size.takeIf { it > 33 } })
+        assertEquals(35, activity.ads().map { it.id }.toSet().size)
     }
 
     @Test

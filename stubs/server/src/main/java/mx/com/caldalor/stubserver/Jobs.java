@@ -86,7 +86,7 @@ final class Jobs {
         return Http.json(200, o);
     }
 
-    /** The jobs that match the request, leaving out the facet type named by skipFacet. */
+    /** The jobs that match the request (expired ones never do), leaving out the facet type named by skipFacet. */
     private List<JsonObject> filter(Req req, String skipFacet) {
         String q = fold(req.param("q", ""));
         String loc = fold(req.param("loc", ""));
@@ -113,6 +113,7 @@ final class Jobs {
         if ("1".equals(req.param("tc"))) types.add("4");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject job : store.jobs.values()) {
+            if (bool(job, "expired")) continue;
             if (!category.isEmpty() && !category.equals(str(job, "categoryid"))) continue;
             if (!sub.isEmpty() && !sub.equals(str(job, "subcategoryid"))) continue;
             if (days > 0 && num(job, "daysago") >= days) continue;
@@ -241,9 +242,9 @@ final class Jobs {
         return Http.ok(200, response);
     }
 
-    /** Jobs of the same subcategory, else category. */
+    /** Jobs of the same subcategory, else category, that have not expired. */
     List<JsonObject> similar(JsonObject job, int hits) {
-        return store.jobs.values().stream().filter(j -> j != job && str(j, "categoryid").equals(str(job, "categoryid")))
+        return store.jobs.values().stream().filter(j -> j != job && !bool(j, "expired") && str(j, "categoryid").equals(str(job, "categoryid")))
                 .sorted(Comparator.comparing((JsonObject j) -> !str(j, "subcategoryid").equals(str(job, "subcategoryid"))))
                 .limit(hits).collect(Collectors.toList());
     }
