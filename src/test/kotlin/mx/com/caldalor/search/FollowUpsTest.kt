@@ -13,11 +13,14 @@ import java.time.format.DateTimeFormatter
 import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
 import mx.com.caldalor.candidates.ApplicationsActivity
 import mx.com.caldalor.candidates.CandidatesModel
 import mx.com.caldalor.companyjobs.view.CompanyJobsActivity
+import mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel
+import mx.com.caldalor.core.model.companyjobs.CompanyJobAdsState
 import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.launchRecording
@@ -28,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Dates of the older screens, the results list's room and the company cards' apply button, as a user reads them. */
+/** Dates of the older screens, the results list's room and the company's ads and their apply button, as a user reads them. */
 @RunWith(RobolectricTestRunner::class)
 class FollowUpsTest {
 
@@ -61,6 +64,17 @@ class FollowUpsTest {
         val screen = results.window.decorView.let { Rect(0, 0, it.width, it.height) }
         assertTrue("the list takes most of the screen", bounds(results.binding.searchResultsRecycler).height() > screen.height() / 2)
         listOf(R.id.job_title, R.id.company, R.id.location, R.id.salary, R.id.date).forEach { assertTrue(screen.contains(bounds(card.findViewById(it)))) }
+    }
+
+    /** A company's ads: its premium one among them, its confidential and its expired ones left out. */
+    @Test
+    fun companyAdsListItsPremiumAdButNotItsConfidentialOrExpiredOnes() {
+        signIn()
+        val (_, states) = launchRecording(CompanyJobsActivity::class.java, Intent().putExtra("recruiterId", "R106").putExtra("companyName", "Banca Regional Unida")) {
+            it.hiltViewModel<CompanyJobsViewModel>().jobAdsState
+        }
+        val ads = await { states.filterIsInstance<CompanyJobAdsState.Success>().firstOrNull() }.ads
+        assertEquals(listOf(20240004, 20240005, 20240008, 20240012, 20240016, 20240029, 20240032), ads.map { it.id }.sorted())
     }
 
     @Test

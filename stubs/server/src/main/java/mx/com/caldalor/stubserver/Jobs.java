@@ -57,7 +57,9 @@ final class Jobs {
         found.sort("2".equals(sort) ? recent.reversed() : recent);
         int hits = Math.max(1, req.intParam("hits", 30));
         int page = Math.max(1, req.intParam("page", 1));
-        List<JsonObject> premium = found.stream().filter(j -> bool(j, "premium")).limit(3).collect(Collectors.toList());
+        // A company's ads (utm_channel searchbycompany) are read from joblist alone: its premium ones stand there too.
+        boolean company = "searchbycompany".equals(req.param("utm_channel"));
+        List<JsonObject> premium = found.stream().filter(j -> !company && bool(j, "premium")).limit(3).collect(Collectors.toList());
         List<JsonObject> regular = found.stream().filter(j -> !premium.contains(j)).collect(Collectors.toList());
         List<JsonObject> slice = regular.subList(Math.min(regular.size(), (page - 1) * hits), Math.min(regular.size(), page * hits));
 
@@ -72,7 +74,7 @@ final class Jobs {
         response.add("summary", summary);
         response.add("joblist", Http.array(slice.stream().map(j -> ranked(j, found)).collect(Collectors.toList())));
         // The company's ads (utm_channel searchbycompany) are read with their publish date as yyyy-MM-dd.
-        if ("searchbycompany".equals(req.param("utm_channel"))) response.getAsJsonArray("joblist").forEach(j -> j.getAsJsonObject().addProperty("datepublish",
+        if (company) response.getAsJsonArray("joblist").forEach(j -> j.getAsJsonObject().addProperty("datepublish",
                 str(j.getAsJsonObject(), "datepublish").substring(0, 10)));
         response.add("jobpremiumlist", Http.array(premium.stream().map(j -> ranked(j, found)).collect(Collectors.toList())));
         response.add("facets", facets(req));
