@@ -114,16 +114,16 @@ class NotificationsTest {
         model.getNotifications("", 20)
         val messages = await { states.filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
         main.start().resume()
-        // The newest of each: it lists ads like the one applied to, or the ads the alert finds.
-        for ((message, screen, job) in listOf(
-            Triple(messages.first { it.type.contains("PostApply") }, MessageDetailPostApplyActivity::class.java, "Auxiliar contable"),
-            Triple(messages.first { it.type == "match_v001" }, MessageDetailMatchActivity::class.java, "Contador general"),
+        // The newest of each: it lists ads like the one applied to (each with its place), or the ads the alert finds.
+        for ((message, screen, shown) in listOf(
+            Triple(messages.first { it.type.contains("PostApply") }, MessageDetailPostApplyActivity::class.java, listOf("Auxiliar contable", "Toluca, Estado de México")),
+            Triple(messages.first { it.type == "match_v001" }, MessageDetailMatchActivity::class.java, listOf("Contador general")),
         )) {
             model.getMessageDetail(message, "1.0")
             val intent = await { shadowOf(main.get()).nextStartedActivityForResult }.intent
             assertEquals(screen.name, intent.component!!.className)
             val detail = launch(screen, intent)
-            await { screenTexts(detail).takeIf { job in it } }
+            await { screenTexts(detail).takeIf { it.containsAll(shown) } }
         }
     }
 

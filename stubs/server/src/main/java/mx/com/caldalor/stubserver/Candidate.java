@@ -62,6 +62,8 @@ final class Candidate {
         jobs.similar(job, 5).forEach(j -> {
             JsonObject o = jobs.listItem(j);
             o.addProperty("datepublish", str(j, "datepublish").replace('/', '-'));
+            // The message's reader takes the place as one line.
+            o.addProperty("locationnamepretty", str(store.city(str(j, "cityid")), "name") + ", " + jobs.stateName(j));
             similar.add(o);
         });
         message(user, "Postulación enviada: " + str(job, "title"), "PostApply", obj("jobs", similar));
