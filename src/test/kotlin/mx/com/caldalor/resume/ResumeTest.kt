@@ -178,8 +178,11 @@ class ResumeTest {
         assertEquals(Activity.RESULT_OK, save(form, R.id.resume_save_button))
         assertTrue("Instituto del Valle" in schools())
         val list = hub().view!!.findViewById<RecyclerView>(R.id.resume_education_list)
-        await { (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
-            .firstOrNull { it.findViewById<TextView>(R.id.expertiseJob).text == "Instituto del Valle" } }.findViewById<View>(R.id.row_expertise_container).performClick()
+        val row = await { (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .firstOrNull { it.findViewById<TextView>(R.id.expertiseJob).text == "Instituto del Valle" } }
+        // studied there now: its years read "<start> - Actualmente"
+        assertTrue(row.findViewById<TextView>(R.id.expertiseDate).text.endsWith(" - " + form.getString(R.string.exp_ongoining_month)))
+        row.findViewById<View>(R.id.row_expertise_container).performClick()
         val edit = launch(StudyDetailActivity::class.java, started(StudyDetailActivity::class.java))
         edit.findViewById<View>(R.id.btDeleteStudy).performClick()
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -316,6 +316,8 @@ final class Resumes {
         JsonObject interests = resume.getAsJsonObject("professionalinterests");
         // An empty interest area is the number 0, as the resume parser reads each with getInt.
         for (int n = 1; n <= 3; n++) if (str(interests, "subinterestareaid" + n).isEmpty()) interests.addProperty("subinterestareaid" + n, "0");
+        // A current study has no end date (the CV editor sends its start date as the end with the current flag).
+        for (JsonElement e : list(resume, "education.academicexperience")) if (bool(e.getAsJsonObject(), "currentstudy")) e.getAsJsonObject().addProperty("finishdate", "");
         JsonObject sections = resume.getAsJsonObject("completedsections");
         sections.addProperty("personalinformation", !str(pi, "name").isEmpty() && !str(pi, "stateid").isEmpty());
         sections.addProperty("professionalexperience", !list(resume, "professionalexperience.employments").isEmpty());
