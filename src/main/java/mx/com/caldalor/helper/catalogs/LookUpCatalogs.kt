@@ -145,9 +145,10 @@ object LookUpCatalogs {
         countryId ?: "",
     )
 
-    /** The name of a state of Mexico by its number (the ids of resumes and searches). */
+    /** The name of a state of Mexico by its number (the ids of resumes and searches) or by its name (the CV's state). */
     @JvmStatic
-    fun getStateName(context: Context?, stateId: String?): String = describe(fromJsonString(context, R.string.jsonEstados, "ID"), stateId)
+    fun getStateName(context: Context?, stateId: String?): String =
+        fromJsonString(context, R.string.jsonEstados, "ID").firstOrNull { stateId?.trim() in listOf(it.id, it.description) }?.description ?: ""
 
     /**
      * The states of Mexico from the look-up service, or from the app's own list when it cannot

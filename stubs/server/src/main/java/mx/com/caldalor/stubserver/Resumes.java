@@ -111,7 +111,7 @@ final class Resumes {
             if ("mediocontacto".equals(name) || "idtipomedio".equals(name)) prefix = "mc";
             if (plain != null) {
                 JsonObject target = plain[0].isEmpty() ? resume : resume.getAsJsonObject(plain[0]);
-                if ("dgcountryid".equals(name) || "dgstateid".equals(name)) value = byCode(store, name, value);
+                if ("dgstateid".equals(name)) value = byCode(store, value);
                 if ("borndate".equals(name)) value = day(value, "").replaceFirst(" .*", "");
                 target.add(plain[1], typed("--".equals(value) ? "" : value, plain[2]));
                 if ("dgstateid".equals(name)) target.addProperty("state", str(store.state(value), "name"));
@@ -175,15 +175,15 @@ final class Resumes {
         return value.trim().matches("\\d{4}-\\d{2}-\\d{2}") ? value.trim() + " 00:00:00" : value;
     }
 
-    /** The older screens name countries and states by code (MX, JAL): stored by the catalog's id. */
-    private static String byCode(Store store, String name, String value) {
-        for (JsonElement e : store.data.getAsJsonArray("dgstateid".equals(name) ? "states" : "countries")) {
+    /** The older screens name states by code (JAL): stored by the catalog's id. Countries are stored by their code (MX), as the CV's readers take them. */
+    private static String byCode(Store store, String value) {
+        for (JsonElement e : store.data.getAsJsonArray("states")) {
             if (str(e.getAsJsonObject(), "code").equals(value)) return str(e.getAsJsonObject(), "id");
         }
         return value;
     }
 
-    /** The code (MX, JAL) by which the older screens name a country or state of the catalog. */
+    /** The code (JAL) by which the older screens name a state of the catalog. */
     private static String code(Store store, String list, String id) {
         for (JsonElement e : store.data.getAsJsonArray(list)) {
             if (str(e.getAsJsonObject(), "id").equals(id)) return str(e.getAsJsonObject(), "code");
@@ -215,7 +215,7 @@ final class Resumes {
         if (all || "personaldata".equals(module)) {
             String born = str(pi, "birthdate").matches("\\d{1,2}/\\d{1,2}/\\d{4}") ? day(str(pi, "birthdate"), "") : str(pi, "birthdate");
             o.add("personaldata", obj("name", str(pi, "name"), "gender", str(pi, "gender"), "address", str(pi, "street"), "neighborhood", str(pi, "neighborhood"),
-                "cp", str(pi, "postalcode"), "country", code(store, "countries", str(pi, "countryid")), "state", code(store, "states", str(pi, "stateid")),
+                "cp", str(pi, "postalcode"), "country", str(pi, "countryid"), "state", code(store, "states", str(pi, "stateid")),
                 "city", str(pi, "city"), "contactchannel1_value", str(pi, "contactchannel1"), "contactchannel1_id", str(pi, "contactchannelid1"),
                 "contactchannel2_value", str(pi, "contactchannel2"), "contactchannel2_id", str(pi, "contactchannelid2"), "birthdate", born.replaceFirst(" .*", "")));
         }
@@ -341,7 +341,7 @@ final class Resumes {
         JsonObject pi = r.getAsJsonObject("personalinformation");
         pi.addProperty("name", (str(account, "first") + " " + str(account, "last")).trim());
         pi.addProperty("emailaddress", str(account, "email"));
-        pi.addProperty("countryid", "1");
+        pi.addProperty("countryid", "MX");
         complete(r);
         return r;
     }
