@@ -5,6 +5,9 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.App
 import mx.com.caldalor.R
@@ -14,7 +17,9 @@ import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
+import mx.com.caldalor.candidates.CandidatesModel
 import mx.com.caldalor.core.database.candidate.AccountLocalData
+import mx.com.caldalor.helper.AppConfiguration
 import mx.com.caldalor.helper.Tools
 import mx.com.caldalor.launchRecording
 import mx.com.caldalor.messages.MessagesActivity
@@ -22,6 +27,7 @@ import mx.com.caldalor.resumevisits.ResumeVisitViewModel
 import mx.com.caldalor.resumevisits.ResumeVisits
 import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
 import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
+import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -105,6 +111,31 @@ class OlderAccountTest {
         }
         shown.forEach { (id, text) -> assertEquals(App.appContext.getString(id), text) }
         assertEquals(shown.size, shown.values.toSet().size)
+    }
+
+    /** The older change of e-mail: the settings show the new address, signed in with it. */
+    @Test
+    fun olderEmailChangeIsShownInTheSettings() {
+        signIn()
+        assertEquals("", CandidatesModel.registerCandidate(TestServer.EMAIL, TestServer.PASSWORD, "", "", App.appContext))
+        val new = "ana.lopez.nueva@correo.example"
+        try {
+            launch(ChangeEmailActivity::class.java).apply {
+                type(R.id.editTextNuevoEmailCandidato, new)
+                type(R.id.editTextNuevoConfirmacionEmailCandidato, new)
+                assertEquals(getString(R.string.msg_cambio_de_correo_exitoso), messageOf(R.id.buttonCambiarCorreo))
+            }
+            assertEquals("", CandidatesModel.registerCandidate(new, TestServer.PASSWORD, "", "", App.appContext))
+            val shown = launch(AppConfiguration::class.java).findViewById<TextView>(R.id.textViewCorreoSesion).text.toString()
+            assertEquals(App.appContext.getString(R.string.tv_configuracion_correo) + " " + new, shown)
+        } finally { // the seeded account keeps its address for the other tests
+            (URL("http://127.0.0.1:${TestServer.server.port()}/mys/v1_0/account/${TestServer.USER_ID}").openConnection() as HttpURLConnection).run {
+                requestMethod = "POST"
+                doOutput = true
+                outputStream.use { it.write("token=${TestServer.TOKEN}&updater=${URLEncoder.encode("""{"new_email1":"${TestServer.EMAIL}"}""", "UTF-8")}".toByteArray()) }
+                check(responseCode == 200)
+            }
+        }
     }
 
     /**

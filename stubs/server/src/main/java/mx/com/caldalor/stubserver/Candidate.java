@@ -243,7 +243,8 @@ final class Candidate {
 
     /**
      * POST mys/v1_0/account/{userId}: the updater's fields ({field, value} items or one object) are stored on the account;
-     * new_email1 and new_password1 replace its e-mail and password, the latter only with the right current_password.
+     * new_email1 and new_password1 replace its e-mail and password, the latter only with the right current_password;
+     * answers with the account's session.
      */
     Res updateAccount(Req req, String userId) {
         String user = store.user(req.param("token"));
@@ -266,7 +267,8 @@ final class Candidate {
             return Http.error(400, "400-0", "El updater no es válido");
         }
         if (bool(account, "legal_ok")) account.addProperty("termsandconditions", true);
-        return Http.json(200, obj("errors", null, "code", "", "description", ""));
+        // The account as it now stands, under the same token: the older screens keep its e-mail and name from it.
+        return Http.ok(200, session(user, req.param("token")));
     }
 
     /**
