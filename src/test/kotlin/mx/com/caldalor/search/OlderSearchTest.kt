@@ -2,12 +2,15 @@ package mx.com.caldalor.search
 
 import android.content.Intent
 import android.os.Looper
+import android.view.KeyEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
+import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
@@ -15,16 +18,25 @@ import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.companyjobs.view.CompanyJobsActivity
 import mx.com.caldalor.core.model.savedsearch.SavedSearch
+import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.jobads.adapter.JobsAdapter
+import mx.com.caldalor.jobads.model.ModelResultJobAd
+import mx.com.caldalor.jobads.presenter.JobAdPresenterImpl
+import mx.com.caldalor.jobads.view.JobAdView
 import mx.com.caldalor.launchRecording
+import mx.com.caldalor.notifications.ui.MessageDetailAbeSearchActivity
 import mx.com.caldalor.savedsearch.SavedSearchDetailState
 import mx.com.caldalor.savedsearch.SavedSearchDetailViewModel
 import mx.com.caldalor.savedsearch.SavedSearchState
 import mx.com.caldalor.savedsearch.SavedSearchViewModel
 import mx.com.caldalor.savedsearches.controller.SavedSearchDetailActivity
 import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
+import mx.com.caldalor.search.controller.ResultsAct
+import mx.com.caldalor.search.controller.SearchParamsFactory
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,5 +91,33 @@ class OlderSearchTest {
         val card = await { (0 until recycler.childCount).map { recycler.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.job_ads_card_salary)?.isShown == true } }
         assertTrue(card.findViewById<TextView>(R.id.job_ads_card_date).text.isNotBlank())
         assertTrue(card.findViewById<TextView>(R.id.job_ads_card_salary).text.toString().matches(Regex("\\$[\\d,]+ - \\$[\\d,]+")))
+    }
+
+    /**
+     * A search alert opens the older results with the ads its search found (6 for "desarrollador"); there a
+     * search that finds nothing ("zzzz") takes the cards off, its notice in their place.
+     */
+    @Test
+    fun olderResultsShowTheAdsFoundAndNoneAfterASearchWithout() {
+        signIn()
+        Utils.setPreference("arg_q", "desarrollador")
+        lateinit var found: ModelResultJobAd
+        JobAdPresenterImpl(App.appContext, object : JobAdView {
+            override fun onJobAdSearch(jobAdResult: ModelResultJobAd) { found = jobAdResult }
+            override fun onJobAdError(message: String) = fail(message)
+        }).getJobAds(SearchParamsFactory.create(), 1, "search")
+        val extras = Intent().putExtra("results", found).putExtra("title", "desarrollador")
+        fun cards(screen: ResultsAct) = (screen.findViewById<RecyclerView>(R.id.searchResultsRecycler).adapter as JobsAdapter).list.map { it.title }
+        assertEquals(6, cards(launch(MessageDetailAbeSearchActivity::class.java, Intent(extras).putExtra("origin", "occmatch"))).size)
+
+        val results = launch(ResultsAct::class.java, extras.putExtra("origin", "search"))
+        results.findViewById<EditText>(R.id.results_keyword).apply {
+            setText("zzzz")
+            dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        }
+        val notice = await { results.findViewById<View>(R.id.search_results_nofound).takeIf { it.isShown } }
+        assertEquals(listOf<String>(), cards(results))
+        fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+        assertEquals(top(results.findViewById(R.id.searchResultsRecycler)), top(notice))
     }
 }

@@ -107,6 +107,7 @@ import mx.com.caldalor.core.model.suggestions.LocationSuggest;
 import mx.com.caldalor.search.model.RecentSearch;
 
 import mx.com.caldalor.core.model.jobad.JobAd;
+import mx.com.caldalor.jobads.model.JobAdsKt;
 import mx.com.caldalor.jobads.model.ModelResultJobAd;
 
 import mx.com.caldalor.jobads.view.JobAdView;
@@ -568,8 +569,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     @Override
     public void onJobAdError(String error) {
         hideProgress();
-        // results must be non-null here, since jobs are cleared before the check further down.
-        results.getJobAdList().clear();
+        // The shown cards are emptied: the no-results block takes their place.
+        resultsDecorator.render(new ArrayList<>());
         trackLocation(false);
         // An empty count and a false flag leave the header without a number.
         loadResults("", false, "");
@@ -1200,9 +1201,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
 
         if( results != null) {
             searchParams = results.getSearch();
-            if ( results.getJobAdList() != null ) {
+            if ( results.getList() != null ) {
                 jobsAdapter.setTrackCTR(abTestName, abTestDescription);
-                resultsDecorator.render(results.getJobAdList());
+                resultsDecorator.render(JobAdsKt.asJobAdList(results.getList()));
             }
         }
     }

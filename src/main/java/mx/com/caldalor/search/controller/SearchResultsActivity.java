@@ -2164,7 +2164,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
   @Override
   public void onJobAdError(final String message) {
     hideLoading();
-    searchResults.getJobAdList().clear();
+    // The shown cards are emptied: the no-results block takes their place.
+    resultsRenderer.render(new ArrayList<>());
     trackLocationSearch(false);
     // Binds the summary with no total and no place; this also clears old_location before any
     // fallback stores a new one.
