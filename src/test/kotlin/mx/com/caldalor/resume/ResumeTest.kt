@@ -260,6 +260,7 @@ class ResumeTest {
         val share = launch(ResumeShareActivity::class.java, started(ResumeShareActivity::class.java))
         val text = PDDocument.load(File(share.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "curriculo.pdf")).use { PDFTextStripper().getText(it) }
         assertTrue(text, text.contains("Ana López Ruiz") && text.contains(hub.mResume.title) && text.contains("Kotlin"))
+        assertTrue(text, text.contains("Inglés - Avanzado")) // the language line, with no backslash before its hyphen
         shadowOf(share).clickMenuItem(R.id.action_menu_share_resume)
         val sent = started { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("application/pdf", sent.type)

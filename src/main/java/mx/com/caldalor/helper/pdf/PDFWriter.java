@@ -219,12 +219,15 @@ public class PDFWriter {
 		return String.format(Locale.US, "%.2f", value);
 	}
 
-	/** Backslashes and parentheses are escaped, and line breaks written as escapes. */
+	/**
+	 * Parentheses are escaped, and line breaks written as escapes. Backslashes are kept, as the
+	 * callers write the page's own escapes (\- for a hyphen).
+	 */
 	private static String escape(String text) {
 		if (text == null) {
 			return "";
 		}
-		return text.replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+		return text.replace("(", "\\(").replace(")", "\\)")
 				.replace("\r", "\\r").replace("\n", "\\n");
 	}
 }
