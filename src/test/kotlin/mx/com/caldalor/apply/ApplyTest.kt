@@ -139,6 +139,22 @@ class ApplyTest {
         assertTrue(started(WizardActivity::class.java).getBooleanExtra("isFromApply", false))
     }
 
+    /** Two applications, one that the recruiter has moved on to status 8 and one just sent: each card reads its own status. */
+    @Test
+    fun applicationsReadTheirOwnStatus() {
+        listOf(20240021, 20240022).forEach { job ->
+            val applied = URL("http://127.0.0.1:${TestServer.server.port()}/mys/v2_0/job_application/?token=${TestServer.TOKEN}&jobid=$job")
+                .openConnection() as HttpURLConnection
+            applied.requestMethod = "POST"
+            assertTrue(applied.responseCode in listOf(201, 409)) // 409: applied to before
+        }
+        TestServer.server.setApplicationStatus(TestServer.USER_ID, 20240021, 8)
+        val screen = launch(ApplyRecordsActivity::class.java)
+        val texts = await { screenTexts(screen).takeIf { it.containsAll(listOf("Ingeniero de calidad", "Enfermera general")) } }
+        fun status(title: String) = texts.take(texts.indexOf(title)).last { it == "Seleccionado" || it == "Postulado" }
+        assertEquals(listOf("Seleccionado", "Postulado"), listOf(status("Ingeniero de calidad"), status("Enfermera general")))
+    }
+
     /** A new account, whose CV is not written yet, signed in as the login flow leaves it. */
     private fun signInWithoutACv() {
         val email = "sin.cv.${System.nanoTime()}@correo.example"

@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import mx.com.caldalor.R
@@ -82,7 +83,15 @@ fun JobAdCard(
                 ) {
                     Text(
                         modifier = Modifier.weight(1f),
-                        text = if (jobAd.expired) "Vacante expirada" else if (jobAd.isApplied || jobAd.applyId > 0) "Postulado" else "",
+                        // Each status in the words that the older applications list (ItemHolder) gives it.
+                        text = if (jobAd.expired) "Vacante expirada" else when (jobAd.statusId) {
+                            0 -> stringResource(R.string.applied)
+                            1 -> stringResource(R.string.error_actualizar_datos)
+                            4 -> stringResource(R.string.distance_text)
+                            8 -> stringResource(R.string.home_office_perm)
+                            12 -> stringResource(R.string.application_status_closed)
+                            else -> ""
+                        },
                         color = TokenColor.inkLink,
                         style = LegacyStyles.body1Bold
                     )

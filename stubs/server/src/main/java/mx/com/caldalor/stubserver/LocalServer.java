@@ -156,6 +156,14 @@ public final class LocalServer {
         }
     }
 
+    /** Moves a user's application to a job on to a status, as the recruiter's side does (a new one has 0). */
+    public void setApplicationStatus(String userId, int jobId, int statusId) {
+        synchronized (store) {
+            store.applications.stream().filter(a -> Http.str(a, "userid").equals(userId) && Http.num(a, "jobid") == jobId)
+                    .forEach(a -> a.addProperty("statusid", statusId));
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         LocalServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("Local server on http://127.0.0.1:" + server.port() + " (chat on port " + server.chatPort() + ")");
