@@ -1,8 +1,13 @@
 package mx.com.caldalor.favorites
 
+import android.app.AlertDialog
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
 import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
 import mx.com.caldalor.TestSession.hiltViewModel
@@ -27,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class FavoritesTest {
@@ -87,5 +93,25 @@ class FavoritesTest {
         val (_, states) = launchRecording(SuggestionsActivity::class.java) { it.hiltViewModel<SuggestionsViewModel>().uiState }
         val found = await { states.filterIsInstance<SuggestionsState.Success>().firstOrNull() }
         assertTrue(found.toString(), found.suggestions.isNotEmpty())
+    }
+
+    /** A favorite without salary removed from the top row: the ad drawn there next (Analista de datos) shows its salary. */
+    @Test
+    fun adDrawnInARemovedAdsRowShowsItsSalary() {
+        listOf(20240005, 20240004).forEach { job -> // the newest first: Técnico de soporte (no salary) above Analista de datos
+            val added = URL("http://127.0.0.1:${TestServer.server.port()}/mys/v3/accounts/${TestServer.USER_ID}/favorites_jobs/?token=${TestServer.TOKEN}")
+                .openConnection() as HttpURLConnection
+            added.requestMethod = "POST"
+            added.doOutput = true
+            added.outputStream.use { it.write("""{"jobid":"$job"}""".toByteArray()) }
+            assertEquals(201, added.responseCode)
+        }
+        val list = launch(FavoritesJobsActivity::class.java).findViewById<RecyclerView>(R.id.favoritesJobsRecyclerView)
+        fun topRow(title: String) = await { list.findViewHolderForAdapterPosition(0)?.itemView?.takeIf { it.findViewById<TextView>(R.id.job_ads_card_title).text.toString() == title } }
+        topRow("Técnico de soporte").findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val salary = topRow("Analista de datos").findViewById<TextView>(R.id.job_ads_card_salary)
+        assertTrue(salary.isShown)
+        assertEquals("$25,000 - $32,000", salary.text.toString())
     }
 }

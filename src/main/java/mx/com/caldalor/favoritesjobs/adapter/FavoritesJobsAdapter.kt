@@ -489,6 +489,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
             binding.apply {
                 // When the salary is not shown the view is hidden.
                 if (job.showSalary) {
+                    this.jobAdsCardSalary.visibility = View.VISIBLE
                     this.jobAdsCardSalary.text = job.salary
                     this.jobAdsCardSalary.alpha = alpha1
                 } else {
