@@ -1,0 +1,41 @@
+package mx.com.caldalor.main
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import mx.com.caldalor.App
+import mx.com.caldalor.R
+import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.resume20.personaldata.ContactMeans
+import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
+import mx.com.caldalor.signIn
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Screens whose controls show their words and start as their code expects: no dead control, no blank one. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenControlsTest {
+
+    private fun text(id: Int) = App.appContext.getString(id)
+
+    /** The words a user reads under [root], in screen order: shown texts that have a size, or the hint of an empty field. */
+    private fun words(root: View): List<String> = when {
+        !root.isShown || root.width == 0 || root.height == 0 -> emptyList()
+        root is TextView -> listOfNotNull(root.text?.toString()?.ifBlank { null } ?: root.hint?.toString())
+        root is ViewGroup -> (0 until root.childCount).flatMap { words(root.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun socialProfileOffersDeleteOnlyForASavedEntry() {
+        signIn()
+        val fresh = launch(SocialMediaActivity::class.java, Intent().putExtra("social", ContactMeans(-1, 8, "")))
+        assertFalse(text(R.string.delete_title) in words(fresh.window.decorView))
+        val saved = launch(SocialMediaActivity::class.java, Intent().putExtra("social", ContactMeans(7, 8, "facebook.com/ana.lopez")))
+        assertTrue(text(R.string.delete_title) in words(saved.window.decorView))
+    }
+}
