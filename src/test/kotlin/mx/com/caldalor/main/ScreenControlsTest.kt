@@ -7,14 +7,18 @@ import android.widget.TextView
 import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.resume20.personaldata.ContactMeans
 import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
+import mx.com.caldalor.resume20.shareoptions.QRCodeDisplayActivity
 import mx.com.caldalor.signIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Screens whose controls show their words and start as their code expects: no dead control, no blank one. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,5 +41,15 @@ class ScreenControlsTest {
         assertFalse(text(R.string.delete_title) in words(fresh.window.decorView))
         val saved = launch(SocialMediaActivity::class.java, Intent().putExtra("social", ContactMeans(7, 8, "facebook.com/ana.lopez")))
         assertTrue(text(R.string.delete_title) in words(saved.window.decorView))
+    }
+
+    @Test
+    fun qrScreenOffersShareInItsBar() {
+        signIn()
+        val screen = launch(QRCodeDisplayActivity::class.java, Intent().putExtra("resumetitle", "Desarrolladora").putExtra("resumeid", 1))
+        val menu = shadowOf(screen).optionsMenu
+        assertEquals(listOf(text(R.string.share)), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
+        shadowOf(screen).clickMenuItem(R.id.action_share)
+        assertEquals("application/pdf", started { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
     }
 }
