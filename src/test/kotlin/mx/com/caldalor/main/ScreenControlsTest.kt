@@ -8,6 +8,9 @@ import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.await
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.resume20.personaldata.ContactMeans
 import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
 import mx.com.caldalor.resume20.shareoptions.QRCodeDisplayActivity
@@ -51,5 +54,13 @@ class ScreenControlsTest {
         assertEquals(listOf(text(R.string.share)), (0 until menu.size()).map { menu.getItem(it) }.filter { it.isVisible }.map { it.title.toString() })
         shadowOf(screen).clickMenuItem(R.id.action_share)
         assertEquals("application/pdf", started { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    fun appliedAdShowsTheAppliedBannerInWords() {
+        signIn()
+        val detail = launch(JobAdDetailActivity::class.java, Intent().putExtra("data", JobAdExtraInfo(jobAdId = "20240008", origin = "applications")))
+        val banner = await { detail.findViewById<View>(R.id.job_external_apply).takeIf { it.isShown && it.height > 0 } }
+        assertEquals(listOf(text(R.string.JobDetailActionApplied), text(R.string.apply_success_description)), words(banner))
     }
 }
