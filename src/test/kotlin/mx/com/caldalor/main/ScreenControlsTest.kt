@@ -4,12 +4,15 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.fraudulent.ActivityFraudulentDescription
+import mx.com.caldalor.fraudulent.FraudulentJobActivity
 import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.resume20.personaldata.ContactMeans
 import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
@@ -63,4 +66,22 @@ class ScreenControlsTest {
         val banner = await { detail.findViewById<View>(R.id.job_external_apply).takeIf { it.isShown && it.height > 0 } }
         assertEquals(listOf(text(R.string.JobDetailActionApplied), text(R.string.apply_success_description)), words(banner))
     }
+
+    @Test
+    fun fraudReasonOffersToAddADescription() {
+        signIn()
+        val report = launch(FraudulentJobActivity::class.java, Intent().putExtra(FraudulentJobActivity.JOB_ID, 20240004))
+        val pager = report.findViewById<ViewPager2>(R.id.viewPager)
+        val offensive = await { report.window.decorView.findWithText("Contenido ofensivo") }
+        (offensive.parent as View).performClick()
+        await { pager.takeIf { it.currentItem == 1 } }
+        val option = await { report.window.decorView.findWithText("Lenguaje ofensivo o discriminatorio") }.parent as View
+        option.performClick()
+        val add = await { option.findViewById<View>(R.id.containerAddDescription).takeIf { it.isShown && it.height > 0 } }
+        assertEquals(listOf(text(R.string.report_add_description)), words(add))
+        add.performClick()
+        started(ActivityFraudulentDescription::class.java)
+    }
+
+    private fun View.findWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
 }
