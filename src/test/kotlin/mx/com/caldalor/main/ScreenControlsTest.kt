@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 import mx.com.caldalor.App
+import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
@@ -14,8 +16,11 @@ import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.fraudulent.ActivityFraudulentDescription
 import mx.com.caldalor.fraudulent.FraudulentJobActivity
 import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.resume.storedResume
+import mx.com.caldalor.resume.updateStoredResume
 import mx.com.caldalor.resume20.personaldata.ContactMeans
 import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
+import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.resume20.shareoptions.QRCodeDisplayActivity
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
@@ -81,6 +86,24 @@ class ScreenControlsTest {
         assertEquals(listOf(text(R.string.report_add_description)), words(add))
         add.performClick()
         started(ActivityFraudulentDescription::class.java)
+    }
+
+    @Test
+    fun cvSpecialtyAreasSayAddWhileAnAreaIsFree() {
+        fun section(): View {
+            signIn()
+            val home = launch(MainActivity::class.java).also { it.findViewById<TabLayout>(R.id.main_tab_menu).getTabAt(2)!!.select() }
+            val cv = await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.takeIf { it.mResume.id > 0 }?.view }
+            return cv.findViewById(R.id.section_specialty_area)
+        }
+        val add = text(R.string.CWMenu_add_gamifiedButton)
+        assertEquals(listOf(text(R.string.fastResumeExpertiseAreaTitle), add), words(section()).take(2))
+        // A third area held: the code takes the add action away, and its word with it.
+        val third = storedResume().getAsJsonObject("professionalinterests").get("subinterestareaid3").asString
+        updateStoredResume("interestareaid3" to "438")
+        try {
+            assertFalse(add in words(section()))
+        } finally { updateStoredResume("interestareaid3" to third) }
     }
 
     private fun View.findWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
