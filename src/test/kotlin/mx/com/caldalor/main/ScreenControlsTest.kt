@@ -1,6 +1,7 @@
 package mx.com.caldalor.main
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,7 @@ import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
+import mx.com.caldalor.account.termsconditions.TermsAlert
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.fraudulent.ActivityFraudulentDescription
@@ -22,6 +24,7 @@ import mx.com.caldalor.resume20.personaldata.ContactMeans
 import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.resume20.shareoptions.QRCodeDisplayActivity
+import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Screens whose controls show their words and start as their code expects: no dead control, no blank one. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +108,17 @@ class ScreenControlsTest {
         try {
             assertFalse(add in words(section()))
         } finally { updateStoredResume("interestareaid3" to third) }
+    }
+
+    @Test
+    fun newTermsAlertReadsDarkOnItsLightDialog() {
+        signIn()
+        val screen = launch(ResumeVisitsActivity::class.java)
+        TermsAlert.show(screen) {}
+        val alert = ShadowDialog.getLatestDialog()
+        val texts = listOf(alert.findViewById<TextView>(R.id.tvTitle), alert.findViewById<TextView>(R.id.tvTitle).let { (it.parent as ViewGroup).getChildAt(1) as TextView })
+        assertEquals(listOf(text(R.string.terms_updated_title), text(R.string.ERROR_MYS_TYP)), texts.map { it.text.toString() })
+        texts.forEach { assertTrue(Color.luminance(it.currentTextColor) < 0.2f) }
     }
 
     private fun View.findWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
