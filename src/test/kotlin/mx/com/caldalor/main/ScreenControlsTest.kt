@@ -4,7 +4,9 @@ import android.content.Intent
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import mx.com.caldalor.App
@@ -25,15 +27,18 @@ import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.resume20.shareoptions.QRCodeDisplayActivity
 import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
+import mx.com.caldalor.search.controller.JobSearchFragment
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.xmlpull.v1.XmlPullParser
 
 /** Screens whose controls show their words and start as their code expects: no dead control, no blank one. */
 @RunWith(RobolectricTestRunner::class)
@@ -119,6 +124,29 @@ class ScreenControlsTest {
         val texts = listOf(alert.findViewById<TextView>(R.id.tvTitle), alert.findViewById<TextView>(R.id.tvTitle).let { (it.parent as ViewGroup).getChildAt(1) as TextView })
         assertEquals(listOf(text(R.string.terms_updated_title), text(R.string.ERROR_MYS_TYP)), texts.map { it.text.toString() })
         texts.forEach { assertTrue(Color.luminance(it.currentTextColor) < 0.2f) }
+    }
+
+    @Test
+    fun homeCarouselStarLooksDifferentOnAndOff() {
+        signIn()
+        val home = launch(MainActivity::class.java)
+        val form = await { home.supportFragmentManager.fragments.filterIsInstance<JobSearchFragment>().firstOrNull()?.view }
+        val carousel = form.findViewById<RecyclerView>(R.id.job_suggest_MJR_recycler)
+        fun card() = await { carousel.findViewHolderForAdapterPosition(0)?.itemView }
+        /** The drawable that the first card's star shows. */
+        fun star() = shadowOf(card().findViewById<ImageView>(R.id.job_ads_card_action_favorite).drawable).createdFromResId
+        /** The colour that the drawable [id] fills its shape with. */
+        fun fill(id: Int): String = home.resources.getXml(id).run {
+            while (!(eventType == XmlPullParser.START_TAG && name == "path")) next()
+            getAttributeValue("http://schemas.android.com/apk/res/android", "fillColor")
+        }
+        val off = star()
+        card().findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
+        val on = await { star().takeIf { it != off } }
+        assertEquals(listOf(R.drawable.ic_occ_favorite_inactive, R.drawable.ic_occ_favorite_active), listOf(off, on))
+        assertNotEquals(fill(off), fill(on))
+        card().findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
+        await { star().takeIf { it == off } }
     }
 
     private fun View.findWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
