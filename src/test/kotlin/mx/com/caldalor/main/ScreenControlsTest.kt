@@ -20,6 +20,7 @@ import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.fraudulent.ActivityFraudulentDescription
 import mx.com.caldalor.fraudulent.FraudulentJobActivity
 import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.link.ConfirmActivity
 import mx.com.caldalor.resume.storedResume
 import mx.com.caldalor.resume.updateStoredResume
 import mx.com.caldalor.resume20.personaldata.ContactMeans
@@ -147,6 +148,19 @@ class ScreenControlsTest {
         assertNotEquals(fill(off), fill(on))
         card().findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
         await { star().takeIf { it == off } }
+    }
+
+    @Test
+    fun accountLinkScreenNamesEachVariantAndItsMailButton() {
+        val plain = launch(ConfirmActivity::class.java)
+        assertEquals(listOf(R.string.account_error_title, R.string.account_error_message, R.string.account_error_btn, R.string.account_error_not_now).map { text(it) },
+            words(plain.findViewById(android.R.id.content)))
+        plain.findViewById<View>(R.id.tvAccountErrorBtn).performClick()
+        started { it.hasCategory(Intent.CATEGORY_APP_EMAIL) }
+
+        val logout = launch(ConfirmActivity::class.java, Intent().putExtra("extra_error_logout", true).putExtra("confirm_account_extra", "a@b.example"))
+        assertEquals(listOf(text(R.string.close_), text(R.string.errorlogout_xml_title), App.appContext.getString(R.string.errorlogout_xml_msg, "a@b.example"), text(R.string.account_error_btn)),
+            words(logout.findViewById(android.R.id.content)))
     }
 
     private fun View.findWithText(text: String): View? = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
