@@ -83,6 +83,15 @@ class SavedSearchesTest {
     }
 
     @Test
+    fun formKeywordAndPlaceFieldsOpenTheSearchBar() {
+        val screen = launch(SavedSearchDetailActivity::class.java)
+        screen.binding.clickSavedSearchKeyword.performClick()
+        assertTrue(screen.binding.searchResultsBar.root.isShown)
+        screen.binding.clickSavedSearchLocation.performClick()
+        assertTrue(screen.binding.searchResultsBar.resultsLocation.isShown)
+    }
+
+    @Test
     fun wizardAlertIsSavedForTheCandidateOnly() {
         val model = launch(WizardActivity::class.java).hiltViewModel<WizardViewModel>()
         val states = record(model.state)
