@@ -1,8 +1,11 @@
 package mx.com.caldalor.main
 
+import android.app.AlarmManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import mx.com.caldalor.MainActivity
@@ -16,11 +19,16 @@ import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.signIn
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.account.settings.AccountSettingsActivity
+import mx.com.caldalor.cveverywhere.CVEverywhereFragment
+import mx.com.caldalor.helper.localNotification.LocalNotificationIsCvCompleteReceiver
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.optionsmenu.OptionsFragment
+import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
 import mx.com.caldalor.search.JobSearchState
 import mx.com.caldalor.search.JobSearchViewModel
+import mx.com.caldalor.search.controller.JobSearchFragment
+import mx.com.caldalor.search.controller.SurveyFragment
 import mx.com.caldalor.start.StartActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -101,6 +109,21 @@ class MainTest {
         assertTrue(await { vm.uiStateFlow.value as? MainUIState.PhotoUploaded }.url.isNotEmpty())
         vm.deletePhoto()
         await { vm.uiStateFlow.value.takeIf { it == MainUIState.PhotoDeleted("") } }
+    }
+
+    /** The cards of what the CV lacks show on the search tab (under the survey banner, off by remote config's default) and on the CV tab. */
+    @Test
+    fun cvEverywhereCardsShowOnTheSearchAndCvTabs() {
+        fun Fragment.cards() = await { view?.findViewById<RecyclerView>(R.id.CVEverywhereRecycler)?.takeIf { it.isShown && it.adapter!!.itemCount > 0 } }
+        val search = await { home().supportFragmentManager.fragments.filterIsInstance<JobSearchFragment>().firstOrNull() }
+        val (survey, cv) = search.childFragmentManager.fragments
+        assertTrue(survey is SurveyFragment && !survey.requireView().isShown && cv is CVEverywhereFragment)
+        cv.cards()
+        // The CV is not complete yet, so its reminder is armed.
+        val alarms = shadowOf(App.appContext.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        assertTrue(alarms.any { shadowOf(it.operation).savedIntent.component?.className == LocalNotificationIsCvCompleteReceiver::class.java.name })
+        val resume = home(Intent().putExtra("extra_link_bean", LinkBean(8, "", false)))
+        await { resume.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull() }.childFragmentManager.fragments.single().cards()
     }
 
     @Test
