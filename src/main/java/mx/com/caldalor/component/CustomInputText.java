@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.core.content.ContextCompat;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -34,7 +34,10 @@ public class CustomInputText extends LinearLayout {
     private TextView title;
     private AppCompatAutoCompleteTextView input;
     private TextView error;
-    private final List<TextWatcher> watchers = new ArrayList<>();
+    /** Each watcher added through addTextChangedListener, with the watcher that stands for it on the field. */
+    private final Map<TextWatcher, TextWatcher> watchers = new LinkedHashMap<>();
+    /** True while such a watcher rewrites the text after a change (a phone formatter, say). */
+    private boolean rewriting;
 
     public CustomInputText(Context context) {
         super(context);
@@ -119,9 +122,30 @@ public class CustomInputText extends LinearLayout {
         hideError();
     }
 
-    public void addTextChangedListener(TextWatcher watcher) {
-        watchers.add(watcher);
-        input.addTextChangedListener(watcher);
+    public void addTextChangedListener(final TextWatcher watcher) {
+        TextWatcher added = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                watcher.beforeTextChanged(s, start, count, after);
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                watcher.onTextChanged(s, start, before, count);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                rewriting = true;
+                try {
+                    watcher.afterTextChanged(s);
+                } finally {
+                    rewriting = false;
+                }
+            }
+        };
+        watchers.put(watcher, added);
+        input.addTextChangedListener(added);
     }
 
     public void addTextWatcher(TextWatcher watcher) {
@@ -129,13 +153,12 @@ public class CustomInputText extends LinearLayout {
     }
 
     public void removeTextChangedListener(TextWatcher watcher) {
-        watchers.remove(watcher);
-        input.removeTextChangedListener(watcher);
+        input.removeTextChangedListener(watchers.remove(watcher));
     }
 
-    /** Removes every watcher added through this view. */
+    /** Removes every watcher added through addTextChangedListener; those of onTextChanged stay. */
     public void removeTextChangedListener() {
-        for (TextWatcher watcher : watchers) input.removeTextChangedListener(watcher);
+        for (TextWatcher watcher : watchers.values()) input.removeTextChangedListener(watcher);
         watchers.clear();
     }
 
@@ -143,16 +166,16 @@ public class CustomInputText extends LinearLayout {
         removeTextChangedListener();
     }
 
-    /** Runs action with the new text after each change. */
+    /** Runs action with the new text after each change, but not after a rewrite by a watcher of addTextChangedListener. */
     public void onTextChanged(final Function1<? super CharSequence, Unit> action) {
-        addTextChangedListener(new TextWatcher() {
+        input.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                action.invoke(s);
+                if (!rewriting) action.invoke(s);
             }
 
             @Override

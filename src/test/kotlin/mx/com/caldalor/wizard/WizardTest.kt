@@ -204,6 +204,26 @@ class WizardTest {
         assertEquals(listOf("Monterrey", "64000", "5598765432", "1"), listOf("city", "postalcode", "contactchannel1", "gender").map { stored[it].asString })
     }
 
+    /** The contact step checks each phone edit (a phone cut to "12" is refused), and keeps the state of the postal code: the CV stays complete. */
+    @Test
+    fun contactStepRefusesAShortPhoneAndKeepsTheState() {
+        val saved = personalInformation()
+        val cv = launch(CVEverywhereActivity::class.java, Intent().putExtra(CVEverywhereActivity.KEY_TARGET, "contact")
+            .putExtra("resume_cv", Resume(JSONObject(storedResume().toString()))).putExtra("scrn", "Resume"))
+        val phone = cv.findViewById<CustomInputText>(R.id.wizard_contact_phone)
+        val sections = try {
+            await { cv.findViewById<CustomInputText>(R.id.wizard_contact_location).text.ifEmpty { null } }
+            phone.setText("5598765432")
+            phone.setText("12")
+            cv.findViewById<View>(R.id.wizard_contact_next).performClick()
+            assertTrue(screenTexts(cv).contains(cv.getString(R.string.wizard_invalid_phone)))
+            saveContactStep(cv, "64000", "Monterrey")
+            await { cv.takeIf { it.isFinishing } }
+            storedResume().getAsJsonObject("completedsections")
+        } finally { putBackPersonalInformation(saved) }
+        assertTrue(sections.get("personalinformation").asBoolean)
+    }
+
     @Test
     fun cvEverywhereReadsTheCompletedSectionsAndSavesTheContactData() {
         val saved = personalInformation()

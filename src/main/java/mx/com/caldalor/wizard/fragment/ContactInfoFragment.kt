@@ -211,7 +211,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
         binding.wizardContactLocation.setTitle(getString(R.string.wizard_contact_location_city))
         personalData.country = "MX"
 
-        stateSelected = CatalogItem(state, "")
+        stateSelected = CatalogItem("", "", state)
         citySelected = CatalogItem("", city)
 
         binding.wizardContactLocation.text = "$city, $state, $country"
@@ -442,7 +442,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
      * list.
      */
     internal fun setStateSelected(state: String) {
-        stateSelected = CatalogItem(state, "", "")
+        stateSelected = CatalogItem("", "", state)
     }
 
     private fun saveInfo() {
