@@ -3,8 +3,10 @@ package mx.com.caldalor.resume
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioGroup
+import android.widget.Spinner
 import android.widget.TextView
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
@@ -15,7 +17,9 @@ import mx.com.caldalor.await
 import mx.com.caldalor.candidates.CandidatesModel
 import mx.com.caldalor.candidates.ResumeVisitsActivity
 import mx.com.caldalor.link.admin.LinkBean
+import mx.com.caldalor.resume.common.GenericIdDescription
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDataActivity
+import mx.com.caldalor.resume.personalInfo.PersonalInfoActivity
 import mx.com.caldalor.resume.summary.ResumeShare
 import mx.com.caldalor.resume.summary.ResumeSummaryActivity
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
@@ -70,6 +74,25 @@ class OlderResumeTest {
         }
     }
 
+    /** The older personal data shows the stored gender (2) and contact type (3), and saving keeps them with no second contact. */
+    @Test
+    fun olderPersonalDataKeepsGenderAndContactType() {
+        val saved = storedResume().getAsJsonObject("personalinformation")
+        val form = launch(PersonalInfoActivity::class.java)
+        await { form.findViewById<EditText>(R.id.editTextNombreCompleto).text.toString().ifEmpty { null } }
+        val shown = listOf(R.id.spinnerGenero, R.id.spinnerMediosContacto1).map { (form.findViewById<Spinner>(it).selectedItem as GenericIdDescription).descripcion }
+        assertEquals(listOf("Femenino", "Teléfono de oficina"), shown)
+        form.findViewById<EditText>(R.id.editTextCalle).setText("Insurgentes 10") // the seeded CV has no street
+        form.findViewById<View>(R.id.buttonGuardarPresentacion).performClick()
+        val stored = try {
+            await { storedResume().getAsJsonObject("personalinformation").takeIf { it.get("street")?.asString == "Insurgentes 10" } }
+        } finally {
+            putBackPersonalInformation(saved)
+            updateStoredResume("street" to "", "contactchannelid2" to "", "contactchannelvalue2" to "")
+        }
+        assertEquals(listOf("2", "3", "0"), listOf("gender", "contactchannelid1", "contactchannelid2").map { stored[it].asString })
+    }
+
     /** The CV tab dates the seeded job from its start, February 2019 (not today). */
     @Test
     fun cvTabShowsTheJobFromItsStartDate() {
@@ -85,7 +108,7 @@ class OlderResumeTest {
     fun resumeShareHoldsTheCvSections() {
         val share = launch(ResumeShare::class.java)
         val page = await { shadowOf(share.findViewById<android.webkit.WebView>(R.id.wvPDF)).lastLoadDataWithBaseURL?.data }
-        assertTrue(page, listOf("Ana López Ruiz", "Aplicaciones Móviles SA", "Kotlin").all { it in page })
+        assertTrue(page, listOf("Ana López Ruiz", "Aplicaciones Móviles SA", "Febrero 2019", "Kotlin").all { it in page })
     }
 
     @Test
