@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The older screens and the job-ad detail, each started with the extras that its callers give it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,16 +56,24 @@ class OlderScreensTest {
     /** Where [view] starts on the screen, in pixels from its top. */
     private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
 
+    /** The second application to the same ad is told that the user applied already. */
     @Test
-    fun olderDetailShowsTheAdOnScreenAndAppliesToIt() {
+    fun olderDetailShowsTheAdOnScreenAndAppliesToItOnce() {
         signInOlder()
-        val detail = launch(ResultDetailActivity::class.java, Intent().putExtra("id", "20240010").putExtra("origin", "search"))
+        fun detail() = launch(ResultDetailActivity::class.java, Intent().putExtra("id", "20240010").putExtra("origin", "search"))
+        val detail = detail()
         val title = detail.findViewById<TextView>(R.id.tvJobTitle)
         assertEquals("Auxiliar contable", await { title.text.toString().ifEmpty { null } })
         assertTrue(top(title) < detail.window.decorView.height)
         assertEquals("Tipo de empleo    Por honorarios", detail.findViewById<TextView>(R.id.tvJobType).text.toString())
         detail.findViewById<View>(R.id.btnApply).performClick()
         started(ApplyActivity::class.java)
+        val again = detail()
+        val apply = await { again.findViewById<View>(R.id.btnApply).takeIf { it.isShown } }
+        ShadowDialog.reset()
+        apply.performClick()
+        val message = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.textViewMensajeMostrar)?.text?.toString() }
+        assertEquals("Ya te postulaste a esta vacante", message.trim())
     }
 
     @Test
