@@ -103,6 +103,12 @@ class OlderScreensTest {
         val (screen, ids) = searchFrom(ResultsAct::class.java)
         assertEquals(listOf(20240011, 20240035), ids.sorted())
         await { screen.window.decorView.findViewWithText("Manufacturas Precisas")?.takeIf { top(it) < screen.window.decorView.height } }
+        // The ad that shows its salary reads the range in pesos.
+        val recycler = screen.findViewById<RecyclerView>(R.id.searchResultsRecycler)
+        val at = ids.indexOf(20240035) + 1 // after the header
+        recycler.scrollToPosition(at)
+        val card = await { recycler.findViewHolderForAdapterPosition(at) }.itemView
+        assertEquals("$22,000 - $30,000 MXN", card.findViewById<TextView>(R.id.salary).text.toString())
     }
 
     @Test
