@@ -1,11 +1,18 @@
 package mx.com.caldalor.resume
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioGroup
+import android.widget.Spinner
 import android.widget.TextView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
@@ -16,6 +23,8 @@ import mx.com.caldalor.candidates.CandidatesModel
 import mx.com.caldalor.candidates.ResumeVisitsActivity
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDataActivity
+import mx.com.caldalor.resume.internationalExperience.IntlExperienceDetailActivity
+import mx.com.caldalor.resume.internationalExperience.IntlExperiencesActivity
 import mx.com.caldalor.resume.summary.ResumeShare
 import mx.com.caldalor.resume.summary.ResumeSummaryActivity
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
@@ -27,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The older CV screens, on the older login's session, reading the CV's sections in their own form. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,6 +49,22 @@ class OlderResumeTest {
         TestServer.prepareDevice()
         assertEquals("", CandidatesModel.registerCandidate(TestServer.EMAIL, TestServer.PASSWORD, "", "", App.appContext))
     }
+
+    /** Taps [button]; the text of the message box (Tools.MessageBox) that it opens. */
+    private fun Activity.messageOf(button: Int): String {
+        ShadowDialog.reset()
+        findViewById<Button>(button).performClick()
+        return await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.textViewMensajeMostrar)?.text?.toString() }.trim()
+    }
+
+    /** Takes international experience [id] out of the seeded CV, as the detail's delete does. */
+    private fun deleteIntlExperience(id: String) =
+        (URL("http://127.0.0.1:${TestServer.server.port()}/mys/v3_0/resume/${TestServer.RESUME_ID}?token=${TestServer.TOKEN}").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            outputStream.use { it.write("updater=${URLEncoder.encode("""[{"field":"eikill","value":"-","elementid":"$id"}]""", "UTF-8")}".toByteArray()) }
+            check(responseCode == 200)
+        }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())
@@ -67,6 +93,26 @@ class OlderResumeTest {
             assertEquals(R.id.radioEstudioNo, again.findViewById<RadioGroup>(R.id.radioGroupEstudio).checkedRadioButtonId)
         } finally {
             updateStoredResume("eiforeignexperience" to "0")
+        }
+    }
+
+    /** A comment too long is refused as such; the saved experience's row reads its time after "Tiempo:". */
+    @Test
+    fun intlExperienceRefusesALongCommentAndItsRowReadsItsTime() {
+        val form = launch(IntlExperienceDetailActivity::class.java)
+        form.findViewById<Spinner>(R.id.spinnerAnosExperienciaEI).setSelection(2) // "Más de 2 años"
+        val comment = form.findViewById<EditText>(R.id.editTextComentariosEI)
+        comment.setText("a".repeat(8000))
+        assertEquals("El texto es demasiado largo", form.messageOf(R.id.buttonGuardarExperienciaInternacional))
+        comment.setText("Soporte a clientes")
+        assertEquals(form.getString(R.string.msg_cambio_correcto), form.messageOf(R.id.buttonGuardarExperienciaInternacional))
+        val saved = storedResume().getAsJsonObject("internationalexperience").getAsJsonArray("experiences").single().asJsonObject
+        try {
+            val list = launch(IntlExperiencesActivity::class.java).findViewById<ListView>(R.id.listViewCommon)
+            val row = await { list.adapter?.takeIf { it.count > 0 }?.getView(0, null, list) }
+            assertEquals("Tiempo: Más de 2 años", row.findViewById<TextView>(R.id.textViewSubtituloTriple).text.toString())
+        } finally {
+            deleteIntlExperience(saved.get("id").asString)
         }
     }
 
