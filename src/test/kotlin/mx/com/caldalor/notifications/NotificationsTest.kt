@@ -7,6 +7,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import androidx.lifecycle.ViewModelProvider
 import mx.com.caldalor.App
@@ -106,16 +107,20 @@ class NotificationsTest {
         val messages = await { states.filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
         main.start().resume()
         // The newest of each: it lists ads like the one applied to, or the ads the alert finds.
-        for ((message, screen, job) in listOf(
+        val details = listOf(
             Triple(messages.first { it.type.contains("PostApply") }, MessageDetailPostApplyActivity::class.java, "Auditor interno"),
             Triple(messages.first { it.type == "match_v001" }, MessageDetailMatchActivity::class.java, "Contador general"),
-        )) {
+        ).map { (message, screen, job) ->
             model.getMessageDetail(message, "1.0")
             val intent = await { shadowOf(main.get()).nextStartedActivityForResult }.intent
             assertEquals(screen.name, intent.component!!.className)
             val detail = launch(screen, intent)
             await { screenTexts(detail).takeIf { job in it } }
+            detail
         }
+        // The alert's ads read the day each one expires.
+        val expires = details.last().findViewById<TextView>(R.id.jobAdsCard_txtDate).text.toString()
+        assertTrue(expires, expires.matches(Regex("Vence el \\d{2} \\S+ \\d{2}")))
     }
 
     @Test
