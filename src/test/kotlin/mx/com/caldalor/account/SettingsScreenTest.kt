@@ -56,7 +56,7 @@ class SettingsScreenTest {
         val rows = mapOf(
             R.id.LayoutNotification to listOf(text(R.string.acc_menu_notifications_on), text(notifications)),
             R.id.RelativeLayoutCambioCorreo to listOf(text(R.string.lv_configuracion_correo)),
-            R.id.RelativeLayoutCambioContrasena to listOf(text(R.string.dialog_password_btn)),
+            R.id.RelativeLayoutCambioContrasena to listOf(text(R.string.change_password_label)),
             R.id.configuration_theme to listOf(text(R.string.configuration_theme_title), theme),
             R.id.RelativeLayoutTerms to listOf(text(R.string.titulo_screen_privacy)),
             R.id.relativeLayoutDelete to listOf(text(R.string.delete_occ_account_is_text)))

@@ -4,6 +4,13 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.activity.ComponentActivity
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import androidx.lifecycle.ViewModel
@@ -14,6 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.MainActivity
+import mx.com.caldalor.R
 import mx.com.caldalor.core.database.dao.EntityDIModule
 import mx.com.caldalor.core.database.entity.RecentSearchEntity
 import mx.com.caldalor.core.database.preferences.AppliesPreferencesRepository
@@ -42,6 +50,8 @@ import mx.com.caldalor.kratos.success.SuccessViewModel
 import mx.com.caldalor.kratos.verification.VerificationActivity
 import mx.com.caldalor.kratos.verification.VerificationViewModel
 import mx.com.caldalor.utilities.AlertDialog
+import mx.com.caldalor.wizard.screenTexts
+import mx.com.caldalor.wizard.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -57,6 +67,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import mx.com.caldalor.kratos.registration.SessionState as Registration
 
 /** Section 2: sign-in, registration and verification through Kratos, against the local server. */
@@ -197,6 +208,30 @@ class KratosTest {
         assertTrue(TestServer.server.accountToken(TestServer.EMAIL) != null)
         vm.forgotPassword("nadie@correo.example")
         await { vm.sessionState.value as? SessionState.ErrorMessage }
+    }
+
+    /** The Compose view that draws the screen under [view]. */
+    private fun composeView(view: View): ViewRootForTest? =
+        view as? ViewRootForTest ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { composeView(g.getChildAt(it)) } }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    /** The login's "forgot your password" dialog: its round button reads "OK" and sends the typed e-mail. */
+    @Test
+    fun forgotPasswordDialogSendsTheMailWithItsRoundButton() {
+        onScreen<KratosLoginViewModel>(KratosActivity::class.java)
+        val login = screens.last().get() as Activity
+        val forgot = login.getString(R.string.login_forgot_password_button)
+        // The form comes after the first layout; Compose places it on its next draw, which this host never makes: a layout is asked for.
+        val compose = composeView(login.window.decorView)!!
+        await { compose.view.requestLayout(); screenTexts(login).takeIf { forgot in it } }
+        // The e-mail typed into the login's field, which the dialog then holds.
+        all(compose.semanticsOwner.unmergedRootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(TestServer.EMAIL))
+        tapText(login, forgot)
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.takeIf { "OK" in screenTexts(it) } }
+        tapText(dialog, "OK")
+        assertEquals(login.getString(R.string.Login_RecoverSuccessMail), await { ShadowToast.getTextOfLatestToast() })
     }
 
     @Test

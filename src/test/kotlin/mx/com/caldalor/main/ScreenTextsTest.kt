@@ -131,7 +131,7 @@ class ScreenTextsTest {
     fun olderSettingsNameTheirButtonsAndAlertChoices() {
         signIn()
         val screen = launch(AppConfiguration::class.java)
-        assertShows(screen.window.decorView, R.string.lv_configuracion_correo, R.string.dialog_password_btn, R.string.btn_configuracion_alertas,
+        assertShows(screen.window.decorView, R.string.lv_configuracion_correo, R.string.change_password_label, R.string.btn_configuracion_alertas,
             R.string.dialog_resend_confirm_email, R.string.modal_update_logout_button)
         screen.findViewById<View>(R.id.buttonAlertas).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
