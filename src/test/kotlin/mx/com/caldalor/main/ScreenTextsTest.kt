@@ -146,6 +146,16 @@ class ScreenTextsTest {
         assertShows(screen.window.decorView, R.string.search_keyword_hint, R.string.search_location_hint, R.string.save_text)
     }
 
+    /** The home's banner of an unconfirmed account: sending the mail again says that it was sent. */
+    @Test
+    fun homeSaysTheConfirmationMailWasSentAgain() {
+        signIn()
+        Utils.setPreference("isEmailConfirmed", 0)
+        val home = launch(MainActivity::class.java)
+        await { home.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
+        await { words(home.window.decorView, onScreen = false).takeIf { "Te enviamos el correo de confirmación" in it } }
+    }
+
     @Test
     fun homeHeadsItsRecentSearches() {
         signIn()
