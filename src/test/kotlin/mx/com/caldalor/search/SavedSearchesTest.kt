@@ -1,7 +1,13 @@
 package mx.com.caldalor.search
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.view.menu.ActionMenuItemView
+import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.await
 import mx.com.caldalor.awaitAsking
@@ -34,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Saved searches (job alerts) and recent searches. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,7 +118,12 @@ class SavedSearchesTest {
         val deleting = again.hiltViewModel<RecentSearchViewModel>()
         val after = record(deleting.uiStateFlow)
         again.onItemSelected(recent.apply { isSelected = true })
-        deleting.deleteSelectedRecentSearches()
+        // The selection's delete item asks first; its confirm button says what it does.
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        await { views(again.window.decorView).filterIsInstance<ActionMenuItemView>().firstOrNull { it.itemData.itemId == R.id.delete_menu_item } }.performClick()
+        val confirm = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("Borrar", confirm.text.toString())
+        confirm.performClick()
         await { after.filterIsInstance<RecentSearchUIState.Success>().lastOrNull()?.takeIf { s -> s.recentSearches.none { it.keyWord == "almacen" } } }
     }
 }
