@@ -95,6 +95,7 @@ class ResumeTest {
         val hub = hub().view!!
         assertEquals("Ana López Ruiz", hub.findViewById<TextView>(R.id.resumeContactName).text.toString())
         assertEquals(hub.context.getString(R.string.visible), hub.findViewById<TextView>(R.id.resumeStatusSwitch).text.toString())
+        assertEquals("Objetivo profesional", hub.findViewById<TextView>(R.id.titleProfessionalGoal).text.toString())
     }
 
     @Test
@@ -120,6 +121,7 @@ class ResumeTest {
     @Test
     fun professionalObjectiveSavesTitleAndObjective() {
         val form = editor(R.id.resumeProfessionalGoalClickArea, ProfessionalObjectiveActivity::class.java)
+        assertEquals("Objetivo profesional", form.findViewById<EditText>(R.id.etObjective).hint.toString())
         form.findViewById<EditText>(R.id.JobPosition).setText("Desarrollador Android")
         form.findViewById<EditText>(R.id.etObjective).setText("Construir aplicaciones útiles para millones de personas.")
         assertEquals(Activity.RESULT_OK, save(form, R.id.menu_save))

@@ -104,9 +104,12 @@ class WizardTest {
             .any { it.asJsonObject.get("schoolname").asString == "Universidad del Golfo" })
     }
 
+    /** The step names its field of activities and achievements, and saves the job. */
     @Test
     fun experienceStepSavesTheLastJob() {
-        val vm = wizard(Screens.WORK_EXPERIENCE_ROUTE).hiltViewModel<ExperienceInfoViewModel>()
+        val step = wizard(Screens.WORK_EXPERIENCE_ROUTE)
+        await { screenTexts(step).takeIf { "Actividades y logros" in it } }
+        val vm = step.hiltViewModel<ExperienceInfoViewModel>()
         val seen = record(vm.uiState)
         vm.updateExperience(Experience(id = 0, company = "Logística Bajío", jobPosition = "Analista", startDate = "2019-03-01",
             endDate = "2019-03-01", isCurrentJob = true, functions = "Rutas de reparto"))
