@@ -131,7 +131,7 @@ class ScreenTextsTest {
     fun olderSettingsNameTheirButtonsAndAlertChoices() {
         signIn()
         val screen = launch(AppConfiguration::class.java)
-        assertShows(screen.window.decorView, R.string.lv_configuracion_correo, R.string.dialog_password_btn, R.string.btn_configuracion_alertas,
+        assertShows(screen.window.decorView, R.string.lv_configuracion_correo, R.string.change_password_label, R.string.btn_configuracion_alertas,
             R.string.dialog_resend_confirm_email, R.string.modal_update_logout_button)
         screen.findViewById<View>(R.id.buttonAlertas).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
@@ -144,6 +144,16 @@ class ScreenTextsTest {
         signIn()
         val screen = launch(SavedSearchDetailActivity::class.java)
         assertShows(screen.window.decorView, R.string.search_keyword_hint, R.string.search_location_hint, R.string.save_text)
+    }
+
+    /** The home's banner of an unconfirmed account: sending the mail again says that it was sent. */
+    @Test
+    fun homeSaysTheConfirmationMailWasSentAgain() {
+        signIn()
+        Utils.setPreference("isEmailConfirmed", 0)
+        val home = launch(MainActivity::class.java)
+        await { home.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
+        await { words(home.window.decorView, onScreen = false).takeIf { "Te enviamos el correo de confirmación" in it } }
     }
 
     @Test

@@ -115,16 +115,20 @@ class NotificationsTest {
         val messages = await { states.filterIsInstance<NotificationsState.Success>().firstOrNull() }.notifications!!
         main.start().resume()
         // The newest of each: it lists ads like the one applied to (each with its place), or the ads the alert finds.
-        for ((message, screen, shown) in listOf(
+        val details = listOf(
             Triple(messages.first { it.type.contains("PostApply") }, MessageDetailPostApplyActivity::class.java, listOf("Auxiliar contable", "Toluca, Estado de México")),
             Triple(messages.first { it.type == "match_v001" }, MessageDetailMatchActivity::class.java, listOf("Contador general")),
-        )) {
+        ).map { (message, screen, shown) ->
             model.getMessageDetail(message, "1.0")
             val intent = await { shadowOf(main.get()).nextStartedActivityForResult }.intent
             assertEquals(screen.name, intent.component!!.className)
             val detail = launch(screen, intent)
             await { screenTexts(detail).takeIf { it.containsAll(shown) } }
+            detail
         }
+        // The alert's ads read the day each one expires.
+        val expires = details.last().findViewById<TextView>(R.id.jobAdsCard_txtDate).text.toString()
+        assertTrue(expires, expires.matches(Regex("Vence el \\d{2} \\S+ \\d{2}")))
     }
 
     /** The older inbox reads each message's time as it was sent: "Tu CV fue consultado" came yesterday at 17:31. */
