@@ -4,10 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-<<<<<<< HEAD
-=======
 import android.widget.Button
->>>>>>> h-26
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioGroup
@@ -27,12 +24,9 @@ import mx.com.caldalor.candidates.ResumeVisitsActivity
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.resume.common.GenericIdDescription
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDataActivity
-<<<<<<< HEAD
 import mx.com.caldalor.resume.personalInfo.PersonalInfoActivity
-=======
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDetailActivity
 import mx.com.caldalor.resume.internationalExperience.IntlExperiencesActivity
->>>>>>> h-26
 import mx.com.caldalor.resume.summary.ResumeShare
 import mx.com.caldalor.resume.summary.ResumeSummaryActivity
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
@@ -104,7 +98,6 @@ class OlderResumeTest {
         }
     }
 
-<<<<<<< HEAD
     /** The older personal data shows the stored gender (2) and contact type (3), and saving keeps them with no second contact. */
     @Test
     fun olderPersonalDataKeepsGenderAndContactType() {
@@ -122,7 +115,8 @@ class OlderResumeTest {
             updateStoredResume("street" to "", "contactchannelid2" to "", "contactchannelvalue2" to "")
         }
         assertEquals(listOf("2", "3", "0"), listOf("gender", "contactchannelid1", "contactchannelid2").map { stored[it].asString })
-=======
+    }
+
     /** A comment too long is refused as such; the saved experience's row reads its time after "Tiempo:". */
     @Test
     fun intlExperienceRefusesALongCommentAndItsRowReadsItsTime() {
@@ -141,7 +135,6 @@ class OlderResumeTest {
         } finally {
             deleteIntlExperience(saved.get("id").asString)
         }
->>>>>>> h-26
     }
 
     /** The CV tab dates the seeded job from its start, February 2019 (not today). */
