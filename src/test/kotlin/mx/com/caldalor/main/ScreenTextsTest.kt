@@ -132,7 +132,7 @@ class ScreenTextsTest {
         signIn()
         val screen = launch(AppConfiguration::class.java)
         assertShows(screen.window.decorView, R.string.lv_configuracion_correo, R.string.change_password_label, R.string.btn_configuracion_alertas,
-            R.string.dialog_resend_confirm_email, R.string.modal_update_logout_button)
+            R.string.resend_confirm_email_button, R.string.modal_update_logout_button)
         screen.findViewById<View>(R.id.buttonAlertas).performClick()
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals(listOf(R.string.alertas_sonido, R.string.alertas_vibrar, R.string.alertas_led).map { text(it) },
@@ -146,7 +146,7 @@ class ScreenTextsTest {
         assertShows(screen.window.decorView, R.string.search_keyword_hint, R.string.search_location_hint, R.string.save_text)
     }
 
-    /** The home's banner of an unconfirmed account: sending the mail again says that it was sent. */
+    /** The home's and the CV tab's banners of an unconfirmed account: sending the mail again says that it was sent. */
     @Test
     fun homeSaysTheConfirmationMailWasSentAgain() {
         signIn()
@@ -154,6 +154,10 @@ class ScreenTextsTest {
         val home = launch(MainActivity::class.java)
         await { home.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
         await { words(home.window.decorView, onScreen = false).takeIf { "Te enviamos el correo de confirmación" in it } }
+        home.findViewById<TabLayout>(R.id.main_tab_menu).getTabAt(2)!!.select()
+        val cv = await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.view }
+        await { cv.findViewById<View>(R.id.resume_email_banner)?.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
+        await { words(home.window.decorView, onScreen = false).takeIf { "Te reenviamos el correo de confirmación" in it } }
     }
 
     @Test

@@ -130,7 +130,10 @@ class SavedSearchesTest {
         // The selection's delete item asks first; its confirm button says what it does.
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         await { views(again.window.decorView).filterIsInstance<ActionMenuItemView>().firstOrNull { it.itemData.itemId == R.id.delete_menu_item } }.performClick()
-        val confirm = (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        assertEquals("Borrar", shadowOf(dialog).title.toString())
+        assertEquals("¿Quieres borrar las búsquedas seleccionadas (1)?", shadowOf(dialog).message.toString())
+        val confirm = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("Borrar", confirm.text.toString())
         confirm.performClick()
         await { after.filterIsInstance<RecentSearchUIState.Success>().lastOrNull()?.takeIf { s -> s.recentSearches.none { it.keyWord == "almacen" } } }

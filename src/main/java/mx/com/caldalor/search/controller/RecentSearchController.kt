@@ -114,8 +114,8 @@ class RecentSearchController : BaseActivity(), RecentSearchesAdapter.OnActionsCl
 
     private fun showDeleteDialog(mode: ActionMode) {
         val message = String.format(getString(R.string.delete_recent_search_message), viewModel.deleteList.size)
-        val alert = AlertOcc(this, message,
-            getString(R.string.delete_title),
+        val alert = AlertOcc(this, getString(R.string.delete_title),
+            message,
             AlertOcc.Buttons.YES_NO).apply {
             setTextPositive(getString(R.string.text_apply))
             setTextNegative(getString(R.string.text_cancel))
