@@ -2,6 +2,7 @@ package mx.com.caldalor.screens
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
@@ -74,6 +75,17 @@ class OlderScreensTest {
         val title = detail.findViewById<TextView>(R.id.tvJobTitle)
         assertEquals("Contador general", await { title.text.toString().ifEmpty { null } })
         assertTrue(top(title) < detail.window.decorView.height)
+    }
+
+    @Test
+    fun olderJobDetailSimilarCardsReadOnTheirWhiteCard() {
+        signIn()
+        val detail = launch(JobDetailActivity::class.java, Intent().putExtra("id", "20240011").putExtra("origin", "search"))
+        val card = await { detail.findViewById<RecyclerView>(R.id.recyclerViewSimilar).findViewHolderForAdapterPosition(0) }.itemView
+        for (id in listOf(R.id.job_ads_card_title, R.id.job_ads_card_company, R.id.job_ads_card_location)) {
+            val text = card.findViewById<TextView>(id)
+            assertTrue(text.text.isNotBlank() && Color.luminance(text.currentTextColor) < 0.5f) // dark on white, not white on white
+        }
     }
 
     /** [type] opened as the search form opens the results (its search in "results"); a keyword typed and searched. */
