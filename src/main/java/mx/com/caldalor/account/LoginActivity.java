@@ -493,7 +493,7 @@ public class LoginActivity extends Activity
 				//validar campos de login y contraseña
 				if (Tools.isNullOrEmpty(loginId) && Tools.isNullOrEmpty(psswd))
 				{
-					View layoutLogin = mActivity.findViewById(R.id.layoutLogin); 
+					LinearLayout layoutLogin = (LinearLayout)mActivity.findViewById(R.id.layoutLogin); 
 					layoutLogin.startAnimation(AnimationUtils.loadAnimation(mActivity, R.anim.shake));
 				}
 				else if (Tools.isNullOrEmpty(loginId))
