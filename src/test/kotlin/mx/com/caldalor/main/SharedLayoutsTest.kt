@@ -1,14 +1,24 @@
 package mx.com.caldalor.main
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.provider.CalendarContract
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.core.model.notifications.Notification
 import mx.com.caldalor.job.controller.JobDetailActivity
 import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.messages.DetailActivityAppointment
+import mx.com.caldalor.messages.MessageData
+import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentActivity
 import mx.com.caldalor.search.ResultDetailActivity
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
@@ -16,12 +26,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** Layouts that several screens inflate: each screen shows the views its own code fills and wires, and no other screen's. */
 @RunWith(RobolectricTestRunner::class)
 class SharedLayoutsTest {
 
     private fun View.shownOf(ids: List<Int>) = ids.filter { findViewById<View>(it).isShown }.map { resources.getResourceEntryName(it) }
+
+    /** A finger tapping the middle of what [view] covers on [screen], wherever the touch lands. */
+    private fun tapOver(screen: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val (x, y) = at[0] + view.width / 2f to at[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun eachJobDetailShowsOnlyItsOwnViews() {
@@ -48,5 +70,25 @@ class SharedLayoutsTest {
         assertEquals(search.map { result.resources.getResourceEntryName(it) }, result.shownOf(search))
         assertEquals(emptyList<String>(), result.shownOf(newer + older))
         assertTrue(result.findViewById<TextView>(R.id.tvJobType).text.isNotEmpty())
+    }
+
+    @Test
+    fun eachAppointmentDetailShowsOneCalendarButtonThatWorks() {
+        val newer = launch(MessageDetailAppointmentActivity::class.java, Intent().putExtra("detail", Notification(title = "Entrevista", format = "html",
+            html = "<p>Entrevista el lunes</p>", body = """{"fecha":"20-01-2025","hora":"10:30 a.m.","empresa":"Soluciones Digitales del Bajío"}""")))
+        val button = newer.findViewById<TextView>(R.id.btnCalendar)
+        assertEquals(newer.getString(R.string.add_to_calendar), button.text.toString())
+        assertTrue(IntArray(2).also { button.getLocationInWindow(it) }[1] + button.height <= newer.window.decorView.height)
+        tapOver(newer, button)
+        assertEquals("Soluciones Digitales del Bajío", started { it.action == Intent.ACTION_INSERT }.getStringExtra(CalendarContract.Events.TITLE))
+
+        val older = launch(DetailActivityAppointment::class.java, Intent().putExtra("detail", MessageData().apply {
+            title = "Entrevista"; html = "<p>Entrevista el lunes</p>"
+            body = """{"fecha":"20/01/2025","hora":"10:30 am","empresa":"Soluciones","oferta":"Contador","direccion":"Centro"}"""
+        }))
+        // The same one button, where the newer screen shows it, runs the older screen's own listener: no app takes the event here.
+        tapOver(older, older.findViewById(R.id.btnCalendar))
+        assertEquals(older.getString(R.string.no_aplicaciones), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
+        assertEquals(listOf(R.id.buttonCitaCalendario), listOf(R.id.button_cita_calendario, R.id.buttonCitaCalendario, R.id.btnCalendar).filter { older.findViewById<View>(it).isClickable && older.findViewById<View>(it).isShown })
     }
 }
