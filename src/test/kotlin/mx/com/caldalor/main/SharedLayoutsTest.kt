@@ -8,6 +8,7 @@ import android.provider.CalendarContract
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
@@ -19,6 +20,9 @@ import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.messages.DetailActivityAppointment
 import mx.com.caldalor.messages.MessageData
 import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentActivity
+import mx.com.caldalor.notifications.detailmatch.MessageDetailMatchActivity
+import mx.com.caldalor.notifications.ui.NotificationDetail
+import mx.com.caldalor.notifications.ui.MessageDetailPostApplyActivity as OlderPostApplyActivity
 import mx.com.caldalor.search.ResultDetailActivity
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
@@ -90,5 +94,24 @@ class SharedLayoutsTest {
         tapOver(older, older.findViewById(R.id.btnCalendar))
         assertEquals(older.getString(R.string.no_aplicaciones), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
         assertEquals(listOf(R.id.buttonCitaCalendario), listOf(R.id.button_cita_calendario, R.id.buttonCitaCalendario, R.id.btnCalendar).filter { older.findViewById<View>(it).isClickable && older.findViewById<View>(it).isShown })
+    }
+
+    @Test
+    fun messageDetailListsTakeTheScreenUnderTheirHeading() {
+        signIn()
+        val job = """{"id":20240011,"title":"Contador general","companyname":"Manufacturas Precisas","location":"Jalisco","logo":"","showsalary":true,"salaryMin":15000,"salaryMax":20000,"date_expires":"lunes 31 de agosto de 2026"}"""
+        val match = launch(MessageDetailMatchActivity::class.java, Intent().putExtra("detail", Notification(title = "Vacantes", type = "match_v001", body = """{"jobs":[$job]}""")))
+        val heading = match.findViewById<TextView>(R.id.textViewMensajeBienvenida)
+        val list = match.findViewById<RecyclerView>(R.id.recycleViewMatchJobs)
+        await { list.getChildAt(0) }
+        assertEquals(heading.bottom, list.top) // its list under its heading, with no other list's blank half in between
+        assertEquals(0, match.findViewById<View>(R.id.linearLayoutAbesJobs).height)
+
+        val postApply = launch(OlderPostApplyActivity::class.java, Intent().putExtra("detail", NotificationDetail(title = "Postulación enviada",
+            jsonData = """{"jobs":[{"id":20240011,"title":"Contador general","companyname":"Manufacturas Precisas","datepublish":"01-08-2026"}]}""")))
+        val row = await { postApply.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }
+        assertEquals(0, postApply.findViewById<View>(R.id.postApplyMessageDetailList).height)
+        val share = ArrayList<View>().also { row.findViewsWithText(it, postApply.getString(R.string.job_ad_share), View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertEquals(1, share.lineCount)
     }
 }

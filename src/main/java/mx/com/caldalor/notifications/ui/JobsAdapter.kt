@@ -40,8 +40,9 @@ class JobsAdapter(private val listener: JobActionListener) : RecyclerView.Adapte
         val favorite = Button(context)
         val apply = Button(context).apply { setText(R.string.apply) }
         val share = Button(context).apply { setText(R.string.job_ad_share) }
-        listOf(favorite, apply, share).forEach(actions::addView)
-        listOf(title, detail, actions).forEach(row::addView)
+        listOf(favorite, apply).forEach(actions::addView)
+        // Share takes a line of its own, where its words fit.
+        listOf(title, detail, actions, share).forEach(row::addView)
         return Holder(row, title, detail, favorite, apply, share)
     }
 
