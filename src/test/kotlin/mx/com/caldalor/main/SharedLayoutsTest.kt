@@ -9,12 +9,16 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.net.HttpURLConnection
+import java.net.URL
 import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.core.model.notifications.Notification
+import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity
 import mx.com.caldalor.job.controller.JobDetailActivity
 import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.messages.DetailActivityAppointment
@@ -23,6 +27,7 @@ import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentA
 import mx.com.caldalor.notifications.detailmatch.MessageDetailMatchActivity
 import mx.com.caldalor.notifications.ui.NotificationDetail
 import mx.com.caldalor.notifications.ui.MessageDetailPostApplyActivity as OlderPostApplyActivity
+import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
 import mx.com.caldalor.search.ResultDetailActivity
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
@@ -113,5 +118,25 @@ class SharedLayoutsTest {
         assertEquals(0, postApply.findViewById<View>(R.id.postApplyMessageDetailList).height)
         val share = ArrayList<View>().also { row.findViewsWithText(it, postApply.getString(R.string.job_ad_share), View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
         assertEquals(1, share.lineCount)
+    }
+
+    @Test
+    fun visitsAndFavoritesListTheirRowsWithoutTheEmptyState() {
+        signIn()
+        val visits = launch(ResumeVisitsActivity::class.java)
+        val list = visits.findViewById<RecyclerView>(R.id.resumeVisits_recycler)
+        await { list.adapter?.itemCount?.takeIf { it > 0 } }
+        assertTrue(!visits.findViewById<View>(R.id.resumeVisits_nofound).isShown)
+        assertTrue("the list takes the screen", list.height > visits.window.decorView.height / 2)
+
+        val add = URL("http://127.0.0.1:${TestServer.server.port()}/mys/v3/accounts/${TestServer.USER_ID}/favorites_jobs/").openConnection() as HttpURLConnection
+        add.requestMethod = "POST"
+        add.setRequestProperty("token", TestServer.TOKEN)
+        add.doOutput = true
+        add.outputStream.use { it.write("""{"jobid":"20240011"}""".toByteArray()) }
+        assertTrue(add.responseCode in listOf(200, 201, 409)) // 409: another test starred it before
+        val favorites = launch(FavoritesJobsActivity::class.java)
+        await { favorites.findViewById<RecyclerView>(R.id.favoritesJobsRecyclerView).adapter?.itemCount?.takeIf { it > 0 } }
+        assertTrue(!favorites.findViewById<View>(R.id.favoritesJobsNofound).isShown)
     }
 }
