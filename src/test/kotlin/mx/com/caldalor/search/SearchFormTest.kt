@@ -1,5 +1,6 @@
 package mx.com.caldalor.search
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -54,5 +55,20 @@ class SearchFormTest {
         await { texts(main.window.decorView).firstOrNull { it == main.getString(R.string.empty_search) } }
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertFalse(generateSequence { app.nextStartedActivity }.any { it.component?.className == JobAdsResultActivity::class.java.name })
+    }
+
+    @Test
+    fun placeSuggestionsReadIconThenPlaceOverItsStateAndNoBullet() {
+        form.findViewById<View>(R.id.job_search_location_button).performClick()
+        form.findViewById<EditText>(R.id.resultsLocation).apply { requestFocus(); setText("Guadal") }
+        val list = form.findViewById<RecyclerView>(R.id.resultsLocationRv)
+        fun rows() = (0 until list.childCount).map { list.getChildAt(it) }
+        val row = await { rows().firstOrNull { it.findViewById<TextView>(R.id.suggest_title).text.startsWith("Guadalajara") } }
+        fun bounds(id: Int) = row.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        assertTrue(bounds(R.id.suggest_icn).right <= bounds(R.id.suggest_title).left)
+        assertTrue(bounds(R.id.suggest_title).bottom <= bounds(R.id.suggest_sub_title).top)
+        assertTrue(row.findViewById<TextView>(R.id.suggest_sub_title).text.isNotEmpty())
+        // No place is stored yet, so no row carries the bullet that marks it.
+        assertFalse(rows().any { it.findViewById<View>(R.id.suggest_bullet).isShown })
     }
 }
