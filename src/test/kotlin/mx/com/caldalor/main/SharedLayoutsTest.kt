@@ -2,6 +2,7 @@ package mx.com.caldalor.main
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.CalendarContract
@@ -11,14 +12,17 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
+import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
+import mx.com.caldalor.account.controller.ChangeEmailActivity
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.core.model.notifications.Notification
 import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity
+import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.job.controller.JobDetailActivity
 import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.messages.DetailActivityAppointment
@@ -36,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Layouts that several screens inflate: each screen shows the views its own code fills and wires, and no other screen's. */
@@ -102,6 +107,7 @@ class SharedLayoutsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real widths
     fun messageDetailListsTakeTheScreenUnderTheirHeading() {
         signIn()
         val job = """{"id":20240011,"title":"Contador general","companyname":"Manufacturas Precisas","location":"Jalisco","logo":"","showsalary":true,"salaryMin":15000,"salaryMax":20000,"date_expires":"lunes 31 de agosto de 2026"}"""
@@ -139,4 +145,25 @@ class SharedLayoutsTest {
         await { favorites.findViewById<RecyclerView>(R.id.favoritesJobsRecyclerView).adapter?.itemCount?.takeIf { it > 0 } }
         assertTrue(!favorites.findViewById<View>(R.id.favoritesJobsNofound).isShown)
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real widths
+    fun mailBannerKeepsChangeMailWholeWhileCountingAndTheMailFormSavesUnderItsFields() {
+        signIn()
+        Utils.setPreference("isEmailConfirmed", 0)
+        val home = launch(MainActivity::class.java)
+        val banner = await { home.findViewById<View>(R.id.email_reminder)?.takeIf { it.isShown } }
+        val resend = banner.findViewById<TextView>(R.id.btn_forward_email)
+        resend.performClick()
+        await { resend.text.toString().takeIf { it.startsWith("Reenviar correo en") } }
+        val change = banner.findViewById<TextView>(R.id.tv_change_email)
+        assertEquals(home.getString(R.string.lv_configuracion_correo), change.text.toString())
+        assertTrue("Cambiar correo lies inside the banner", bounds(banner).contains(bounds(change)))
+
+        val form = launch(ChangeEmailActivity::class.java)
+        listOf(R.id.new_mail, R.id.edtxtNewCandidateConfirmationMail, R.id.btnsavemail).map { bounds(form.findViewById(it)) }
+            .zipWithNext { above, below -> assertTrue(above.bottom <= below.top) }
+    }
+
+    private fun bounds(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 }
