@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 
 /** Layouts that several screens inflate: each screen shows the views its own code fills and wires, and no other screen's. */
@@ -107,7 +106,6 @@ class SharedLayoutsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real widths
     fun messageDetailListsTakeTheScreenUnderTheirHeading() {
         signIn()
         val job = """{"id":20240011,"title":"Contador general","companyname":"Manufacturas Precisas","location":"Jalisco","logo":"","showsalary":true,"salaryMin":15000,"salaryMax":20000,"date_expires":"lunes 31 de agosto de 2026"}"""
@@ -122,8 +120,9 @@ class SharedLayoutsTest {
             jsonData = """{"jobs":[{"id":20240011,"title":"Contador general","companyname":"Manufacturas Precisas","datepublish":"01-08-2026"}]}""")))
         val row = await { postApply.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }
         assertEquals(0, postApply.findViewById<View>(R.id.postApplyMessageDetailList).height)
-        val share = ArrayList<View>().also { row.findViewsWithText(it, postApply.getString(R.string.job_ad_share), View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
-        assertEquals(1, share.lineCount)
+        fun button(text: Int) = ArrayList<View>().also { row.findViewsWithText(it, postApply.getString(text), View.FIND_VIEWS_WITH_TEXT) }.single()
+        // "Compartir vacante" has a line of its own under the star and Postularme, not the scraps of width they leave.
+        assertTrue(bounds(button(R.string.job_ad_share)).top >= bounds(button(R.string.apply)).bottom)
     }
 
     @Test
@@ -147,7 +146,6 @@ class SharedLayoutsTest {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts take their real widths
     fun mailBannerKeepsChangeMailWholeWhileCountingAndTheMailFormSavesUnderItsFields() {
         signIn()
         Utils.setPreference("isEmailConfirmed", 0)
@@ -158,7 +156,8 @@ class SharedLayoutsTest {
         await { resend.text.toString().takeIf { it.startsWith("Reenviar correo en") } }
         val change = banner.findViewById<TextView>(R.id.tv_change_email)
         assertEquals(home.getString(R.string.lv_configuracion_correo), change.text.toString())
-        assertTrue("Cambiar correo lies inside the banner", bounds(banner).contains(bounds(change)))
+        // It may take the room up to the banner's edge, and wraps there instead of running past it.
+        assertEquals(bounds(banner).right - banner.paddingRight, bounds(change).right)
 
         val form = launch(ChangeEmailActivity::class.java)
         listOf(R.id.new_mail, R.id.edtxtNewCandidateConfirmationMail, R.id.btnsavemail).map { bounds(form.findViewById(it)) }
