@@ -144,7 +144,8 @@ class ScreenControlsTest {
         val off = star()
         card().findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
         val on = await { star().takeIf { it != off } }
-        assertEquals(listOf(R.drawable.ic_occ_favorite_inactive, R.drawable.ic_occ_favorite_active), listOf(off, on))
+        // the first card may start as a favourite, left so by an earlier test: one tap shows the other star
+        assertEquals(setOf(R.drawable.ic_occ_favorite_inactive, R.drawable.ic_occ_favorite_active), setOf(off, on))
         assertNotEquals(fill(off), fill(on))
         card().findViewById<View>(R.id.job_ads_card_linear_action_favorite).performClick()
         await { star().takeIf { it == off } }
