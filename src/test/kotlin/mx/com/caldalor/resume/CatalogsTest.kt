@@ -9,9 +9,6 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.App
@@ -146,11 +143,5 @@ class CatalogsTest {
     }
 
     /** Takes skill [id] out of the seeded CV, as the resume updater's delete does. */
-    private fun deleteSkill(id: String) =
-        (URL("http://127.0.0.1:${TestServer.server.port()}/mys/v3_0/resume/${TestServer.RESUME_ID}?token=${TestServer.TOKEN}").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write("updater=${URLEncoder.encode("""[{"field":"ockill","value":"1","elementid":"$id"}]""", "UTF-8")}".toByteArray()) }
-            check(responseCode == 200)
-        }
+    private fun deleteSkill(id: String) = updateStoredResume("ockill" to "1", elementId = id)
 }

@@ -10,9 +10,6 @@ import android.widget.ListView
 import android.widget.RadioGroup
 import android.widget.Spinner
 import android.widget.TextView
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
@@ -60,13 +57,7 @@ class OlderResumeTest {
     }
 
     /** Takes international experience [id] out of the seeded CV, as the detail's delete does. */
-    private fun deleteIntlExperience(id: String) =
-        (URL("http://127.0.0.1:${TestServer.server.port()}/mys/v3_0/resume/${TestServer.RESUME_ID}?token=${TestServer.TOKEN}").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            outputStream.use { it.write("updater=${URLEncoder.encode("""[{"field":"eikill","value":"-","elementid":"$id"}]""", "UTF-8")}".toByteArray()) }
-            check(responseCode == 200)
-        }
+    private fun deleteIntlExperience(id: String) = updateStoredResume("eikill" to "-", elementId = id)
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.takeIf { it.isShown }?.text?.toString())

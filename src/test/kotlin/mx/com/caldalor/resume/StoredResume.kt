@@ -14,9 +14,9 @@ private fun resumeUrl() = URL("http://127.0.0.1:${TestServer.server.port()}/mys/
 fun storedResume(): JsonObject =
     JsonParser.parseString(resumeUrl().readText()).asJsonObject.getAsJsonObject("response").getAsJsonObject("resume")
 
-/** Sets fields of the seeded resume (updater field to value) as the app's resume updater sends them. */
-fun updateStoredResume(vararg fields: Pair<String, String>) {
-    val updater = JsonArray().apply { fields.forEach { (f, v) -> add(JsonObject().apply { addProperty("field", f); addProperty("value", v) }) } }
+/** Sets fields of the seeded resume (updater field to value), of its element [elementId] if given, as the app's resume updater sends them. */
+fun updateStoredResume(vararg fields: Pair<String, String>, elementId: String? = null) {
+    val updater = JsonArray().apply { fields.forEach { (f, v) -> add(JsonObject().apply { addProperty("field", f); addProperty("value", v); elementId?.let { addProperty("elementid", it) } }) } }
     (resumeUrl().openConnection() as HttpURLConnection).run {
         requestMethod = "POST"
         doOutput = true
