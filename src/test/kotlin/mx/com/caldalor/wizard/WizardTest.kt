@@ -197,14 +197,16 @@ class WizardTest {
         updateStoredResume("dgcity" to "") // a CV without its place: the wizard starts at the contact step
         val stored = try {
             val wizards = launch(WizardsActivity::class.java, Intent().putExtra("resume_account", 1))
-            saveContactStep(wizards, "64000", "Monterrey")
+            saveContactStep(wizards, "64000", "Monterrey, Nuevo León")
             await { wizards.findViewById<View>(R.id.wizard_candidate_info_next).takeIf { it.isShown } }
             wizards.findViewById<CompoundButton>(R.id.wizard_candidate_info_rb_female).isChecked = true
             wizards.findViewById<View>(R.id.wizard_candidate_info_next).performClick()
             await { wizards.supportFragmentManager.fragments[2].view?.takeIf { it.isShown } }
             personalInformation()
         } finally { putBackPersonalInformation(saved) }
-        assertEquals(listOf("Monterrey", "64000", "5598765432", "1"), listOf("city", "postalcode", "contactchannel1", "gender").map { stored[it].asString })
+        // the state the postal code found is saved by its id (the server names it from that id)
+        assertEquals(listOf("Monterrey", "64000", "5598765432", "1", "19", "Nuevo León"),
+            listOf("city", "postalcode", "contactchannel1", "gender", "stateid", "state").map { stored[it].asString })
     }
 
     /** The contact step checks each phone edit (a phone cut to "12" is refused), and keeps the state of the postal code: the CV stays complete. */

@@ -21,5 +21,5 @@ sealed class ContactInfoState {
     /**
      * Holds plain strings, unlike States and Cities, which carry catalog item lists.
      */
-    data class PostalCode(val state: String, val city: String, val country: String): ContactInfoState()
+    data class PostalCode(val state: String, val city: String, val country: String, val idState: String): ContactInfoState()
 }

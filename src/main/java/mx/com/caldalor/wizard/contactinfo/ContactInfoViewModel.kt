@@ -56,7 +56,8 @@ class ContactInfoViewModel(
                         _uiState.value = ContactInfoState.PostalCode(
                             it.state.toString(),
                             it.city.toString(),
-                            it.country.toString()
+                            it.country.toString(),
+                            it.idState.toString()
                         )
                     }
                 }

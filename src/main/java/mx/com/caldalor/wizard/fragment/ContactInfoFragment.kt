@@ -204,14 +204,14 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
     }
 
     /**
-     * The postal-code result gives only a state id and a city name, so each selection keeps just
-     * the part it has.
+     * The postal-code result gives the state's id and name but only the city's name, so the city
+     * keeps just the part it has.
      */
-    internal fun loadLocationFromPostalCode(state: String, city: String, country: String) {
+    internal fun loadLocationFromPostalCode(state: String, city: String, country: String, idState: String) {
         binding.wizardContactLocation.setTitle(getString(R.string.wizard_contact_location_city))
         personalData.country = "MX"
 
-        stateSelected = CatalogItem("", "", state)
+        stateSelected = CatalogItem("", state, idState)
         citySelected = CatalogItem("", city)
 
         binding.wizardContactLocation.text = "$city, $state, $country"
@@ -329,7 +329,8 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
                             loadLocationFromPostalCode(
                                 state.state,
                                 state.city,
-                                state.country
+                                state.country,
+                                state.idState
                             )
                         }
                         is ContactInfoState.PostalCodeEquivalences -> {
