@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -18,6 +19,7 @@ import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.candidates.CandidatesModel
+import mx.com.caldalor.component.NoResultsRecyclerAdapter
 import mx.com.caldalor.core.database.candidate.AccountLocalData
 import mx.com.caldalor.helper.AppConfiguration
 import mx.com.caldalor.helper.Tools
@@ -157,9 +159,10 @@ class OlderAccountTest {
         alert()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btnAcceptPrivacy).performClick()
         ShadowDialog.reset()
-        val (_, seen) = launchRecording(ResumeVisitsActivity::class.java) { it.hiltViewModel<ResumeVisitViewModel>().uiState }
+        val (visits, seen) = launchRecording(ResumeVisitsActivity::class.java) { it.hiltViewModel<ResumeVisitViewModel>().uiState }
         alert().performClick()
-        // accepted: the visits asked again find none instead of the terms refusal
-        assertEquals(ResumeVisits.Error("MYS-41"), await { seen.dropWhile { it != ResumeVisits.TermsAccepted }.firstOrNull { it is ResumeVisits.Error } })
+        // accepted: the visits asked again find none instead of the terms refusal, and the screen shows its empty list, not the error page
+        assertEquals(ResumeVisits.Error("MYS-40"), await { seen.dropWhile { it != ResumeVisits.TermsAccepted }.firstOrNull { it is ResumeVisits.Error } })
+        await { visits.findViewById<RecyclerView>(R.id.resumeVisits_recycler).adapter as? NoResultsRecyclerAdapter }
     }
 }

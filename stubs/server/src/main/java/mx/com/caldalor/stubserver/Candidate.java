@@ -433,7 +433,7 @@ final class Candidate {
 
     // ---- recruiter views ----
 
-    /** GET mys/v1_0/account/{userId}/recruiter_views/: who saw the CV, newest first, after sinceid. */
+    /** GET mys/v1_0/account/{userId}/recruiter_views/: who saw the CV, newest first, after sinceid (none at all: MYS-40; none after sinceid: MYS-41). */
     Res recruiterViews(Req req, String userId) {
         String user = store.user(req.param("token"));
         if (user == null || !user.equals(userId)) return Http.sunset();
@@ -442,7 +442,7 @@ final class Candidate {
         List<JsonObject> list = store.views.stream().filter(v -> str(v, "userid").equals(user) && num(v, "viewid") < since)
                 .sorted(Comparator.comparingInt((JsonObject v) -> num(v, "viewid")).reversed())
                 .limit(req.intParam("countrows", 20)).collect(Collectors.toList());
-        if (list.isEmpty()) return Http.error(404, "MYS-41", "Ninguna empresa ha visto tu CV");
+        if (list.isEmpty()) return Http.error(404, req.param("sinceid", "").isEmpty() ? "MYS-40" : "MYS-41", "Ninguna empresa ha visto tu CV");
         JsonArray a = new JsonArray();
         String title = str(store.resumeOf(user), "resumetitle");
         list.forEach(v -> a.add(obj("viewid", str(v, "viewid"), "viewdate", str(v, "viewdate"), "resumetitle", title,
