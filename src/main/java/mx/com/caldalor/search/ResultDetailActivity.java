@@ -242,6 +242,7 @@ public class ResultDetailActivity extends SherlockActivity {
 				+ job.getJobtypepermanent() + " " + job.getJobtypecontract();
 
 		tvJobType.setText(jobType);
+		tvJobType.setVisibility(View.VISIBLE);
 
 		webDescription.setWebViewClient(new WebViewClient());
 		webDescription.loadDataWithBaseURL(null, job.getJobbody(), "text/html",

@@ -64,12 +64,16 @@ class SharedLayoutsTest {
         val newer = listOf(R.id.tvJobDescription, R.id.detail_job_title, R.id.reportVacancyButton, R.id.job_detail_bottom_apply,
             R.id.job_ads_card_premium_tag, R.id.textVerified)
         val older = listOf(R.id.btJobApply, R.id.jobDetailBottomApply, R.id.txtJobSuggestions, R.id.componentStarOne, R.id.clickAreaReport)
-        val search = listOf(R.id.btnApply, R.id.btnApply2)
+        val search = listOf(R.id.btnApply, R.id.btnApply2, R.id.tvJobType)
 
         val ad = launch(JobAdDetailActivity::class.java, Intent().putExtra("data", JobAdExtraInfo(jobAdId = "20240005", origin = "search"))).window.decorView
-        await { ad.findViewById<View>(R.id.reportVacancyButton).takeIf { it.isShown } }
+        val reportAd = await { ad.findViewById<View>(R.id.reportVacancyButton).takeIf { it.isShown } }
         assertTrue(ad.shownOf(newer).containsAll(listOf("tvJobDescription", "detail_job_title", "reportVacancyButton", "job_detail_bottom_apply")))
         assertEquals(emptyList<String>(), ad.shownOf(older + search))
+        // "Vacantes similares" follows "Reportar vacante" with no blank band of views this screen leaves empty.
+        shadowOf(Looper.getMainLooper()).idle()
+        val similars = ad.findViewById<TextView>(R.id.expired_title)
+        assertEquals("Vacantes similares" to bounds(reportAd).bottom, similars.text.toString() to bounds(similars).top)
 
         val old = launch(JobDetailActivity::class.java, Intent().putExtra("id", "20240011").putExtra("origin", "search")).window.decorView
         // Its report entry, which its code shows and wires once the ad is bound, reads what it does.
