@@ -15,6 +15,7 @@ import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
+import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.candidates.CandidatesModel
@@ -73,8 +74,15 @@ class OlderScreensTest {
         val apply = await { again.findViewById<View>(R.id.btnApply).takeIf { it.isShown } }
         ShadowDialog.reset()
         apply.performClick()
-        val message = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.textViewMensajeMostrar)?.text?.toString() }
-        assertEquals("Ya te postulaste a esta vacante", message.trim())
+        val box = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.textViewMensajeMostrar) != null } }
+        // The message box reads its message, then its button.
+        assertEquals(listOf("Ya te postulaste a esta vacante", "Aceptar"), screenTexts(box.window!!.decorView).map { it.trim() })
+        // Signed out, the login prompt reads its title, its message, then its buttons.
+        signOut()
+        ShadowDialog.reset()
+        detail().let { d -> await { d.findViewById<View>(R.id.btnApply).takeIf { it.isShown } } }.performClick()
+        assertEquals(listOf("Inicia sesión", "Debes iniciar sesión", "Cancelar", "Iniciar sesión"),
+            screenTexts(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }.window!!.decorView).map { it.trim() })
     }
 
     @Test
