@@ -2,6 +2,7 @@ package mx.com.caldalor.main
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Typeface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -125,6 +126,10 @@ class ScreenControlsTest {
         val texts = listOf(alert.findViewById<TextView>(R.id.tvTitle), alert.findViewById<TextView>(R.id.tvTitle).let { (it.parent as ViewGroup).getChildAt(1) as TextView })
         assertEquals(listOf(text(R.string.terms_updated_title), text(R.string.ERROR_MYS_TYP)), texts.map { it.text.toString() })
         texts.forEach { assertTrue(Color.luminance(it.currentTextColor) < 0.2f) }
+        // The title is bold, and both texts keep clear of the dialog's edges.
+        assertEquals(Typeface.BOLD, texts[0].typeface.style)
+        val inset = 16 * screen.resources.displayMetrics.density
+        await { texts.takeIf { it[0].width > 0 } }.forEach { assertTrue(it.left >= inset && (it.parent as View).width - it.right >= inset) }
     }
 
     @Test
