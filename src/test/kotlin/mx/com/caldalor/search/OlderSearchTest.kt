@@ -1,5 +1,6 @@
 package mx.com.caldalor.search
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
@@ -33,7 +34,9 @@ import mx.com.caldalor.savedsearches.controller.SavedSearchDetailActivity
 import mx.com.caldalor.savedsearches.controller.SavedSearchesAct
 import mx.com.caldalor.search.controller.ResultsAct
 import mx.com.caldalor.search.controller.SearchParamsFactory
+import mx.com.caldalor.search.controller.SearchResultsActivity
 import mx.com.caldalor.signIn
+import mx.com.caldalor.wizard.screenTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -94,8 +97,8 @@ class OlderSearchTest {
     }
 
     /**
-     * A search alert opens the older results with the ads its search found (6 for "desarrollador"); there a
-     * search that finds nothing ("zzzz") takes the cards off, its notice in their place.
+     * A search alert opens the older results with the ads its search found (6 for "desarrollador"), as does the
+     * other older results screen; there a search that finds nothing ("zzzz") takes the cards off, its notice in their place.
      */
     @Test
     fun olderResultsShowTheAdsFoundAndNoneAfterASearchWithout() {
@@ -107,15 +110,20 @@ class OlderSearchTest {
             override fun onJobAdError(message: String) = fail(message)
         }).getJobAds(SearchParamsFactory.create(), 1, "search")
         val extras = Intent().putExtra("results", found).putExtra("title", "desarrollador")
-        fun cards(screen: ResultsAct) = (screen.findViewById<RecyclerView>(R.id.searchResultsRecycler).adapter as JobsAdapter).list.map { it.title }
+        fun cards(screen: Activity) = (screen.findViewById<RecyclerView>(R.id.searchResultsRecycler).adapter as JobsAdapter).list.map { it.title }
         assertEquals(6, cards(launch(MessageDetailAbeSearchActivity::class.java, Intent(extras).putExtra("origin", "occmatch"))).size)
-
-        val results = launch(ResultsAct::class.java, extras.putExtra("origin", "search"))
-        results.findViewById<EditText>(R.id.results_keyword).apply {
+        fun searchNone(screen: Activity) = screen.findViewById<EditText>(R.id.results_keyword).run {
             setText("zzzz")
             dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+            await { screen.findViewById<View>(R.id.search_results_nofound).takeIf { it.isShown } }
         }
-        val notice = await { results.findViewById<View>(R.id.search_results_nofound).takeIf { it.isShown } }
+        // The other older results screen lists the same ads, and its notice says in words that none were found.
+        val older = launch(SearchResultsActivity::class.java, Intent(extras).putExtra("origin", "search"))
+        assertEquals(6, cards(older).size)
+        assertEquals(listOf("Sin resultados", "No encontramos lo que buscas", "Reintentar"), screenTexts(searchNone(older)))
+
+        val results = launch(ResultsAct::class.java, extras.putExtra("origin", "search"))
+        val notice = searchNone(results)
         assertEquals(listOf<String>(), cards(results))
         fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         assertEquals(top(results.findViewById(R.id.searchResultsRecycler)), top(notice))

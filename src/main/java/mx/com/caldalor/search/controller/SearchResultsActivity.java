@@ -107,6 +107,7 @@ import mx.com.caldalor.search.SearchResultViewModel;
 import mx.com.caldalor.splash.Splash;
 
 import mx.com.caldalor.core.model.jobad.JobAd;
+import mx.com.caldalor.jobads.model.JobAdsKt;
 import mx.com.caldalor.jobads.model.ModelResultJobAd;
 
 import mx.com.caldalor.search.CategoriesState;
@@ -298,9 +299,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     refreshResults();
     if (searchResults != null) {
       searchParams = searchResults.getSearch();
-      if (searchResults.getJobAdList() != null) {
+      if (searchResults.getList() != null) {
         resultsAdapter.setTrackCTR(abTestName, abTestDescription);
-        resultsRenderer.render(searchResults.getJobAdList());
+        resultsRenderer.render(JobAdsKt.asJobAdList(searchResults.getList()));
       }
     }
   }
