@@ -151,6 +151,7 @@ class ApplyTest {
         TestServer.server.setApplicationStatus(TestServer.USER_ID, 20240021, 8)
         val screen = launch(ApplyRecordsActivity::class.java)
         val texts = await { screenTexts(screen).takeIf { it.containsAll(listOf("Ingeniero de calidad", "Enfermera general")) } }
+        assertEquals("Mis postulaciones", texts.first()) // the screen's title names the applications
         fun status(title: String) = texts.take(texts.indexOf(title)).last { it == "Seleccionado" || it == "Postulado" }
         assertEquals(listOf("Seleccionado", "Postulado"), listOf(status("Ingeniero de calidad"), status("Enfermera general")))
     }
