@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
@@ -110,15 +111,18 @@ class SavedSearchesTest {
 
     @Test
     fun searchIsKeptAsRecentThenPickedOrDeleted() {
-        Utils.setPreference("arg_q", "almacen")
-        val results = launch(JobAdsResultActivity::class.java)
-        await { (results.binding.searchResultsRecycler.adapter as JobsAdapter).list.takeIf { it.isNotEmpty() } }
+        for (keyword in listOf("almacen", "contador")) {
+            Utils.setPreference("arg_q", keyword)
+            val results = launch(JobAdsResultActivity::class.java)
+            await { (results.binding.searchResultsRecycler.adapter as JobsAdapter).list.takeIf { it.isNotEmpty() } }
+        }
 
         val screen = launch(RecentSearchController::class.java)
         val model = screen.hiltViewModel<RecentSearchViewModel>()
         val states = record(model.uiStateFlow)
         model.loadRecentSearches()
-        val recent = await { states.filterIsInstance<RecentSearchUIState.Success>().firstOrNull() }.recentSearches.first { it.keyWord == "almacen" }
+        val searches = await { states.filterIsInstance<RecentSearchUIState.Success>().firstOrNull() }.recentSearches
+        val (recent, other) = listOf("almacen", "contador").map { k -> searches.first { it.keyWord == k } }
         screen.onRecentSearchClick(recent, false, 0)
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
         assertEquals("almacen", shadowOf(screen).resultIntent.getParcelableExtra(RECENT_SEARCH, recent.javaClass)!!.keyWord)
@@ -126,7 +130,13 @@ class SavedSearchesTest {
         val again = launch(RecentSearchController::class.java)
         val deleting = again.hiltViewModel<RecentSearchViewModel>()
         val after = record(deleting.uiStateFlow)
+        // The selection bar counts the searches selected.
+        fun bar() = again.findViewById<View>(R.id.action_context_bar).findViewById<TextView>(R.id.action_bar_title).text.toString()
         again.onItemSelected(recent.apply { isSelected = true })
+        again.onItemSelected(other.apply { isSelected = true })
+        assertEquals("2 seleccionadas", bar())
+        again.onItemSelected(other.apply { isSelected = false })
+        assertEquals("1 seleccionada", bar())
         // The selection's delete item asks first; its confirm button says what it does.
         fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
         await { views(again.window.decorView).filterIsInstance<ActionMenuItemView>().firstOrNull { it.itemData.itemId == R.id.delete_menu_item } }.performClick()
