@@ -1,6 +1,8 @@
 package mx.com.caldalor.search
 
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -68,6 +70,8 @@ class SearchFormTest {
         assertTrue(bounds(R.id.suggest_icn).right <= bounds(R.id.suggest_title).left)
         assertTrue(bounds(R.id.suggest_title).bottom <= bounds(R.id.suggest_sub_title).top)
         assertTrue(row.findViewById<TextView>(R.id.suggest_sub_title).text.isNotEmpty())
+        // The first place's row is set off in a light grey, on which its dark (or a stored place's pink) texts read.
+        assertTrue(Color.luminance((row.background as ColorDrawable).color) > 0.8f)
         // No place is stored yet, so no row carries the bullet that marks it.
         assertFalse(rows().any { it.findViewById<View>(R.id.suggest_bullet).isShown })
     }
