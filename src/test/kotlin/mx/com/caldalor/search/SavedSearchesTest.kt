@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.view.menu.ActionMenuItemView
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
@@ -96,6 +98,14 @@ class SavedSearchesTest {
         assertTrue(screen.binding.searchResultsBar.root.isShown)
         screen.binding.clickSavedSearchLocation.performClick()
         assertTrue(screen.binding.searchResultsBar.resultsLocation.isShown)
+        // The place field, tied to the divider beside its pin, takes most of the bar; a city typed there reaches the form.
+        val bar = screen.binding.searchResultsBar
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(bar.resultsLocation.width > bar.root.width / 2)
+        bar.resultsLocation.setText("Guadalajara")
+        await { bar.resultsLocationRv.adapter?.itemCount?.takeIf { it > 1 } }
+        bar.resultsLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { screen.binding.editSavedSearchLocation.text.toString().takeIf { it.startsWith("Guadalajara") } }
     }
 
     @Test
