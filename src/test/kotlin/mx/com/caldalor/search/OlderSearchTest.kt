@@ -1,13 +1,16 @@
 package mx.com.caldalor.search
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import mx.com.caldalor.App
@@ -35,6 +38,7 @@ import mx.com.caldalor.search.controller.ResultsAct
 import mx.com.caldalor.search.controller.SearchParamsFactory
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -111,6 +115,13 @@ class OlderSearchTest {
         assertEquals(6, cards(launch(MessageDetailAbeSearchActivity::class.java, Intent(extras).putExtra("origin", "occmatch"))).size)
 
         val results = launch(ResultsAct::class.java, extras.putExtra("origin", "search"))
+        // The bar lays out as ResultsAct ties it: the place ends at the filters button, nothing lies over the keyword, which draws no line through its text.
+        shadowOf(Looper.getMainLooper()).idle()
+        fun bounds(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+        val keyword = results.findViewById<EditText>(R.id.results_keyword)
+        assertTrue(bounds(results.findViewById(R.id.results_location)).right <= bounds(results.findViewById(R.id.results_filters)).left)
+        assertTrue(results.findViewById<ViewGroup>(R.id.search_results_bar).children.none { it != keyword && it.isShown && Rect.intersects(bounds(it), bounds(keyword)) })
+        assertNull(keyword.background)
         results.findViewById<EditText>(R.id.results_keyword).apply {
             setText("zzzz")
             dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
