@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -111,19 +113,31 @@ class MainTest {
         await { vm.uiStateFlow.value.takeIf { it == MainUIState.PhotoDeleted("") } }
     }
 
-    /** The cards of what the CV lacks show on the search tab (under the survey banner, off by remote config's default) and on the CV tab. */
+    /**
+     * The cards of what the CV lacks show on the search tab (under the survey banner, off by remote config's default) and on the CV tab,
+     * each asking for what its module adds, under the header's own title; header and cards start 16 dp from the screen's left like the tab's other sections.
+     */
     @Test
     fun cvEverywhereCardsShowOnTheSearchAndCvTabs() {
-        fun Fragment.cards() = await { view?.findViewById<RecyclerView>(R.id.CVEverywhereRecycler)?.takeIf { it.isShown && it.adapter!!.itemCount > 0 } }
+        fun Fragment.cards() = await { view?.findViewById<RecyclerView>(R.id.CVEverywhereRecycler)?.takeIf { it.isShown && it.childCount > 0 } }
+        fun View.reads(vararg ids: Int) = ids.map { findViewById<TextView>(it) }.map {
+            assertEquals(16 * it.resources.displayMetrics.density, IntArray(2).also(it::getLocationOnScreen)[0].toFloat())
+            it.text.toString()
+        }
+        /** The header's title and subtitle, then each card's. */
+        fun Fragment.reads() = cards().children.map { it.reads(R.id.cv_card_title, R.id.cv_card_subtitle) }.toList()
+            .let { listOf(requireView().reads(R.id.CVEverywhereTitle, R.id.CVEverywhereSubtitle)) + it }
+        val header = listOf("Completa tu currículum", "Agrega lo que le falta para que las empresas te encuentren")
+        val cards = listOf(listOf("Tu archivo de currículum", "Sube tu currículum en Word o PDF"), listOf("Tu foto", "Agrega una foto a tu currículum"))
         val search = await { home().supportFragmentManager.fragments.filterIsInstance<JobSearchFragment>().firstOrNull() }
         val (survey, cv) = search.childFragmentManager.fragments
         assertTrue(survey is SurveyFragment && !survey.requireView().isShown && cv is CVEverywhereFragment)
-        cv.cards()
+        cv.reads().let { assertEquals(header, it.first()); assertTrue(it.containsAll(cards + listOf(listOf("Tu correo", "Abre tu correo y confirma tu cuenta")))) }
         // The CV is not complete yet, so its reminder is armed.
         val alarms = shadowOf(App.appContext.getSystemService(AlarmManager::class.java)).scheduledAlarms
         assertTrue(alarms.any { shadowOf(it.operation).savedIntent.component?.className == LocalNotificationIsCvCompleteReceiver::class.java.name })
         val resume = home(Intent().putExtra("extra_link_bean", LinkBean(8, "", false)))
-        await { resume.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull() }.childFragmentManager.fragments.single().cards()
+        await { resume.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull() }.childFragmentManager.fragments.single().reads().let { assertEquals(header, it.first()); assertTrue(it.containsAll(cards)) }
     }
 
     @Test
