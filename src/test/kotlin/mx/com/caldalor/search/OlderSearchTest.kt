@@ -39,7 +39,6 @@ import mx.com.caldalor.signIn
 import mx.com.caldalor.wizard.screenTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -98,17 +97,24 @@ class OlderSearchTest {
 
     /**
      * A search alert opens the older results with the ads its search found (6 for "desarrollador"), as does the
-     * other older results screen; there a search that finds nothing ("zzzz") takes the cards off, its notice in their place.
+     * other older results screen; there a search that finds nothing ("zzzz") takes the cards off, its notice in their place,
+     * which says in words that none were found.
      */
     @Test
     fun olderResultsShowTheAdsFoundAndNoneAfterASearchWithout() {
         signIn()
-        Utils.setPreference("arg_q", "desarrollador")
-        lateinit var found: ModelResultJobAd
-        JobAdPresenterImpl(App.appContext, object : JobAdView {
-            override fun onJobAdSearch(jobAdResult: ModelResultJobAd) { found = jobAdResult }
-            override fun onJobAdError(message: String) = fail(message)
-        }).getJobAds(SearchParamsFactory.create(), 1, "search")
+        fun search(keyword: String): Any {
+            Utils.setPreference("arg_q", keyword)
+            var answer: Any = ""
+            JobAdPresenterImpl(App.appContext, object : JobAdView {
+                override fun onJobAdSearch(jobAdResult: ModelResultJobAd) { answer = jobAdResult }
+                override fun onJobAdError(message: String) { answer = message }
+            }).getJobAds(SearchParamsFactory.create(), 1, "search")
+            return answer
+        }
+        // The server's answer to a search that finds nothing reads as such (JOBSS-1), not as one that could not be read.
+        assertEquals("No encontramos vacantes", search("zzzz"))
+        val found = search("desarrollador") as ModelResultJobAd
         val extras = Intent().putExtra("results", found).putExtra("title", "desarrollador")
         fun cards(screen: Activity) = (screen.findViewById<RecyclerView>(R.id.searchResultsRecycler).adapter as JobsAdapter).list.map { it.title }
         assertEquals(6, cards(launch(MessageDetailAbeSearchActivity::class.java, Intent(extras).putExtra("origin", "occmatch"))).size)
@@ -125,6 +131,7 @@ class OlderSearchTest {
         val results = launch(ResultsAct::class.java, extras.putExtra("origin", "search"))
         val notice = searchNone(results)
         assertEquals(listOf<String>(), cards(results))
+        assertEquals(listOf("Sin resultados", "No encontramos lo que buscas"), screenTexts(notice).take(2))
         fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         assertEquals(top(results.findViewById(R.id.searchResultsRecycler)), top(notice))
     }

@@ -68,6 +68,9 @@ final class Jobs {
             Res r = Http.error(404, "JOBSS-1", "No se encontraron vacantes con esos criterios");
             JsonObject body = Http.GSON.fromJson(new String(r.body, java.nio.charset.StandardCharsets.UTF_8), JsonObject.class);
             body.add("summary", summary);
+            // The older search (JobAdInteractorImpl) reads a numeric code and the detail beside it; the others read errors.
+            body.addProperty("code", 404);
+            body.add("detail", body.getAsJsonArray("errors").get(0).getAsJsonObject().get("detail"));
             return Http.json(404, body);
         }
         JsonObject response = new JsonObject();
