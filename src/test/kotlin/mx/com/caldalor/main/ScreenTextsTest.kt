@@ -152,7 +152,7 @@ class ScreenTextsTest {
         signIn()
         Utils.setPreference("isEmailConfirmed", 0)
         val home = launch(MainActivity::class.java)
-        await { home.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
+        await { home.findViewById<View>(R.id.email_reminder)?.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
         await { words(home.window.decorView, onScreen = false).takeIf { "Te enviamos el correo de confirmación" in it } }
         home.findViewById<TabLayout>(R.id.main_tab_menu).getTabAt(2)!!.select()
         val cv = await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.view }
