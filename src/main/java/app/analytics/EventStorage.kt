@@ -18,7 +18,7 @@ internal class EventStorage(
 
     fun trimSentEvents(limit: Int) {
         databaseHelper.delete(
-            "isSent = 0 AND _id <= (SELECT _id FROM events WHERE isSent = 0 ORDER by _id DESC LIMIT 1 OFFSET ?)",
+            "isSent = 1 AND _id <= (SELECT _id FROM events WHERE isSent = 1 ORDER by _id DESC LIMIT 1 OFFSET ?)",
             "$limit"
         )
     }
