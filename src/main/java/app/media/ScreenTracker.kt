@@ -160,8 +160,8 @@ class ScreenTracker(private val stateHolder: ScreenStateStore): ScreenTrackerCon
         }
 
         val unsentList = ArrayList(tagsToSend)
-        // Only a batch of two or more tags is committed and sent here.
-        if (unsentList.isNotEmpty() && unsentList.size > 1) {
+        // Any non-empty batch of tags is committed and sent here.
+        if (unsentList.isNotEmpty()) {
             stateHolder.commit(unsentList)
             unsentList.forEach { stateHolder.sendTag(it) }
         }
