@@ -218,6 +218,8 @@ public class GCMIntentService extends GCMBaseIntentService
         	builder.setDefaults(Notification.DEFAULT_SOUND);
         else if ( codigo_Opcion_Bin == 101 )
         	builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
+        else if ( codigo_Opcion_Bin == 110 )
+        	builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND);
         else if ( codigo_Opcion_Bin == 111 )
         	builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND | Notification.DEFAULT_LIGHTS);
 
