@@ -38,6 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.TreeMap
@@ -90,6 +91,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
     internal var searchFrag :JobSearchFragment? = null
     private var notificationFrag :NotificationsFragment? = null
     private var mReceiver :BroadcastReceiver? = null
+    private var pushTitle : String? = null
     internal var photoUri : Uri? = null
     private var mPhotoHandler : PhotographyHandler? = null
     private var notificationBadge : TextView? = null
@@ -258,7 +260,10 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
             // in the logged-in layout.
             if (isLogged) {
                 evaluateIntent(intent)
-                refreshOnPush(intent)
+                // Refreshable types are already refreshed by evaluateIntent.
+                val typeContent = intent.extras?.getString("typeContent", "") ?: ""
+                if (!checkPush(typeContent) && !typeContent.contains("PostApply") && typeContent != "abe_v001")
+                    refreshOnPush(intent)
             }
         }
     }
@@ -375,8 +380,8 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
             notification.mongoId = messageID
             notification.format = "pureJson"
             notification.type = typeContent
-            if (intent.hasExtra("extra_push_title")) {
-                notification.title = intent.getStringExtra("extra_push_title").toString()
+            if (pushTitle != null) {
+                notification.title = pushTitle.toString()
             }
             notificationFrag!!.openMessageDetail(notification)
         }
@@ -435,6 +440,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         notificationFrag!!.isChatsLoadAllowed = true
         val typeContent = intent.extras?.getString("typeContent", "") ?: ""
         val messageID = intent.extras?.getString("messageID", "") ?: ""
+        pushTitle = intent.getStringExtra("extra_push_title")
         if ((notificationFrag != null && (typeContent.contains(
                 "PostApply"
             ) || typeContent == "abe_v001")) || checkPush(typeContent)) {
@@ -672,7 +678,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
         // first delay lets the tab change settle.
         binding.root.postDelayed({
 
-            binding.mainTabMenu.getTabAt(3)?.select()
+            binding.mainTabMenu.getTabAt(2)?.select()
 
             binding.mainTabMenu.postDelayed({
                 resumeFrag!!.showMessageNoConnectivity()
@@ -1072,6 +1078,11 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
             menuInflater.inflate(R.menu.main_menu_no_logged, menu)
         }
         return true
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
