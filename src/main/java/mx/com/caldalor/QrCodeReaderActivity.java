@@ -133,11 +133,11 @@ public class QrCodeReaderActivity extends Hilt_QrCodeReaderActivity {
     }
 
     /**
-     * Asks only on TIRAMISU and later. On older versions nothing is requested here, and
+     * Asks only on M and later. On older versions nothing is requested here, and
      * startReader starts the camera only if permission is already held.
      */
     private void askCameraPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 Print.Companion.i(getLocalClassName(),"Camera permission granted");
@@ -182,7 +182,8 @@ public class QrCodeReaderActivity extends Hilt_QrCodeReaderActivity {
                     } else {
                         // Detections arrive off the main thread, so the alert is posted through
                         // mHandler, which surfaceCreated created on the main thread.
-                        mHandler.post(() -> {
+                        final Handler handler = mHandler;
+                        if (handler != null) handler.post(() -> {
                             String msg = mActivity.getString(R.string.qr_invalid_code);
                             AlertOcc alert = new AlertOcc(mActivity, "", msg, AlertOcc.Buttons.ACCEPT_ONLY);
                             alert.setPositiveButton((dialog, which) -> {
@@ -259,7 +260,6 @@ public class QrCodeReaderActivity extends Hilt_QrCodeReaderActivity {
      */
     public void stopReader (){
         if (mCameraSource != null) mCameraSource.stop();
-        if (detector != null) detector.release();
     }
 
 }
