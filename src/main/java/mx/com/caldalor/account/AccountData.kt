@@ -103,7 +103,7 @@ class AccountData(private val context: Context? = null) {
         return scope.launch {
             val authorization = AccountData(context).token
             val userId = Candidates.getLoginId(context)
-            Print.i(TAG, "updateLocalAccountData token: $authorization userId: $userId")
+            Print.i(TAG, "updateLocalAccountData userId: $userId")
 
             val apolloAuthDataClient = mx.com.caldalor.core.data.apollo.ApolloAuthDataClient(
                 token = authorization,
