@@ -77,8 +77,8 @@ private fun Activity.navigateToStartActivity(expireVersion: Boolean) {
         putExtra("version_expired", expireVersion)
         putExtra("delete_acount", shouldDeleteAccount)
         addCategory(Intent.CATEGORY_HOME)
-        // Assigning flags replaces any earlier flags with NEW_TASK alone.
-        flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        // Assigning flags replaces any earlier flags with NEW_TASK and CLEAR_TASK.
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
     startActivity(intent)
     finish()
