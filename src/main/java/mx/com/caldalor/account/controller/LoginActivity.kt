@@ -102,6 +102,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
     private var linkBean: LinkBean? = null
     private lateinit var favoritesPresenter: FavoritesPresenter
     private lateinit var mailAdapter: MailAdapter
+    private val mailScrollListener: RecyclerView.OnScrollListener by lazy { createScrollListener() }
 
     /**
      * Favorites and applies are fetched only when their cached preference is empty. The profile is
@@ -438,7 +439,8 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
             mailAdapter = MailAdapter(emails) { pos -> onSuggestionSelected(pos) }
             val recycler = findViewById<RecyclerView>(ViewIds.recyclerMails)
             recycler.adapter = mailAdapter
-            recycler.addOnScrollListener(createScrollListener())
+            recycler.removeOnScrollListener(mailScrollListener)
+            recycler.addOnScrollListener(mailScrollListener)
             // A pool size of 0 for view type 1 stops those rows being recycled, so they are always
             // created fresh.
             recycler.recycledViewPool.setMaxRecycledViews(1, 0)
