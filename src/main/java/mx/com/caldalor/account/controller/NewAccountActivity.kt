@@ -120,6 +120,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
                 return
             }
         }
+        findViewById<RelativeLayout>(ViewIds.newAccountLayout).visibility = View.VISIBLE
         dismissProgress()
     }
 
@@ -386,6 +387,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
             else -> findResultMessage(error, this)
         }
 
+        findViewById<RelativeLayout>(ViewIds.newAccountLayout).visibility = View.VISIBLE
         dismissProgress()
         // An empty message shows nothing, though progress is still hidden.
         if (errorMessage.isNotEmpty()) {
