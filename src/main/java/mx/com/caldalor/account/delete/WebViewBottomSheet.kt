@@ -13,6 +13,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import java.util.concurrent.atomic.AtomicBoolean
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -36,6 +37,8 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
 
 
     private var onCloseListener: (() -> Unit)? = null
+
+    private val closeScheduled = AtomicBoolean(false)
 
 
     companion object {
@@ -115,9 +118,9 @@ class WebViewBottomSheet : Hilt_WebViewBottomSheet() {
 
                 @JavascriptInterface
                 fun textDetected(message: String) {
-                    if (message == "found") {
-                        // The close listener runs 5000 ms after the text is found, on the main
-                        // looper, and only if one was set.
+                    if (message == "found" && closeScheduled.compareAndSet(false, true)) {
+                        // The close listener runs once, 5000 ms after the text is first found, on
+                        // the main looper, and only if one was set.
                         Handler(Looper.getMainLooper()).postDelayed({
                             onCloseListener?.invoke()
                         }, 5000)
