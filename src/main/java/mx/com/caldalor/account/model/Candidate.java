@@ -92,25 +92,24 @@ public class Candidate
         // If there is a response parameter in the JSONObject, we retrieve it
         if(object.has(RESPONSE))
         {
-            // Later reads use this unwrapped object, but the contains() checks below test the raw
-            // response text.
+            // Later reads and the has() checks below use this unwrapped object.
             object = object.getJSONObject(RESPONSE);
         }
 
         // If the token response contains an authentication token, we retrieve it and set it in the Candidate object
-        if(response.contains(AUTHENTICATION_TOKEN)) {
+        if(object.has(AUTHENTICATION_TOKEN)) {
             JSONObject tokenResponse =
                     object.getJSONObject(AUTHENTICATION_TOKEN);
             this.token = tokenResponse.getString(KEY_TOKEN);
         }
 
         // If the token response contains a user profile information, we retrieve it and set it up in the Candidate object
-        if(response.contains(USER_PROFILE)) {
+        if(object.has(USER_PROFILE)) {
             setUserProfile(object);
         }
 
         // If the token response contains a user data information, we retrieve it and set it up in the Candidate object
-        if(response.contains(USER_DATA)) {
+        if(object.has(USER_DATA)) {
             JSONObject userData = object.getJSONObject(USER_DATA);
             // Throws if user_data has no resumeid. profileid is read only when resumeid is exactly
             // -1, and the top-level resumeid only if the value is still -1.
