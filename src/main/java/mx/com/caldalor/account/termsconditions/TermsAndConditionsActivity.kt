@@ -56,7 +56,7 @@ class TermsAndConditionsActivity : Hilt_TermsAndConditionsActivity() {
             )
         }
 
-        onBackPressedDispatcher.addCallback(this, false) {
+        onBackPressedDispatcher.addCallback(this, true) {
             Print.i("onBackPressed")
 
             binding.webViewLegal.clearHistory()
