@@ -17,9 +17,9 @@ fun applyRedirectAlert(context: Context, currentJobAd: JobAdDetail) {
                 .replace("(?i)http".toRegex(), "http")
                 .replace("(?i)https".toRegex(), "https")
         val urlValidate = if (url.startsWith("http://") || url.startsWith("https://")) url else "http://$url"
-        val redirectUrl = String.format("https://www.jobboard.example/empleo/oferta/postulacion-externa/%s/?url=%s", currentJobAd.id, urlValidate)
+        val redirectUrl = String.format("https://www.jobboard.example/empleo/oferta/postulacion-externa/%s/?url=%s", currentJobAd.id, Uri.encode(urlValidate))
         // The company parameter is appended only when the company is not empty.
-        val strCompany = if (currentJobAd.company.isNotEmpty()) String.format("&companyname=%s", currentJobAd.company) else ""
+        val strCompany = if (currentJobAd.company.isNotEmpty()) String.format("&companyname=%s", Uri.encode(currentJobAd.company)) else ""
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(redirectUrl + strCompany)))
     }
     // Cancel only closes the dialog and opens no URL.
