@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -50,46 +50,58 @@ fun ErrorApply(
 ) {
     val errorMessage = Utils.findResultMessage(code, context)
     // The last argument is always false here, so every error code is reported as a failed apply.
-    GRPCClient.instance()
-        .sendMetricsApply(applyData.jobid.toString(), origin, applyData.resumeid.toString(), code, false)
-    // Tracking calls sit in the composable body, so they repeat whenever ErrorApply recomposes.
+    LaunchedEffect(code, response) {
+        GRPCClient.instance()
+            .sendMetricsApply(applyData.jobid.toString(), origin, applyData.resumeid.toString(), code, false)
+    }
+    // Tracking calls run in effects keyed on the error, so recomposition does not repeat them.
     when (code) {
         "TKE" -> {
-            viewModel.sendApplyAWSTracking("not_success", "session_expired",jobAdDetail)
+            LaunchedEffect(code, response) {
+                viewModel.sendApplyAWSTracking("not_success", "session_expired",jobAdDetail)
+            }
 
         }
         "SCC" -> {
-            viewModel.sendApplyAWSTracking("not_success", "job_skills_required",jobAdDetail)
-            // The cast throws if the response is not a JSON object, and getJSONObject throws if it
-            // has no "response" object. Both checks below search the raw text, not parsed fields.
-            val jsonObjectResponse = JSONTokener(response).nextValue() as JSONObject
-            val scc = jsonObjectResponse.getJSONObject("response")
-            // Both adjustments can apply to one response; the retry then sends the mutated
-            // applyData.
-            if (response.contains("MYS-16"))
-                applyData.resumeid = scc.getJSONObject("user_data").getInt("resumeid")
-            if (response.contains("MYS-14"))
-                applyData.letterId = 0
+            LaunchedEffect(code, response) {
+                viewModel.sendApplyAWSTracking("not_success", "job_skills_required",jobAdDetail)
+                // The cast throws if the response is not a JSON object, and getJSONObject throws if it
+                // has no "response" object. Both checks below search the raw text, not parsed fields.
+                val jsonObjectResponse = JSONTokener(response).nextValue() as JSONObject
+                val scc = jsonObjectResponse.getJSONObject("response")
+                // Both adjustments can apply to one response; the retry then sends the mutated
+                // applyData.
+                if (response.contains("MYS-16"))
+                    applyData.resumeid = scc.getJSONObject("user_data").getInt("resumeid")
+                if (response.contains("MYS-14"))
+                    applyData.letterId = 0
 
-            onRetry(applyData)
+                onRetry(applyData)
+            }
         }
 
         "INC_RESUME" -> {
-            viewModel.sendApplyAWSTracking("not_success", "incomplete_resume",jobAdDetail)
+            LaunchedEffect(code, response) {
+                viewModel.sendApplyAWSTracking("not_success", "incomplete_resume",jobAdDetail)
+            }
         }
 
         "JNF", "MYS-4" -> {
-            viewModel.sendApplyAWSTracking("not_success", "job_expired",jobAdDetail)
+            LaunchedEffect(code, response) {
+                viewModel.sendApplyAWSTracking("not_success", "job_expired",jobAdDetail)
+            }
         }
 
         "MYS-12" -> {
-            viewModel.sendApplyAWSTracking("not_success", "previously_applied_job",jobAdDetail)
-            viewModel.sendPianoEvent(null,
-                PianoEvent.OFFER_ALREADY_APPLIED,
-                jobAdDetail.id.toString(),
-                jobAdDetail.companyId ?: "",
-                "ScreenErrorApply",
-                "JobAdsResultActivity")
+            LaunchedEffect(code, response) {
+                viewModel.sendApplyAWSTracking("not_success", "previously_applied_job",jobAdDetail)
+                viewModel.sendPianoEvent(null,
+                    PianoEvent.OFFER_ALREADY_APPLIED,
+                    jobAdDetail.id.toString(),
+                    jobAdDetail.companyId ?: "",
+                    "ScreenErrorApply",
+                    "JobAdsResultActivity")
+            }
 
         }
 
@@ -110,22 +122,31 @@ fun ErrorApply(
             if (errorMessage == stringResource(2131952755) ||
                 errorMessage == stringResource(R.string.label_signin_terms) + "\n"
             ) {
-                TermsAlert.show(
-                    context, errorMessage!!
-                ) {
-                    onAcceptTerms(it)
+                LaunchedEffect(code, response) {
+                    TermsAlert.show(
+                        context, errorMessage!!
+                    ) {
+                        onAcceptTerms(it)
+                    }
                 }
                 return
             } else if (errorMessage == stringResource(R.string.label_signin_validation) + "\n") {
-                Utils.msgBox(stringResource(R.string.label_signin_validation),context)
+                val validationMessage = stringResource(R.string.label_signin_validation)
+                LaunchedEffect(code, response) {
+                    Utils.msgBox(validationMessage,context)
+                }
                 return
             } else {
-                viewModel.sendApplyAWSTracking("not_success", "email_not_activated",jobAdDetail)
+                LaunchedEffect(code, response) {
+                    viewModel.sendApplyAWSTracking("not_success", "email_not_activated",jobAdDetail)
+                }
             }
         }
 
         else -> {
-            viewModel.sendApplyAWSTracking("error", "service_unavailable",jobAdDetail)
+            LaunchedEffect(code, response) {
+                viewModel.sendApplyAWSTracking("error", "service_unavailable",jobAdDetail)
+            }
         }
     }
 
@@ -190,7 +211,9 @@ private fun ExtendedInfo(
     onRetry: (ApplyData) -> Unit,
     context: Context = LocalContext.current
 ) {
-    model.sendApplyAWSTracking("not_success", "extended_info_requiered", detail)
+    LaunchedEffect(Unit) {
+        model.sendApplyAWSTracking("not_success", "extended_info_requiered", detail)
+    }
     val launcher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult()
     ) { result: ActivityResult ->
@@ -200,9 +223,9 @@ private fun ExtendedInfo(
         }
     }
 
-    // This runs after composition commits, once the launcher is registered, and again after every
+    // This runs after composition commits, once the launcher is registered, and not again on
     // recomposition of this function.
-    SideEffect {
+    LaunchedEffect(Unit) {
         val intent = Intent(context, ExtendedInfoActivity::class.java)
         intent.putExtra("origin", "search")
         intent.putExtra("applydata", applyData)
