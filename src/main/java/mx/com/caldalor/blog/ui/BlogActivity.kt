@@ -164,6 +164,11 @@ class BlogActivity : AppCompatActivity(), BlogView {
         loadBlogs()
     }
 
+    override fun onDestroy() {
+        hideProgressDialog()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             android.R.id.home -> {
