@@ -87,6 +87,7 @@ public class ApplicationsActivity extends BaseActivity {
 		// instead of being appended.
 		if (Tools.checkConnection(this)==true){
 			mResultList = null;
+			mSavedLastVisibleIndex = -1;
 			String S = "";
 			new AsincronoBuscarJobApps().execute(S);
 		}else{
