@@ -102,14 +102,18 @@ public class CandidatesModel {
 	                						 null, null, null, "1");
 								
 			// Returns the stored flag as text, or "" when there is no row or the disk read fails.
-			if ( cursor.moveToFirst() ) {
-				cuentaNueva = cursor.getString( 0 );
+			try{
+				if ( cursor.moveToFirst() ) {
+					cuentaNueva = cursor.getString( 0 );
+				}
+			}finally{
+		        cursor.close();
 			}
-	        cursor.close();
-	        abd.close();
 
         }catch(SQLiteDiskIOException bde){
         	cuentaNueva = "";
+		}finally{
+	        abd.close();
 		}
 		return cuentaNueva;
 	}
@@ -219,8 +223,8 @@ public class CandidatesModel {
 				resultados.put("estatus", "ERROR");
 				resultados.put("respuestaError", (String)Tools.getPreferenceString("respuestaRest", context));
 			}
-			// Anything but an OK status whose body contains "response" goes to the error branch
-			// and returns respuestaError.
+			// Anything but an OK status whose body contains "response" goes to the error branch:
+			// an OK status without it returns msg_error_excepcion, any other respuestaError.
 			if (resultados.get("estatus").equals("OK") && resultados.get("respuestaOCC").contains("response")){//parse
 				Candidate Cand = new Candidate();
 				JSONObject jsonResponse = (JSONObject) new JSONTokener(resultados.get("respuestaOCC")).nextValue();
@@ -283,7 +287,7 @@ public class CandidatesModel {
 					}
 				}
 			}else{
-				mensajeRespuesta = resultados.get("respuestaError");
+				mensajeRespuesta = resultados.get("estatus").equals("OK") ? context.getString(R.string.msg_error_excepcion) : resultados.get("respuestaError");
 			}	
 		}catch(JSONException ex){
 			Log.e("Error OCC", ex + "");
@@ -404,7 +408,7 @@ public class CandidatesModel {
 					}
 				}
 			}else{
-				mensajeRespuesta = resultados.get("respuestaError");
+				mensajeRespuesta = resultados.get("estatus").equals("OK") ? context.getString(R.string.msg_error_excepcion) : resultados.get("respuestaError");
 			}	
 		}catch(JSONException ex){
 			Log.e("Error OCC", ex + "");
@@ -732,6 +736,8 @@ public static ArrayList<Candidate>  getResumeViews(Context context, String since
 			updateToken(Tools.getPreferenceString("respuestaRestGet", context), "",context);
 		}
 	}catch(Exception e){
+		Log.e("Error OCC", e + "");
+		return null;
 	}
 	return c;
 }
