@@ -66,6 +66,7 @@ public class OccMatchActivity extends BaseActivity{
 		}
         // reiniciar resultados
         mResult = null;
+        mSavedLastVisibleIndex = -1;
         // mResult is cleared first so this run takes the first-page branch in doInBackground and
         // onPostExecute replaces the list instead of appending. An empty string means no starting
         // id.
@@ -96,6 +97,7 @@ public class OccMatchActivity extends BaseActivity{
 			public void onItemClick(AdapterView<?> parent, View v,int position, long id) {
 				// The position indexes mResult directly, which holds because the adapter is always
 				// built on mResult itself.
+				if(mResult == null) return;
 				JobAd jobSeleccionada = mResult.get(position);
 				// solo vacantes validas
 				if(jobSeleccionada.getJobvalid() && jobSeleccionada.getJobid()>0){
@@ -131,7 +133,7 @@ public class OccMatchActivity extends BaseActivity{
 					if(lastVisibleItemIndex != mSavedLastVisibleIndex){
 						mSavedLastVisibleIndex = lastVisibleItemIndex;	
 						// comprobar si ya existen 20 elementos
-						if(mResult.size() >= 20){
+						if(mResult != null && mResult.size() >= 20){
 							// cargar sig. hoja 
 							JobAd job;
 							// The last item's recommendation id is the cursor for the next page.
