@@ -146,6 +146,7 @@ public class PhotoHandler {
 				CandidatesModel.updateToken(response, Tools.getLoginId(pContext), pContext);
 			}
 		} catch (Exception ex) {
+			res.setResultCode("PGE");	//Error al crear foto en ASS
 			ex.printStackTrace();
 		}
 		// el resultCode se traduce a un mensaje
