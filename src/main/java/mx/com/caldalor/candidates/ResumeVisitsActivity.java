@@ -82,7 +82,7 @@ public class ResumeVisitsActivity extends BaseActivity{
 				if((visibleItemCount > 0) && ((lastVisibleItemIndex + 1) == totalItemCount)){
 					// Remembering the index stops repeated onScroll calls from requesting the same
 					// page twice.
-					if(lastVisibleItemIndex != mSavedLastVisibleIndex){
+					if(mResult != null && lastVisibleItemIndex != mSavedLastVisibleIndex){
 						mSavedLastVisibleIndex = lastVisibleItemIndex;	
 						// comprobar si ya existen 20 elementos
 						if(mResult.size() >= 20){
@@ -107,6 +107,7 @@ public class ResumeVisitsActivity extends BaseActivity{
 		if(Tools.checkConnection(this) == true){
 			if(pSinceId == null){
 				mResult = null;
+				mSavedLastVisibleIndex = -1;
 				pSinceId = "";
 			}
 	        new AsincronoBuscarVisitasCV().execute(pSinceId);
