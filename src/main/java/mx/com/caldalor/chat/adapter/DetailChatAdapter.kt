@@ -96,9 +96,9 @@ class DetailChatAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             containerChat.layoutParams = layoutParams
 
             bodyText.text = chatMessage.message
-            // Keeps the second space-separated token. For a formatted "05/03/2021 10:15 AM" it
-            // shows "10:15" and drops the AM/PM marker. With no space, the whole string is shown.
-            val time = if (date.split(" ").size > 1) date.split(" ")[1] else date
+            // Keeps everything after the first space. For a formatted "05/03/2021 10:15 AM" it
+            // shows "10:15 AM". With no space, the whole string is shown.
+            val time = if (date.split(" ").size > 1) date.substringAfter(" ") else date
 
             timeText.text = time
 
