@@ -198,7 +198,7 @@ class SocketManagerOcc {
             })
 
             // The request is sent only while connected. Otherwise the error is posted right away,
-            // and the listeners above stay registered.
+            // and the listeners above are removed.
             if (chatSocket.connected()) {
                 val mLocalData = AccountData(appContext)
                 val token = mLocalData.token
@@ -215,6 +215,9 @@ class SocketManagerOcc {
 
                 chatSocket.emit(LOAD_CONVERSATIONS, objectData)
             } else {
+                chatSocket.off(EVENT_CONVERSATIONS)
+                chatSocket.off(EVENT_CONNECT_ERROR)
+                chatSocket.off(EVENT_DISCONNECT)
                 App.appExecutors.mainThread().execute {
                     errorData(genericError)
                 }
@@ -259,7 +262,7 @@ class SocketManagerOcc {
             })
 
             // The request is sent only while connected. Otherwise the error is posted right away,
-            // and the listeners above stay registered.
+            // and the listener above is removed.
             if (chatSocket.connected()) {
                 val mLocalData = AccountData(appContext)
                 val token = mLocalData.token
@@ -276,6 +279,7 @@ class SocketManagerOcc {
 
                 chatSocket.emit(PUBLISH_MESSAGE, objectData)
             } else {
+                chatSocket.off(EVENT_MESSAGE_PUBLISHED)
                 App.appExecutors.mainThread().execute {
                     errorData(genericError)
                 }
@@ -350,6 +354,9 @@ class SocketManagerOcc {
 
                 chatSocket.emit(LOAD_CONVERSATION, objectData)
             } else {
+                chatSocket.off(EVENT_CONVERSATION)
+                chatSocket.off(EVENT_CONNECT_ERROR)
+                chatSocket.off(EVENT_DISCONNECT)
                 App.appExecutors.mainThread().execute {
                     errorData(genericError)
                 }
@@ -429,6 +436,7 @@ class SocketManagerOcc {
 
                 chatSocket.emit(DELETE_CONVERSATIONS, objectData)
             } else {
+                chatSocket.off(EVENT_DELETE_SUCCESS)
                 App.appExecutors.mainThread().execute {
                     errorData(genericError)
                 }
