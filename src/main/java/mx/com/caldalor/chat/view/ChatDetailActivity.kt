@@ -154,6 +154,7 @@ class ChatDetailActivity : BaseActivity(), ChatContract.ChatDetailView,
         enableMessageBox()
         binding.btnChatSend.visibility = View.GONE
         addMessages(messages, moreMessages)
+        activityResult = Activity.RESULT_OK
         setResult(Activity.RESULT_OK)
     }
 
@@ -442,8 +443,8 @@ class ChatDetailActivity : BaseActivity(), ChatContract.ChatDetailView,
     }
 
     private fun registerBroadcastReceiver() {
-        mReceiver = PushReceiver()
         unregisterBroadcastReceiver()
+        mReceiver = PushReceiver()
         try {
             registerReceiver(
                 mReceiver, IntentFilter("push.received")
