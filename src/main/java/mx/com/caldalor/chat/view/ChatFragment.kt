@@ -70,11 +70,11 @@ class ChatFragment : Hilt_ChatFragment(),
      */
     private val requestChatResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+            showingDetail = false
             result.data?.let { intent ->
                 val chatId = intent.getStringExtra("chatid") ?: ""
 
-                // A missing or empty "chatid" extra skips the per-chat update, and showingDetail
-                // is then left unchanged.
+                // A missing or empty "chatid" extra skips the per-chat update.
                 if (chatId.isNotEmpty()) {
                     // This clears the guard in showChatDetail, so the next tap can open a detail
                     // screen again.
@@ -114,6 +114,7 @@ class ChatFragment : Hilt_ChatFragment(),
     private var lastListPosition = 0
     private var canLoad = false
     private var showingDetail = false
+    private val chatsScrollListener = onScrollListener()
 
     private var notificationsCallback: NotificationsCallback? = null
 
@@ -130,7 +131,8 @@ class ChatFragment : Hilt_ChatFragment(),
 
         binding.chatsRecycler.setHasFixedSize(true)
         binding.chatsRecycler.adapter = chatsAdapter
-        binding.chatsRecycler.addOnScrollListener(onScrollListener())
+        binding.chatsRecycler.removeOnScrollListener(chatsScrollListener)
+        binding.chatsRecycler.addOnScrollListener(chatsScrollListener)
 
         binding.menuSearch.setOnClickListener { searchConversation() }
         binding.menuBack.setOnClickListener { resetBar() }
@@ -300,7 +302,7 @@ class ChatFragment : Hilt_ChatFragment(),
         ) {}
 
         binding.chatsRecycler.adapter = noResultsAdapter
-        binding.chatsRecycler.removeOnScrollListener(onScrollListener())
+        binding.chatsRecycler.removeOnScrollListener(chatsScrollListener)
     }
 
     private fun startObserver() {
@@ -346,6 +348,7 @@ class ChatFragment : Hilt_ChatFragment(),
         binding.chatsRecycler.adapter?.let { adapter ->
             if (adapter is EmptyStateAdapter) {
                 binding.chatsRecycler.adapter = chatsAdapter
+                binding.chatsRecycler.addOnScrollListener(chatsScrollListener)
             }
         }
 
