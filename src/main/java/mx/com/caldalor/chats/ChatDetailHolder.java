@@ -15,10 +15,10 @@ public class ChatDetailHolder extends LinearLayout {
 	LinearLayout layout;
 	LinearLayout msgContainer;
 	/**
-	 * Static, so it holds the context of the most recently built holder. setRow casts it to
+	 * Holds the context this holder was built with. setRow casts it to
 	 * ChatDetailActivity, so this row only works inside that screen.
 	 */
-	static Context Ctx;
+	Context Ctx;
 
 	public ChatDetailHolder(Context context)
 	{
