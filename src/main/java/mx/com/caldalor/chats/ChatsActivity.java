@@ -501,6 +501,7 @@ public class ChatsActivity extends BaseActivity {
 	public class AsyncChatsDelete extends AsyncTask<String, Void, ChatsModel.ChatsResult> {
 		private ProgressDialog mProgDialog;
 		private ArrayList<Integer> mChatsToDelete;
+		private ArrayList<String> mChatIds = new ArrayList<String>();
 
 		public AsyncChatsDelete(ArrayList<Integer> chatsToDelete) {
 			mChatsToDelete = chatsToDelete;
@@ -509,14 +510,8 @@ public class ChatsActivity extends BaseActivity {
 
 		@Override
 		protected ChatsModel.ChatsResult doInBackground(String... param) {
-			ArrayList<String> chatIds = new ArrayList<String>();
-			ChatsAdapter ca = getChatsAdapter();
-			for (int i : mChatsToDelete) {
-				Chat chat = ca.getItem(i);
-				chatIds.add(chat.getMongoId());
-			}
 			Tools.setThreadBussy(ChatsActivity.this, true);
-			ChatsModel.ChatsResult res = new ChatsModel().deleteChats(ChatsActivity.this, chatIds.toArray());
+			ChatsModel.ChatsResult res = new ChatsModel().deleteChats(ChatsActivity.this, mChatIds.toArray());
 			Tools.setThreadBussy(ChatsActivity.this, false);
 			return res;
 		}
@@ -529,6 +524,11 @@ public class ChatsActivity extends BaseActivity {
 
 		@Override
 		protected void onPreExecute() {
+			ChatsAdapter ca = getChatsAdapter();
+			for (int i : mChatsToDelete) {
+				Chat chat = ca.getItem(i);
+				mChatIds.add(chat.getMongoId());
+			}
 			if (mProgDialog != null) {
 				mProgDialog.setProgress(0);
 				mProgDialog.show();
