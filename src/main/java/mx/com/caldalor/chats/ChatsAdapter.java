@@ -51,7 +51,7 @@ public class ChatsAdapter extends BaseAdapter {
 		} else {
 			// Reutilizar la vista
 			ChatViewHolder holder2;
-			if (convertView == null){
+			if (!(convertView instanceof ChatViewHolder)){
 				holder2 = new ChatViewHolder(parent.getContext());
 				holder = holder2;
 			}  else {
