@@ -134,8 +134,9 @@ public class ChatsModel {
     }
 
     /**
-     * Codes TKE (no token or SUM-32/33), NOC (SUM-311), CGE (any exception) and the server's own
-     * code for other errors. A status of zero or below gives the raw response text as the code.
+     * Codes TKE (no token or SUM-32/33), NOC (SUM-311), CGE (any exception, or an error status
+     * without an error code) and the server's own code for other errors. A status of zero or
+     * below gives the raw response text as the code.
      */
     public ChatsResult getChats(Context contexto, String loginId, String top, String sinceId) {
         String token = Tools.getUserToken(contexto);
@@ -191,6 +192,7 @@ public class ChatsModel {
                         ABD.close();
                     }
                 } else if (result.getStatusCode() > 0){
+                    res.setResultCode("CGE");
                     if (response.contains("error")) {
                         JSONObject jsonObj = (JSONObject) new JSONTokener(response).nextValue();
                         JSONArray errors = jsonObj.getJSONArray("errors");
@@ -413,7 +415,8 @@ public class ChatsModel {
                     ABD.close();
                 } else if (result.getStatusCode() > 0) {
                     // This branch checks for "errors", while the other methods check for "error".
-                    // A body without it becomes CSE.
+                    // A body without it, or with an empty list, becomes CSE.
+                    res.setResultCode("CSE");
                     if (response.contains("errors")) {
                         JSONObject jsonObj = (JSONObject) new JSONTokener(response).nextValue();
                         JSONArray errors = jsonObj.getJSONArray("errors");
