@@ -303,6 +303,9 @@ class CompanyJobsActivity : BaseRecyclerActivity(), CompanyJobsView {
                 "JNF" -> if (adapter.itemCount > 0) {
                     dismissProgress()
                     showMessage(mSwipe, getString(R.string.empleos_secciones))
+                } else {
+                    mRecycler?.adapter = NoResultsResumeAdapter(companyName)
+                    dismissProgress()
                 }
                 "TKE" -> {
                     dismissProgress()
