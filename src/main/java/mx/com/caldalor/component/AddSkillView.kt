@@ -57,6 +57,7 @@ constructor(
         addView(itemView)
         cset.clone(this)
         applyConstraints(cset, itemView, this)
+        cset.applyTo(this)
     }
 
     // Ties every edge of child to the same edge of parent.
@@ -131,6 +132,7 @@ constructor(
             true
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).visibility = View.VISIBLE
+        (findViewCached(ViewIds.selectedSkillsTitle) as TextView).visibility = View.VISIBLE
         (findViewCached(ViewIds.skillInput) as CustomInputText).setText("")
         (findViewCached(ViewIds.doneButton) as TextView).setTextColor(
             ContextCompat.getColor(
