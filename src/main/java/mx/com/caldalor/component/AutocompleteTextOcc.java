@@ -20,7 +20,7 @@ public class AutocompleteTextOcc extends AppCompatAutoCompleteTextView {
     private void init(Context context) {
         setTypeface(Utils.getOpenSansFont(context));
         setBackgroundResource(R.drawable.shape_edittext_valid);
-        setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
