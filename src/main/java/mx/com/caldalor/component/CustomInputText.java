@@ -136,11 +136,12 @@ public class CustomInputText extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
+                boolean wasRewriting = rewriting;
                 rewriting = true;
                 try {
                     watcher.afterTextChanged(s);
                 } finally {
-                    rewriting = false;
+                    rewriting = wasRewriting;
                 }
             }
         };
