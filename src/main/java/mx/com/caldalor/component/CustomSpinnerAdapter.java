@@ -16,7 +16,7 @@ import mx.com.caldalor.core.model.lookup.CatalogItem;
 public class CustomSpinnerAdapter extends ArrayAdapter<CatalogItem> {
 
     /**
-     * Items whose id equals any of these five values never get their label, id or extra data set
+     * Items whose id equals any of these five values never get their own label, id or extra data set
      * by getView or getDropDownView.
      */
     private static final String TAIWAN_ID = "120";
@@ -94,14 +94,15 @@ public class CustomSpinnerAdapter extends ArrayAdapter<CatalogItem> {
             holder = (HolderItemDropDown) convertView.getTag();
         }
 
-        // Skipped items keep whatever label a recycled view last showed, or the layout's own text
-        // on a fresh view.
+        // Skipped items show an empty label.
         if (!currentItem.getId().equals(HONG_KONG_ID) &&
                 !currentItem.getId().equals(TAIWAN_ID) &&
                 !currentItem.getId().equals(TAIWAN_ID_STRING) &&
                 !currentItem.getId().equals(HONG_KONG_ID_STRING) &&
                 !currentItem.getId().equals(MAKAO_ID)) {
             holder.label.setText(currentItem.getDescription());
+        } else {
+            holder.label.setText("");
         }
 
         // The color is set on every bind because recycled views would otherwise keep the old one.
@@ -135,11 +136,15 @@ public class CustomSpinnerAdapter extends ArrayAdapter<CatalogItem> {
                 !currentItem.getId().equals(TAIWAN_ID_STRING) &&
                 !currentItem.getId().equals(HONG_KONG_ID_STRING) &&
                 !currentItem.getId().equals(MAKAO_ID)) {
-            // The id and extra data are written only here, so for skipped items the holder keeps
-            // "" or the values of an earlier row.
+            // The item's own id and extra data are written only here; for skipped items the holder
+            // is reset to "".
             holder.getItemLabel().setText(currentItem.getDescription());
             holder.setId(currentItem.getId());
             holder.setExtraData(currentItem.getIdParent());
+        } else {
+            holder.getItemLabel().setText("");
+            holder.setId("");
+            holder.setExtraData("");
         }
 
         if( position == 0 )
