@@ -39,6 +39,7 @@ class ExpertiseAreaSelectorView : ConstraintLayout {
         constraintSet.clone(this)
         // Pins the inflated root to all four edges of this view.
         binding!!.root.match(constraintSet, this)
+        constraintSet.applyTo(this)
     }
 
     // Constrains this view to the top, start, end and bottom edges of the parent
