@@ -14,8 +14,8 @@ import mx.com.caldalor.databinding.MonthYearPickerBinding
 class MonthYearDialog : DialogFragment() {
 
     /**
-     * setListener must be called before OK is pressed, or this throws
-     * UninitializedPropertyAccessException.
+     * setListener must be called before OK is pressed, or the selection is not
+     * delivered.
      */
     private lateinit var callbacks: Actions
     private var binding: MonthYearPickerBinding? = null
@@ -59,7 +59,9 @@ class MonthYearDialog : DialogFragment() {
                     val dateFormat = "${binding?.monthYearYear?.value}-${monthParsed}-01 00:00:00"
                     // Picker values start at 1, so value - 1 indexes the month names.
                     val dateText = "${meses[month.value - 1]} ${binding?.monthYearYear?.value}"
-                    callbacks.onDateSelected(dateFormat, dateText)
+                    if (::callbacks.isInitialized) {
+                        callbacks.onDateSelected(dateFormat, dateText)
+                    }
                 }
                 .setNegativeButton(R.string.txt_generic_cancel) { _, _ ->
                     dialog?.cancel()
