@@ -2,6 +2,7 @@ package mx.com.caldalor.component
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -11,12 +12,14 @@ import mx.com.caldalor.R
 
 class RedirectInteractImpl(private val context: Context, private val activity: Activity): RedirectContract.RedirectInteract {
     override fun redirectJob(urlExternal: String) {
-        // If no app can handle ACTION_VIEW for this URI, startActivity throws
-        // ActivityNotFoundException.
+        // If no app can handle ACTION_VIEW for this URI, nothing is opened.
         val uri = Uri.parse(urlExternal)
         val intent = Intent(Intent.ACTION_VIEW, uri)
 
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     override fun showAlertDialog(urlExternal: String) {
