@@ -1,6 +1,7 @@
 package mx.com.caldalor.component
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -15,8 +16,11 @@ import mx.com.caldalor.core.network.okhttp.NetworkClient
  */
 class SuggestionProvider(private val callback: SuggestionCallback) {
 
+    private var job: Job? = null
+
     fun suggest(text: CharSequence) {
-        MainScope().launch {
+        job?.cancel()
+        job = MainScope().launch {
             SuggestionSkillsRepository(NetworkClient.instance(), Dispatchers.IO)
                 .requestSuggestion(text.toString())
                 .catch { emit(SkillResult.NoFound) }
