@@ -54,7 +54,7 @@ class AccountActionRepository(
             // false answer.
             emit(false)
         }
-    }
+    }.flowOn(dispatcher)
 
 
     override fun getDataFromToken(token: String): Flow<Pair<Boolean, String>> = flow {
@@ -95,18 +95,20 @@ class AccountActionRepository(
         try {
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
 
-            // Only 200 and 201 count as success here, so any other 2xx falls through to parsing
-            // the body as an error.
-            if (response.code == 200 || response.code == 201) {
-                emit(AccountResponse.Success)
-            } else {
-                // Only the first reported error is passed on; a missing or empty list gives a
-                // default ServiceError.
-                val accountResult = network.gson().fromJson(response.body?.string(), AccountResult::class.java)
-                if (!accountResult.errors.isNullOrEmpty()) {
-                    emit(AccountResponse.Error(accountResult.errors?.get(0) ?: ServiceError()))
+            response.use {
+                // Only 200 and 201 count as success here, so any other 2xx falls through to parsing
+                // the body as an error.
+                if (response.code == 200 || response.code == 201) {
+                    emit(AccountResponse.Success)
                 } else {
-                    emit(AccountResponse.Error(ServiceError()))
+                    // Only the first reported error is passed on; a missing or empty list gives a
+                    // default ServiceError.
+                    val accountResult = network.gson().fromJson(response.body?.string(), AccountResult::class.java)
+                    if (!accountResult.errors.isNullOrEmpty()) {
+                        emit(AccountResponse.Error(accountResult.errors?.get(0) ?: ServiceError()))
+                    } else {
+                        emit(AccountResponse.Error(ServiceError()))
+                    }
                 }
             }
         } catch (e: Exception) {
@@ -159,14 +161,16 @@ class AccountActionRepository(
 
         try {
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
-            when (response.isSuccessful) {
-                true -> emit(AccountResponse.Success)
-                else -> {
-                    val result = network.gson().fromJson(response.body?.string(), AccountResult::class.java)
-                    if (!result.errors.isNullOrEmpty()) {
-                        emit(AccountResponse.Error(result.errors?.get(0) ?: ServiceError()))
-                    } else {
-                        emit(AccountResponse.Error(ServiceError()))
+            response.use {
+                when (response.isSuccessful) {
+                    true -> emit(AccountResponse.Success)
+                    else -> {
+                        val result = network.gson().fromJson(response.body?.string(), AccountResult::class.java)
+                        if (!result.errors.isNullOrEmpty()) {
+                            emit(AccountResponse.Error(result.errors?.get(0) ?: ServiceError()))
+                        } else {
+                            emit(AccountResponse.Error(ServiceError()))
+                        }
                     }
                 }
             }
