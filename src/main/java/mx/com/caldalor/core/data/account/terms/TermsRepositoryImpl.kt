@@ -43,7 +43,7 @@ class TermsRepositoryImpl @Inject constructor(
             if (response.isSuccessful) {
                 // Long.MAX_VALUE puts no size cap on the peek, so the whole body is read into
                 // memory.
-                val payload = response.peekBody(Long.MAX_VALUE)
+                val payload = response.use { it.peekBody(Long.MAX_VALUE) }
                 val result = network.gson().fromJson(payload.string(), LegalData::class.java)
                 // The legal document content is returned to callers Base64-encoded
                 val base64String = result.content!!
@@ -56,6 +56,7 @@ class TermsRepositoryImpl @Inject constructor(
                 )
 
             } else {
+                response.close()
                 emit(TermsResult.Error)
             }
         } catch (e: Exception) {
