@@ -2,6 +2,7 @@ package mx.com.caldalor.core.data.apply
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -99,8 +100,10 @@ class ApplyRepositoryImp @Inject constructor(
 
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception becomes an Error with a default detail and an empty body, so
+            // Any other exception becomes an Error with a default detail and an empty body, so
             // collectors never see it thrown.
             Print.e("jobAdApply", e.message, e.cause)
             emit(ApplyResult.Error(ErrorDetail(), ""))
