@@ -279,7 +279,10 @@ class CategoriesRepositoryImpl(
                     }
 
                 CategoriesResult.Inserted
-            } else CategoriesResult.Error
+            } else {
+                response.close()
+                CategoriesResult.Error
+            }
         } catch (ex: Exception) {
             CategoriesResult.Error
         }
@@ -304,7 +307,10 @@ class CategoriesRepositoryImpl(
                     }
 
                 SubCategoriesResult.Inserted
-            } else SubCategoriesResult.Error
+            } else {
+                response.close()
+                SubCategoriesResult.Error
+            }
         } catch (ex: Exception) {
             SubCategoriesResult.Error
         }
@@ -328,12 +334,18 @@ class CategoriesRepositoryImpl(
                 if (currentVersion == catalogPreferences.getCategoriesVersion().getOrDefault("")) {
                     CategoriesResult.Success
                 } else {
-                    // The new version is saved before the list is fetched, and the fetch result is
-                    // returned as is, so a failed download still yields Error.
-                    catalogPreferences.setCategoriesVersion(currentVersion)
-                    getAndSaveCategories()
+                    // The new version is saved only after the list is stored, and the fetch result
+                    // is returned as is, so a failed download still yields Error.
+                    val result = getAndSaveCategories()
+                    if (result is CategoriesResult.Inserted) {
+                        catalogPreferences.setCategoriesVersion(currentVersion)
+                    }
+                    result
                 }
-            } else CategoriesResult.Error
+            } else {
+                response.close()
+                CategoriesResult.Error
+            }
 
         } catch (ex: Exception) {
             CategoriesResult.Error
@@ -357,10 +369,16 @@ class CategoriesRepositoryImpl(
                 if (currentVersion == catalogPreferences.getSubCategoriesVersion().getOrDefault("")) {
                     SubCategoriesResult.Success
                 } else {
-                    catalogPreferences.setSubCategoriesVersion(currentVersion)
-                    getAndSaveSubCategories()
+                    val result = getAndSaveSubCategories()
+                    if (result is SubCategoriesResult.Inserted) {
+                        catalogPreferences.setSubCategoriesVersion(currentVersion)
+                    }
+                    result
                 }
-            } else SubCategoriesResult.Error
+            } else {
+                response.close()
+                SubCategoriesResult.Error
+            }
 
         } catch (ex: Exception) {
             SubCategoriesResult.Error
@@ -388,6 +406,12 @@ class CategoriesRepositoryImpl(
             e.printStackTrace()
         } catch (e: JSONException) {
             e.printStackTrace()
+        } finally {
+            try {
+                bufferedReader.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
 
         return json
