@@ -106,6 +106,7 @@ class FavoriteJobsRepository(
                     // Both 201 and 200 count as a successful insert. The local set is updated only
                     // after the server accepts the change.
                     HttpURLConnection.HTTP_CREATED, HttpURLConnection.HTTP_OK -> {
+                        response.close()
                         preferences.addFavorite(jobId.toLong())
                         emit(FavoriteJobAdsResult.Inserted)
                     }
@@ -114,6 +115,7 @@ class FavoriteJobsRepository(
                     // locally the same way, but the flow emits JobAd(true) instead of Inserted so
                     // callers can tell the cases apart.
                     HttpURLConnection.HTTP_CONFLICT -> {
+                        response.close()
                         preferences.addFavorite(jobId.toLong())
                         emit(FavoriteJobAdsResult.JobAd(true))
                     }
@@ -223,6 +225,7 @@ class FavoriteJobsRepository(
                 } else {
                     // On an unsuccessful status no favorites are stored, but the local store is
                     // still initialized, the same as in the exception path.
+                    response.close()
                     preferences.initFavorites()
                     emit(FavoriteJobAdsResult.Error(ServiceError()))
                 }
@@ -276,6 +279,7 @@ class FavoriteJobsRepository(
                     network.client().newCall(getSignedRequest(request)).execute()
                 // Only a 200 response counts as a favorite. Any other status, or an exception,
                 // yields false, and a positive answer is not written to local storage.
+                response.close()
                 emit(FavoriteJobAdsResult.JobAd(response.code == HttpURLConnection.HTTP_OK))
             } catch (e: Exception) {
                 emit(FavoriteJobAdsResult.JobAd(false))
@@ -319,6 +323,7 @@ class FavoriteJobsRepository(
 
                 // The local entry is removed only after the server confirms. On any failure the
                 // local set keeps the id.
+                response.close()
                 preferences.removeFavorite(id.toLong())
                 emit(FavoriteJobAdsResult.Deleted)
             } catch (e: Exception) {
@@ -362,6 +367,7 @@ class FavoriteJobsRepository(
 
                 // The local removal receives the same FavoriteJobAd items whose ids were sent, and
                 // only after a successful response.
+                response.close()
                 preferences.removeMultipleFavorites(ids.toList())
                 emit(FavoriteJobAdsResult.Deleted)
             } catch (e: Exception) {
