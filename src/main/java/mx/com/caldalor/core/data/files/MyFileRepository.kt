@@ -43,8 +43,9 @@ class MyFileRepository(
         val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
         if (response.isSuccessful)
             emit(FileResult.SuccessFile(response.body?.string()))
-        else
+        else response.use {
             emit(FileResult.ErrorFile(response = response.message, code = response.code))
+        }
     }.flowOn(dispatcher)
 
     override fun deletePhoto(): Flow<FileResult> = flow {
@@ -62,9 +63,9 @@ class MyFileRepository(
         // A 304 counts as success here, and its body is still parsed as UserDataService.
         if (response.isSuccessful || response.code == 304) {
             val model = network.gson().fromJson(response.body?.string(), UserDataService::class.java)
-            emit(FileResult.Success(userData = model.response?.userData))
+            emit(FileResult.Success(userData = model?.response?.userData))
 
-        } else emit(FileResult.Error(code = response.code, message = response.message))
+        } else response.use { emit(FileResult.Error(code = response.code, message = response.message)) }
     }.flowOn(dispatcher)
 
     override fun downloadFile(): Flow<FileResult> = flow {
@@ -80,8 +81,9 @@ class MyFileRepository(
         if (response.isSuccessful)
             // The raw body text is passed on unparsed, and may be null.
             emit(FileResult.SuccessFile(response.body?.string()))
-        else
+        else response.use {
             emit(FileResult.ErrorFile(response = response.message, code = response.code))
+        }
     }.flowOn(dispatcher)
 
     override fun registerPush(contentID: String): Flow<RegisterPushResult> = flow {
@@ -100,6 +102,7 @@ class MyFileRepository(
         )
 
         val response = FirebasePerfOkHttpClient.execute(network.client().newCall(requestDto.getSignedRequest()))
+        response.close()
 
         // Only success or failure is reported; the status code and message are dropped.
         if (response.isSuccessful) emit(RegisterPushResult.Success)
@@ -124,8 +127,9 @@ class MyFileRepository(
 
         if (response.isSuccessful)
             emit(FileResult.SuccessFile(response.body?.string()))
-        else
+        else response.use {
             emit(FileResult.ErrorFile(response = response.message, code = response.code))
+        }
     }.flowOn(dispatcher)
 
     override fun uploadPhoto(file: ByteArray): Flow<FileResult> = flow {
@@ -144,8 +148,8 @@ class MyFileRepository(
         // for the updated user data.
         if (response.isSuccessful || response.code == 302 || response.code == 304) {
             val model = network.gson().fromJson(response.body?.string(), UserDataService::class.java)
-            emit(FileResult.Success(userData = model.response?.userData))
+            emit(FileResult.Success(userData = model?.response?.userData))
 
-        } else emit(FileResult.Error(code = response.code, message = response.message))
+        } else response.use { emit(FileResult.Error(code = response.code, message = response.message)) }
     }.flowOn(dispatcher)
 }
