@@ -47,13 +47,14 @@ class JobAdFraudulentRepository @Inject constructor(
             "",
             ""
         )
+        var result: FraudulentResult = FraudulentResult.Error
         try {
             // execute() blocks, and flowOn(dispatcher) runs it on the IO dispatcher. Any
             // exception, including a failed parse, becomes Error.
             val response = network.client().newCall(requestDto.getSignedRequest()).execute()
             if (!response.isSuccessful) {
-                emit(FraudulentResult.Error)
-                return@flow
+                response.close()
+                error("HTTP ${response.code}")
             }
             // TypeToken keeps the List element type that erasure would lose, so Gson builds
             // FraudulentCategory items.
@@ -61,17 +62,17 @@ class JobAdFraudulentRepository @Inject constructor(
             val categories: List<FraudulentCategory> =
                 network.gson().fromJson<List<FraudulentCategory>>(response.body?.string(), typeToken)
             val groupedFraudulent = grouped(categories)
-            val result = FraudulentResult.Success(
+            result = FraudulentResult.Success(
                 categories = groupedFraudulent,
                 report = ReportFraudulent(
                     emailAddress = localData.getMail(),
                     username = localData.getName()
                 )
             )
-            emit(result)
         } catch (ex: Exception) {
-            emit(FraudulentResult.Error)
+            result = FraudulentResult.Error
         }
+        emit(result)
     }.flowOn(dispatcher)
 
     override fun sendFraudulentReport(report: ReportFraudulent, fromExternal: Boolean): Flow<FraudulentResult> =
@@ -103,6 +104,7 @@ class JobAdFraudulentRepository @Inject constructor(
             )
             try {
                 val response = network.client().newCall(requestDto.getSignedRequest()).execute()
+                response.close()
                 // Only 201 counts as created. 400 means the request was rejected, and any other
                 // code is Error.
                 when (response.code) {
