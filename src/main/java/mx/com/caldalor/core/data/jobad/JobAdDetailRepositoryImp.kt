@@ -86,7 +86,7 @@ class JobAdDetailRepositoryImp @Inject constructor(
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(requestUrl))
             // peekBody copies the whole body without consuming it. The body is parsed before the
             // status check because error responses carry their errors in the same JSON shape.
-            val responseBody = response.peekBody(Long.MAX_VALUE)
+            val responseBody = response.use { it.peekBody(Long.MAX_VALUE) }
             val responseJson = network.gson().fromJson(
                 responseBody.string(),
                 JobDetailResponse::class.java
