@@ -39,9 +39,9 @@ fun KratosSessionRepository.completeSocialLogin(
             )
         )
         var response = call.execute()
-        // peekBody copies the body without consuming it, so the response stays readable after the
-        // checks below.
-        val body = response.peekBody(Long.MAX_VALUE).string()
+        // The body is copied to a string and the response is closed; its status code stays
+        // available for the checks below.
+        val body = response.use { it.peekBody(Long.MAX_VALUE).string() }
         //The responses vary with the access status to the application
         //The token, callback or login existing flow code are received by this method
         if (response.code == 303 && body.contains("code=")) {
@@ -62,11 +62,12 @@ fun KratosSessionRepository.completeSocialLogin(
                     ), true
                 )
             ).execute()
+            val exchangeBody = response.use { it.peekBody(Long.MAX_VALUE).string() }
             // Only a 2xx exchange stores a session; any other status gives the generic error.
             if (response.isSuccessful) {
                 val gson = network.gson()
                 val sessionToken = gson.fromJson(
-                    response.peekBody(Long.MAX_VALUE).string(),
+                    exchangeBody,
                     SessionResponse::class.java
                 )
                 // The session is persisted before SuccessAuth is emitted, so collectors can
