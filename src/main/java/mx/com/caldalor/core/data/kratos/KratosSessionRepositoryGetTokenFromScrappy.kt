@@ -54,6 +54,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
                                 message = "service unavailable"
                             )
                         )
+                        return@flow
                     }
                     //Fetch the profile data of this user and store it locally
                     val apolloClient = ApolloAuthDataClient(sessionToken.token, sessionToken.user)
@@ -75,8 +76,12 @@ fun KratosSessionRepository.getTokenFromScrappy(
                         )
             }
             // A 403 means the Sunset state, not an error.
-            403 -> emit(KratosRepositoryResponse.Sunset)
+            403 -> {
+                response.close()
+                emit(KratosRepositoryResponse.Sunset)
+            }
             else -> {
+                response.close()
                 emit(
                     KratosRepositoryResponse.Error(
                         code = 500,
