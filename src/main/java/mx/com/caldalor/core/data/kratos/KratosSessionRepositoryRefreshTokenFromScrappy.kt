@@ -34,12 +34,13 @@ fun KratosSessionRepository.refreshTokenFromScrappy(sessionToken: SessionToken):
         val call = FirebasePerfOkHttpClient.execute(network.client().newCall(getOpenRequest(request)))
         // Every non-2xx status is reported as 500, whatever the real code was.
         if (!call.isSuccessful) {
+            call.close()
             emit(KratosRepositoryResponse.Error(code = 500, message = "service unavailable"))
             return@flow
         }
         // peekBody reads the body without consuming it, with no size cap.
         val response =
-            network.gson().fromJson(call.peekBody(Long.MAX_VALUE).string(), SessionTokenResponse::class.java)
+            network.gson().fromJson(call.use { it.peekBody(Long.MAX_VALUE).string() }, SessionTokenResponse::class.java)
         // The token is stored before success is emitted, so collectors reacting to RefreshSuccess
         // already see the new token.
         tokenPreferences.setToken(response.user.toSessionToken())
