@@ -9,7 +9,7 @@ import mx.com.caldalor.core.model.suggestions.SuggestionItem
  */
 object ResponseVacantMapper : JobAdMapper<Vacant, SuggestionItem> {
         override fun asDomain(service: SuggestionItem): Vacant {
-                // The state name comes from the first location, or "" when that name is null.
+                // The state name comes from the first location, or "" when there is none or its name is null.
                 return Vacant(
                         service.id.toInt(),
                         0,
@@ -28,8 +28,8 @@ object ResponseVacantMapper : JobAdMapper<Vacant, SuggestionItem> {
                         service.datePublish,
                         service.dateExpires,
                         service.logoUrl,
-                        service.location!!,
-                        service.location!![0].stateName ?: "",
+                        service.location.orEmpty(),
+                        service.location?.firstOrNull()?.stateName ?: "",
                         "",
                         "",
                         0,
