@@ -26,7 +26,7 @@ class JobAppliesRepository(
 		sinceId: String,
 	): Flow<JobAppliesResponse> {
 		return flow {
-			try {
+			val outcome: JobAppliesResponse = try {
 				// Asks for 20 rows per call, while getAppliesAndInsert asks for 50.
 				val params = mutableMapOf(
 					"countrows" to "20",
@@ -51,10 +51,9 @@ class JobAppliesRepository(
 						val json = response.body?.string()
 
 						val data = gson.fromJson(json, AppliesResult::class.java)
-						val result = JobAppliesResponse.Applies(
+						JobAppliesResponse.Applies(
 							list = data.response?.jobApps?.map { it.asDomain() } ?: emptyList()
 						)
-						emit(result)
 					} else {
 						val gson = network.gson()
 						val json = response.body?.string()
@@ -62,22 +61,19 @@ class JobAppliesRepository(
 						val data = gson.fromJson(json, AppliesResult::class.java)
 						// Only the first reported error is emitted; with none, a default
 						// ServiceError is used.
-						emit(
-							JobAppliesResponse.Error(
-								error = data.errors?.get(0) ?: ServiceError()
-							)
+						JobAppliesResponse.Error(
+							error = data.errors?.get(0) ?: ServiceError()
 						)
 					}
 				}
 			} catch (ex: Exception) {
 				// Any exception, including network or parse failures, becomes a generic error
 				// instead of ending the flow with an exception.
-				emit(
-					JobAppliesResponse.Error(
-						error = ServiceError()
-					)
+				JobAppliesResponse.Error(
+					error = ServiceError()
 				)
 			}
+			emit(outcome)
 		}.flowOn(dispatcher)
 	}
 
@@ -101,8 +97,8 @@ class JobAppliesRepository(
 						method = "GET"
 					)
 				)
-				try {
-					val response = network.client().newCall(request).execute()
+				val outcome: JobAppliesResponse = try {
+					network.client().newCall(request).execute().use { response ->
 
 					// Only exactly 200 counts as success here, unlike isSuccessful in
 					// fetchApplies.
@@ -115,17 +111,19 @@ class JobAppliesRepository(
 							?: emptyList()
 						// Ids are stored before emitting, so collectors see them already saved.
 						preferences.addAllApplications(result)
-						emit(JobAppliesResponse.ListInserted(list = result))
+						JobAppliesResponse.ListInserted(list = result)
 					} else {
 						// Both the non-200 and the exception paths call initMyApplications before
 						// emitting the error.
 						preferences.initMyApplications()
-						emit(JobAppliesResponse.Error(error = ServiceError()))
+						JobAppliesResponse.Error(error = ServiceError())
+					}
 					}
 				} catch (ex: Exception) {
 					preferences.initMyApplications()
-					emit(JobAppliesResponse.Error(error = ServiceError()))
+					JobAppliesResponse.Error(error = ServiceError())
 				}
+				emit(outcome)
 			}
 		}.flowOn(dispatcher)
 	}
