@@ -42,13 +42,14 @@ class NotificationsRepositoryImpl(
             args["deviceuniqueid"] = localData.getAndroidId()
             args["token"] = localData.getToken()
             args["version"] = appVersion
-            if (notification.format.isEmpty()) {
+            if (notification.format.isNotEmpty()) {
                 args["format"] = notification.format
             }
             // The type check ignores case for "cita" but is case-sensitive for "PostApply".
             if (notification.type.equals("cita", true) || notification.type.contains("PostApply")) {
                 args["clientformat"] = "json"
             }
+            var result: NotificationsResult
             try {
                 val r = RequestDto(
                         method = "GET",
@@ -72,15 +73,16 @@ class NotificationsRepositoryImpl(
                     // sees body and html filled in.
                     notification.body = messageObj.getString("content")
                     notification.html = messageObj.getString("html")
-                    emit(NotificationsResult.Open(notification, responseString))
+                    result = NotificationsResult.Open(notification, responseString)
                 } else {
-                    emit(NotificationsResult.Error(ServiceError()))
+                    result = NotificationsResult.Error(ServiceError())
                 }
             } catch (ex: Exception) {
                 // Any failure, whether network, parsing or a missing field, becomes a generic
                 // ServiceError.
-                emit(NotificationsResult.Error(ServiceError()))
+                result = NotificationsResult.Error(ServiceError())
             }
+            emit(result)
         }.flowOn(dispatcher)
     }
 
