@@ -141,16 +141,15 @@ class ResumeUpdaterRepository(
                 id = localData.getResumeId().toString()
             )
             try {
-                network.client().newCall(request.getSignedRequest()).execute().run {
+                network.client().newCall(request.getSignedRequest()).execute().use {
                     // peekBody(Long.MAX_VALUE) copies the whole response body into memory without
-                    // consuming it, so the body stays readable after the JSON is parsed from the
-                    // copy.
-                    val jsonBody = this.peekBody(Long.MAX_VALUE).string()
+                    // consuming it, so the body stays readable until the response is closed.
+                    val jsonBody = it.peekBody(Long.MAX_VALUE).string()
                     network.gson().fromJson(
                         jsonBody,
                         ResumeUpdaterResponse::class.java
                     ).also { responseData ->
-                        if (isSuccessful) {
+                        if (it.isSuccessful) {
                             // On success the resume photo URL is replaced by the URL from
                             // userData, or by an empty string when userData has none. Nothing is
                             // set when resume or photo is null.
@@ -226,15 +225,15 @@ class ResumeUpdaterRepository(
                 id = localData.getResumeId().toString()
             )
             try {
-                network.client().newCall(request.getSignedRequest()).execute().run {
+                network.client().newCall(request.getSignedRequest()).execute().use {
                     // As in getResume, the body is peeked rather than consumed, which loads the
                     // entire response into memory as a string.
-                    val jsonBody = this.peekBody(Long.MAX_VALUE).string()
+                    val jsonBody = it.peekBody(Long.MAX_VALUE).string()
                     network.gson().fromJson(
                         jsonBody,
                         ResumeUpdaterResponse::class.java
                     ).also { responseData ->
-                        if (isSuccessful) {
+                        if (it.isSuccessful) {
                             responseData.response?.resume?.photo?.url = responseData.response?.userData?.photoUrl ?: ""
                             // The displayed state is overwritten with stateId, or with an empty
                             // string if stateId is null, so callers receive the id in the state
