@@ -39,7 +39,7 @@ internal suspend fun ResumeUpdaterRepository.addPersonalInformationFlow(
                 network.client().newCall(
                     this.getSignedRequest()
                 )
-            )
+            ).also { it.close() }
         }
         val responseAddress = with(requestDtoAddress) {
             FirebasePerfOkHttpClient.execute(
@@ -57,6 +57,7 @@ internal suspend fun ResumeUpdaterRepository.addPersonalInformationFlow(
 
             collector.emit(ResumeResult.Updated(data.response?.resume ?: Resume()))
         } else {
+            responseAddress.close()
             collector.emit(ResumeResult.Error(ServiceError()))
         }
     } catch (ex: Exception) {
