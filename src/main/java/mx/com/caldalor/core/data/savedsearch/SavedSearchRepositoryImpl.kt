@@ -74,6 +74,7 @@ class SavedSearchRepositoryImpl(
             }
         }
 
+        response.close()
         return ""
     }
 
@@ -99,6 +100,7 @@ class SavedSearchRepositoryImpl(
             )
 
             val response = network.client().newCall(getSignedRequest(dto)).execute()
+            response.close()
 
             if (response.isSuccessful) {
                 Print.d(TAG, "deleteNotify: success")
@@ -134,6 +136,7 @@ class SavedSearchRepositoryImpl(
             // There is no try here, so network exceptions reach the collector instead of becoming
             // false.
             val response = network.client().newCall(getSignedRequest(dto)).execute()
+            response.close()
             when {
                 response.isSuccessful -> emit(true)
                 else -> emit(false)
@@ -228,6 +231,7 @@ class SavedSearchRepositoryImpl(
                     url = "mys/v2_0/job_seeker_agent/"
                 )
                 val response = network.client().newCall(getSignedRequest(dto)).execute()
+                response.close()
                 when {
                     response.isSuccessful -> {
                         // This suspends on the dispatcher until the delete finishes. True is
@@ -253,6 +257,7 @@ class SavedSearchRepositoryImpl(
         )
 
         val response = network.client().newCall(getSignedRequest(dto)).execute()
+        response.close()
         if (response.isSuccessful) {
             emit(true)
         } else {
