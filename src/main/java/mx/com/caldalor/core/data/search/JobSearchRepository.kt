@@ -4,6 +4,7 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -61,7 +62,6 @@ class JobSearchRepository @Inject constructor(
 
             }.toSortedMap()
 
-        try {
             with(network) {
                 val result = client().newCall(
                     RequestDto(
@@ -71,9 +71,8 @@ class JobSearchRepository @Inject constructor(
                     ).getSignedRequest(),
                 ).execute()
 
-                // Peeking buffers the whole body in memory and leaves the response body
-                // unconsumed.
-                val body = result.peekBody(Long.MAX_VALUE).string()
+                // Peeking buffers the whole body in memory before the response is closed.
+                val body = result.use { it.peekBody(Long.MAX_VALUE).string() }
                 // An empty or malformed body fails when a field is read and ends in the catch
                 // below as a generic error.
                 val response = gson().fromJson(body, SearchResponse::class.java)
@@ -122,9 +121,9 @@ class JobSearchRepository @Inject constructor(
                         emit(SearchResult.Error(ServiceError()))
                 }
             }
-        } catch (e: Exception) {
-            emit(SearchResult.Error(ServiceError()))
-        }
+    }.catch { e ->
+        if (e !is Exception) throw e
+        emit(SearchResult.Error(ServiceError()))
     }.flowOn(dispatcher)
 
     /**
