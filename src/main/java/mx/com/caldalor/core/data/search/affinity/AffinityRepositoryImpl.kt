@@ -3,6 +3,7 @@ package mx.com.caldalor.core.data.search.affinity
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -51,7 +52,7 @@ constructor(
         return@flow
       }
 
-      try {
+      val result = try {
         val resumeId = localData.getResumeId()
         // Ids are sent comma-separated, e.g. ids 12 and 34 become "12,34".
         val jobsIds = jobList.joinToString(",") { (id) -> id.toString() }
@@ -71,18 +72,23 @@ constructor(
         )
 
         // Only status 201 counts as success; every other status emits Error.
-        if (response.code == 201) {
-          val badge = network.gson().fromJson(
-            response.body?.string(),
-            AffinityBadge::class.java
-          )
-          emit(AffinityResult.Success(processList(jobList, badge).values))
-        } else {
-          emit(AffinityResult.Error)
+        response.use {
+          if (it.code == 201) {
+            val badge = network.gson().fromJson(
+              it.body?.string(),
+              AffinityBadge::class.java
+            )
+            AffinityResult.Success(processList(jobList, badge).values)
+          } else {
+            AffinityResult.Error
+          }
         }
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         // Request and parsing failures emit Error instead of propagating.
-        emit(AffinityResult.Error)
+        AffinityResult.Error
       }
+      emit(result)
     }.flowOn(dispatcher)
 }
