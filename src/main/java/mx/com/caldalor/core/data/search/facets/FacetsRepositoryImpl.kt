@@ -113,6 +113,7 @@ class FacetsRepositoryImpl @Inject constructor(
             val facetsResult = mutableListOf<FacetsEntity>()
             facetsList.forEach {
                 val facet = it.split("-")
+                if (getOrder(facet[0]) == 0) return@forEach
                 facetsResult.add(
                     FacetsEntity(
                         facet[0],
