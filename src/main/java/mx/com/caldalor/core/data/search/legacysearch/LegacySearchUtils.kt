@@ -64,7 +64,7 @@ fun SearchArguments.getMap(page: String): Map<String, String> {
         map.remove("placeid")
         map.remove("loc")
     }
-    if (placeId.isNotEmpty()) {
+    if (placeId.isNotEmpty() && !map.containsKey("lat")) {
         map["placeid"] = placeId
         map["expand"] = "true"
         // A place id also drops any named location.
