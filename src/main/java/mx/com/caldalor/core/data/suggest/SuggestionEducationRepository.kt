@@ -39,7 +39,10 @@ class SuggestionEducationRepository(
                 if (!data.suggestions.isNullOrEmpty()) {
                     emit(EducationResult.Success(data.suggestions?.toList() ?: emptyList()))
                 } else emit(EducationResult.NoFound)
-            } else emit(EducationResult.NoFound)
+            } else {
+                response.close()
+                emit(EducationResult.NoFound)
+            }
         } catch (e: Exception) {
             emit(EducationResult.NoFound)
         }
