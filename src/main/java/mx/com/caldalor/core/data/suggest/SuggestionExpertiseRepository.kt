@@ -48,7 +48,10 @@ class SuggestionExpertiseRepository(
                         )
                     })
                 } else emit(emptyList())
-            } else emit(emptyList())
+            } else {
+                response.close()
+                emit(emptyList())
+            }
         } catch (e: Exception) {
             emit(emptyList())
         }
