@@ -33,7 +33,10 @@ class SuggestionKeywordRepository(
                 // turns it into NoFound.
                 val data = network.gson().fromJson(response.body?.string(), KeywordSuggest::class.java)
                 emit(SuggestKeywordResult.Success(data!!))
-            } else emit(SuggestKeywordResult.NoFound)
+            } else {
+                response.close()
+                emit(SuggestKeywordResult.NoFound)
+            }
         } catch (e: Exception) {
             emit(SuggestKeywordResult.NoFound)
         }
