@@ -61,6 +61,7 @@ class SuggestionLocationRepository(
                     emit(LocationIdResult.NoFound)
                 }
             } else {
+                responseRequest.close()
                 emit(LocationIdResult.NoFound)
             }
         } catch (e: Exception) {
@@ -108,13 +109,12 @@ class SuggestionLocationRepository(
                     emit(LocationIdResult.NoFound)
                 }
             } else {
+                responseRequest.close()
                 emit(LocationIdResult.NoFound)
             }
         } catch (e: Exception) {
             emit(LocationIdResult.NoFound)
         }
-        // A final NoFound is emitted after every lookup
-        emit(LocationIdResult.NoFound)
     }.flowOn(dispatcher)
 
     override fun requestSuggestions(
@@ -176,6 +176,7 @@ class SuggestionLocationRepository(
                     emit(SuggestLocationResult.NoFound)
                 }
             } else {
+                responseRequest.close()
                 emit(SuggestLocationResult.NoFound)
             }
         } catch (e: Exception) {
