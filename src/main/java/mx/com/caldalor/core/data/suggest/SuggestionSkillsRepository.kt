@@ -50,6 +50,7 @@ class SuggestionSkillsRepository @Inject constructor(
                 emit(NoFound)
             }
         } else {
+            response.close()
             emit(NoFound)
         }
     }.flowOn(dispatcher)
