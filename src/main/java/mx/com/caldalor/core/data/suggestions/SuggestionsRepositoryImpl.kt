@@ -125,7 +125,7 @@ class SuggestionsRepositoryImpl(
             val response =
                 client.newCall(getSignedRequest(dto)).execute()
 
-            when (response.code) {
+            response.use { when (response.code) {
                 HttpURLConnection.HTTP_OK -> {
                     val data = network.gson()
                         .fromJson(response.body?.string(), SuggestionResponse::class.java)
@@ -155,7 +155,7 @@ class SuggestionsRepositoryImpl(
                 else -> {
                     emit(SuggestionsResult.Error)
                 }
-            }
+            } }
 
         } catch (error: Exception) {
             emit(SuggestionsResult.Error)
@@ -192,7 +192,7 @@ class SuggestionsRepositoryImpl(
         val response =
             client.newCall(getSignedRequest(dto)).execute()
 
-        when (response.code) {
+        response.use { when (response.code) {
             HttpURLConnection.HTTP_OK -> {
                 val data = network.gson()
                     .fromJson(response.body?.string(), SuggestionResponse::class.java)
@@ -222,6 +222,6 @@ class SuggestionsRepositoryImpl(
             else -> {
                 collector.emit(SuggestionsResult.Error)
             }
-        }
+        } }
     }
 }
