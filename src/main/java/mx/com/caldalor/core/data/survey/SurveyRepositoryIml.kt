@@ -69,7 +69,7 @@ class SurveyRepositoryIml @Inject constructor(
                 // not caught and reach the collector.
                 val jsonObject = newCall.body?.string()?.let { JSONObject(it) } ?: JSONObject()
                 emit(SurveyResult.Success(jsonObject))
-            } else emit(SurveyResult.Error(newCall.code))
+            } else emit(SurveyResult.Error(newCall.use { it.code }))
         }.flowOn(dispatcher)
     }
 
@@ -87,7 +87,7 @@ class SurveyRepositoryIml @Inject constructor(
             val newCall = network.client().newCall(jsonData).execute()
             // peekBody copies the whole body without consuming it, so the response can still be
             // read afterwards.
-            val responseBody = newCall.peekBody(Long.MAX_VALUE)
+            val responseBody = newCall.use { it.peekBody(Long.MAX_VALUE) }
             if (newCall.isSuccessful) {
                 // This parse is outside the try, so a success body that is not JSON throws to the
                 // collector instead of emitting TOKEN_ERROR.
