@@ -31,6 +31,7 @@ class MailValidationRepository @Inject constructor(
         // execute() blocks; flowOn below moves it onto the IO dispatcher.
         val response = network.client().newCall(signed).execute()
         if (response.isSuccessful) {
+            response.close()
             emit(ValidationResult.Success)
         } else {
             // The service explains in the body why the address was rejected
