@@ -94,7 +94,6 @@ abstract class OccDatabase : RoomDatabase() {
         private val MIGRATION = object : Migration(14, 15) {
             // Room calls this only when upgrading a file from exactly version 14 to 15.
             override fun migrate(database: SupportSQLiteDatabase) {
-                database.execSQL("BEGIN TRANSACTION;")
                 // None of the rebuilt tables declares a foreign key, so the order of these calls
                 // does not change the result.
                 migrateCandidateData(database)
@@ -104,7 +103,6 @@ abstract class OccDatabase : RoomDatabase() {
                 migrateNotification(database)
                 migratePreference(database)
                 migrateState(database)
-                database.execSQL("COMMIT;")
             }
         }
 
@@ -478,7 +476,7 @@ abstract class OccDatabase : RoomDatabase() {
             database.execSQL(
                 """
                 INSERT INTO NewLookupStates(countryID,stateID,stateName)
-                SELECT stateID,countryID,stateName
+                SELECT countryID,stateID,stateName
                 FROM LookupStates;
                 """.trimIndent()
             )
