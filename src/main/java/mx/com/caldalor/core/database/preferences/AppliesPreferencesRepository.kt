@@ -81,7 +81,7 @@ class AppliesPreferencesRepository(private val dataStore: DataStore<Preferences>
 
     override suspend fun isApplied(id: Long) = runCatching {
         var applied = false
-        applies.first()?.let { json ->
+        applies.first()?.takeIf { it.isNotEmpty() }?.let { json ->
             applied = with(GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()) {
                 // With LONG_OR_DOUBLE, whole numbers parse back as Long, so contains(id) can match
                 // the Long id; Gson's default would give Double, which never equals it.
