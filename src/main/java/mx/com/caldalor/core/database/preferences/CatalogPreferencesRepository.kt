@@ -76,8 +76,9 @@ class CatalogPreferencesRepository(
             prefs[stringPreferencesKey(SALARY_RANGES)].orEmpty()
         }.firstOrNull().orEmpty()
         val type = object : TypeToken<List<Element>>() {}.type
-        // With no stored ranges the json is empty, so Gson returns null instead of throwing.
-        gson.fromJson<List<Element>>(json, type)
+        // With no stored ranges the json is empty, so Gson returns null and an empty list is
+        // returned.
+        gson.fromJson<List<Element>?>(json, type).orEmpty()
     }
 
     override suspend fun getSalaryRangeById(id: String): Result<Element> = runCatching {
