@@ -45,7 +45,7 @@ class FavoritesPreferencesRepository(
         return runCatching {
             var isFavorite = false
             val favoritesStored = favorites.firstOrNull()
-            if (favoritesStored != null) {
+            if (!favoritesStored.isNullOrEmpty()) {
                 val gson =
                     GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
                         .create()
