@@ -189,10 +189,10 @@ data class Vacant(
             val rank = parcel.readInt()
             val tags = if (parcel.readInt() != 0) parcelCreator<Tags>().createFromParcel(parcel) else null
             val redirectType = parcel.readInt()
-            // These two strings are read with !!, so the writer must never pass null. Their
-            // non-null types keep it so, and a null here throws instead of yielding a Vacant.
-            val urlExterno = parcel.readString()!!
-            val simVal = parcel.readString()!!
+            // These two strings are non-null, so a null read here falls back to an empty string,
+            // matching their defaults.
+            val urlExterno = parcel.readString() ?: ""
+            val simVal = parcel.readString() ?: ""
             return Vacant(
                 id,
                 targetId,
