@@ -84,25 +84,25 @@ data class SuggestionItem(
     var salary: String = "",
 ) : Parcelable {
     // Reads fields in exactly the order writeToParcel writes them. The parcel holds no field
-    // names, so adding or moving a field on one side only shifts every later read. The !! reads
-    // match strings that writeToParcel writes from non-null properties; companyId is the only
+    // names, so adding or moving a field on one side only shifts every later read. A null read
+    // for a non-null string property falls back to empty; companyId is the only
     // string that may come back null.
     constructor(parcel: Parcel) : this(
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         parcel.readInt(),
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         if (parcel.readInt() == 0) null else parcelCreator<Tags>().createFromParcel(parcel),
-        parcel.readString()!!,
+        parcel.readString() ?: "",
         parcel.readDouble(),
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         parcel.readString(),
         parcel.readInt(),
-        parcel.readString()!!,
+        parcel.readString() ?: "",
         if (parcel.readInt() == 0) null else mutableListOf<Location>().apply {
             // Reached only when the presence flag was 1. The element count follows the flag, then
             // each Location payload.
@@ -111,14 +111,14 @@ data class SuggestionItem(
                 add(Location.CREATOR.createFromParcel(parcel))
             }
         },
-        parcel.readString()!!,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
+        parcel.readString() ?: "",
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt() != 0,
-        parcel.readString()!!,
+        parcel.readString() ?: "",
         parcel.readInt() != 0,
-        parcel.readString()!!
+        parcel.readString() ?: ""
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
