@@ -25,7 +25,7 @@ class DateFormatWS {
         timeZone = TimeZone.getTimeZone("GMT")
     }
 
-    fun getDateWithFormat() = formatter.format(Date())
+    fun getDateWithFormat() = synchronized(formatter) { formatter.format(Date()) }
 
     /**
      * This is always "GMT", from the formatter set above.
