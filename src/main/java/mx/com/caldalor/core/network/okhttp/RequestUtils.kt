@@ -16,7 +16,7 @@ fun httpGetRequest(
 
     FirebasePerfOkHttpClient.execute(
         NetworkClientRedirect.instance().client.newCall(getOpenRequest(requestDto)),
-    ).let {
+    ).use {
         return it.code
     }
 }
@@ -35,7 +35,7 @@ fun httpResponse(
 
     FirebasePerfOkHttpClient.execute(
         NetworkClient.instance().client.newCall(getSignedRequest(requestDto, true)),
-    ).let {
+    ).use {
         return LegacyResponse(it.code, it.header("Location") ?: "")
     }
 }
