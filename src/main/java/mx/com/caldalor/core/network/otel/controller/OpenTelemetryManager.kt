@@ -67,9 +67,10 @@ class OpenTelemetryManager{
                             .setMeterProvider(meterProvider)
                             .setPropagators(ContextPropagators.create(W3CTraceContextPropagator.getInstance())).build()
 
-                    // The hook is added only after every builder above has succeeded, so a failed
+                    // The hooks are added only after every builder above has succeeded, so a failed
                     // setup leaves no hook behind.
                     Runtime.getRuntime().addShutdownHook(Thread(tracerProvider::shutdown))
+                    Runtime.getRuntime().addShutdownHook(Thread(meterProvider::shutdown))
 
                     return sdk
                 }catch (e: Exception){
