@@ -87,7 +87,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
                         addCVModules(resumeData)
                         // This also stores the returned resume, so later card taps send the
                         // updated data.
-                        initCVEverywhere(resumeData)
+                        initCVEverywhere(resumeData, screen)
                     }
                 }
             }
@@ -271,7 +271,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
                 // card.
                 setPreference(SKP_UPLOAD.module, 1)
                 addCVModules(data)
-                initCVEverywhere(data)
+                initCVEverywhere(data, screen)
             }
             PHOTO -> {
                 viewModel.sendGTMEvent("resume", "click", "cv_everywhere_photo")
@@ -283,7 +283,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
             SKP_PHOTO -> {
                 setPreference(SKP_PHOTO.module, 1)
                 addCVModules(data)
-                initCVEverywhere(data)
+                initCVEverywhere(data, screen)
             }
         }
     }
