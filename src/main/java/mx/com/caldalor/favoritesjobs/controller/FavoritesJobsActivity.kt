@@ -235,9 +235,9 @@ class FavoritesJobsActivity : Hilt_FavoritesJobsActivity(), FavoritesActionsCall
         // STARTED.
         viewModel.resetState()
 
-        // An emptied adapter always triggers a fresh request for page 1; otherwise the remaining
-        // rows are redrawn.
-        if (mAdapter.list.isEmpty()) {
+        // An adapter emptied by a single removal triggers a fresh request for page 1; otherwise the
+        // remaining rows are redrawn.
+        if (mAdapter.list.isEmpty() && position > -1) {
             viewModel.getFavoritesList(1)
         } else {
             mAdapter.notifyDataSetChanged()
@@ -259,6 +259,8 @@ class FavoritesJobsActivity : Hilt_FavoritesJobsActivity(), FavoritesActionsCall
             favoritesJobsRecyclerView.visibility = View.VISIBLE
             dismissProgress()
         }
+        // Cleared once the page is added, so a restarted collection does not add it again.
+        viewModel.resetState()
     }
 
     private fun setupObserver() = lifecycleScope.launch {
