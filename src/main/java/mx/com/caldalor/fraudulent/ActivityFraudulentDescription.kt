@@ -41,7 +41,7 @@ internal class ActivityFraudulentDescription : BaseActivity() {
             }
         }
 
-        binding.textCounter.text = getString(R.string.characters_counter, "0")
+        binding.textCounter.text = getString(R.string.characters_counter, binding.reportDescription.length().toString())
         binding.reportDescription.onTextChanged {
             binding.textCounter.text = getString(R.string.characters_counter, it?.length.toString())
         }
