@@ -124,6 +124,8 @@ class FraudulentJobActivity : Hilt_FraudulentJobActivity(), FraudulentCallback {
                         // Page 2 is past both toolbar cases, so the page callback hides the
                         // toolbar here.
                         binding.viewPager.currentItem = 2
+                        // Created is handled once, so the event is not sent again when collection restarts.
+                        viewModel.resetState()
                     }
 
                     else -> binding.progressIndicator.visibility = View.GONE
