@@ -34,7 +34,7 @@ class FraudulentOptionAdapter(private val listener: (FraudulentSubcategory) -> U
         checkedPosition = position
         notifyItemChanged(position)
     }
-    fun getCheckedOption(): FraudulentSubcategory? = if (checkedPosition != -1) list[checkedPosition] else null
+    fun getCheckedOption(): FraudulentSubcategory? = if (checkedPosition != -1) list.getOrNull(checkedPosition) else null
     inner class ReportSubcategoryDiffUtil(private val oldList: List<FraudulentSubcategory>, private val newList: List<FraudulentSubcategory>): DiffUtil.Callback() {
         override fun getOldListSize(): Int {
             return oldList.size
@@ -99,6 +99,9 @@ class FraudulentOptionAdapter(private val listener: (FraudulentSubcategory) -> U
         }
 
         private fun bindMain(item: FraudulentSubcategory) {
+            titleOption.visibility = View.VISIBLE
+            subtitleOption.visibility = View.VISIBLE
+            optionSelect.visibility = View.VISIBLE
             titleOption.text = item.subCategoryDescription
             subtitleOption.text = item.description
             reportComment.text = item.comment
