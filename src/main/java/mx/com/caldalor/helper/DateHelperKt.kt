@@ -97,7 +97,7 @@ fun dateSERP(date:String, context: Context):String{
             month = month.replace("_",(days/30).toString())
             month
         }else{
-            Utils.formatDate(date, "yyyy-MM-dd hh:mm:ss", "dd/MM/yyyy")
+            sdf.format(javaCalendarMax.time)
         }
     }catch (ex: Exception){
         // Any parse failure falls back to reading the input as "yyyy-MM-dd hh:mm:ss".
