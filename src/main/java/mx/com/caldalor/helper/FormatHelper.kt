@@ -10,7 +10,7 @@ class FormatHelper {
         fun getFormatWithoutDecimal(number: String?): String {
             val decimalFormat = DecimalFormat("###,###,###")
             // "1234567" gives "1,234,567". Non-integer strings throw from toInt.
-            return number?.let { decimalFormat.format(it.toInt())} ?: decimalFormat.format(null)
+            return number?.let { decimalFormat.format(it.toInt())} ?: ""
         }
     }
 }
