@@ -12,11 +12,11 @@ public class PushBroadcastReceiver extends BroadcastReceiver {
         // Pushes are dropped entirely while no candidate is logged in.
         if(!Candidates.isLogged())
             return;
-        intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         String type = intent.getStringExtra("pushtype");
         // Only the pushtype extra is relayed, under the "push.received" action; any other extras
         // are discarded. A missing pushtype is forwarded as null.
         Intent i = new Intent();
+        i.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
         i.putExtra("pushtype", type);
         i.setAction("push.received");
         context.sendBroadcast(i);
