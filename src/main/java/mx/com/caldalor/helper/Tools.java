@@ -497,7 +497,7 @@ public class Tools
 	    	mProgDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER); // STYLE_SPINNER OR STYLE_HORIZONTAL
 	    	mProgDialog.setMessage(mensaje);
 	    	mProgDialog.setMax(100);
-	    	mProgDialog.setCancelable(false);
+	    	mProgDialog.setCancelable(Boolean.TRUE.equals(cancelable));
 		    
 	    } 
 	    catch (Exception e) 
@@ -1061,7 +1061,7 @@ public class Tools
 	{
 		try
 		{
-	       SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+	       SimpleDateFormat formatter=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 	       Calendar cal = Calendar.getInstance();
 	       cal.setTime(formatter.parse(valor));
 	       return cal;
