@@ -149,8 +149,8 @@ public class Utils {
     }
 
     /**
-     * Children are handled before their parent. deleteOnExit only schedules removal for when the
-     * VM exits. If listFiles returns null, the resulting exception is caught and logged.
+     * Children are handled before their parent. Files and directories are deleted right away.
+     * If listFiles returns null, the resulting exception is caught and logged.
      */
     public static void emptyCacheFolder(File dir) {
 
@@ -159,10 +159,12 @@ public class Utils {
                 for (File aChildren : dir.listFiles()) {
                     emptyCacheFolder(aChildren);
                 }
-                dir.deleteOnExit();
+                dir.delete();
             } catch (Exception e) {
                  Print.Companion.e(TAG,"ClearCache, error: " + e.getMessage(), e.getCause());
             }
+        } else if (dir != null) {
+            dir.delete();
         }
     }
 
@@ -412,7 +414,7 @@ public class Utils {
     public static Calendar stringToCalendar(String date) {
 
         try {
-            DateFormat format = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+            DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(format.parse(date));
 
@@ -725,7 +727,7 @@ public class Utils {
 
     public static Integer dpToPixel(Integer dps) {
         float scale = App.appContext.getResources().getDisplayMetrics().density;
-        return dps*(int)scale;
+        return Math.round(dps * scale);
     }
 
     public static DisplayMetrics getDisplayMetrics(Activity activity) {
