@@ -162,7 +162,7 @@ class CategoriesRepository(val context: Context) {
                             Logger.logException(tag, e.message, e.cause)
                         }
                     }
-                    service.shutdownNow()
+                    service.shutdown()
                 }
 
                 override fun onError(error: ErrorResponse) {
@@ -189,7 +189,7 @@ class CategoriesRepository(val context: Context) {
                             Logger.logException(tag, e.message, e.cause)
                         }
                     }
-                    service.shutdownNow()
+                    service.shutdown()
                 }
 
                 override fun onError(error: ErrorResponse) {
