@@ -41,6 +41,12 @@ class LocalCatalogs {
                 e.printStackTrace()
             } catch (e: JSONException) {
                 e.printStackTrace()
+            } finally {
+                try {
+                    bufferedReader.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
 
             return json
