@@ -98,7 +98,7 @@ class LocalNotificationIsCvCompleteReceiver : BroadcastReceiver() {
             context,
             100,
             notificationIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val importance = NotificationManager.IMPORTANCE_HIGH
         // "10001" is the channel id created below; the builder and the channel must use the same
