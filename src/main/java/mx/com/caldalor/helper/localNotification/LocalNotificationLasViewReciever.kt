@@ -51,7 +51,7 @@ class LocalNotificationLasViewReciever : BroadcastReceiver() {
             context,
             100,
             notificationIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
         )
         val importance = NotificationManager.IMPORTANCE_HIGH
         val mNotifyBuilder: NotificationCompat.Builder =
