@@ -52,7 +52,7 @@ public class AWSTracking {
       if (sendAnalytics) {
         // Firebase gets the event only when sendAnalytics is true. The pixel built below drops
         // empty optional fields.
-        sendFirebaseEvent(event.category!!, event.action, event.label)
+        sendFirebaseEvent(event.category ?: "unknown", event.action, event.label)
       }
       if (sendPixel) {
         sendTagManager(event, getLoginId())
