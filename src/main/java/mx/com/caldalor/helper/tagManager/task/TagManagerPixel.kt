@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.gson.Gson
 import mx.com.caldalor.core.network.okhttp.httpGetRequest
 import mx.com.caldalor.core.network.utils.Print
+import java.net.URLEncoder
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -41,7 +42,7 @@ class TagManagerPixel(
             val events = "type:$type,id:$id,timestamp:$dateString,tracking:$base64"
             val response = httpGetRequest(
                 "https://pixel.example/",
-                "a.png?sessionId=$sessionID&events=$events"
+                "a.png?sessionId=${URLEncoder.encode(sessionID, "UTF-8")}&events=${URLEncoder.encode(events, "UTF-8")}"
             )
             Print.d(logTag, "run: type: $type | status: $response")
         } catch (e: Exception) {
