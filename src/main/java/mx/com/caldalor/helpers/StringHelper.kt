@@ -15,7 +15,7 @@ class StringHelper {
         }
 
         fun isNumeric(number: String): Boolean {
-            return number.contains("[0-9<\n]+".toRegex())
+            return number.matches("[0-9<\n]+".toRegex())
         }
 
         @JvmStatic
@@ -35,9 +35,9 @@ class StringHelper {
                 2 -> Triple(names[0], names[1], "")
                 1 -> Triple(names[0], "", "")
                 else -> Triple(
-                    names.subList(0, 2).joinToString(" "),
-                    names[2],
-                    names[3]
+                    names.subList(0, names.size - 2).joinToString(" "),
+                    names[names.size - 2],
+                    names[names.size - 1]
                 )
             }
         }
