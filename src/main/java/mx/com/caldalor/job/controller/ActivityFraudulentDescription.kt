@@ -52,7 +52,7 @@ class ActivityFraudulentDescription : BaseDetailActivity() {
             }
         }
 
-        counterText.text = getString(R.string.counter_500, "0")
+        counterText.text = getString(R.string.counter_500, reportDescription.text.length.toString())
         // Keeps the counter at the field's current length on every edit.
         reportDescription.onTextChanged { s ->
             counterText.text = getString(R.string.counter_500, s?.length.toString())
