@@ -35,7 +35,10 @@ public class ApplyController {
     public void check(Context context, FavoriteCallback callback, String jobId) {
         Map<String, Object> headers = headers(context);
         headers.put("jobid", jobId);
-        call(context, "GET", headers, null, (code, body) -> callback.onStatusLoaded(jobId, code == 200), callback);
+        call(context, "GET", headers, null, (code, body) -> {
+            if (code == 0) report(callback, body);
+            else callback.onStatusLoaded(jobId, code == 200);
+        }, callback);
     }
 
     public void add(Context context, FavoriteCallback callback, String jobId) {
