@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Collections;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mx.com.caldalor.core.network.okhttp.NetworkClient;
@@ -33,7 +34,8 @@ public class CompanyProfileFetcher {
         final RequestDto dto = new RequestDto("GET", Collections.<String, Object>emptyMap(), null, null, "",
                 "companyprofile/v1_0/companies/", companyId, Collections.<String, Object>emptyMap(), null);
         final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             CompanyProfile profile = null;
             NetworkClient network = NetworkClient.Companion.instance();
             try (Response response = network.client().newCall(RequestDtoKt.getOpenRequest(dto)).execute()) {
@@ -48,5 +50,6 @@ public class CompanyProfileFetcher {
                 if (!activity.isFinishing()) listener.onCompanyProfile(loaded);
             });
         });
+        executor.shutdown();
     }
 }
