@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mx.com.caldalor.App;
@@ -22,10 +23,12 @@ public class FraudRequest {
 
     public void send(Map<String, String> params, String urlPath, String functionality, String requestName, Listener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             Requests.ReqResult result = new Requests(App.appContext).Get(params, urlPath, "", "");
             FraudResponse response = new FraudResponse(result.getStatusCode(), result.getResponse());
             main.post(() -> listener.onResponse(response));
         });
+        executor.shutdown();
     }
 }
