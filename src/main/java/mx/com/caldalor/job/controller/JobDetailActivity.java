@@ -1064,7 +1064,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         }
     }
     /**
-     * Shares request code 467 with dialPhone. That code has no branch in onActivityResult. If no
+     * Shares request code 467 with dialPhone. That code keeps the current result code in onActivityResult. If no
      * app can handle the intent, the error is logged.
      */
     private void sendEmail( String email ) {
@@ -1119,7 +1119,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             trackingData.put( "utm_source", utmSource );
 
         if ( simval != null && !simval.isEmpty() )
-            trackingData.put( "s_label", "simval=$simval" );
+            trackingData.put( "s_label", "simval=" + simval );
 
         final AnalyticsTracker.Tracker tracker = AnalyticsTracker.instance;
         tracker.logView( trackingData );
@@ -1420,7 +1420,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             }
             default: {
                 dismissProgress();
-                this.resultCode = RESULT_CANCELED;
+                if ( requestCode != 467 ) this.resultCode = RESULT_CANCELED;
             }
         }
     }
