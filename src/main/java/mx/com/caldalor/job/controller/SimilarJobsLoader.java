@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mx.com.caldalor.helper.modelresult.ModelResult;
@@ -26,7 +27,8 @@ public class SimilarJobsLoader {
 
     public void load(String jobId) {
         final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             final ModelResult[] delivered = {null};
             ModelResult result = LeadsSimilarJobRepository.Companion.getInstance()
                     .getSimilarJobs(activity, jobId == null ? "" : jobId, r -> delivered[0] = r);
@@ -35,5 +37,6 @@ public class SimilarJobsLoader {
                 if (!activity.isFinishing()) listener.onComplete(answer);
             });
         });
+        executor.shutdown();
     }
 }
