@@ -243,13 +243,13 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
       jobAdsCardLocation.text = similarJobs.location
     }
     if (showTags) {
-      // binding.root is the whole card. It is shown only when lessThan20 is "1", and when tags is
+      // binding.tags.root is the tag view. It is shown only when lessThan20 is "1", and when tags is
       // null its visibility is left as it was.
       similarJobs.tags?.let { tags ->
         if (!tags.lessThan20.isNullOrEmpty() && tags.lessThan20 == "1") {
-          binding.root.visibility = View.VISIBLE
+          binding.tags.root.visibility = View.VISIBLE
         } else {
-          binding.root.visibility = View.GONE
+          binding.tags.root.visibility = View.GONE
         }
       }
     }
