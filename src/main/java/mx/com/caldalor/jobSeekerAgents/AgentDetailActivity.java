@@ -57,7 +57,7 @@ public class AgentDetailActivity extends SherlockActivity {
         // option, which requires Tools.isNumeric(mAgentId), does nothing.
         if (jsa == null || Tools.isNullOrEmpty("" + jsa.getId())) {
 
-            Tools.MessageBox_ChangeActivity_NoReturn(getString(R.string.msg_error_abe_no_encontrado), AgentsModel.class, this);
+            Tools.MessageBox_ChangeActivity_NoReturn(getString(R.string.msg_error_abe_no_encontrado), AgentsActivity.class, this);
 
         }else {
 
