@@ -152,10 +152,13 @@ public class AgentsActivity extends BaseActivity {
 				mProgDialog.dismiss();
 			}
 
-			// A null or empty result keeps the previous adapter and only shows a message.
+			// A null result keeps the previous adapter; an empty one clears the list. Both show a message.
 			if(agents!=null && agents.size()>0) {
 				lViewABEs.setAdapter(new AgentsAdapter(agents));
 			} else {
+				if(agents!=null) {
+					lViewABEs.setAdapter(new AgentsAdapter(agents));
+				}
 				Tools.MessageBox(getResources().getString(R.string.msg_fin_busqueda), AgentsActivity.this );
 			}
 		}
