@@ -54,15 +54,15 @@ public class AgentsModel {
 					
 					JSONObject jsonJob = jArrayJobs.getJSONObject(x);
 					// Executive job ids have their "E" removed, e.g. "E123" becomes "123". An id
-					// that is still not numeric becomes "0". The old id is replaced everywhere it
-					// appears in the job's JSON text.
+					// that is still not numeric becomes "0". Only the job's "id" field is
+					// replaced.
 					if (jsonJob.getBoolean("occejecutivo")) {
 						
 						String idEjecutivo = jsonJob.getString("id").replace("E", "");
 						if (Tools.isNumeric(idEjecutivo)) {
-							listJob.add((JobAd) new Gson().fromJson(jsonJob.toString().replace(jsonJob.getString("id"), idEjecutivo), new TypeToken<JobAd>() {}.getType()));
+							listJob.add((JobAd) new Gson().fromJson(jsonJob.put("id", idEjecutivo).toString(), new TypeToken<JobAd>() {}.getType()));
 						}else{
-							listJob.add((JobAd) new Gson().fromJson(jsonJob.toString().replace(jsonJob.getString("id"), "0"), new TypeToken<JobAd>() {}.getType()));
+							listJob.add((JobAd) new Gson().fromJson(jsonJob.put("id", "0").toString(), new TypeToken<JobAd>() {}.getType()));
 						}
 					}else{
 						listJob.add((JobAd) new Gson().fromJson(jsonJob.toString(), new TypeToken<JobAd>() {}.getType()));
