@@ -135,7 +135,7 @@ fun JobAdExtraInfo.toViewTrackingParams(jobAdDetail: JobAdDetail):
         utmMedium?.takeIf { it.isNotEmpty() }?.run { put("utm_medium", this) }
         utmSource?.takeIf { it.isNotEmpty() }?.run { put("utm_source", this) }
         if (!simval.isNullOrEmpty()) {
-            put("s_label", "simval=\$simval")
+            put("s_label", "simval=$simval")
         }
         if (jobAdDetail.isRedirected) {
             put("k_res_job_type", "redirect")
