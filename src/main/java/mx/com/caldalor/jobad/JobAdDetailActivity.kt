@@ -630,7 +630,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
                 binding.jobBullet3.visibility = View.GONE
                 binding.jobBullet3Text.visibility = View.GONE
             }
-            3 -> {
+            else -> {
                 binding.jobBullet1Text.text = bullets[0]
                 binding.jobBullet2Text.text = bullets[1]
                 binding.jobBullet3Text.text = bullets[2]
