@@ -14,7 +14,7 @@ import androidx.compose.material3.SheetValue
 import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -186,9 +186,9 @@ fun JobAdBottomSheet(
                     }
 
                     val context = LocalContext.current
-                    // The activity is started from SideEffect so launching happens after a
+                    // The activity is started from LaunchedEffect so launching happens once, after a
                     // successful composition rather than during it.
-                    SideEffect {
+                    LaunchedEffect(Unit) {
                         val intent =
                             Intent(context, SkillsRequirementsActivity::class.java)
                         val applyData = ApplyData(
