@@ -234,7 +234,7 @@ class JobAdDetailViewModel(
             jobAdExtras.simval.takeIf { simval ->
                 simval.isNullOrEmpty().not()
             }?.let {
-                put("s_label", "simval=\$simval")
+                put("s_label", "simval=$it")
             }
 
             // redirectType is reported only when redirected is true.
