@@ -311,6 +311,8 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
             } else {
                 // Cards are recycled, so the apply text and the text colours are reset for jobs
                 // that are not applied.
+                binding.jobAdsCardActionProggress.animate().cancel()
+                binding.jobAdsCardActionProggress.visibility = View.GONE
                 applyBtn?.let { btn ->
                     btn.text = view.context.getString(R.string.jobs_apply_tv)
                     btn.setTextColor(ContextCompat.getColor(view.context, R.color.white))
