@@ -3,7 +3,9 @@ package mx.com.caldalor.jobads.repository
 import android.content.Context
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
+import java.io.IOException
 import java.util.TreeMap
+import mx.com.caldalor.R
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.core.data.search.legacysearch.getMap
 import mx.com.caldalor.core.model.jobadslegacy.ErrorResponse
@@ -164,6 +166,7 @@ class JobAdInteractorImpl(
             url = "jobs/v1_1/job/",)
 
         // use closes the response, and the body is read only once per branch.
+        try {
         FirebasePerfOkHttpClient.execute(
             NetworkClientRedirect.instance().client().newCall(
                 getSignedRequest(request)
@@ -199,6 +202,10 @@ class JobAdInteractorImpl(
                 resultStruct.resultMessage = Utils.findResultMessage(resultStruct.resultCode, context)
                 presenter.onJobAdError(resultStruct.resultMessage)
             }
+        }
+        } catch (e: IOException) {
+            Print.e(JobAdInteractorImpl::class.java.name, e.message, e.cause)
+            presenter.onJobAdError(context.getString(R.string.error_request_timeout))
         }
     }
 
