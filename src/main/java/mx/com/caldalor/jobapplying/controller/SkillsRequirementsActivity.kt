@@ -80,7 +80,7 @@ class SkillsRequirementsActivity : Hilt_SkillsRequirementsActivity() {
             return
         }
         // requiredSkills is a JSON array string that Gson maps into ApplySkill items.
-        skills = applyData?.requiredSkills?.let { jsonToSkill(it) }
+        skills = applyData?.requiredSkills?.takeIf { it.isNotBlank() }?.let { jsonToSkill(it) } ?: ArrayList()
         adapter = SkillsRequirementsAdapter(this, skills as ArrayList<ApplySkill>)
         mPRecyclerView?.setHasFixedSize(true)
         mPRecyclerView?.layoutManager = LinearLayoutManager(this)
