@@ -198,7 +198,7 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
     // Both branches reset alpha to 1 for recycled views.
     if (similarJobs.isShowSalary) {
       with(binding.jobAdsCardSalary) {
-        text = salary(this.context, similarJobs.maxSalary, similarJobs.minSalary)
+        text = salary(this.context, similarJobs.minSalary, similarJobs.maxSalary)
         alpha = alpha1
       }
     } else {

@@ -175,7 +175,7 @@ class LeadsSimilarJobRepository private constructor() {
     /**
      * A successful response gives the callback a result holding the list, which may be empty. A
      * failed response gives the callback a separate result with code NMRE. If parsing or mapping
-     * throws, the callback is not called and an empty ModelResult is returned.
+     * throws, the callback gets an unavailable error, which is also returned.
      */
     private fun processResponse(
         isSuccessful: Boolean,
@@ -204,10 +204,13 @@ class LeadsSimilarJobRepository private constructor() {
                 val errorPrm = ModelResult()
                 errorPrm.resultCode = "NMRE"
                 modelResultCallback.onModelResult(errorPrm)
-                return result
+                return errorPrm
             }
         } catch (e: Exception) {
             Print.d(e.printStackTrace())
+            val errorResult = ModelResult.unavailableError(App.appContext, R.string.server_error_fail)
+            modelResultCallback.onModelResult(errorResult)
+            return errorResult
         }
         return result
     }
@@ -225,8 +228,8 @@ class LeadsSimilarJobRepository private constructor() {
             data.isApplied = if(list.applied)1 else 0
             data.dateExpires = list.dateexpires
             data.isShowSalary = list.showsalary
-            data.minSalary = list.salaryto.toString()
-            data.maxSalary = list.salaryfrom.toString()
+            data.minSalary = list.salaryfrom.toString()
+            data.maxSalary = list.salaryto.toString()
             data.logoUrl = list.logourl
             data.datePublish = formatDate(list.datepublish)
             data.redirectType =list.redirecttype
