@@ -96,7 +96,7 @@ class ApplyFlowViewModel(
                             ApplyUIState.ApplySuccess
                         // The activity is null, so the screen and activity names passed below are
                         // used as given.
-                        if (companyId.isNotEmpty() || jobAdDetail != null) {
+                        if (jobAdDetail != null) {
                             sendApplyAWSTracking("successful", "search", jobAdDetail!!)
                             sendPianoEvent(
                                 null,
