@@ -104,13 +104,13 @@ class KratosLoginViewModel(
 
     // Returns -1 when the form is valid, otherwise the error code
     private fun getError(formData: Map<String, String>): Int {
-        formData["identifier"]?.let {
+        formData["identifier"].orEmpty().let {
             if (it.isEmpty())
                 return IDENTIFIER
             if (!Patterns.EMAIL_ADDRESS.matcher(it).matches())
                 return EMAIL
         }
-        formData["password"]?.let {
+        formData["password"].orEmpty().let {
             if (it.isEmpty())
                 return PASSWORD
             // For example, a 7-character password gives PASSWORD_LENGTH, and an 8-character one
