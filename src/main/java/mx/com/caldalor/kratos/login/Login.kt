@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -125,30 +126,31 @@ fun LoginBodyContent(
             }
         )
 
-        // These branches run in the composable body, not in an effect, so each one repeats its
-        // toast, calls and tracking whenever this recomposes with the same state.
+        // Branches not wrapped in an effect run in the composable body, so they repeat their
+        // calls whenever this recomposes with the same state.
+        val localContext = LocalContext.current
         when (state) {
-            SessionState.LoadFailed -> {
+            SessionState.LoadFailed -> LaunchedEffect(state) {
                 Toast.makeText(
-                    LocalContext.current,
-                    stringResource(R.string.Generic_Error),
+                    localContext,
+                    localContext.getString(R.string.Generic_Error),
                     Toast.LENGTH_LONG
                 ).show()
                 loginActions.onRestartFlow()
             }
 
-            is SessionState.ErrorMessage -> {
+            is SessionState.ErrorMessage -> LaunchedEffect(state) {
                 Toast.makeText(
-                    LocalContext.current,
+                    localContext,
                     state.message,
                     Toast.LENGTH_LONG
                 ).show()
                 loginActions.onRestartFlow()
             }
-            SessionState.ForgotPasswordSuccess -> {
+            SessionState.ForgotPasswordSuccess -> LaunchedEffect(state) {
                 Toast.makeText(
-                    LocalContext.current,
-                    stringResource(R.string.Login_RecoverSuccessMail),
+                    localContext,
+                    localContext.getString(R.string.Login_RecoverSuccessMail),
                     Toast.LENGTH_LONG
                 ).show()
                 loginActions.onRestartFlow()
@@ -160,17 +162,17 @@ fun LoginBodyContent(
                 loginActions.onRestartFlow()
             }
 
-            is SessionState.SuccessLogin -> {
+            is SessionState.SuccessLogin -> LaunchedEffect(state) {
                 loginActions.onRestartFlow()
                 Utils.setPreference("localLoginLaunched", 1)
-                val notificationIntent = Intent(LocalContext.current,
+                val notificationIntent = Intent(localContext,
                     LocalNotificationLoginOrCreateReciever::class.java)
 
                 // AlarmManager.cancel only removes an alarm whose intent matches this one and
                 // whose request code is also 100. FLAG_IMMUTABLE is required for PendingIntents on
                 // Android 12 and later.
-                val operation = PendingIntent.getBroadcast(LocalContext.current, 100, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
-                val alarmManager = LocalContext.current.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
+                val operation = PendingIntent.getBroadcast(localContext, 100, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+                val alarmManager = localContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
                 alarmManager?.let {
                     // A failed cancel is only logged, so login still goes on to tracking and
                     // navigation.
@@ -263,9 +265,9 @@ fun LoginBodyContent(
                 )
             }
 
-            is KratosRepositoryResponse.Error -> {
-                // Called during composition, so it runs again on every recomposition while
-                // formState stays Error.
+            is KratosRepositoryResponse.Error -> LaunchedEffect(formState) {
+                // Called from an effect, so it runs once each time formState becomes a new
+                // Error.
                 loginActions.onErrorLogin()
             }
 
