@@ -17,6 +17,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -240,8 +241,8 @@ private fun RegistrationBodyContent(
             openDialog = openAlertDialog
         )
 
-        // These branches run during composition, so their side effects repeat on every
-        // recomposition while the same state is held. Each branch except Loading ends by calling
+        // Branches not wrapped in LaunchedEffect run during composition, so their side effects
+        // repeat on every recomposition while the same state is held. Each branch except Loading ends by calling
         // onRestartFlow().
         when (state) {
             is SessionState.Error -> {
@@ -257,13 +258,14 @@ private fun RegistrationBodyContent(
             }
 
             is SessionState.ErrorMessage -> {
-                // The toast is created in composition, so a recomposition with the same
-                // ErrorMessage state shows it again.
-                Toast.makeText(LocalContext.current, state.message, Toast.LENGTH_LONG).show()
-                registrationActions.onRestartFlow()
+                // The toast is shown once for each new ErrorMessage state.
+                LaunchedEffect(state) {
+                    Toast.makeText(context, state.message, Toast.LENGTH_LONG).show()
+                    registrationActions.onRestartFlow()
+                }
             }
 
-            is SessionState.SuccessLogin -> {
+            is SessionState.SuccessLogin -> LaunchedEffect(state) {
                 registrationActions.onRestartFlow()
 
                 // Stores the flag before cancelling any pending login-or-create reminder alarm.
@@ -272,19 +274,19 @@ private fun RegistrationBodyContent(
                     1
                 )
                 val intent = Intent(
-                    LocalContext.current,
+                    context,
                     LocalNotificationLoginOrCreateReciever::class.java
                 )
                 // The request code 100 and an intent for this receiver must equal those used when
                 // the alarm was scheduled. Otherwise cancel() matches nothing.
                 val pendingIntent = PendingIntent.getBroadcast(
-                    LocalContext.current,
+                    context,
                     100,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE
                 )
                 val alarmManager =
-                    LocalContext.current.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
+                    context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
                 alarmManager?.let { it ->
                     try {
                         it.cancel(pendingIntent)
@@ -336,7 +338,9 @@ private fun RegistrationBodyContent(
         when (formState) {
             is KratosRepositoryResponse.Error -> {
                 // A form load failure is only reported. Nothing is rendered for it here.
-                registrationActions.onErrorRegistration()
+                LaunchedEffect(formState) {
+                    registrationActions.onErrorRegistration()
+                }
             }
 
             KratosRepositoryResponse.Load -> LoadingIndicator()
