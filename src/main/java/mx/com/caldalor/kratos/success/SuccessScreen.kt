@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -37,10 +38,12 @@ fun SuccessScreen(
     ) {
         when (state) {
             is SuccessState.SuccessAnimation -> {
-                // This call sits directly in the composable body, so it runs on every
-                // recomposition of this branch, not only once per state change. The same applies
+                // This call runs inside a LaunchedEffect, so it runs once per state change and not
+                // on every recomposition of this branch. The same applies
                 // to the other sendScreen and resolveIntent calls below.
-                trackingListener.sendScreen("verification_success")
+                LaunchedEffect(state) {
+                    trackingListener.sendScreen("verification_success")
+                }
                 // First word of the user name, or a generic label when it is blank
                 val username = state.username.split(" ")[0].ifEmpty { "Usuario" }
                 // Worked example for the name above: "Natalia Pérez" gives "Natalia", while " Ana"
@@ -49,8 +52,10 @@ fun SuccessScreen(
                 SuccessAnimation(name = username, listener = { successAnimationDismiss() })
             }
             is SuccessState.CreateResume -> {
-                resolveIntent.invoke()
-                trackingListener.sendScreen("create_resume")
+                LaunchedEffect(state) {
+                    resolveIntent.invoke()
+                    trackingListener.sendScreen("create_resume")
+                }
                 SuccessResume(
                     textPinkButton = stringResource(id = R.string.create_your_cv),
                     onClickPinkButton = {
@@ -71,9 +76,11 @@ fun SuccessScreen(
                 )
             }
             is SuccessState.ApplyJobAd -> {
-                resolveIntent.invoke()
-                // This reports the same screen name as the CreateResume branch.
-                trackingListener.sendScreen("create_resume")
+                LaunchedEffect(state) {
+                    resolveIntent.invoke()
+                    // This reports the same screen name as the CreateResume branch.
+                    trackingListener.sendScreen("create_resume")
+                }
                 // Here the roles are swapped compared with CreateResume. The main button sends the
                 // pending application, and the secondary button starts CV creation with its own
                 // event id.
