@@ -113,8 +113,10 @@ fun VerificationScreen(
             }
 
             is KratosRepositoryResponse.SuccessForm -> {
-                // The screen name "verification" is reported every time this branch composes.
-                verificationActions.sendGTMScreen("verification")
+                // The screen name "verification" is reported once each time this branch enters composition.
+                LaunchedEffect(Unit) {
+                    verificationActions.sendGTMScreen("verification")
+                }
                 // The trailing lambda is the submit action used by the non-email SUBMIT button.
                 VerificationBody(verificationActions, formState.data.nodes, form, email) {
                     verificationActions.onSubmit()
