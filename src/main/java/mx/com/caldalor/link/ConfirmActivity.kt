@@ -1,5 +1,6 @@
 package mx.com.caldalor.link
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -19,7 +20,11 @@ class ConfirmActivity : AppCompatActivity() {
         intent.addCategory(Intent.CATEGORY_APP_EMAIL)
         // The email app's main screen opens in its own task, not on top of this activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            // No email app is installed; stay on this screen.
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
