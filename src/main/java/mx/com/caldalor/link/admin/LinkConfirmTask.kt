@@ -52,7 +52,8 @@ class LinkConfirmTask(
     internal fun sanitizeUri(url: String): String {
         // Decoding first avoids encoding twice. The decoder turns "+" into a space, and spaces
         // become %20, because URI rejects them. For example, "a%20b+c" gives "a%20b%20c".
-        var fixedUri = URLDecoder.decode(url, "UTF-8")
+        // Encoded "+", "&", "/" and "=" stay encoded, so query values keep their meaning.
+        var fixedUri = URLDecoder.decode(url.replace(Regex("%(2[BbFf6]|3[Dd])"), "%25\$1"), "UTF-8")
         fixedUri = fixedUri.replace(" ", "%20")
         return URI(fixedUri).toString()
     }
