@@ -47,9 +47,9 @@ class LoginViewModel(
     // Loads the candidate's resume through UpdaterRepository and publishes it as a Resume object
     fun loadResume() = viewModelScope.launch {
         // Each emission overwrites the state, so the last result wins; any result other than
-        // Success becomes ResumeError.
+        // a Success carrying a resume payload becomes ResumeError.
         updaterRepository.getResume().collect { result ->
-            if (result is CandidateResumeResult.Success) {
+            if (result is CandidateResumeResult.Success && result.response?.resume != null) {
                 // The resume payload is turned into text and parsed into a new JSONObject for
                 // Resume.
                 val resume = Resume(JSONObject(result.response?.resume.toString()))
