@@ -93,12 +93,20 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
         binding.manpowerBirthState.adapter = CustomSpinnerAdapter(this, list)
         binding.manpowerBirthState.setSelection(0)
 
+        list = initList(getString(R.string.manpower_select_birth_state), ArrayList())
+        binding.manpowerBirthCountry.adapter = CustomSpinnerAdapter(this, list)
+        binding.manpowerBirthCountry.setSelection(0)
+
         binding.manpowerResidenceCountry.registerLabel(binding.manpowerResidenceCountryLabel)
         binding.manpowerResidenceState.registerLabel(binding.manpowerResidenceStateLabel)
 
         list = initList(getString(R.string.manpower_select_residence_state), ArrayList())
         binding.manpowerResidenceState.adapter = CustomSpinnerAdapter(this, list)
         binding.manpowerResidenceState.setSelection(0)
+
+        list = initList(getString(R.string.manpower_select_birth_state), ArrayList())
+        binding.manpowerResidenceCountry.adapter = CustomSpinnerAdapter(this, list)
+        binding.manpowerResidenceCountry.setSelection(0)
 
         binding.manpowerResidenceCity.registerLabel(binding.manpowerResidenceCityLabel)
 
@@ -132,8 +140,10 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
                 Utils.setSpinnerLabelVisibility(binding.manpowerBirthCountryLabel, position)
                 val idParent = (parent?.selectedItem as CatalogItem).id
                 // The "BIRTH" tag comes back in the state and tells loadStates which spinner to
-                // fill.
-                viewModel.getStates(idParent, "BIRTH")
+                // fill. The placeholder row sends no states request.
+                if (idParent.isNotEmpty()) {
+                    viewModel.getStates(idParent, "BIRTH")
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -146,7 +156,9 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 Utils.setSpinnerLabelVisibility(binding.manpowerResidenceCountryLabel, position)
                 val idParent = (parent?.selectedItem as CatalogItem).id
-                viewModel.getStates(idParent, "RESIDENCE")
+                if (idParent.isNotEmpty()) {
+                    viewModel.getStates(idParent, "RESIDENCE")
+                }
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -414,6 +426,7 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
         if (!validateAndScroll(this, binding.manpowerNationalId, getString(R.string.manpower_national_id_error))) {
             return false
         } else if (!StringHelper.stringMatcherRegex(data.nationalId, "^[A-Z]{4}[0-9]{6}[HM][A-Z]{5}[0-9]{2}$")) {
+            scrollToField(binding.manpowerNationalId, getString(R.string.manpower_national_id_error))
             return false
         }
 
@@ -424,12 +437,14 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
             // accepted only when the year digits are a multiple of four, such as 00, 04 or 96.
             return false
         } else if (!StringHelper.stringMatcherRegex(data.rfc, "^(([A-Z\u00d1&]{4})([0-9]{2})([0][13578]|[1][02])(([0][1-9]|[12][\\d])|[3][01])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([0-9]{2})([0][13456789]|[1][012])(([0][1-9]|[12][\\d])|[3][0])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([02468][048]|[13579][26])[0][2]([0][1-9]|[12][\\d])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([0-9]{2})[0][2]([0][1-9]|[1][0-9]|[2][0-8])([A-Z0-9]{3}))$")) {
+            scrollToField(binding.manpowerRFC, getString(R.string.manpower_rfc_error))
             return false
         }
 
         if (!validateAndScroll(this, binding.manpowerSocialSecurityNumber, getString(R.string.manpower_social_security_number_error))) {
             return false
         } else if (!StringHelper.stringMatcherRegex(data.socialSecurityNumber, "^[0-9]{11}$")) {
+            scrollToField(binding.manpowerSocialSecurityNumber, getString(R.string.manpower_social_security_number_error))
             return false
         }
 
