@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mx.com.caldalor.account.ProfileInfo;
@@ -34,7 +35,8 @@ public class ApplicationSubmitter {
         final RequestDto dto = new RequestDto("POST", Collections.<String, Object>emptyMap(), null, form,
                 "mys/v3_0/resume/", String.valueOf(resume), "", Collections.<String, Object>emptyMap(), null);
         final Handler main = new Handler(Looper.getMainLooper());
-        Executors.newSingleThreadExecutor().execute(() -> {
+        final ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             int code = 0;
             String body = "";
             try (Response response = NetworkClient.Companion.instance().client()
@@ -48,5 +50,6 @@ public class ApplicationSubmitter {
             final ServiceResponse outcome = ServiceResponse.of(code, body);
             main.post(() -> listener.onResponse(outcome));
         });
+        executor.shutdown();
     }
 }
