@@ -469,7 +469,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
         } else if (data.getRfc().isEmpty()) {
             invalidField = rfcField;
             message = R.string.input_your_rfc;
-        } else if (doesNotMatch(data.getRfc(), "^(([A-ZÑ&]{4})([0-9]{2})([0][13578]|[1][02])(([0][1-9]|[12][\\d])|[3][01])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([0-9]{2})([0][13456789]|[1][012])(([0][1-9]|[12][\\d])|[3][0])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([02468][048]|[13579][26])[0][2]([0][1-9]|[12][\\d])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([0-9]{2})[0][2]([0][1-9]|[1][0-9]|[2][0-8])([A-Z0-9]{3}))$")) {
+        } else if (doesNotMatch(data.getRfc(), "^(?:(([A-ZÑ&]{4})([0-9]{2})([0][13578]|[1][02])(([0][1-9]|[12][\\d])|[3][01])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([0-9]{2})([0][13456789]|[1][012])(([0][1-9]|[12][\\d])|[3][0])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([02468][048]|[13579][26])[0][2]([0][1-9]|[12][\\d])([A-Z0-9]{3}))|(([A-ZÑ&]{4})([0-9]{2})[0][2]([0][1-9]|[1][0-9]|[2][0-8])([A-Z0-9]{3})))$")) {
             invalidField = rfcField;
             message = R.string.error_your_rfc;
         } else if (impairmentSwitch.isChecked() && impairmentSpinner.getCount() > 1 && data.getImpairment().isEmpty()) {
