@@ -136,7 +136,6 @@ public class DetailActivity extends SherlockActivity {
 			Tools.setThreadBussy(mActivity, true);
 			MessagesModel im = new MessagesModel();
 			res = im.deleteMessages(mActivity, args[0], Tools.getUserToken(mActivity), args[1], mMessageId);
-			res.setResultCode("SUC");
 			Tools.setThreadBussy(mActivity, false);
 			
 			return res;
