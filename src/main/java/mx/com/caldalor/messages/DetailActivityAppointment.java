@@ -66,7 +66,7 @@ public class DetailActivityAppointment extends SherlockActivity {
 			public void onClick(View v) {
 				try {
 					// A missing JSON key or a date that does not parse ends the click with no
-					// event and no message.
+					// event; a general error message is shown instead.
 					JSONObject joMeeting = new JSONObject(not.getBody());
 					try {
 						// fecha comes as dd/MM/yyyy and hora as, for example, "10:30 pm". hh is 1
@@ -104,8 +104,12 @@ public class DetailActivityAppointment extends SherlockActivity {
 						{
 							Tools.MessageBox_OCC(getApplicationContext().getString(R.string.no_aplicaciones), mActivity);
 						}
-					} catch (ParseException e) {}
-				} catch (JSONException e) {}
+					} catch (ParseException e) {
+						Tools.MessageBox_OCC(getString(R.string.error_general), mActivity);
+					}
+				} catch (JSONException e) {
+					Tools.MessageBox_OCC(getString(R.string.error_general), mActivity);
+				}
 				
 			}
 		});
