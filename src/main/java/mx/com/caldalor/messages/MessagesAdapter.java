@@ -71,7 +71,7 @@ public class MessagesAdapter extends ArrayAdapter<MessageData>
 			view = new MessageHolderNoResult(getContext());
 		}
 		else{
-			if (convertView == null){
+			if (!(convertView instanceof MessageHolder)){
 				convertView = new MessageHolder(getContext());
 			}
 			((MessageHolder) convertView).setMessage(getItem(position), position);
@@ -88,6 +88,10 @@ public class MessagesAdapter extends ArrayAdapter<MessageData>
 
 	public void addItems(ArrayList<MessageData> items)
 	{
+		if (!items.isEmpty()){
+			// Real messages replace the empty-state marker.
+			mMessages.remove(null);
+		}
 		mMessages.addAll(items);
 		notifyDataSetChanged();
 	}
