@@ -323,13 +323,6 @@ public class MessagesModel {
                 // next_message decides whether more pages can be requested.
                 res.setViewMore(json.getJSONObject("response").getBoolean("next_message"));
                 JSONArray jArrayNots = json.getJSONObject("response").getJSONArray("messages");
-                DbAdapter db = null;
-                if (saveInDB) {
-                    // The whole table is cleared before the inserts. If a later item fails to
-                    // parse, the catch leaves only the rows inserted before it.
-                    deleteMessagesFromDB(context);          // Borra todas las notificaciones almacenadas antes de agregar las nuevas
-                    db = new DbAdapter(context);
-                }
                 ArrayList<MessageData> messages = new ArrayList<MessageData>();
                 for (int i = 0; i < jArrayNots.length(); i++) {
                     MessageData n = new MessageData();
@@ -353,14 +346,19 @@ public class MessagesModel {
                     n.setFormat(jsNot.getString("format"));
                     n.setFrom(jsNot.getString("fromName"));
                     n.setPriority(jsNot.getInt("priority"));
-                    // Rows are stored under loginId, the key that getMessagesFromDb filters on.
-                    if (saveInDB)
-                        db.insertar(MessagesCollection(n), "Notifications");                         // Almacena en SQLite
                     messages.add(n);
                 }
-                res.setMessages(messages);
-                if (saveInDB)
+                if (saveInDB) {
+                    // The whole table is cleared only once every item has parsed, so an item that
+                    // fails leaves the stored messages as they were.
+                    deleteMessagesFromDB(context);          // Borra todas las notificaciones almacenadas antes de agregar las nuevas
+                    DbAdapter db = new DbAdapter(context);
+                    // Rows are stored under loginId, the key that getMessagesFromDb filters on.
+                    for (MessageData n : messages)
+                        db.insertar(MessagesCollection(n), "Notifications");                         // Almacena en SQLite
                     db.close();
+                }
+                res.setMessages(messages);
             }
         } catch (Exception e){
             res.setResultCode("NGE");
