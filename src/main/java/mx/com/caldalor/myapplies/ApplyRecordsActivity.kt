@@ -20,6 +20,7 @@ import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
@@ -77,14 +78,15 @@ fun ApplyRecordsScreen(
     viewModel: MyAppliesViewModel? = hiltViewModel(),
     context: Context = LocalContext.current
 ) {
-    // Becomes false only when UIState receives the first AppliesList. Until then the screen event
-    // is sent on every recomposition.
+    // Becomes false only when UIState receives the first AppliesList.
     val firtLoad = remember {
         mutableStateOf(true)
     }
-    // The screen event is sent until the first list has been loaded
-    if (firtLoad.value && viewModel != null) {
-        viewModel.sendGTMScreen(context as Activity)
+    // The screen event is sent once when the screen enters composition
+    LaunchedEffect(Unit) {
+        if (firtLoad.value && viewModel != null) {
+            viewModel.sendGTMScreen(context as Activity)
+        }
     }
     val itemUpdate =
         remember { mutableIntStateOf(-1) }
@@ -160,7 +162,7 @@ private fun UIState(
     }
 
     val billingPeriodsState =
-        viewModel.appliesState.collectAsStateWithLifecycle(initialValue = AppliesState.Error(""))
+        viewModel.appliesState.collectAsStateWithLifecycle<AppliesState?>(initialValue = null)
     when (billingPeriodsState.value) {
         is AppliesState.AppliesList -> { // List loaded
             showError.value = false
@@ -256,10 +258,10 @@ private fun JobAdsList(
             bottom = 24.dp
         )
     ) {
-        // Each row remembers its JobAd by index. Later changes to jobAds at that index do not
-        // replace the remembered object.
+        // Each row remembers the JobAd currently at its index and replaces it when jobAds holds a
+        // different object at that index.
         items(jobAds.size) { index ->
-            val jobAd by remember {
+            val jobAd by remember(jobAds[index]) {
                 mutableStateOf(jobAds[index])
             }
             // Only the row matching itemUpdate reloads isFavorite from FavoritePersistence. All
