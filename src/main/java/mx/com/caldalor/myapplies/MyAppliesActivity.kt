@@ -81,6 +81,7 @@ class MyAppliesActivity : Hilt_MyAppliesActivity() {
             viewModel.sinceId = ""
             viewModel.loadApplies()
         } else {
+            binding.swipeMyApplications.isRefreshing = false
             showScreenError(
                 R.drawable.ic_default,
                 R.string.label_connection_problems_title,
