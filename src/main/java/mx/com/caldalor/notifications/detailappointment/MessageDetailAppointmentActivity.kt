@@ -1,7 +1,7 @@
 package mx.com.caldalor.notifications.detailappointment
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.provider.CalendarContract
@@ -58,12 +58,12 @@ class MessageDetailAppointmentActivity : Hilt_MessageDetailAppointmentActivity()
         webViewCheckAppTheme()
 
         btnCalendar.setOnClickListener {
-            val pm = packageManager
             val intent = scheduleAppointment(notification!!.body)
-            val list = pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
-            if (list.isEmpty()) {
+            // Started directly: from Android 11 the query cannot see the calendar app, so only a
+            // missing handler shows the message.
+            try {
                 startActivity(intent)
-            } else {
+            } catch (e: ActivityNotFoundException) {
                 Utils.msgBox(getString(R.string.err_server_error), this)
             }
         }
