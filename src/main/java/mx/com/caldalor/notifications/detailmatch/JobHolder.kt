@@ -38,6 +38,8 @@ class JobHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     internal val company: TextView = itemView.findViewById<TextView>(R.id.jobAdsCard_txtCompanyName)
 
+    private val defaultCompanyTypeface = company.typeface
+
     internal val location: TextView = itemView.findViewById<TextView>(R.id.jobAdsCard_txtJobLocation)
 
     private val companyLogo: ImageView = itemView.findViewById<ImageView>(R.id.jobAdsCard_imgCompanyLogo)
@@ -79,6 +81,7 @@ class JobHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             company.typeface = Utils.getOpenSansFont(itemView.context, 4)
         } else {
             confidentialIcon.visibility = View.GONE
+            company.typeface = defaultCompanyTypeface
         }
         // Set on every bind; it can only fire while the icon is visible.
         confidentialIcon.setOnClickListener { view ->
