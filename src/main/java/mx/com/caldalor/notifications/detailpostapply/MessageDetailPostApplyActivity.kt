@@ -59,11 +59,10 @@ class MessageDetailPostApplyActivity : Hilt_MessageDetailPostApplyActivity(), No
 
     var notification: Notification? = null
     /**
-     * Results from the apply dialog are routed to onActivityResult with request code 0, so they
-     * share one handling path with launched activities.
+     * Results from the apply dialog are handled like results from the job ad detail screen.
      */
     private val applyCallback = ApplyFlowActivity.ApplyActions { resultCode, data ->
-        onActivityResult(0, resultCode, data)
+        handleApplyResult(data)
     }
 
     /**
@@ -166,7 +165,7 @@ class MessageDetailPostApplyActivity : Hilt_MessageDetailPostApplyActivity(), No
         // Detaches the adapter, which holds this activity as its click listener, so the list no
         // longer references the destroyed activity.
         binding.postApplyMessageDetailList.adapter = null
-        finish()
+        if (!isChangingConfigurations) finish()
     }
 
     override fun showNotice(message: String) {
@@ -327,24 +326,27 @@ class MessageDetailPostApplyActivity : Hilt_MessageDetailPostApplyActivity(), No
 
     private val jobAdClickLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            val data: Intent? = result.data
-            // Results without "extra_position" are ignored. A missing position reads as -1 and
-            // skips the row refresh.
-            if (data != null && data.hasExtra("extra_position")) {
-                val position = data.getIntExtra("extra_position", -1)
-                // Reset on every result, becoming -1 when the extra is absent.
-                redirectType = data.getIntExtra("redireccionada", -1)
-                // Keeps the previous URL when the result carries none.
-                urlExternal = if (data.hasExtra("urlexterna")) data.getStringExtra("urlexterna")!! else urlExternal
-                if (position > -1) {
-                    adapter.notifyItemChanged(position)
-                    // Ask before leaving the app for the external URL
-                    if (redirectType == 2) {
-                        showAlertDialog(urlExternal)
-                    }
+            handleApplyResult(result.data)
+        }
+
+    private fun handleApplyResult(data: Intent?) {
+        // Results without "extra_position" are ignored. A missing position reads as -1 and
+        // skips the row refresh.
+        if (data != null && data.hasExtra("extra_position")) {
+            val position = data.getIntExtra("extra_position", -1)
+            // Reset on every result, becoming -1 when the extra is absent.
+            redirectType = data.getIntExtra("redireccionada", -1)
+            // Keeps the previous URL when the result carries none.
+            urlExternal = if (data.hasExtra("urlexterna")) data.getStringExtra("urlexterna")!! else urlExternal
+            if (position > -1) {
+                adapter.notifyItemChanged(position)
+                // Ask before leaving the app for the external URL
+                if (redirectType == 2) {
+                    showAlertDialog(urlExternal)
                 }
             }
         }
+    }
 
     /**
      * Known types map to snake case, e.g. "PostApply5" becomes "post_apply_5". Unknown types pass
