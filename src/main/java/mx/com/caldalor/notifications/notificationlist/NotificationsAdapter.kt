@@ -195,6 +195,7 @@ class NotificationsAdapter(val context: Context, private val messages: ArrayList
         private val bullet: ImageView = view.findViewById(R.id.bullet)
         private val messagesLinearName: LinearLayout = view.findViewById(R.id.lnl_notification_name)
         private val messagesLinearSelect: LinearLayout = view.findViewById(R.id.lnl_notification_select)
+        private val defaultDateColors = date.textColors
 
         private fun onSelectItem(isSelected: Boolean) {
             (view as ConstraintLayout).setBackgroundResource(if (isSelected) R.drawable.bg_notification_selected else R.drawable.bg_notification)
@@ -234,6 +235,7 @@ class NotificationsAdapter(val context: Context, private val messages: ArrayList
                 title.typeface = Utils.getOpenSansFont(context, 4)
                 bullet.visibility = View.VISIBLE
             } else {
+                date.setTextColor(defaultDateColors)
                 title.typeface = Utils.getOpenSansFont(context)
                 bullet.visibility = View.GONE
             }
