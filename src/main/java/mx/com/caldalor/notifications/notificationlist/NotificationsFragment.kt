@@ -470,7 +470,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
             "SUM-39" -> {
                 notificationsAdapter?.hideFooter()
                 notificationsAdapter?.run {
-                    if (messagesCount < 0) {
+                    if (messagesCount == 0) {
                         clear()
                         binding!!.notificationsRecycler.adapter = noResultsAdapt
                     }
