@@ -2,9 +2,8 @@ package mx.com.caldalor.notifications.ui
 
 import mx.com.caldalor.analytics.AnalyticsTracker
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.pm.ResolveInfo
 import android.os.Build
 import android.os.Bundle
 import android.provider.CalendarContract
@@ -94,14 +93,13 @@ class MessageDetailAppointmentActivity : AppCompatActivity() {
     }
 
     private fun onCalendarButtonClick(context: MessageDetailAppointmentActivity, v: View) {
-        val pm: PackageManager = context.packageManager
         val detailMessageBodyStr = message!!.body
         val intent: Intent = buildCalendarIntent(detailMessageBodyStr)
-        val listCal: MutableList<ResolveInfo> =
-            pm.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
-        if (listCal.isEmpty()) {
+        // Started directly: from Android 11 the query cannot see the calendar app, so only a
+        // missing handler shows the message.
+        try {
             startActivity(intent)
-        } else {
+        } catch (e: ActivityNotFoundException) {
             HelperUtils.showMessage(getString(R.string.no_aplicaciones), context)
         }
     }
