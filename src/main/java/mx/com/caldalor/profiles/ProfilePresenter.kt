@@ -23,8 +23,9 @@ class ProfilePresenter(private val activity: Activity, private val view: Profile
 
     /** The next page of the company's reviews ([ProfileView.onReviewsLoaded]). */
     fun loadReviews(companyId: Int) {
-        val page = nextPage++
+        val page = nextPage
         load("$COMPANIES$companyId/reviews", mapOf("page" to page.toString()), CompanyReviewsResult::class.java) {
+            nextPage = maxOf(nextPage, page + 1)
             view.onReviewsLoaded(it)
         }
     }
