@@ -98,6 +98,7 @@ class PushAdmin {
                 1 -> builder.setDefaults(Notification.DEFAULT_LIGHTS)
                 10 -> builder.setDefaults(Notification.DEFAULT_VIBRATE)
                 100 -> builder.setDefaults(Notification.DEFAULT_SOUND)
+                110 -> builder.setDefaults(Notification.DEFAULT_SOUND or Notification.DEFAULT_VIBRATE)
                 11 -> {
                     builder.setDefaults(Notification.DEFAULT_VIBRATE or Notification.DEFAULT_LIGHTS)
                 }
