@@ -1,5 +1,6 @@
 package mx.com.caldalor.remoteconfig
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
@@ -34,7 +35,7 @@ class RemoteConfig {
 
     fun <T> fetchValue(key: String, defaultValue: T, function: (T?) -> Unit) {
         try {
-            remoteConfig.fetch().addOnCompleteListener { fetchResult ->
+            remoteConfig.fetchAndActivate().addOnCompleteListener { fetchResult ->
                 if (fetchResult.isSuccessful) {
                     // Dispatches on the runtime type of defaultValue. Any other type, e.g. an Int
                     // 5 rather than 5L, skips the lookup and passes 5 back unchanged.
@@ -65,11 +66,12 @@ class RemoteConfig {
     }
 
     fun <T> fetchValue(key: String, defaultValue: T): T {
-        // Keeps defaultValue unless the completion listener has already run when the method
-        // returns.
+        // Keeps defaultValue if the fetch fails or cannot be waited for, e.g. on the main
+        // thread.
         var result = defaultValue
         try {
-            remoteConfig.fetch().addOnCompleteListener { fetchResult ->
+            val fetchResult = remoteConfig.fetchAndActivate().also { Tasks.await(it) }
+            run {
                 if (fetchResult.isSuccessful) {
                     result = when (defaultValue) {
                         is Boolean -> {
@@ -99,7 +101,7 @@ class RemoteConfig {
      */
     suspend fun <T> fetchValueAsync(key: String, defaultValue: T, function: (T?) -> Unit) {
         try {
-            remoteConfig.fetch().addOnCompleteListener { fetchResult ->
+            remoteConfig.fetchAndActivate().addOnCompleteListener { fetchResult ->
                 if (fetchResult.isSuccessful) {
                     when (defaultValue) {
                         is Boolean -> {
