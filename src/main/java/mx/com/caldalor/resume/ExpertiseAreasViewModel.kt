@@ -86,8 +86,12 @@ class ExpertiseAreasViewModel(
         updaterRepository.updateCandidateResume(updater).collect {
             if (it is CandidateResumeResult.Updated) {
                 val response = it.response
-                val resume = Resume(JSONObject(response?.resume.toString()))
-                _uiState.value = ExpertiseAreasState.ResumeUpdated(resume)
+                val resume = response?.resume?.let { json -> Resume(JSONObject(json.toString())) }
+                _uiState.value = if (resume != null) {
+                    ExpertiseAreasState.ResumeUpdated(resume)
+                } else {
+                    ExpertiseAreasState.ResumeUpdatedError
+                }
             } else {
                 _uiState.value = ExpertiseAreasState.ResumeUpdatedError
             }
