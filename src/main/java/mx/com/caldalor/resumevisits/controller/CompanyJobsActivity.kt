@@ -145,10 +145,13 @@ class CompanyJobsActivity : BaseActivity(), JobsView {
             }
             "JNF" -> {
                 // End of results is reported only when some jobs are already listed. With an empty
-                // list this branch changes nothing.
+                // list the company's empty state is shown.
                 if (jobs.size > 0) {
                     hideLoading()
                     showSnackbar(swipeRefreshLayout, getString(R.string.msg_fin_busqueda))
+                } else {
+                    recyclerView.adapter = CompanyAdapter(companyName)
+                    hideLoading()
                 }
             }
             "TKE" -> {
