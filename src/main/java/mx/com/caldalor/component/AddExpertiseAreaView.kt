@@ -48,6 +48,7 @@ class AddExpertiseAreaView @JvmOverloads constructor(
     constraints.clone(this)
     // The inflated root is pinned to all edges of this layout.
     match(constraints, binding!!.root, this)
+    constraints.applyTo(this)
   }
 
   private fun updateAreas(newExpertiseAreas: List<ExpertiseArea>) {
