@@ -38,6 +38,7 @@ class CustomTags @JvmOverloads constructor(
             addView(binding?.root)
             clone(this@CustomTags)
             match(binding!!.root, this@CustomTags)
+            applyTo(this@CustomTags)
         }
     }
 
