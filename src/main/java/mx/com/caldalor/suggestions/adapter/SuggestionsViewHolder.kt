@@ -63,8 +63,8 @@ class SuggestionsViewHolder(
             setHorizontallyScrolling(true)
             ellipsize = TextUtils.TruncateAt.MARQUEE
         }
-        // vacant.location must hold at least one entry, or this throws.
-        binding.jobAdsCardLocation.text = vacant.location[0].stateName
+        // An empty vacant.location leaves no state name.
+        binding.jobAdsCardLocation.text = vacant.location.firstOrNull()?.stateName
         binding.jobAdsCardActionApply.typeface = font
         binding.jobAdsCardLogoImage.visibility = View.GONE
         binding.jobAdsCardStrip.visibility = View.GONE
