@@ -76,7 +76,7 @@ class LocalNotificationReciever : BroadcastReceiver() {
             context,
             100,
             notificationIntent,
-            PendingIntent.FLAG_IMMUTABLE
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val importance = NotificationManager.IMPORTANCE_HIGH
         val mNotifyBuilder: NotificationCompat.Builder =
