@@ -107,9 +107,8 @@ class AWSTracking {
         }
 
         fun sendGTMEvent(sendAnalytics: Boolean, sendPixel: Boolean, event: GMTEvent) {
-            // category must be non-null when sendAnalytics is true. This !! sits outside any
-            // catch, so a null throws to the caller.
-            if (sendAnalytics) sendFirebaseEvent(event.category!!, event.action, event.label)
+            // A null category is logged as "unknown".
+            if (sendAnalytics) sendFirebaseEvent(event.category ?: "unknown", event.action, event.label)
             if (sendPixel) sendTagManager(event,getLoginId())
         }
 
