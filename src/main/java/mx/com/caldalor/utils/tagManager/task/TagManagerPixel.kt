@@ -5,6 +5,7 @@ import android.util.Log
 import com.google.gson.Gson
 import mx.com.caldalor.core.network.okhttp.httpGetRequest
 import mx.com.caldalor.core.network.utils.Print
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.TimeZone
@@ -39,7 +40,7 @@ class TagManagerPixel(
 
             val status = httpGetRequest(
                 "https://tracking.example/",
-                "a.png?sessionId=$sessionID&events=$events"
+                "a.png?sessionId=${URLEncoder.encode(sessionID, "UTF-8")}&events=${URLEncoder.encode(events, "UTF-8")}"
             )
             Print.d(TAG, "run: type: $type | status: $status")
         } catch (e: Exception) {
