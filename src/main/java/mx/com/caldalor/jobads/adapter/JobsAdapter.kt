@@ -491,7 +491,7 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
                         binding.jobAdsCardBullet2Text.text = jobAd.bullets[1]
                         binding.jobAdsCardBullet3.visibility = View.GONE
                     }
-                    3 -> {
+                    else -> {
                         binding.jobAdsCardBullet1.visibility = View.VISIBLE
                         binding.jobAdsCardBullet1Text.text = jobAd.bullets[0]
                         binding.jobAdsCardBullet2.visibility = View.VISIBLE
