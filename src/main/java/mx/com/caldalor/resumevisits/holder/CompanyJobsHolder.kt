@@ -266,7 +266,7 @@ class CompanyJobsHolder(private val view: View) : RecyclerView.ViewHolder(view) 
                             binding.jobAdsCardBullet2Text.text = bullets[1].description
                             binding.jobAdsCardBullet3.visibility = View.GONE
                         }
-                        3 -> {
+                        else -> {
                             binding.jobAdsCardBullet1.visibility = View.VISIBLE
                             binding.jobAdsCardBullet1Text.text = bullets[0].description
                             binding.jobAdsCardBullet2.visibility = View.VISIBLE
