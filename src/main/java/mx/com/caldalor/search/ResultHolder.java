@@ -88,7 +88,7 @@ public class ResultHolder extends LinearLayout {
 				params2.setMargins(5, 2, 4, 10);
 				this.ofertaBullet2.setLayoutParams(params2);
 				break;
-			case 3:
+			default:
 				this.ofertaBullet2.setText(bullets.get(1));
 				this.ofertaBullet3.setText(bullets.get(2));
 				this.filaBullet2.setVisibility(0);
