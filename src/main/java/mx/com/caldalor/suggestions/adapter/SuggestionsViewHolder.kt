@@ -311,6 +311,8 @@ class SuggestionsViewHolder(
                 binding.tags.root.visibility = View.GONE
             }
         } else {
+            binding.jobAdsCardActionProggress.animate().cancel()
+            binding.jobAdsCardActionProggress.visibility = View.GONE
             val color = ContextCompat.getColor(itemView.context, R.color.black_22)
             binding.jobAdsCardActionApply.let {
                 it.text = itemView.context.getString(R.string.job_details_send_application)
