@@ -436,7 +436,7 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
             // 10 and 12, up to 30 for the others, and 01 to 28 for February. Day 29 in February is
             // accepted only when the year digits are a multiple of four, such as 00, 04 or 96.
             return false
-        } else if (!StringHelper.stringMatcherRegex(data.rfc, "^(([A-Z\u00d1&]{4})([0-9]{2})([0][13578]|[1][02])(([0][1-9]|[12][\\d])|[3][01])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([0-9]{2})([0][13456789]|[1][012])(([0][1-9]|[12][\\d])|[3][0])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([02468][048]|[13579][26])[0][2]([0][1-9]|[12][\\d])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([0-9]{2})[0][2]([0][1-9]|[1][0-9]|[2][0-8])([A-Z0-9]{3}))$")) {
+        } else if (!StringHelper.stringMatcherRegex(data.rfc, "^(?:(([A-Z\u00d1&]{4})([0-9]{2})([0][13578]|[1][02])(([0][1-9]|[12][\\d])|[3][01])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([0-9]{2})([0][13456789]|[1][012])(([0][1-9]|[12][\\d])|[3][0])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([02468][048]|[13579][26])[0][2]([0][1-9]|[12][\\d])([A-Z0-9]{3}))|(([A-Z\u00d1&]{4})([0-9]{2})[0][2]([0][1-9]|[1][0-9]|[2][0-8])([A-Z0-9]{3})))$")) {
             scrollToField(binding.manpowerRFC, getString(R.string.manpower_rfc_error))
             return false
         }
