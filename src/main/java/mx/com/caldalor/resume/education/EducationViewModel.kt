@@ -107,7 +107,7 @@ class EducationViewModel(
 
         updaterRepository.updateCandidateResume(updaterData).collect { result ->
             when  {
-                result is CandidateResumeResult.Updated -> {
+                result is CandidateResumeResult.Updated && result.response?.resume != null -> {
                     val resume = Resume(JSONObject(result.response?.resume.toString()))
                     _state.value = EducationState.ResumeUpdated(resume)
                 }
@@ -177,7 +177,7 @@ class EducationViewModel(
 
         updaterRepository.updateCandidateResume(updaterDateData).collect { result ->
             when {
-                result is CandidateResumeResult.Updated -> {
+                result is CandidateResumeResult.Updated && result.response?.resume != null -> {
                     val resume = Resume(JSONObject(result.response?.resume.toString()))
                     _state.value = EducationState.ResumeUpdated(resume)
                 }
