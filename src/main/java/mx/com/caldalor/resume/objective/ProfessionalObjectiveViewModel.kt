@@ -102,13 +102,13 @@ class ProfessionalObjectiveViewModel(
                 val updaterProfessionalObjective =
                     ResumeModel().getUpdaterTitleObjective(data)
                 updaterRepository.updateCandidateResume(updaterProfessionalObjective!!).collect {
-                    when(it){
-                        is CandidateResumeResult.Updated -> {
+                    when {
+                        it is CandidateResumeResult.Updated && it.response?.resume != null -> {
                             val resume = Resume(JSONObject(it.response?.resume.toString()))
                             _uiState.value = ResumeUpdated(resume)
                         }
                         else -> {
-                            // Any result other than Updated is reported as a single UpdateError.
+                            // Anything but an Updated with a resume becomes a single UpdateError.
                             _uiState.value = UpdateError
                         }
                     }
