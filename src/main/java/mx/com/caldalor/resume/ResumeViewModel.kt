@@ -49,15 +49,15 @@ class ResumeViewModel(
         // Every emission replaces the state, and collection lasts until the flow completes or
         // viewModelScope is cancelled.
         updaterRepository.getResume().collect { updaterState ->
-            when (updaterState) {
-                is CandidateResumeResult.Success -> {
+            when {
+                updaterState is CandidateResumeResult.Success && updaterState.response?.resume != null -> {
                     val newResume = Resume(JSONObject(updaterState.response?.resume.toString()))
                     // This suspends until the properties are sent, so ResumeLoaded is emitted only
                     // afterwards; failures are caught inside and never stop the state update.
                     setUXCamProperties(resume = newResume)
                     _uiState.value = ResumeState.ResumeLoaded(newResume)
                 }
-                is CandidateResumeResult.Sunset -> {
+                updaterState is CandidateResumeResult.Sunset -> {
                     _uiState.value = ResumeState.Sunset
                 }
                 else -> {
@@ -76,8 +76,8 @@ class ResumeViewModel(
         section: String,
     ): Job = viewModelScope.launch {
         updaterRepository.updateCandidateResume(updater).collect { updaterState ->
-            when (updaterState) {
-                is CandidateResumeResult.Updated -> {
+            when {
+                updaterState is CandidateResumeResult.Updated && updaterState.response?.resume != null -> {
                     val newResume = Resume(JSONObject(updaterState.response?.resume.toString()))
                     sendResumeDataAWSTracking(
                         newResume.id, eventName, eventAction, eventInfo, screen, section
@@ -94,8 +94,8 @@ class ResumeViewModel(
     fun changeStatus(op: Int): Job = viewModelScope.launch {
 
         updaterRepository.changeResumeStatus(op).collect { changeState ->
-            when (changeState) {
-                is CandidateResumeResult.Success -> {
+            when {
+                changeState is CandidateResumeResult.Success && changeState.response?.resume != null -> {
                     val newResume = Resume(JSONObject(changeState.response?.resume.toString()))
                     // Only op 1 counts as activation; every other value is tracked as
                     // deactivation.
