@@ -51,10 +51,10 @@ class SocialMediaViewModel(
     fun updateResume(updater: String) = viewModelScope.launch {
         // Set before collecting; if the flow completes without emitting, the state stays Loading.
         _uiState.value = SocialMediaState.Loading
-        // Every emission replaces the state; any result other than Updated becomes
-        // ResumeUpdaterError.
+        // Every emission replaces the state; any result other than an Updated with a resume
+        // becomes ResumeUpdaterError.
         updaterRepository.updateCandidateResume(updater).collect { result ->
-            if (result is CandidateResumeResult.Updated) {
+            if (result is CandidateResumeResult.Updated && result.response?.resume != null) {
                 val response = result.response
                 val resumeJson = JSONObject(response?.resume.toString())
                 val resume = Resume(resumeJson)
