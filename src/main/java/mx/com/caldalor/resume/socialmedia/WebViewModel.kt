@@ -48,9 +48,10 @@ class WebViewModel(
 
     fun updateResume(updater: String) = viewModelScope.launch {
         _uiState.value = WebState.Loading
-        // Each emission replaces the state; results other than Updated map to ResumeUpdaterError.
+        // Each emission replaces the state; results other than an Updated with a resume map to
+        // ResumeUpdaterError.
         updaterRepository.updateCandidateResume(updater).collect { result ->
-            if (result is CandidateResumeResult.Updated) {
+            if (result is CandidateResumeResult.Updated && result.response?.resume != null) {
                 val response = result.response
                 val resumeJson = JSONObject(response?.resume.toString())
                 val resume = Resume(resumeJson)
