@@ -34,13 +34,14 @@ class LanguageViewModel @Inject constructor(
 
     /**
      * Collection runs on viewModelScope's main dispatcher, which the value setter requires. Every
-     * emission other than Updated, including intermediate ones, is shown as an error.
+     * emission other than an Updated with a resume, including intermediate ones, is shown as an
+     * error.
      */
     fun updateResume(updater: String) = viewModelScope.launch {
         _uiState.value = LanguageState.Loading
         updaterRepository.updateCandidateResume(updater)
             .collect {
-                if (it is CandidateResumeResult.Updated) {
+                if (it is CandidateResumeResult.Updated && it.response?.resume != null) {
                     val resume = Resume(JSONObject(it.response?.resume.toString()))
                     _uiState.value = LanguageState.ResumeUpdated(resume)
                 } else {
