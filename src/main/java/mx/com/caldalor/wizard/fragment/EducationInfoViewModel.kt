@@ -140,7 +140,7 @@ class EducationInfoViewModel(
         _state.value = EducationState.Loading
         updaterRepository.updateCandidateResume(updater)
             .collect {
-                if (it is CandidateResumeResult.Updated) {
+                if (it is CandidateResumeResult.Updated && it.response?.resume != null) {
                     val response = it.response
                     val resume = Resume(JSONObject(response?.resume.toString()))
                     _state.value = EducationState.ResumeUpdated(resume)
