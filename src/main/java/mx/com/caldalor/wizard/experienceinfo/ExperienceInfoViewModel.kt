@@ -174,14 +174,14 @@ class ExperienceInfoViewModel(
     }
 
     internal fun collectState(candidateResumeResult: CandidateResumeResult) {
-        if (candidateResumeResult is CandidateResumeResult.Deleted) {
+        if (candidateResumeResult is CandidateResumeResult.Deleted && candidateResumeResult.response?.resume != null) {
             val tmpResume = mx.com.caldalor.resume20.Resume(JSONObject(candidateResumeResult.response?.resume.toString()))
             val oldResume = candidateResumeResult.response?.resume ?: Resume()
             // After a delete the held experience is marked new again, so a later save goes through
             // as an addition.
             this.experience.id = -1
             _uiState.value = ExperienceInfoState.ResumeUpdated(oldResume, tmpResume)
-        } else if (candidateResumeResult is CandidateResumeResult.Updated) {
+        } else if (candidateResumeResult is CandidateResumeResult.Updated && candidateResumeResult.response?.resume != null) {
             val oldResume = candidateResumeResult.response?.resume ?: Resume()
             val tmpResume = mx.com.caldalor.resume20.Resume(JSONObject(candidateResumeResult.response?.resume.toString()))
             // The new id is read from the first employment of the returned resume. This assumes
@@ -193,7 +193,8 @@ class ExperienceInfoViewModel(
             val errorMessage = Utils.findResultMessage(candidateResumeResult.errors.code, App.appContext)
             _uiState.value = ExperienceInfoState.ResumeError(errorMessage)
         } else {
-            // Any result other than Deleted, Updated or Error ends as an error with no message.
+            // Any other result, a Deleted or Updated without a resume too, ends as an error with no
+            // message.
             _uiState.value = ExperienceInfoState.ResumeError(null)
         }
     }
