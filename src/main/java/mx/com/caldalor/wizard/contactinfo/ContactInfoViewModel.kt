@@ -162,8 +162,8 @@ class ContactInfoViewModel(
 
     fun saveInfo(updater: String) = viewModelScope.launch {
         updaterRepository.updateCandidateResume(updater).collect {
-            // Any result other than Updated is reported as ResumeUpdatedError.
-            if (it is CandidateResumeResult.Updated) {
+            // Any result other than an Updated with a resume is reported as ResumeUpdatedError.
+            if (it is CandidateResumeResult.Updated && it.response?.resume != null) {
                 val resumeNew = Resume(JSONObject(it.response?.resume.toString()))
                 _uiState.value = ContactInfoState.ResumeUpdated(resumeNew)
             } else {
