@@ -128,14 +128,14 @@ class ProfessionInfoViewModel(
         // arrives.
         _uiState.value = ProfessionState.Loading
         updaterRepository.updateCandidateResume(updater).collect {
-            when (it) {
-                is CandidateResumeResult.Updated -> {
+            when {
+                it is CandidateResumeResult.Updated && it.response?.resume != null -> {
                     val resume = Resume(JSONObject(it.response?.resume.toString()))
                     // newExpertise is passed through unchanged so the observer knows which flow
                     // triggered the update.
                     _uiState.value = ProfessionState.ResumeUpdated(resume, newExpertise)
                 }
-                is CandidateResumeResult.Error -> {
+                it is CandidateResumeResult.Error -> {
                     // The error code is turned into a user message using the application context.
                     val msg = Utils.findResultMessage(it.errors.code, App.appContext)
                     _uiState.value = ProfessionState.ResumeError(msg)
