@@ -30,14 +30,14 @@ class CandidateInfoViewModel(
     fun saveInfo(updater: String) = viewModelScope.launch {
         // Each emitted result replaces the state, so collectors see only the latest outcome.
         updaterRepository.updateCandidateResume(updater).collect {
-            when (it) {
-                is CandidateResumeResult.Updated -> {
+            when {
+                it is CandidateResumeResult.Updated && it.response?.resume != null -> {
                     // The response's resume is turned back into text and parsed into a Resume.
                     _uiState.value = CandidateInfoState.Updated(
                         Resume(JSONObject(it.response?.resume.toString()))
                     )
                 }
-                is CandidateResumeResult.Error -> {
+                it is CandidateResumeResult.Error -> {
                     // The error code is mapped to a display message through Utils.
                     _uiState.value = CandidateInfoState.Error(Utils.findResultMessage(it.errors.code, App.appContext))
                 }
