@@ -71,7 +71,7 @@ class SkillAddViewModel(
         updaterRepository.getResume().collect {
             // Every emission of the resume flow replaces the state, so a later non-Success result
             // overrides a loaded resume.
-            if (it is CandidateResumeResult.Success) {
+            if (it is CandidateResumeResult.Success && it.response?.resume != null) {
                 _uiState.value = SkillAddState.ResumeLoaded(
                     Resume(JSONObject(it.response?.resume.toString()))
                 )
@@ -85,9 +85,9 @@ class SkillAddViewModel(
         updaterRepository.updateCandidateResume(
             updater = updater
         ).collect {
-            // Only an Updated result counts as success here; any other emission, Success included,
-            // is reported as ErrorResume.
-            if(it is CandidateResumeResult.Updated) {
+            // Only an Updated result with a resume counts as success here; any other emission,
+            // Success included, is reported as ErrorResume.
+            if(it is CandidateResumeResult.Updated && it.response?.resume != null) {
                 val resume = Resume(
                     JSONObject(it.response?.resume.toString())
                 )
