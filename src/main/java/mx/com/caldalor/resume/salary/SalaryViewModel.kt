@@ -87,8 +87,8 @@ class SalaryViewModel(
             .onStart { _uiState.value = SalaryState.Loading }
             .catch { _uiState.value = SalaryState.ResumeUpdaterError }
             .collect {
-                // Every result other than Updated is shown as the same error state.
-                if (it is CandidateResumeResult.Updated) {
+                // Every result but an Updated with a resume is shown as the same error state.
+                if (it is CandidateResumeResult.Updated && it.response?.resume != null) {
                     // The resume is turned into its string form and parsed again, so Resume is
                     // always built from a JSONObject.
                     val resumeResult = it.response?.resume.toString()
