@@ -285,7 +285,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                     ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
                     ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
                     break;
-                case 3:
+                default:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.VISIBLE);
