@@ -1,6 +1,7 @@
 package mx.com.caldalor.notifications.detailpostapply
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -374,7 +375,10 @@ class MessageDetailPostApplyActivity : Hilt_MessageDetailPostApplyActivity(), No
             .setPositiveButton(R.string.ok) { dialog, _ ->
                 if (externalURL.isNotEmpty()) {
                     val uri: Uri = Uri.parse(externalURL)
-                    startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    try {
+                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 dialog.dismiss()
             }
