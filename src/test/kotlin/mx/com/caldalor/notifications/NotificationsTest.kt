@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.provider.CalendarContract
 import android.text.format.DateFormat
 import android.view.View
@@ -53,6 +55,7 @@ import mx.com.caldalor.record
 import mx.com.caldalor.signIn
 import mx.com.caldalor.wizard.screenTexts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +64,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
@@ -155,6 +159,19 @@ class NotificationsTest {
         val event = started { it.action == Intent.ACTION_INSERT }
         assertEquals(java.text.SimpleDateFormat("dd-MM-yyyy HH:mm").parse("20-01-2025 10:30")!!.time, event.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
         assertEquals("Soluciones Digitales del Bajío", event.getStringExtra(CalendarContract.Events.TITLE))
+    }
+
+    /** On a device with a calendar app, "add to calendar" opens it on the event: no error box. */
+    @Test
+    fun appointmentCalendarButtonOpensTheInstalledCalendar() {
+        shadowOf(App.appContext.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_INSERT, CalendarContract.Events.CONTENT_URI),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.calendar.example"; name = "EditEventActivity" } })
+        val message = Notification(title = "Entrevista", type = "ContactarCandidatoCita", format = "html", html = "<p>Entrevista el lunes</p>",
+            body = """{"fecha":"20-01-2025","hora":"10:30 a.m.","empresa":"Soluciones Digitales del Bajío"}""")
+        val screen = launch(MessageDetailAppointmentActivity::class.java, Intent().putExtra("detail", message))
+        screen.findViewById<View>(R.id.btnCalendar).performClick()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message })
+        assertEquals("Soluciones Digitales del Bajío", started { it.action == Intent.ACTION_INSERT }.getStringExtra(CalendarContract.Events.TITLE))
     }
 
     @Test
