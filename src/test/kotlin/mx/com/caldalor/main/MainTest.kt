@@ -86,6 +86,15 @@ class MainTest {
         started(ResumeVisitsActivity::class.java)
     }
 
+    /** A "complete your CV" push that comes while the home is open shows the CV tab, where its prompt is. */
+    @Test
+    fun completeCvPushShowsTheCvTab() {
+        val home = home()
+        val tabs = home.findViewById<TabLayout>(R.id.main_tab_menu)
+        home.sendBroadcast(Intent("push.received").setPackage(home.packageName).putExtra("typeContent", "ComunicadoCompletaCV"))
+        assertEquals(2, await { tabs.selectedTabPosition.takeIf { it != 0 } })
+    }
+
     /** The intent of the notification that a push with [data] posts. */
     private fun tapped(vararg data: Pair<String, String>): Intent {
         val message = RemoteMessage.Builder("sender@fcm.googleapis.com").apply { data.forEach { addData(it.first, it.second) } }.build()
