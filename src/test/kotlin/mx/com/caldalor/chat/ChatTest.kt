@@ -21,6 +21,7 @@ import mx.com.caldalor.chat.view.ChatDetailActivity
 import mx.com.caldalor.chat.view.ChatFragment
 import mx.com.caldalor.chats.Chat
 import mx.com.caldalor.chats.ChatsActivity
+import mx.com.caldalor.chats.ChatsAdapter.ChatViewWelcome
 import mx.com.caldalor.helper.Tools
 import mx.com.caldalor.signIn
 import mx.com.caldalor.wizard.screenTexts
@@ -92,5 +93,19 @@ class ChatTest {
         val shown = Rect()
         assertTrue(send.isShown && send.getGlobalVisibleRect(shown) && shown.height() == send.height)
         assertEquals(detail.getString(R.string.send_button), (send as android.widget.Button).text.toString())
+    }
+
+    /** Once every chat is deleted the older list shows its welcome row; chats that come next show their texts in the row it leaves. */
+    @Test
+    fun olderChatsListShowsChatsInTheWelcomeRowsPlace() {
+        signInOlder()
+        val screen = launch(ChatsActivity::class.java)
+        val list = screen.findViewById<ListView>(R.id.list)
+        val chats = await { screen.chatsAdapter.takeIf { it.count > 0 } }.let { a -> (0 until a.count).map { a.getItem(it) } }
+        ChatsActivity.removeChats(chats.indices.toList().toTypedArray()) // as a delete of them all leaves the list
+        val welcome = await { list.getChildAt(0) as? ChatViewWelcome }
+        screen.addChats(ArrayList(chats)) // the next page of chats
+        val row = list.adapter.getView(1, welcome, list) // the list hands the welcome row back for a chat
+        assertEquals(chats[0].companyName, row.findViewById<TextView>(R.id.tvCompanyName).text.toString())
     }
 }
