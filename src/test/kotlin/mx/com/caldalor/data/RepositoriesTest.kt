@@ -1,5 +1,6 @@
 package mx.com.caldalor.data
 
+import android.app.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -7,12 +8,20 @@ import mx.com.caldalor.App
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.core.data.favorite.FavoriteJobAdsResult
 import mx.com.caldalor.core.data.favorite.FavoriteJobsRepository
+import mx.com.caldalor.core.data.mapper.asDomain
+import mx.com.caldalor.core.data.recentsearch.RecentSearchRepositoryImpl
+import mx.com.caldalor.core.data.recentsearch.RecentSearchResult
 import mx.com.caldalor.core.data.resume.CandidateResumeResult
 import mx.com.caldalor.core.data.resume.ResumeUpdaterRepository
+import mx.com.caldalor.core.data.search.facets.FacetResult
+import mx.com.caldalor.core.data.search.facets.FacetsRepositoryImpl
 import mx.com.caldalor.core.database.candidate.AccountLocalData
 import mx.com.caldalor.core.database.candidate.LocalDataModule
+import mx.com.caldalor.core.database.dao.EntityDIModule
 import mx.com.caldalor.core.database.preferences.FavoritesPreferencesRepository
 import mx.com.caldalor.core.database.preferences.dataStore
+import mx.com.caldalor.core.model.recentsearch.RecentSearch
+import mx.com.caldalor.core.model.suggestions.SuggestionResponse
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
@@ -61,5 +70,30 @@ class RepositoriesTest {
         assertEquals("ana.lopez@correo.example", local.getMail())
         Candidates.deleteLocalCandidate(App.appContext)
         assertFalse(local.isActiveSession())
+    }
+
+    /** A suggested job whose place the server leaves empty or out still becomes a job card, with no state. */
+    @Test
+    fun suggestionsWithoutLocationsAreMapped() {
+        fun ad(id: Int, location: String) = """{"id":$id,"title":"Desarrollador Android","companyname":"Soluciones Digitales del Bajío",""" +
+            """"idrecruiter":"R101","salaryfrom":35000,"salaryto":45000,"showsalary":true,"datepublish":"2024-05-01 00:00:00"$location}"""
+        val json = """{"meta":{"size":2,"recommender":"M2L"},"recommendations":[${ad(20240001, ""","location":[]""")},${ad(20240025, "")}]}"""
+        // As SuggestionsRepositoryImpl reads the answer and maps its suggestions.
+        val ads = NetworkClient.instance().gson().fromJson(json, SuggestionResponse::class.java).suggestions!!.asDomain()
+        assertEquals(listOf(20240001, 20240025), ads.map { it.id })
+        assertEquals(listOf("", ""), ads.map { it.stateName })
+    }
+
+    /** Going back to a recent search made without filters restores it (no filters set), not an error. */
+    @Test
+    fun recentSearchWithoutFacetsIsRestored() = runBlocking<Unit> {
+        val database = EntityDIModule.provideOccDatabase(App.appContext as Application)
+        val facets = FacetsRepositoryImpl(database.facetsDao(), Dispatchers.IO)
+        val recents = RecentSearchRepositoryImpl(database.recentSearchDao(), database.facetsDao(), Dispatchers.IO)
+        facets.cleanAllFacets().first()
+        assertTrue(recents.insertRecentSearch(RecentSearch(keyWord = "contador")).first())
+        val recent = (recents.loadRecentSearches().first() as RecentSearchResult.Success).recentSearches.first { it.keyWord == "contador" }
+        // As JobSearchViewModel.applyRecentSearch hands it over.
+        assertEquals(FacetResult.Success, facets.updateFacetsByString(recent.facets ?: "", recent.facetsDescription ?: "").first())
     }
 }
