@@ -13,6 +13,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import java.net.ServerSocket
 import java.time.Duration
 import mx.com.caldalor.App
 import mx.com.caldalor.R
@@ -145,5 +146,23 @@ class OlderSearchTest {
         assertEquals(listOf("Sin resultados", "No encontramos lo que buscas"), screenTexts(notice).take(2))
         fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
         assertEquals(top(results.findViewById(R.id.searchResultsRecycler)), top(notice))
+    }
+
+    /** With the server out of reach, the older search tells its screen that the request timed out. */
+    @Test
+    fun olderSearchWithTheServerOutOfReachSaysSo() {
+        signIn()
+        val server = System.getProperty("mx.com.caldalor.server")
+        System.setProperty("mx.com.caldalor.server", "127.0.0.1:${ServerSocket(0).use { it.localPort }}") // a port nothing listens on
+        try {
+            var answer: Any = ""
+            JobAdPresenterImpl(App.appContext, object : JobAdView {
+                override fun onJobAdSearch(jobAdResult: ModelResultJobAd) { answer = jobAdResult }
+                override fun onJobAdError(message: String) { answer = message }
+            }).getJobAds(SearchParamsFactory.create(), 1, "search")
+            assertEquals(App.appContext.getString(R.string.error_request_timeout), answer)
+        } finally {
+            System.setProperty("mx.com.caldalor.server", server)
+        }
     }
 }
