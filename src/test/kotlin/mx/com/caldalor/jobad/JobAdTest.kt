@@ -18,6 +18,7 @@ import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.launchRecording
 import mx.com.caldalor.signIn
 import mx.com.caldalor.similars.ExpiredJobAdSimilarsFragment
+import mx.com.caldalor.wizard.screenTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -63,6 +64,9 @@ class JobAdTest {
         val similar = results.hiltViewModel<SimilarJobAdsViewModel>()
         similar.loadSimilarJobAds(ad.id)
         assertTrue(await { similar.similarJobAds.toList().takeIf { it.isNotEmpty() } }.none { it.id == ad.id })
+        // The quick view's similar cards read each salary range low to high, as the server gives it (salaryfrom, salaryto).
+        val ranges = await { screenTexts(results).filter { it.matches(Regex("\\d+-\\d+")) }.ifEmpty { null } }
+        assertEquals(ranges.map { r -> r.split("-").sortedBy { it.toInt() }.joinToString("-") }, ranges)
     }
 
     @Test
