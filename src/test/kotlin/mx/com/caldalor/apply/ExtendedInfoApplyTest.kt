@@ -6,9 +6,12 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import java.net.ServerSocket
 import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
+import mx.com.caldalor.awaitAsking
+import mx.com.caldalor.core.model.apply.ApplyData
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.installProviders
 import mx.com.caldalor.jobad.JobAdDetailActivity
@@ -16,6 +19,7 @@ import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity
 import mx.com.caldalor.manpower.ExtendedInfoActivity
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +69,26 @@ class ExtendedInfoApplyTest {
         shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(form).resultIntent)
         val title = sheet.requireView().findViewById<TextView>(R.id.applyResultTitle)
         await { title.takeIf { it.text.toString() == host.getString(R.string.postulated_successfully) } }
+    }
+
+    /** Send tapped when the countries could not be loaded (the server is out of reach): the form stays open and asks for the birth country. */
+    @Test
+    fun sendWithoutTheCountriesAsksForTheBirthCountry() {
+        val server = System.getProperty("mx.com.caldalor.server")
+        System.setProperty("mx.com.caldalor.server", "127.0.0.1:${ServerSocket(0).use { it.localPort }}") // a port nothing listens on
+        try {
+            val form = launch(ExtendedInfoActivity::class.java, Intent().putExtra("applydata", ApplyData(jobid = 20240088)))
+            form.findViewById<EditText>(R.id.manpower_second_last_name).setText("Ruiz")
+            val asked = form.getString(R.string.manpower_birth_country_error)
+            // Each failed load shows its own snackbar, which can take the place of the one that asks.
+            fun shown(text: String) = ArrayList<View>().also { form.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+            awaitAsking({ form.findViewById<View>(R.id.manpower_button_send).performClick() }) { shown(asked) }
+            assertFalse(form.isFinishing)
+            // Its Aceptar closes the message, so that no snackbar is left showing for the screens after this one.
+            form.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+            await { true.takeIf { shown(asked) == null } }
+        } finally {
+            System.setProperty("mx.com.caldalor.server", server)
+        }
     }
 }
