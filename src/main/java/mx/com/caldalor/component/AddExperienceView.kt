@@ -37,6 +37,7 @@ class AddExperienceView @JvmOverloads constructor(
     private var actions: AddExperienceActions? = null
     private var experience = Experience()
     private var rolesAdapter: ArrayAdapter<String>? = null
+    private var activity: AppCompatActivity? = null
 
     init {
         binding.addExperienceClose.setOnClickListener { actions?.onClose() }
@@ -76,6 +77,7 @@ class AddExperienceView @JvmOverloads constructor(
      */
     fun show(activity: AppCompatActivity, resumeId: Int, actions: AddExperienceActions, experience: Experience?) {
         this.actions = actions
+        this.activity = activity
         this.experience = experience?.copy() ?: Experience()
         rolesAdapter = ArrayAdapter(activity, R.layout.item_list_role)
         binding.addExperienceJobPosition.setAdapter(rolesAdapter!!)
@@ -108,7 +110,7 @@ class AddExperienceView @JvmOverloads constructor(
     }
 
     private fun pickDate(start: Boolean) {
-        val activity = context as? AppCompatActivity ?: return
+        val activity = activity ?: return
         val dialog = MonthYearDialog()
         dialog.setListener(object : MonthYearDialog.Actions {
             override fun onDateSelected(date: String, dateText: String) {
