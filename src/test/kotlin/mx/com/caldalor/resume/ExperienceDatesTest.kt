@@ -1,25 +1,34 @@
 package mx.com.caldalor.resume
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
+import androidx.appcompat.app.AlertDialog
+import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
+import mx.com.caldalor.component.MonthYearDialog
 import mx.com.caldalor.core.model.lookup.CatalogItem
+import mx.com.caldalor.cveverywhere.CVEverywhereActivity
+import mx.com.caldalor.installProviders
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.resume.experience.ExperienceDetailActivity
+import mx.com.caldalor.resume20.Resume
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.signIn
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import mx.com.caldalor.core.model.resume.Resume as CoreResume
@@ -63,5 +72,21 @@ class ExperienceDatesTest {
         val edit = launch(ExperienceDetailActivity::class.java, Intent().putExtra("experience", added).putExtra("action", "editar"))
         assertEquals(listOf("Marzo", "2019", "Agosto", "2021"), listOf(R.id.sp_exp_start_date_month, R.id.sp_exp_start_date_year,
             R.id.sp_experience_end_date_month, R.id.sp_experience_end_date_year).map { edit.shown(it) })
+    }
+
+    /** The experience form's start date opens the month/year picker; left open across a rotation, its OK closes it. */
+    @Test
+    fun monthPickerShownAgainAfterRotationClosesOnOk() {
+        signIn()
+        installProviders()
+        val screen = Robolectric.buildActivity(CVEverywhereActivity::class.java, Intent(App.appContext, CVEverywhereActivity::class.java)
+            .putExtra(CVEverywhereActivity.KEY_TARGET, "experience").putExtra("resume_cv", Resume(JSONObject(storedResume().toString())))).setup()
+        await { screen.get().findViewById<View>(R.id.wizard_experience_add)?.takeIf { it.isShown } }.performClick()
+        screen.get().findViewById<View>(R.id.add_experience_start_date).performClick()
+        await { screen.get().supportFragmentManager.findFragmentByTag("MonthYearDialog") }
+        screen.recreate()
+        val picker = await { screen.get().supportFragmentManager.findFragmentByTag("MonthYearDialog") as? MonthYearDialog }
+        (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { true.takeIf { screen.get().supportFragmentManager.findFragmentByTag("MonthYearDialog") == null } }
     }
 }
