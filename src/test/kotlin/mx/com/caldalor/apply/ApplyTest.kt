@@ -38,6 +38,7 @@ import mx.com.caldalor.installProviders
 import mx.com.caldalor.record
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -154,6 +155,15 @@ class ApplyTest {
         assertEquals("Mis postulaciones", texts.first()) // the screen's title names the applications
         fun status(title: String) = texts.take(texts.indexOf(title)).last { it == "Seleccionado" || it == "Postulado" }
         assertEquals(listOf("Seleccionado", "Postulado"), listOf(status("Ingeniero de calidad"), status("Enfermera general")))
+    }
+
+    /** The skills screen opened for an ad that requires no skills: it stays open on an empty list. */
+    @Test
+    fun skillsScreenOfAnAdWithoutRequiredSkillsShowsAnEmptyList() {
+        val skills = launch(SkillsRequirementsActivity::class.java,
+            Intent().putExtra("applydata", ApplyData(jobid = 20240088, jobAdTitle = "Asesor de tienda")).putExtra("origin", "search"))
+        assertEquals(0, skills.findViewById<RecyclerView>(R.id.jobly_similars_candidate_skills_rv).adapter!!.itemCount)
+        assertFalse(skills.isFinishing)
     }
 
     /** A new account, whose CV is not written yet, signed in as the login flow leaves it. */
