@@ -74,6 +74,8 @@ class SharedLayoutsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val similars = ad.findViewById<TextView>(R.id.expired_title)
         assertEquals("Vacantes similares" to bounds(reportAd).bottom, similars.text.toString() to bounds(similars).top)
+        // Its similar ads come in before the next screen opens: an answer after the test would lay out this closed screen.
+        await { ad.findViewById<RecyclerView>(R.id.recycler_expired_similar).adapter }
 
         val old = launch(JobDetailActivity::class.java, Intent().putExtra("id", "20240011").putExtra("origin", "search")).window.decorView
         // Its report entry, which its code shows and wires once the ad is bound, reads what it does.
