@@ -81,6 +81,8 @@ class ScreenControlsTest {
         val detail = launch(JobAdDetailActivity::class.java, Intent().putExtra("data", JobAdExtraInfo(jobAdId = "20240008", origin = "applications")))
         val banner = await { detail.findViewById<View>(R.id.job_external_apply).takeIf { it.isShown && it.height > 0 } }
         assertEquals(listOf(text(R.string.JobDetailActionApplied), text(R.string.apply_success_description)), words(banner))
+        // Its similar ads come in before the test ends: an answer after it would lay out this closed screen in the next test's start.
+        await { detail.findViewById<RecyclerView>(R.id.recycler_expired_similar).adapter }
     }
 
     @Test

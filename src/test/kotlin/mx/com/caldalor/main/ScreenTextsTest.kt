@@ -16,6 +16,7 @@ import mx.com.caldalor.R
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.await
+import mx.com.caldalor.awaitAsking
 import mx.com.caldalor.core.model.apply.ApplyData
 import mx.com.caldalor.helper.AppConfiguration
 import mx.com.caldalor.helper.Utils
@@ -152,12 +153,13 @@ class ScreenTextsTest {
         signIn()
         Utils.setPreference("isEmailConfirmed", 0)
         val home = launch(MainActivity::class.java)
-        await { home.findViewById<View>(R.id.email_reminder)?.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
-        await { words(home.window.decorView, onScreen = false).takeIf { "Te enviamos el correo de confirmación" in it } }
+        val resend = await { home.findViewById<View>(R.id.email_reminder)?.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }
+        // The form's own loads share one state with the sent mail's and can take its place before the screen reads it.
+        awaitAsking({ resend.performClick() }) { words(home.window.decorView, onScreen = false).takeIf { "Te enviamos el correo de confirmación" in it } }
         home.findViewById<TabLayout>(R.id.main_tab_menu).getTabAt(2)!!.select()
         val cv = await { home.supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.view }
-        await { cv.findViewById<View>(R.id.resume_email_banner)?.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }.performClick()
-        await { words(home.window.decorView, onScreen = false).takeIf { "Te reenviamos el correo de confirmación" in it } }
+        val resendAgain = await { cv.findViewById<View>(R.id.resume_email_banner)?.findViewById<View>(R.id.btn_forward_email)?.takeIf { it.isShown } }
+        awaitAsking({ resendAgain.performClick() }) { words(home.window.decorView, onScreen = false).takeIf { "Te reenviamos el correo de confirmación" in it } }
     }
 
     @Test
