@@ -285,7 +285,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                     ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
                     ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
                     break;
-                case 3:
+                default:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.VISIBLE);
@@ -1064,7 +1064,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         }
     }
     /**
-     * Shares request code 467 with dialPhone. That code has no branch in onActivityResult. If no
+     * Shares request code 467 with dialPhone. That code keeps the current result code in onActivityResult. If no
      * app can handle the intent, the error is logged.
      */
     private void sendEmail( String email ) {
@@ -1119,7 +1119,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             trackingData.put( "utm_source", utmSource );
 
         if ( simval != null && !simval.isEmpty() )
-            trackingData.put( "s_label", "simval=$simval" );
+            trackingData.put( "s_label", "simval=" + simval );
 
         final AnalyticsTracker.Tracker tracker = AnalyticsTracker.instance;
         tracker.logView( trackingData );
@@ -1420,7 +1420,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             }
             default: {
                 dismissProgress();
-                this.resultCode = RESULT_CANCELED;
+                if ( requestCode != 467 ) this.resultCode = RESULT_CANCELED;
             }
         }
     }

@@ -311,6 +311,8 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
             } else {
                 // Cards are recycled, so the apply text and the text colours are reset for jobs
                 // that are not applied.
+                binding.jobAdsCardActionProggress.animate().cancel()
+                binding.jobAdsCardActionProggress.visibility = View.GONE
                 applyBtn?.let { btn ->
                     btn.text = view.context.getString(R.string.jobs_apply_tv)
                     btn.setTextColor(ContextCompat.getColor(view.context, R.color.white))
@@ -489,7 +491,7 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
                         binding.jobAdsCardBullet2Text.text = jobAd.bullets[1]
                         binding.jobAdsCardBullet3.visibility = View.GONE
                     }
-                    3 -> {
+                    else -> {
                         binding.jobAdsCardBullet1.visibility = View.VISIBLE
                         binding.jobAdsCardBullet1Text.text = jobAd.bullets[0]
                         binding.jobAdsCardBullet2.visibility = View.VISIBLE

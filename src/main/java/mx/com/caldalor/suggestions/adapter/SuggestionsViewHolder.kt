@@ -63,8 +63,8 @@ class SuggestionsViewHolder(
             setHorizontallyScrolling(true)
             ellipsize = TextUtils.TruncateAt.MARQUEE
         }
-        // vacant.location must hold at least one entry, or this throws.
-        binding.jobAdsCardLocation.text = vacant.location[0].stateName
+        // An empty vacant.location leaves no state name.
+        binding.jobAdsCardLocation.text = vacant.location.firstOrNull()?.stateName
         binding.jobAdsCardActionApply.typeface = font
         binding.jobAdsCardLogoImage.visibility = View.GONE
         binding.jobAdsCardStrip.visibility = View.GONE
@@ -311,6 +311,8 @@ class SuggestionsViewHolder(
                 binding.tags.root.visibility = View.GONE
             }
         } else {
+            binding.jobAdsCardActionProggress.animate().cancel()
+            binding.jobAdsCardActionProggress.visibility = View.GONE
             val color = ContextCompat.getColor(itemView.context, R.color.black_22)
             binding.jobAdsCardActionApply.let {
                 it.text = itemView.context.getString(R.string.job_details_send_application)
