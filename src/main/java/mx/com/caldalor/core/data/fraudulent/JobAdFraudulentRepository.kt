@@ -47,30 +47,30 @@ class JobAdFraudulentRepository @Inject constructor(
             "",
             ""
         )
-        var result: FraudulentResult = FraudulentResult.Error
-        try {
+        val result: FraudulentResult = try {
             // execute() blocks, and flowOn(dispatcher) runs it on the IO dispatcher. Any
             // exception, including a failed parse, becomes Error.
             val response = network.client().newCall(requestDto.getSignedRequest()).execute()
             if (!response.isSuccessful) {
                 response.close()
-                error("HTTP ${response.code}")
-            }
-            // TypeToken keeps the List element type that erasure would lose, so Gson builds
-            // FraudulentCategory items.
-            val typeToken = object : TypeToken<List<FraudulentCategory>>() {}.type
-            val categories: List<FraudulentCategory> =
-                network.gson().fromJson<List<FraudulentCategory>>(response.body?.string(), typeToken)
-            val groupedFraudulent = grouped(categories)
-            result = FraudulentResult.Success(
-                categories = groupedFraudulent,
-                report = ReportFraudulent(
-                    emailAddress = localData.getMail(),
-                    username = localData.getName()
+                FraudulentResult.Error
+            } else {
+                // TypeToken keeps the List element type that erasure would lose, so Gson builds
+                // FraudulentCategory items.
+                val typeToken = object : TypeToken<List<FraudulentCategory>>() {}.type
+                val categories: List<FraudulentCategory> =
+                    network.gson().fromJson<List<FraudulentCategory>>(response.body?.string(), typeToken)
+                val groupedFraudulent = grouped(categories)
+                FraudulentResult.Success(
+                    categories = groupedFraudulent,
+                    report = ReportFraudulent(
+                        emailAddress = localData.getMail(),
+                        username = localData.getName()
+                    )
                 )
-            )
+            }
         } catch (ex: Exception) {
-            result = FraudulentResult.Error
+            FraudulentResult.Error
         }
         emit(result)
     }.flowOn(dispatcher)
