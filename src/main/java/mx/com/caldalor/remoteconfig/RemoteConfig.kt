@@ -70,25 +70,22 @@ class RemoteConfig {
         // thread.
         var result = defaultValue
         try {
-            val fetchResult = remoteConfig.fetchAndActivate().also { Tasks.await(it) }
-            run {
-                if (fetchResult.isSuccessful) {
-                    result = when (defaultValue) {
-                        is Boolean -> {
-                            getBoolean(key) as T
-                        }
-                        is String -> {
-                            getString(key) as T
-                        }
-                        is Long -> {
-                            getLong(key) as T
-                        }
-                        is Double -> {
-                            getDouble(key) as T
-                        }
-                        else -> defaultValue
-                    }
+            // await throws when the fetch fails, so only a completed fetch reads the value.
+            Tasks.await(remoteConfig.fetchAndActivate())
+            result = when (defaultValue) {
+                is Boolean -> {
+                    getBoolean(key) as T
                 }
+                is String -> {
+                    getString(key) as T
+                }
+                is Long -> {
+                    getLong(key) as T
+                }
+                is Double -> {
+                    getDouble(key) as T
+                }
+                else -> defaultValue
             }
         } catch (error: Exception) {
             result = defaultValue
