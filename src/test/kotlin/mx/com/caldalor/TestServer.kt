@@ -4,6 +4,7 @@ import android.os.Handler
 import android.provider.Settings
 import android.view.Choreographer
 import androidx.compose.ui.platform.AndroidUiDispatcher
+import java.net.ServerSocket
 import kotlin.coroutines.ContinuationInterceptor
 import com.google.firebase.FirebaseApp
 import mx.com.caldalor.stubserver.LocalServer
@@ -18,6 +19,17 @@ object TestServer {
         LocalServer.start(0).also {
             System.setProperty("mx.com.caldalor.server", "127.0.0.1:${it.port()}")
             System.setProperty("mx.com.caldalor.chat", "http://127.0.0.1:${it.chatPort()}")
+        }
+    }
+
+    /** Runs [block] with the app's server setting on a port nothing listens on, then points it back. */
+    fun <T> outOfReach(block: () -> T): T {
+        val address = System.getProperty("mx.com.caldalor.server")
+        System.setProperty("mx.com.caldalor.server", "127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        try {
+            return block()
+        } finally {
+            System.setProperty("mx.com.caldalor.server", address)
         }
     }
 

@@ -6,8 +6,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import java.net.ServerSocket
 import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.await
 import mx.com.caldalor.awaitAsking
@@ -74,9 +74,7 @@ class ExtendedInfoApplyTest {
     /** Send tapped when the countries could not be loaded (the server is out of reach): the form stays open and asks for the birth country. */
     @Test
     fun sendWithoutTheCountriesAsksForTheBirthCountry() {
-        val server = System.getProperty("mx.com.caldalor.server")
-        System.setProperty("mx.com.caldalor.server", "127.0.0.1:${ServerSocket(0).use { it.localPort }}") // a port nothing listens on
-        try {
+        TestServer.outOfReach {
             val form = launch(ExtendedInfoActivity::class.java, Intent().putExtra("applydata", ApplyData(jobid = 20240088)))
             form.findViewById<EditText>(R.id.manpower_second_last_name).setText("Ruiz")
             val asked = form.getString(R.string.manpower_birth_country_error)
@@ -87,8 +85,6 @@ class ExtendedInfoApplyTest {
             // Its Aceptar closes the message, so that no snackbar is left showing for the screens after this one.
             form.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
             await { true.takeIf { shown(asked) == null } }
-        } finally {
-            System.setProperty("mx.com.caldalor.server", server)
         }
     }
 }

@@ -13,10 +13,10 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import java.net.ServerSocket
 import java.time.Duration
 import mx.com.caldalor.App
 import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
@@ -152,17 +152,13 @@ class OlderSearchTest {
     @Test
     fun olderSearchWithTheServerOutOfReachSaysSo() {
         signIn()
-        val server = System.getProperty("mx.com.caldalor.server")
-        System.setProperty("mx.com.caldalor.server", "127.0.0.1:${ServerSocket(0).use { it.localPort }}") // a port nothing listens on
-        try {
+        TestServer.outOfReach {
             var answer: Any = ""
             JobAdPresenterImpl(App.appContext, object : JobAdView {
                 override fun onJobAdSearch(jobAdResult: ModelResultJobAd) { answer = jobAdResult }
                 override fun onJobAdError(message: String) { answer = message }
             }).getJobAds(SearchParamsFactory.create(), 1, "search")
             assertEquals(App.appContext.getString(R.string.error_request_timeout), answer)
-        } finally {
-            System.setProperty("mx.com.caldalor.server", server)
         }
     }
 }
