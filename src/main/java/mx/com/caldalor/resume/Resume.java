@@ -233,7 +233,7 @@ public class Resume {
 				// read.
 				if (jsonResume.has ("languagecertificated")){
 					JSONArray jArrayCert = jsonResume.getJSONArray("languagecertificated");
-					if (jArrayCert != null && jArrayL.length() > 0 ) // se obtuvo información de certificaciones
+					if (jArrayCert != null && jArrayCert.length() > 0 ) // se obtuvo información de certificaciones
 						respuesta.setCertificaciones (jArrayCert);
 				}
 			}			
