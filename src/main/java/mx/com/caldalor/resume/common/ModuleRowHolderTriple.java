@@ -29,9 +29,10 @@ public class ModuleRowHolderTriple extends LinearLayout {
 
     public void setExperienciaInternacional(IntlExperience experiencia){
         titulo.setText(FieldCountry.obtenerPais(contexto, experiencia.getPais()));
-        // obtenerAnoExperienciaInternacional returns null for an unknown id, and string
-        // concatenation turns that into the text "null" after the label.
-        subtitulo.setText(contexto.getString(R.string.anos) + " " + GenericIdDescription.obtenerAnoExperienciaInternacional(contexto, experiencia.getAnosExperiencia()));
+        // obtenerAnoExperienciaInternacional returns null for an unknown id, so an empty
+        // text is shown after the label in that case.
+        CharSequence ano = GenericIdDescription.obtenerAnoExperienciaInternacional(contexto, experiencia.getAnosExperiencia());
+        subtitulo.setText(contexto.getString(R.string.anos) + " " + (ano != null ? ano : ""));
         descripcion.setText(experiencia.getComentarios());
 
     }
