@@ -218,14 +218,13 @@ public class DesiredJob {
 		maps.add(Tools.createArgument("oysparttime", ""+getContratacionMedioTiempo(), null));
 		maps.add(Tools.createArgument("oyscontract",""+getContratacionHonorarios(), null));
 		maps.add(Tools.createArgument("oyspermanent",""+getContratacionPermanente(), null));
-		// A null Integer concatenates to the text "null", not an empty value. This happens when
-		// the salary was never set.
-		maps.add(Tools.createArgument("requiredsalary",""+getSalarioRequeridoValor(), null));
+		// A null Integer is sent as an empty value. This happens when the salary was never set.
+		maps.add(Tools.createArgument("requiredsalary",getSalarioRequeridoValor() == null ? "" : ""+getSalarioRequeridoValor(), null));
 		// Currency and pay type are passed as they are, so they too may be null.
 		maps.add(Tools.createArgument("cointyperequiredid",getSalarioRequeridoMoneda(), null));
 		maps.add(Tools.createArgument("salarytyperequiredid", getSalarioRequeridoTipo(), null));
-		// Same as the required salary: a null desired salary is sent as "null".
-		maps.add(Tools.createArgument("desiredsalary", ""+getSalarioDeseadoValor(), null));
+		// Same as the required salary: a null desired salary is sent as an empty value.
+		maps.add(Tools.createArgument("desiredsalary", getSalarioDeseadoValor() == null ? "" : ""+getSalarioDeseadoValor(), null));
 		maps.add(Tools.createArgument("cointypedesiredid", getSalarioDeseadoMoneda(), null));
 		maps.add(Tools.createArgument("salarytypedesiredid", getSalarioDeseadoTipo(), null));
 		maps.add(Tools.createArgument("interestareaid1", ""+getAreaInteres1(), null));
