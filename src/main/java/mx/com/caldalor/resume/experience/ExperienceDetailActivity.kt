@@ -198,10 +198,10 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
     private fun saveData() {
         sendExperienceAWSTracking(eventName, "click")
         val formData = getFormData(mExperienceId)
-        if (validateData(formData) == null) {
+        val validationMessage: String? = validateData(formData)
+        if (validationMessage == null) {
             viewModel.updateExperienceResume(formData)
         } else {
-            val validationMessage: String = validateData(formData)!!
             showAlert(validationMessage)
         }
     }
@@ -317,8 +317,8 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
     }
 
     /**
-     * This runs on every onStart, so the fields and spinners are filled again from the intent
-     * extra each time the activity becomes visible. A null extra marks the form as a new entry.
+     * This runs once in onCreate, filling the fields and spinners from the intent extra. A null
+     * extra marks the form as a new entry.
      */
     private fun setFormData(experience: Experience?) {
         if (experience == null) {
@@ -586,6 +586,14 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
         // The company name field is hidden from UXCam session recordings.
         UXCam.occludeSensitiveView(binding.etExpCompanyName)
         startObservers()
+        setFormData(experience)
+        showDeleteButton()
+        // Back closes the screen with RESULT_CANCELED, so the caller receives no "data" extra.
+        onBackPressedDispatcher.addCallback(this) {
+            sendExperienceAWSTracking(eventName, "cancelar")
+            setResult(RESULT_CANCELED)
+            finish()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -603,7 +611,7 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Any item other than save, including the home/up button, goes through the back
-        // dispatcher. It therefore reaches the callback set in onStart, which tracks "cancelar"
+        // dispatcher. It therefore reaches the callback set in onCreate, which tracks "cancelar"
         // and returns RESULT_CANCELED.
         if (item.itemId == R.id.action_save) {
             saveData()
@@ -616,18 +624,6 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
     override fun onResume() {
         super.onResume()
         viewModel.sendGTMScreen(this)
-    }
-
-    override fun onStart() {
-        super.onStart()
-        setFormData(experience)
-        showDeleteButton()
-        // Back closes the screen with RESULT_CANCELED, so the caller receives no "data" extra.
-        onBackPressedDispatcher.addCallback {
-            sendExperienceAWSTracking(eventName, "cancelar")
-            setResult(RESULT_CANCELED)
-            finish()
-        }
     }
 
     companion object {
