@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -37,6 +38,8 @@ class ExperienceDetailViewModel(
         MutableStateFlow<ExperienceDetailState>(ExperienceDetailState.Empty)
     val uiState: StateFlow<ExperienceDetailState>
         get() = _uiState
+
+    private var suggestionsJob: Job? = null
 
     /**
      * Runs on the injected IO dispatcher. The other launches use viewModelScope's default main
@@ -183,6 +186,8 @@ class ExperienceDetailViewModel(
 
     fun getSuggestions(text: String) =
         viewModelScope.launch {
+            suggestionsJob?.cancel()
+            suggestionsJob = coroutineContext[Job]
             // The state is cleared on every call, so old suggestions disappear even when the text
             // is too short to query.
             _uiState.value = ExperienceDetailState.Empty
