@@ -75,14 +75,12 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
         textView: TextView,
         text: String,
     ) {
-        // The new text is set only when the 500 ms fade-in ends, so the old text fades in first.
+        // The new text is set before the 500 ms fade-in starts, so only the new text fades in.
+        textView.text = text
         textView.alpha = 0f
         textView.animate()
             .alpha(1f)
             .setDuration(500L)
-            .withEndAction {
-                textView.text = text
-            }
             .start()
     }
 
@@ -171,6 +169,7 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
                 viewToHide.visibility = View.GONE
             }
             .start()
+        viewToShow.visibility = View.VISIBLE
         viewToShow.animate()
             .alpha(1f)
             .setDuration(500L)
@@ -294,14 +293,8 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
         UXCam.occludeSensitiveView(binding.fullname)
         UXCam.occludeSensitiveView(binding.phone)
         setupObserver()
-    }
-
-    /**
-     * initViews must run before setData: the text listeners have to exist when the stored values
-     * are filled in, which is why firstLoad skips the first postal code change.
-     */
-    override fun onStart() {
-        super.onStart()
+        // initViews must run before setData: the text listeners have to exist when the stored
+        // values are filled in, which is why firstLoad skips the first postal code change.
         initViews()
         setData()
     }
