@@ -108,6 +108,10 @@ public class LanguagesActivity extends SherlockActivity {
 			
 			case R.id.MenuOpcionAgregar:
 
+				if(idiomasInfo == null){
+					break;
+				}
+
 				List<GenericIdDescription> listaIdiomas = Catalogs.listaIdiomas(this);
 				
 				// Adding stops once the resume holds as many languages as the catalog lists. An
@@ -214,12 +218,13 @@ public class LanguagesActivity extends SherlockActivity {
 			{									
 				idiomasInfo = estudios;
 				
-				// With an empty list, no new adapter is set, so the view keeps its previous rows
-				// and only a message is shown.
+				// With an empty list, the adapter is cleared, so no previous rows remain, and a
+				// message is shown.
 				if (estudios.getLanguages() != null && estudios.getLanguages().size() > 0)
 				{
 					lViewIdiomas.setAdapter(new LanguageAdapter(estudios.getLanguages(), LanguagesActivity.this));
 				} else {
+					lViewIdiomas.setAdapter(null);
 					Tools.MessageBox(getString(R.string.no_idiomas),
 							LanguagesActivity.this);
 				}				
