@@ -136,7 +136,7 @@ public class OtherStudiesActivity extends SherlockActivity
 			}	
 			
 			// Null and empty results share one path. With no user token the session is closed;
-			// otherwise a message is shown and the view keeps its previous adapter.
+			// otherwise a message is shown, and an empty result clears the list.
 			if(otrosE !=  null && otrosE.size()>0)
 			{	
 				lViewOtrosEstudios.setAdapter(new OtherStudyAdapter(otrosE, OtherStudiesActivity.this));				
@@ -146,6 +146,9 @@ public class OtherStudiesActivity extends SherlockActivity
 					Tools.closeSesion(OtherStudiesActivity.this, Tools.findResultMessage("TKE", OtherStudiesActivity.this));
 					
 				}else{
+					if (otrosE != null) {
+						lViewOtrosEstudios.setAdapter(null);
+					}
 					Tools.MessageBox(getString(R.string.no_otros_estudios),
 							OtherStudiesActivity.this);	
 				}
