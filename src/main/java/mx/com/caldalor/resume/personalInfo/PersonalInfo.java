@@ -210,9 +210,8 @@ public class PersonalInfo {
         List<Map<String, String>> maps = new ArrayList<Map<String, String>>();
         maps.add( Tools.createArgument("candidatename", getNombre(),null) );
         maps.add( Tools.createArgument("borndate", getFechaNacimiento(),null) );
-        // Concatenating with "" turns a null Integer into the text "null"; the same holds for both
-        // contact channel ids.
-        maps.add( Tools.createArgument("genderid", getGenero()+"",null) );
+        // A null Integer is passed as null; the same holds for both contact channel ids.
+        maps.add( Tools.createArgument("genderid", getGenero() == null ? null : getGenero().toString(),null) );
         maps.add( Tools.createArgument("street", getCalle(),null) );
         maps.add( Tools.createArgument("neighborhood", getColonia(),null) );
         maps.add( Tools.createArgument("cp", getCP(),null) );
@@ -220,9 +219,9 @@ public class PersonalInfo {
         maps.add( Tools.createArgument("dgstateid", getEstado(),null) );
         maps.add( Tools.createArgument("dgcity", getCiudad(),null) );
         maps.add( Tools.createArgument("contactchannelvalue1", getMedioValor1(),null) );
-        maps.add( Tools.createArgument("contactchannelid1", getMedioId1()+"",null) );
+        maps.add( Tools.createArgument("contactchannelid1", getMedioId1() == null ? null : getMedioId1().toString(),null) );
         maps.add( Tools.createArgument("contactchannelvalue2", getMedioValor2(),null) );
-        maps.add( Tools.createArgument("contactchannelid2", getMedioId2()+"",null) );
+        maps.add( Tools.createArgument("contactchannelid2", getMedioId2() == null ? null : getMedioId2().toString(),null) );
 
         return maps;
     }
