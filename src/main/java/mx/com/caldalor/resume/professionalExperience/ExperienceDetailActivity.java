@@ -231,8 +231,8 @@ public class ExperienceDetailActivity extends SherlockActivity {
 			return false;
 		}
 
-		// The limit here is 3000 characters, while the other text fields allow 300.
-		if(datos.getPuesto().length() > 3000){
+		// The limit here is 300 characters, as for the other short text fields.
+		if(datos.getPuesto().length() > 300){
 			Tools.changeBorder_Red(etPuesto, contexto);
 			Tools.MessageBox(contexto.getString(R.string.maximo_300_caracteres), contexto);
 			return false;
