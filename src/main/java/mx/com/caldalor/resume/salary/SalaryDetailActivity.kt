@@ -93,6 +93,7 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
             val title = getString(R.string.app_name)
             val message = getString(R.string.no_network)
             Utils.msgBox(title, message, this)
+            return
         }
 
         val resumeUpdater = ResumeModel().getUpdaterJobData(
@@ -197,6 +198,7 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
                 finish()
             }
         }
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
