@@ -99,7 +99,6 @@ public class SkillsActivity extends SherlockActivity {
 		        break;
 		        
 			case R.id.MenuOpcionAgregar:
-				Tools.changeActivity(SkillDetail.class, this);
         	    	Intent inten = new Intent(SkillsActivity.this, SkillDetail.class);
         	    	startActivity(inten);
 		        break;
@@ -154,9 +153,11 @@ public class SkillsActivity extends SherlockActivity {
 			if (mProgDialog != null && mProgDialog.isShowing())
 	    		mProgDialog.dismiss();
         	
-        	// A null or empty result leaves the previous adapter in place. If there is also no
-        	// user token, the session is closed with the "TKE" message; otherwise the user is told
-        	// there are no skills.
+        	// A null result leaves the previous adapter in place; an empty one clears the list. If
+        	// there is also no user token, the session is closed with the "TKE" message; otherwise
+        	// the user is told there are no skills.
+        	if (otrosE != null && otrosE.size() == 0)
+        		lViewHabilidades.setAdapter(null);
         	if (otrosE != null && otrosE.size() > 0) {
 				//llena los datos.
         		lViewHabilidades.setAdapter(new SkillAdapter(otrosE, SkillsActivity.this));
