@@ -120,17 +120,20 @@ public class StudiesActivity extends SherlockActivity {
 				mProgDialog.dismiss ();
 
 			// An empty or failed load with no user token is treated as an expired session and
-			// closes it. With a token, it only means the user has no studies. The old adapter is
-			// left as it is.
+			// closes it. With a token, it only means the user has no studies. An empty result
+			// clears the old adapter.
 			if (estudios != null && estudios.size () > 0 )
 				lvStudies.setAdapter(new StudiesAdapter (estudios, StudiesActivity.this));
-			else
+			else {
+				if (estudios != null)
+					lvStudies.setAdapter (null);
 				if (Tools.isNullOrEmpty (Tools.getUserToken (StudiesActivity.this))) 
 
 					Tools.closeSesion (StudiesActivity.this, Tools.findResultMessage ("TKE", StudiesActivity.this));
 
 				else
 					Tools.MessageBox (getString (R.string.no_estudios_academicos), StudiesActivity.this);
+			}
 		}
 	}
 }
