@@ -81,10 +81,12 @@ public class PrintAdapter extends PrintDocumentAdapter
         catch (FileNotFoundException e)
         {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         }
         catch (Exception e)
         {
             e.printStackTrace();
+            callback.onWriteFailed(e.getMessage());
         }
         finally
         {
