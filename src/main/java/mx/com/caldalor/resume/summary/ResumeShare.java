@@ -45,7 +45,7 @@ public class ResumeShare extends SherlockActivity {
 	private WebView wvPDF;
 	/**
 	 * Set to true only in onPostExecute after a non-null resume arrives, and back to false when a
-	 * retry fails. The menu checks it before using the PDF file.
+	 * retry fails or the PDF file cannot be written. The menu checks it before using the PDF file.
 	 */
 	private Boolean cargaExitosa=false;
 	@Override
@@ -199,8 +199,8 @@ public class ResumeShare extends SherlockActivity {
 			String cadena = "";
 			String cadena2 = "";
 			
-			// The page check happens once, before the first line. Later lines only move row down
-			// by 15.
+			// The page check happens before the first line and again after each line written
+			// inside the loop.
 			row=checkEndPage(pdf, row);
 			
 			String[] txt = description.split(" ");
@@ -214,6 +214,7 @@ public class ResumeShare extends SherlockActivity {
 				{
 					pdf.addText(27, row, fontSize, cadena);
 					row -= 15;
+					row=checkEndPage(pdf, row);
 					cadena2 = "";
 					cadena = variable + " ";
 				} else {
@@ -222,8 +223,8 @@ public class ResumeShare extends SherlockActivity {
 				}
 			}
 
-			// The leftover words are written as the last line when they stay under 100 characters.
-			if (cadena.length() < 100) {
+			// The leftover words are written as the last line.
+			if (!cadena.isEmpty()) {
 				pdf.addText(27, row, fontSize, cadena);
 				row -= 15;
 			}
@@ -691,6 +692,9 @@ public class ResumeShare extends SherlockActivity {
 							
 						}
 					}
+					catch(NumberFormatException e)
+					{
+					}
 					catch(JSONException e)
 					{
 						
@@ -948,6 +952,9 @@ public class ResumeShare extends SherlockActivity {
 						}
 						
 					}
+					catch (NumberFormatException e)
+					{
+					}
 					catch (JSONException e)
 					{
 						
@@ -977,6 +984,7 @@ public class ResumeShare extends SherlockActivity {
 				    pdfFile.write(pdf.asString().getBytes("ISO-8859-1"));
 				    pdfFile.close();
 				} catch (IOException e) {
+					cargaExitosa=false;
 				}
 			}
 			else
