@@ -107,9 +107,9 @@ public class ResumeStatus
         this.completo = true;
         if(obj != null)
         {
-            // Any failure stops parsing but keeps what was already set. A missing key leaves the
-            // later sections false. A bad number leaves obligatorias and completo covering only
-            // the entries read before it.
+            // Any failure stops parsing but keeps what was already set, and sets completo false.
+            // A missing key leaves the later sections false. A bad number leaves obligatorias
+            // covering only the entries read before it.
             try {
                 this.seccion1 = Tools.stringToBoolean(obj.getString("seccion1"));
                 this.seccion2 = Tools.stringToBoolean(obj.getString("seccion2"));
@@ -123,9 +123,9 @@ public class ResumeStatus
                 // Comma-separated section numbers. For example, "1,3" with seccion1 true and
                 // seccion3 false gives obligatorias [1, 3] and completo false.
                 String oblStr = Tools.standarizeString(obj.getString("seccionesrequeridas"));
-                // An empty string splits into a single "", which parseInt rejects, so obligatorias
-                // stays empty and completo stays true.
-                String[] oblArr = oblStr.split(",");
+                // An empty string means no required sections, so obligatorias stays empty and
+                // completo stays true.
+                String[] oblArr = oblStr.isEmpty() ? new String[0] : oblStr.split(",");
                 obligatorias = new ArrayList<Integer>();
                 for (int i = 0; i < oblArr.length; i++) {
                     Integer temp = Integer.parseInt(oblArr[i]);
@@ -172,6 +172,7 @@ public class ResumeStatus
                     }
                 }
             } catch (Exception ex) {
+                this.completo = false;
                 ex.printStackTrace();
             }
         }
