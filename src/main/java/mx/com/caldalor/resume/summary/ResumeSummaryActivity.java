@@ -409,6 +409,7 @@ public class ResumeSummaryActivity extends BaseActivity
 				}
 				else
 				{
+					rlCompartirCurriculo.setVisibility(View.GONE);
 					llMensaje.setBackgroundColor(getResources().getColor(R.color.Red));
 					tvEstatus.setText(getString(R.string.curriculo_incompleto));
 					ivEstatus.setImageResource(R.drawable.icon_equis_roja);
