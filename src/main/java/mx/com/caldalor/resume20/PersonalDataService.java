@@ -8,6 +8,7 @@ import java.util.TreeMap;
 
 import android.app.Activity;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import mx.com.caldalor.api.ServiceResponse;
@@ -68,7 +69,8 @@ public class PersonalDataService {
 	 */
 	public void save(final Activity activity, final String loginId, final String token, final String updater,
 			final ResultListener listener) {
-		Executors.newSingleThreadExecutor().execute(() -> {
+		ExecutorService executor = Executors.newSingleThreadExecutor();
+		executor.execute(() -> {
 			TreeMap<String, String> args = new TreeMap<>();
 			args.put("token", token);
 			args.put("updater", updater);
@@ -77,6 +79,7 @@ public class PersonalDataService {
 			ServiceResponse response = ServiceResponse.of(result.getStatusCode(), result.getResponse());
 			activity.runOnUiThread(() -> listener.onResult(response));
 		});
+		executor.shutdown();
 	}
 
 	private static TreeMap<String, Object> field(String name, Object value, int id) {
