@@ -498,7 +498,7 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         // string below.
         Calendar startCalendar = HelperUtils.buildCalendar(startYear, startMonth, 1);
         Calendar endCalendar = HelperUtils.buildCalendar(endYear, endMonth, 1);
-        if(startCalendar != null && endCalendar != null && startCalendar.getTime() == endCalendar.getTime()) {
+        if(startCalendar != null && endCalendar != null && startCalendar.getTime().equals(endCalendar.getTime())) {
             endCalendar.add(Calendar.HOUR, 1);
         }
         
