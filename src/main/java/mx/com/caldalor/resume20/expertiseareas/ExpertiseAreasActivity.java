@@ -113,7 +113,7 @@ public class ExpertiseAreasActivity extends Hilt_ExpertiseAreasActivity {
     private ExpertiseArea getFormData() {
         // Position 0 is the placeholder with an empty id. validateData rejects any id <= 0.
         SubcategoriesItem tag = (SubcategoriesItem) spSubarea.getSelectedItem();
-        return new ExpertiseArea("", Utils.strToInt(tag.getId()), areaKey);
+        return new ExpertiseArea("", Utils.strToInt(tag == null ? "" : tag.getId()), areaKey);
     }
 
     @Override
