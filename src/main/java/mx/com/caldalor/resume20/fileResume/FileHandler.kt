@@ -292,7 +292,6 @@ class FileHandler(private val activity: AppCompatActivity) {
 
     suspend fun downloadFile(resumeId: String, callback: Callback) {
         sendResumeAWSTracking("descargar", resumeId)
-        if (checkPermissions(190)) return
         MyFileRepository_Factory(localDataProvider, networkProvider, dispatcherProvider).get().downloadFile()
             .onStart {
                 showProgressDialog(activity)
@@ -400,20 +399,21 @@ class FileHandler(private val activity: AppCompatActivity) {
         val mDocument = DocumentFile.fromSingleUri(App.getAppContext(), uri)
         var contentFile = binaryfile
         // When the provider returned no bytes, look for a file with the same display name in
-        // public Downloads, then Documents. If that file is missing, readBytes throws out of this
-        // function.
+        // public Downloads, then Documents. A missing or unreadable file counts as empty.
         if (contentFile.isEmpty() || contentFile.isEmpty()) {
             val fileName = mDocument?.name ?: ""
             val downloadFolder =
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
             val file = File(downloadFolder, fileName)
-            contentFile = file.readBytes()
+            contentFile = runCatching { file.readBytes() }.getOrDefault(byteArrayOf())
             if (contentFile.isEmpty()) {
-                contentFile = File(
-                    Environment.getExternalStoragePublicDirectory(
-                        Environment.DIRECTORY_DOCUMENTS
-                    ), fileName
-                ).readBytes()
+                contentFile = runCatching {
+                    File(
+                        Environment.getExternalStoragePublicDirectory(
+                            Environment.DIRECTORY_DOCUMENTS
+                        ), fileName
+                    ).readBytes()
+                }.getOrDefault(byteArrayOf())
             }
         }
         if (contentFile.isEmpty()) {
@@ -528,12 +528,10 @@ class FileHandler(private val activity: AppCompatActivity) {
                 return
             }
             val fileBase64 = response.filestream
-            val output = FileOutputStream(fileDestination)
             // Input that is not valid Base64 throws IllegalArgumentException, which the catch
             // below turns into sendError.
             val pdfAsBytes = Base64.decode(fileBase64, Base64.NO_WRAP)
-            output.write(pdfAsBytes)
-            output.close()
+            FileOutputStream(fileDestination).use { output -> output.write(pdfAsBytes) }
             Utils.dismissProgressBar(progressDialog)
             // Callers get the written File, not a path string. shareAttachClick relies on
             // File.toString() being the path.
