@@ -83,6 +83,7 @@ public class PersonalDataActivity extends AppCompatActivity {
     private TextViewOcc stateLabel;
     private CatalogAdapter countryAdapter;
     private CatalogAdapter stateAdapter;
+    private String pendingStateId;
 
     private ProgressBar postalCodeProgress;
     private boolean ignoreNextChange;
@@ -257,10 +258,14 @@ public class PersonalDataActivity extends AppCompatActivity {
     }
 
     /**
-     * A null contact info leaves every field, the date picker and the gender listener unset.
+     * A null contact info still sets up the country and state spinners, but leaves every other
+     * field, the date picker and the gender listener unset.
      */
     private void populateForm(ContactInfo contactInfo) {
-        if (contactInfo == null) return;
+        if (contactInfo == null) {
+            setupCountries("", "");
+            return;
+        }
 
         nameField.setText(contactInfo.getName());
         phoneField.setText(contactInfo.getPhone());
@@ -316,10 +321,11 @@ public class PersonalDataActivity extends AppCompatActivity {
     }
 
     /**
-     * stateProvider is captured by the country listener. Every later country change tries to
-     * select the same state id in the new country's list.
+     * stateProvider is kept as the pending state id, which restoreLocation can replace. Every later
+     * country change tries to select the pending state id in the new country's list.
      */
     private void setupCountries(String stateProvider, String country) {
+        pendingStateId = stateProvider;
         List<CatalogItem> countries = LookUpCatalogs.getCountries(this);
         countryAdapter = new CatalogAdapter(this, countries);
         countrySpinner.setAdapter(countryAdapter);
@@ -355,7 +361,7 @@ public class PersonalDataActivity extends AppCompatActivity {
                     // a real country having been selected at least once.
                     stateAdapter = new CatalogAdapter(activity, states);
                     stateSpinner.setAdapter(stateAdapter);
-                    stateSpinner.setSelection(stateAdapter.positionOf(stateProvider));
+                    stateSpinner.setSelection(stateAdapter.positionOf(pendingStateId));
                 }
             }
 
@@ -369,9 +375,9 @@ public class PersonalDataActivity extends AppCompatActivity {
         countrySpinner.setOnItemSelectedListener(countryListener);
 
         // Hong Kong, Taiwan and Macau are shown under China
-        if (country.equals("HK")
-                || country.equals("TW")
-                || country.equals("MO")) {
+        if ("HK".equals(country)
+                || "TW".equals(country)
+                || "MO".equals(country)) {
             // Overrides the selection made above. positionOf("HK") and similar are never used for
             // display.
             countrySpinner.setSelection(countryAdapter.positionOf(
@@ -554,10 +560,11 @@ public class PersonalDataActivity extends AppCompatActivity {
 
     /**
      * The state is selected through the currently bound stateAdapter before the country listener
-     * has run for the new country. The listener will later rebuild the states and select
-     * stateProvider.
+     * has run for the new country. The listener will later rebuild the states and select the
+     * state passed here.
      */
     public void restoreLocation(String country, String state, String city) {
+        pendingStateId = state;
         countrySpinner.setSelection(countryAdapter.positionOf(country));
         stateSpinner.setSelection(stateAdapter.positionOf(state));
         cityField.setText(city);
@@ -588,6 +595,7 @@ public class PersonalDataActivity extends AppCompatActivity {
                 String storedToken = HelperUtils.getStoredValue("TKE",
                         activityRef.get());
                 HelperUtils.storeValue(activityRef.get(), storedToken);
+                token = storedToken;
             }
 
             String profileId = ProfileInfo.getId(activityRef.get());
