@@ -239,7 +239,8 @@ public class SocialMediaActivity extends Hilt_SocialMediaActivity {
         // The resume id is used here only for tracking events.
         mResumeId = Candidates.getLocalDefaultResumeId(this);
         ContactMeans socialMedia = getIntent().getParcelableExtra("social");
-        eventName = getIntent().getStringExtra(ACTION);
+        String action = getIntent().getStringExtra(ACTION);
+        eventName = action != null ? action : "";
         // Id and type come from the "social" extra, which must be present.
         mId = socialMedia.getId();
         mType = socialMedia.getTypeId();
