@@ -8,7 +8,7 @@ import mx.com.caldalor.databinding.ModalBotomSheetResumePhotoBinding
 import mx.com.caldalor.helper.CustomRoundBottomSheet
 
 class PhotoBottomSheetDialog(
-    private val callback: (Int) -> Unit
+    private val callback: (Int) -> Unit = {}
 ) : CustomRoundBottomSheet() {
 
     private var binding: ModalBotomSheetResumePhotoBinding? = null
