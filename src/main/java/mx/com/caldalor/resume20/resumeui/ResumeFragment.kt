@@ -1274,7 +1274,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
                     if (it is Resume) {
                         initAttachment(it)
                         setProfileCard(it)
-                    } else if (it !is String && it == "") {
+                    } else if (it is String && it == "") {
                         return
                     } else {
                         fileHandler.visualizeFile(it.toString())
