@@ -69,6 +69,7 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
       val title = getString(R.string.error_no_conn_title)
       val text = getString(R.string.error_no_conn_edit_resume)
       Utils.msgBox(title, text, this)
+      return
     }
     val updaterJobData = ResumeModel().getUpdaterJobData(salary, mTravel, mRelocate)
     viewModel.updateResume(updaterJobData)
@@ -161,6 +162,7 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
         finish()
       }
     }
+    onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {
