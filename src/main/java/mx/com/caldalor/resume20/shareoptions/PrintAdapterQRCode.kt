@@ -64,6 +64,7 @@ class PrintAdapterQRCode(
             for (s in supp) {
                 System.err.println("suppressed exception: $s")
             }
+            callback.onWriteFailed(e.message)
         }
     }
 }
