@@ -62,6 +62,7 @@ public class QRCodeDisplayActivity extends AppCompatActivity implements photocon
     private Activity activity;
     private View printableForm;
     private Bitmap qrBitmap;
+    private Bitmap formBitmap;
     private ImageView qrCodeImage;
     private ProgressDialog progressDialog;
 
@@ -74,7 +75,7 @@ public class QRCodeDisplayActivity extends AppCompatActivity implements photocon
         FileOutputStream fileOutputStream = null;
         boolean created;
         try {
-            bitmap = captureView(printableForm);
+            bitmap = formBitmap;
             final File file = new File(filePath);
             if (file.exists()) {
                 file.delete();
@@ -87,12 +88,14 @@ public class QRCodeDisplayActivity extends AppCompatActivity implements photocon
                 pdfDocument.drawScaledImage(23, 512, 260,
                               260, bitmap);
             }
-            // Filtering is off, so scaling keeps the QR modules hard-edged black and white.
-            bitmap = Bitmap.createScaledBitmap(qrBitmap, 220, 220, false);
-            // Centers the 220-pixel code on x = 459 with a 15-point margin: x = 459 - 110 = 349, y
-            // = 792 - 220 - 15 = 557.
-            pdfDocument.drawImage(459 - bitmap.getWidth() / 2,
-                          792 - bitmap.getHeight() - 15, bitmap);
+            if (qrBitmap != null) {
+                // Filtering is off, so scaling keeps the QR modules hard-edged black and white.
+                bitmap = Bitmap.createScaledBitmap(qrBitmap, 220, 220, false);
+                // Centers the 220-pixel code on x = 459 with a 15-point margin: x = 459 - 110 = 349, y
+                // = 792 - 220 - 15 = 557.
+                pdfDocument.drawImage(459 - bitmap.getWidth() / 2,
+                              792 - bitmap.getHeight() - 15, bitmap);
+            }
             created = file.createNewFile();
             fileOutputStream = new FileOutputStream(file);
             // ISO-8859-1 maps each char to exactly one byte, so the rendered string is written
@@ -341,6 +344,7 @@ public class QRCodeDisplayActivity extends AppCompatActivity implements photocon
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            formBitmap = captureView(printableForm);
             if (progressDialog == null) {
                 return;
             }
