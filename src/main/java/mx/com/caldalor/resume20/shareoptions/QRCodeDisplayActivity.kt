@@ -233,11 +233,13 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
          */
         private val mProgDialog: ProgressDialog? =
             Utils.newProgressDialog(aContext, R.string.wait_message_user_process)
+        private var mBmpForm: Bitmap? = null
 
         // region AsyncTask methods
         @Deprecated("Deprecated in Java")
         override fun onPreExecute() {
             super.onPreExecute()
+            mBmpForm = getBitmapFromForm(form)
             if (mProgDialog == null) return
             mProgDialog.progress = 0
             mProgDialog.show()
@@ -302,7 +304,7 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
             var existsRes = false
             var fos: FileOutputStream? = null
             try {
-                val bmpForm = getBitmapFromForm(form)
+                val bmpForm = mBmpForm!!
                 val file = File(filePath)
                 if (file.exists()) file.deleteOnExit()
 
@@ -312,7 +314,7 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
                 pdfWriter.addImageKeepRatio(23, 512, 260, 260, bmpForm)
 
                 // Needs a QR bitmap. It is null when no resume id was given or encoding failed.
-                val bmpTmp = Bitmap.createScaledBitmap(bmpQRCode!!, 220, 220, false)
+                val bmpTmp = Bitmap.createScaledBitmap(bmpQRCode ?: return false, 220, 220, false)
                 // the image width and height must be the scaled one
                 pdfWriter.addImage(459 - bmpTmp!!.width / 2, 777 - bmpTmp.height, bmpTmp)
                 // checks if the file is created in some way
