@@ -56,6 +56,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
     private var mPdfUri: Uri? = null
     private var label = ""
     private var wvPDF: WebView? = null
+    private var photoTarget: Target? = null
     /**
      * Page size in PDF points at 72 per inch: 612 x 792 is an 8.5 x 11 inch page.
      */
@@ -88,10 +89,9 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         )
         // The launching intent must carry a "resume" extra, or the !! on the next lines throws.
         this.resume = intent.getParcelableExtra("resume")
-        // The photo is requested before either layout is built. pdfPersonalInfo reads whatever
-        // image holds at that moment.
+        // The PDF is built once the photo request finishes, so pdfPersonalInfo reads the loaded
+        // image, or none when the request fails or there is no URL.
         this.getPhotography(resume!!.photo)
-        this.setupPDF(this, resume!!)
         this.setupPreview(this, resume!!)
 
         onBackPressedCallback = object : OnBackPressedCallback(true) {
@@ -206,7 +206,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
     private fun setupPersonalInfo() {
         val divTagText = "$DIV${style(12, colorGray)}>$tagLabel: $tagValue$C_DIV"
         val divTag = "$DIV${style(14, colorBlack)}><b>$tagValue$BR_DIV"
-        // Clears any photo result after the PDF has been built, so the preview always uses the
+        // Clears any photo result held at this point, so the preview always uses the
         // bundled placeholder icon.
         image = null
         //set icon placeholder
@@ -220,7 +220,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         sResume.append(
             "<img src='{IMAGE_PLACEHOLDER}' style=\"position: absolute; top: 40px; right: 20px; width: 65px;\"/>".replace(
                 "{IMAGE_PLACEHOLDER}",
-                imgBase64
+                "data:image/png;base64,$imgBase64"
             )
         )
 
@@ -434,8 +434,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
                 val str: String = pdfWriter.asString()
                     // ISO-8859-1 maps each char to one byte, so chars up to U+00FF pass through
                     // unchanged. Characters outside that range are replaced by '?' in the file.
-                    output.write(str.toByteArray(StandardCharsets.ISO_8859_1))
-                    output.close()
+                    output.use { it.write(str.toByteArray(StandardCharsets.ISO_8859_1)) }
             }
         } catch (e: IOException) {
             // IO errors are only logged. The share action still offers the same URI.
@@ -447,7 +446,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         val bitmap: Bitmap? = try {
             // The default PDF thumbnail is used only when the photo response is empty. A decode
             // that runs out of memory shows a message and the page gets no picture.
-            if (StringHelper.isNullOrEmpty(image!!.response)) {
+            if (image == null || StringHelper.isNullOrEmpty(image!!.response)) {
                 BitmapFactory.decodeResource(resources, R.drawable.ic_default_thumbail_pdf)
             } else {
                 val imageBytes: ByteArray = Base64.decode(image!!.response, 0)
@@ -698,7 +697,8 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
             // drawn as the final row.
             do {
                 val textForRow = str.substring(index, maxLength - 1)
-                val spaceIndex = textForRow.indexOf(' ')
+                var spaceIndex = textForRow.lastIndexOf(' ')
+                if (spaceIndex <= 0) spaceIndex = textForRow.length
                 row = str.substring(index, spaceIndex).trim { it <= ' ' }
                 height = checkEndPage(pdfWriter, height)
                 format(pdfWriter, FONT_NORMAL, COLOR_DARK_GRAY)
@@ -831,14 +831,20 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
                         response = imgBase64
                     }
                     this@ResumeShareActivity.image = image
+                    setupPDF(this@ResumeShareActivity, resume!!)
                 }
-                override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {}
+                override fun onBitmapFailed(e: Exception, errorDrawable: Drawable?) {
+                    setupPDF(this@ResumeShareActivity, resume!!)
+                }
                 override fun onPrepareLoad(placeHolderDrawable: Drawable?) { }
             }
+            photoTarget = picassoImage
             Picasso.get().load(photoURL)
                 .transform(CircleTransform())
                 .placeholder(R.drawable.ic_default_user)
                 .into(picassoImage)
+        } else {
+            setupPDF(this, resume!!)
         }
         dismissProgress()
     }
