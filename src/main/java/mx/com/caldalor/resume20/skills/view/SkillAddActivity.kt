@@ -173,6 +173,7 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
      */
     private fun showMessageNoConnectivity() {
         if (NetworkHelper.checkNetworkConnection(applicationContext)) {
+            binding.skillsAddRecyclerView.visibility = View.VISIBLE
             viewModel.loadResume()
         } else {
             binding.skillsAddRecyclerView.visibility = View.GONE
@@ -205,7 +206,7 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
 
     private fun validateData(): Boolean {
         // Validación habilidad
-        val message: Int = if (binding.editSkill.text.isEmpty()) {
+        val message: Int = if (binding.editSkill.text.trim { it <= ' ' }.isEmpty()) {
             R.string.resume_skill_title
         } else {
             -1
@@ -284,6 +285,7 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
                 finish()
             }
         }
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     /**
