@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -35,6 +36,8 @@ class SkillAddViewModel(
     private val _uiState: MutableStateFlow<SkillAddState> = MutableStateFlow(SkillAddState.Nonce)
     val uiState: StateFlow<SkillAddState> = _uiState
 
+    private var suggestJob: Job? = null
+
     // Suggestions are only requested once more than two characters are typed
     fun skillSuggestWatcher(text: CharSequence) = viewModelScope.launch {
         // Text of two characters or fewer leaves the current state as it is.
@@ -55,6 +58,9 @@ class SkillAddViewModel(
                     }
                 }
         }
+    }.also { job ->
+        suggestJob?.cancel()
+        suggestJob = job
     }
 
     fun sendGTMScreen( activity: Activity) = viewModelScope.launch(dispatcher) {
