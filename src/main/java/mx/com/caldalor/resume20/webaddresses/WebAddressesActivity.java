@@ -158,7 +158,7 @@ public class WebAddressesActivity extends AppCompatActivity {
         // The title is set again here with the same rule as in onCreate.
         final String actionBarTitle = addressId <= 0 ? activity.getString(R.string.text_add_web_address) : activity.getString(R.string.text_edit_web_address);
         if (actionBar != null) {
-            actionBar.E(actionBarTitle);
+            actionBar.setTitle(actionBarTitle);
         }
         return true;
     }
