@@ -166,6 +166,7 @@ class WebAddressesActivity : Hilt_WebAddressesActivity() {
                 finish()
             }
         }
+        onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
