@@ -10,10 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Date;
 
 import mx.com.caldalor.App;
 import mx.com.caldalor.R;
@@ -103,13 +101,14 @@ public class ResumeVisitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FooterHolder) {
-            // Only the first footer holder bound is kept. Its click listeners are attached once,
-            // and it starts hidden until showFooter is called.
-            if (mFooter == null) {
+            // The latest footer holder bound is kept. Its click listeners are attached once,
+            // and it keeps the previous footer's visibility, starting hidden until showFooter is called.
+            if (mFooter != holder) {
+                final boolean shown = mFooter != null && mFooter.viewMoreBtn.getVisibility() == View.VISIBLE;
                 mFooter = (FooterHolder) holder;
                 mFooter.viewMoreBtn.setOnClickListener(view -> mListener.onViewMoreClick());
                 mFooter.viewMoreContent.setOnClickListener(view -> mListener.onViewMoreClick());
-                hideFooter();
+                if (shown) showFooter(); else hideFooter();
             }
         } else if (holder instanceof ItemHolder) {
             // Skips positions beyond the current list.
@@ -120,9 +119,7 @@ public class ResumeVisitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     itemHolder.date.setText(DateHelperKt.dateProcessing(App.appContext, currentItem.getDateVisited()));
                 } catch (ParseException exception) {
                     Print.Companion.e(getClass().getName(), exception.getMessage(), exception.getCause());
-                    final SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-                    Date date = new Date();
-                    itemHolder.date.setText(format.format(date));
+                    itemHolder.date.setText(currentItem.getDateVisited());
                 }
 
                 // Names of 40 or more characters get two lines and shorter ones get one. The line
@@ -152,12 +149,10 @@ public class ResumeVisitsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     .inflate(R.layout.item_resume_visits, parent, false);
             holder = new ItemHolder(view);
         } else {
-            // A footer view is inflated only while no footer holder is stored.
-            if (mFooter == null) {
-                final View view = LayoutInflater.from(parent.getContext())
-                        .inflate(R.layout.view_more_footer, parent, false);
-                holder = new FooterHolder(view);
-            }
+            // A footer view is inflated whenever the list asks for a footer holder.
+            final View view = LayoutInflater.from(parent.getContext())
+                    .inflate(R.layout.view_more_footer, parent, false);
+            holder = new FooterHolder(view);
         }
         return holder;
     }
