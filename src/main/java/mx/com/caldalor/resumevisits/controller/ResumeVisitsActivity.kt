@@ -122,7 +122,6 @@ class ResumeVisitsActivity : Hilt_ResumeVisitsActivity(), ResumeVisitsActionsCal
      * @param items list of items to add
      */
     fun addItems(items: List<ResumeVisit>, isLastPage: Boolean) {
-        binding.resumeVisitsRecycler.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter.addAll(items)
         if (isLastPage) {
             adapter.hideFooter()
@@ -146,6 +145,7 @@ class ResumeVisitsActivity : Hilt_ResumeVisitsActivity(), ResumeVisitsActionsCal
         // validateConnection reads mContext, so this must be assigned before the first call below.
         mContext = this
         setupRecyclerView(binding.resumeVisitsRecycler, adapter)
+        binding.resumeVisitsRecycler.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         setupSwipe(binding.resumeVisitsSwipe, newRefreshListener())
         validateConnection()
         UXCam.logEvent("resume_views_list")
@@ -183,7 +183,9 @@ class ResumeVisitsActivity : Hilt_ResumeVisitsActivity(), ResumeVisitsActionsCal
      */
     fun onError(code: String) {
         val result = ModelResult()
-        result.resultCode = ErrorConvert.getErrorCode(code)
+        // With visits listed, the error answers the next page's request, whose sinceId is the last
+        // visit's id: MYS-41 then means no more visits (NMRE).
+        result.resultCode = ErrorConvert.getErrorCode(code, if (adapter.isNotEmpty()) adapter.last.lastId else "")
         result.resultMessage = Utils.findResultMessage(code, this)
         // The state is reset before branching so the same error is not handled again on a later
         // collection.
@@ -224,14 +226,15 @@ class ResumeVisitsActivity : Hilt_ResumeVisitsActivity(), ResumeVisitsActionsCal
             "NMRE" -> {
                 // The end-of-items message is shown only if items were already listed. An empty
                 // list gets just the no-results adapter.
-                if (adapter.itemCount > 0) {
+                if (adapter.isNotEmpty()) {
                     showMessage(binding.resumeVisitsSwipe, getString(R.string.items_end))
                     adapter.hideFooter()
+                } else {
+                    binding.resumeVisitsRecycler.adapter =
+                        NoResultsRecyclerAdapter(getString(R.string.empty_search))
                 }
                 adapter.hideFooter()
                 dismissProgress()
-                binding.resumeVisitsRecycler.adapter =
-                    NoResultsRecyclerAdapter(getString(R.string.empty_search))
                 return
             }
             "403-1" -> {
