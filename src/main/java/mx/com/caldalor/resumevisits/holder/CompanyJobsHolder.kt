@@ -41,12 +41,16 @@ class CompanyJobsHolder(private val view: View) : RecyclerView.ViewHolder(view) 
     private fun addPicture(imageView: ImageView?, logoURL: String?) {
         logoURL.let messageURL@{
             // Loads only when the view exists and the URL is non-null, non-empty and not the
-            // placeholder logo. Otherwise no request is made.
+            // placeholder logo. Otherwise no request is made and any earlier image is cleared back
+            // to the layout's placeholder.
             if (imageView != null && logoURL != null && logoURL.isNotEmpty() && !logoURL.contains(
                     ROOT_IMG
                 )
             ) {
                 Glide.with(view).load(it).into(imageView)
+            } else if (imageView != null) {
+                Glide.with(view).clear(imageView)
+                imageView.setImageResource(R.drawable.ic_placeholder)
             }
         }
     }
