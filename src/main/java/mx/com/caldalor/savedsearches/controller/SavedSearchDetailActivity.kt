@@ -70,6 +70,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
     private var isEditMode = false
     private var mTlalocId: String = ""
     private var mLocationId: String = ""
+    private var isFormLoaded = false
 
     private val locationAdapter by lazy { LocationSuggestAdapter(LocationSuggestSelected(this)) }
 
@@ -164,12 +165,16 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
 
     override fun onStart() {
         super.onStart()
-        initUI()
 
-        // This runs on every start, so the form is reset to the intent's search whenever the
-        // activity comes back to the foreground.
-        mSearchId = data.id
-        setFormData(data)
+        // The form is set up and filled from the intent's search on the first start only, so edits
+        // are kept when the activity comes back to the foreground (initUI's spinner adapters
+        // would reset the salaries).
+        if (!isFormLoaded) {
+            initUI()
+            mSearchId = data.id
+            setFormData(data)
+            isFormLoaded = true
+        }
     }
 
     //region ViewBinding
@@ -346,7 +351,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
     private fun configureResultsKeyword(padding: Int) {
         binding.searchResultsBar.resultsKeywordBackground.isVisible = true
         binding.searchResultsBar.resultsKeyword.setText(binding.editSavedSearchKeyword.text)
-        binding.searchResultsBar.resultsKeyword.setCompoundDrawables(
+        binding.searchResultsBar.resultsKeyword.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(this, R.drawable.custom_cancel_icon),
             null,
             ContextCompat.getDrawable(this, R.drawable.custom_input_clear_text),
