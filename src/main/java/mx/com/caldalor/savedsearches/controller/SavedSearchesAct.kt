@@ -292,6 +292,7 @@ class SavedSearchesAct : Hilt_SavedSearchesAct() {
 
     internal fun updateItems(cards: ArrayList<SavedSearch>) {
         addItems(cards)
+        binding.saveSearchNofound.root.visibility = View.GONE
         binding.savedSearchRecycler.visibility = View.VISIBLE
         dismissProgress()
     }
