@@ -14,7 +14,7 @@ internal class SpinnerItemSelectedListener(private val textView:TextViewOcc):Ada
      * The selected position decides the label's visibility; with no selection the label keeps its
      * current state.
      */
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position:Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position:Int, id: Long) {
         Utils.setSpinnerLabelVisibility(textView, position)
     }
 }
