@@ -35,6 +35,8 @@ public class ApplyActivity extends Activity {
 		layout.addView(ok);
 		setContentView(layout);
 		String origin = getIntent().getStringExtra("origin");
-		Tools.setGoogleAnalyticsEvent(this, "Job", "apply", "successful", origin == null ? "" : origin);
+		if (savedInstanceState == null) {
+			Tools.setGoogleAnalyticsEvent(this, "Job", "apply", "successful", origin == null ? "" : origin);
+		}
 	}
 }
