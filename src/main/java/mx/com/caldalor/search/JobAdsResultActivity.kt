@@ -364,6 +364,8 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
         origin = when (origin) {
             "direct_search_recent" -> "recent_searches_all"
             "direct_abe_search" -> "abe_search"
+            "abe_search" -> "abe_search"
+            "recent_searches_all" -> "recent_searches_all"
             else -> "search"
         }
 
@@ -790,12 +792,12 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
     private fun keywordSuggester() {
         binding.keywordLocationBar.resultsKeyword.onTextChanged {
             if (it.isNullOrEmpty().not()) {
-                binding.keywordLocationBar.resultsLocationClean.visibility = View.VISIBLE
+                binding.keywordLocationBar.resultsKeywordClean.visibility = View.VISIBLE
                 if (it!!.length >= 3) {
                     viewModel.getKeywordSuggestions(it.toString())
                 }
             } else {
-                binding.keywordLocationBar.resultsLocationClean.visibility = View.GONE
+                binding.keywordLocationBar.resultsKeywordClean.visibility = View.GONE
             }
         }
     }
