@@ -375,6 +375,7 @@ public class ResultDetailActivity extends SherlockActivity {
 			Intent openInChooser = Intent.createChooser(baseIntent,
 					getString(R.string.menu_share_via));
 			openInChooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
+			shareAppSelected = false;
 			startActivityForResult(openInChooser, SHARE_INTENT);
 		}
 	}
@@ -417,9 +418,14 @@ public class ResultDetailActivity extends SherlockActivity {
 		@Override
 		protected JobAd doInBackground(String... jobID) {
 			JobAd j = new JobAd();
-			// jobID[0] must be a decimal integer string. parseInt throws on null or on any other
-			// text.
-			int jobid = Integer.parseInt(jobID[0]);
+			// jobID[0] must be a decimal integer string. On null or on any other text the empty
+			// job is returned.
+			int jobid;
+			try {
+				jobid = Integer.parseInt(jobID[0]);
+			} catch (NumberFormatException e) {
+				return j;
+			}
                         String sec = jobID[1];
                         String recid = jobID[2];
                         String ui = jobID[3];
