@@ -184,6 +184,10 @@ public class ResultsActivity extends SherlockActivity {
 		            mProgDialog.dismiss();
 		    }
 			
+			if (lvResults == null) {
+				return;
+			}
+			
 			// setAdapter resets the scroll position. So the first visible position and its pixel
 			// offset are saved here and restored after the adapter is replaced.
 			if(lvResults.getAdapter() != null) {
