@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity {
 							// A stored subcategory position only applies to the category it was
 							// saved with. That is why it is restored only when the chosen position
 							// equals the stored category position.
-							if (subCategoriaAdapter.getCount() >= Tools.getPreferenceInt("posicionSubcategoria", SearchActivity.this))
+							if (subCategoriaAdapter.getCount() > Tools.getPreferenceInt("posicionSubcategoria", SearchActivity.this))
 								spSubCategoria.setSelection(Tools.getPreferenceInt("posicionSubcategoria", SearchActivity.this));
 						}
 						
