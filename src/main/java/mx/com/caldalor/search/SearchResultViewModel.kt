@@ -462,20 +462,20 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
             }
         }
         Utils.setPreference("arg_q", _searchResume.value?.query ?: "")
-        if ((_searchResume.value?.salary ?: 0) > 0) {
-            setSalaryFacet(_searchResume.value?.salary ?: 0)
-            // Gives the salary facet time to be stored before the search continues
-            Thread.sleep(400)
-        } else {
-            // cleanAllFacets removes every applied facet, not only the salary one.
-            cleanSalaryFacet()
-        }
         Utils.setPreference(
             "place_desc",
             _searchResume.value?.location ?: "",
         )
         Utils.setPreference("arg_loc", _searchResume.value?.location ?: "")
         Utils.setPreference("arg_place", _searchResume.value?.locationId ?: "")
+        if ((_searchResume.value?.salary ?: 0) > 0) {
+            // The place is stored above, before this wait, as callers read it at once. The job
+            // ends once the salary facet is stored, so a search run after it has the facet.
+            setSalaryFacet(_searchResume.value?.salary ?: 0).join()
+        } else {
+            // cleanAllFacets removes every applied facet, not only the salary one.
+            cleanSalaryFacet()
+        }
     }
 
     fun cleanLocation() = viewModelScope.launch {
@@ -641,17 +641,20 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         result: SearchResult.Success,
         search: Search
     ) {
-        setJobIdList(result)
-        _uiState.value = SearchResultActivityState.JobAdsLoaded(
-            summary = result.summary,
-            result = handleResponse(
-                list = result.list,
+        val currentPage = page
+        viewModelScope.launch {
+            setJobIdList(result).join()
+            _uiState.value = SearchResultActivityState.JobAdsLoaded(
                 summary = result.summary,
-                search = search
-            ),
-            facets = result.facets,
-            page = page
-        )
+                result = handleResponse(
+                    list = result.list,
+                    summary = result.summary,
+                    search = search
+                ),
+                facets = result.facets,
+                page = currentPage
+            )
+        }
     }
 
     private fun setJobIdList(result: SearchResult.Success) =
