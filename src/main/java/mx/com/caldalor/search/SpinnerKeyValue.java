@@ -117,7 +117,7 @@ public class SpinnerKeyValue {
 			do {
 				SpinnerKeyValue l = new SpinnerKeyValue();
 				l.setId(cursor.getInt(0));
-				l.setValue(cursor.getString(1));
+				l.setValue(cursor.getString(2));
 				listaPaises.add(l);
 			} while (cursor.moveToNext());
 		}
