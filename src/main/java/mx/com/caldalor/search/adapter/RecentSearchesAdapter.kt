@@ -107,6 +107,7 @@ class RecentSearchesAdapter(
                     changeTextViewLength(mLocation, 21)
                 }
             }else{
+                mSalary?.text = ""
                 mSalary?.visibility = View.GONE
                 mSeparator1?.visibility = View.GONE
             }
