@@ -39,6 +39,7 @@ import androidx.constraintlayout.widget.Constraints
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import java.io.IOException
 import java.util.Locale
 import mx.com.caldalor.MainActivity
@@ -205,7 +206,6 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         // they stay in step.
         resultsLocation.setText("")
         binding?.jobSearchLocation?.setText(getString(R.string.enter_city_department_country))
-        mSearch?.keyword = ""
         mSearch?.let {
             it.location = ""
             it.placeId = ""
@@ -405,7 +405,11 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
 
         fusedLocationClient?.requestLocationUpdates(
             defaultLocation,
-            object : LocationCallback() {},
+            object : LocationCallback() {
+                override fun onLocationResult(locationResult: LocationResult) {
+                    locationResult.lastLocation?.let { searchByGeolocation(it) }
+                }
+            },
             null
         )
 
@@ -1078,6 +1082,8 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         binding?.jobSearchClean?.setOnClickListener {
             if (checkEmptyParams()) {
                 makeSnackBar(it, Snackbar.LENGTH_LONG)
+            } else {
+                clearSearch()
             }
         }
 
@@ -1283,7 +1289,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 suggestionsM2LAdapter.footer = res.size > 5
 
                 if (suggestionsM2LAdapter.itemCount == 0)
-                    binding?.jobSuggestMJRRecycler?.visibility = View.GONE
+                    binding?.jobSuggestM2LRecycler?.visibility = View.GONE
             }
         }
     }
@@ -1515,6 +1521,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         // Must run before setupUI so the UI reads the stored last search.
         mSearch = getLastSearch()
         setupUI()
+        addScrollListener(this)
 
         binding?.jobSearchFloatingButton!!.setOnClickListener {
             // The click can arrive after the fragment is detached, when activity is null.
