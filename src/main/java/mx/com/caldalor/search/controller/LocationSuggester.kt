@@ -34,7 +34,7 @@ class LocationSuggester(private val callback: LocationSuggestionsCallback) {
         lookUp?.cancel()
         lookUp = scope.launch {
             val result = repository.requestSuggestions(text).first()
-            if (result is SuggestLocationResult.Success) callback.onLocationSuggestions(result.suggests)
+            if (result is SuggestLocationResult.Success && result.suggests.isNotEmpty()) callback.onLocationSuggestions(result.suggests)
         }
     }
 }
