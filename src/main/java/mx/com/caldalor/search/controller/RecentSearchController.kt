@@ -121,12 +121,17 @@ class RecentSearchController : BaseActivity(), RecentSearchesAdapter.OnActionsCl
             setTextNegative(getString(R.string.text_cancel))
             setPositiveButton {dialogInterface, _ ->
                 dialogInterface.dismiss()
-                viewModel.deleteSelectedRecentSearches()
+                // The mode is finished once the delete is done, as finishing it empties the
+                // delete list that the delete reads.
+                lifecycleScope.launch {
+                    viewModel.deleteSelectedRecentSearches().join()
+                    mode.finish()
+                }
             }
             setNegativeButton { dialogInterface, _ ->
                 dialogInterface.dismiss()
                 // Finishing the mode runs onDestroyActionMode, which clears the selection.
-                // Confirming deletes without finishing the mode here.
+                // Confirming deletes first and then finishes the mode the same way.
                 mode.finish()
             }
         }
