@@ -717,11 +717,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         setStatusBarColor2(R.color.base_prim_blue);
 
         trackFiltersPending = true;
-        runSearch();
         SkillTagUtils.setPreference("arg_order", newOrder);
         SkillTagUtils.setPreference("arg_categ", searchParams.getCategory());
         SkillTagUtils.setPreference("arg_smin", searchParams.getMinSalary());
         SkillTagUtils.setPreference("arg_smax", searchParams.getMaxSalary());
+        runSearch();
 
         refreshFilterTags();
     }
@@ -2006,6 +2006,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
             try {
                 List<Address> addresses = geocoder.getFromLocation(location1.getLatitude(), location1.getLongitude(), 2);
+                if ( addresses == null || addresses.isEmpty() ) {
+                    keywordBackButton.callOnClick();
+                    return;
+                }
                 // The first of up to two addresses is used. The description has the form
                 // "locality, admin area, country".
                 Address address = addresses.get(0);
@@ -2025,6 +2029,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 keywordBackButton.callOnClick();
             } catch (IOException e) {
                 LogHelper.instance.error("ResultsAct", e.getMessage(), e.getCause());
+                keywordBackButton.callOnClick();
+                showNoInternetMessage();
             }
         } else {
             // With no last known location, one high-accuracy update is requested and the bar
@@ -2151,7 +2157,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     private void appendJobs(ModelResultJobAd result) {
         // Nothing is appended when either list is null.
         if (result.getJobAdList() != null && results.getJobAdList() != null) {
-            results.getJobAdList().addAll(jobsAdapter.getList());
+            if (results.getJobAdList().isEmpty())
+                results.getJobAdList().addAll(jobsAdapter.getList());
             results.getJobAdList().addAll(result.getJobAdList());
             if (result.getAbTestName() != null && result.getAbTestDescription() != null)
                 jobsAdapter.setTrackCTR(result.getAbTestName(), result.getAbTestDescription());
