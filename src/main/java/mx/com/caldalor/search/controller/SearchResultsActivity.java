@@ -719,6 +719,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
   private void addJobTypeFilters() {
     // At most one job type chip is added. The first set flag wins, in the order full-time,
     // part-time, contract, temporary, matching catalog positions 1 to 4.
+    final int chipCount = filterChips.size();
     if (!searchResults.getSearch().getJobTypeFullTime().isEmpty()) {
       filterChips.add(new ResultTag("tft",
           LookUpCatalogs.getJobTypes(getApplicationContext()).get(1).getDescription(),
@@ -740,7 +741,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
           "",
           "", 3, 1));
     }
-    showTabIcon(2);
+    if (filterChips.size() > chipCount) {
+      showTabIcon(2);
+    }
   }
 
   private static void cancelDialog(final DialogInterface dialogInterface, int i) {
@@ -1642,7 +1645,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     // Both job lists must be non-null, otherwise the page is dropped without rendering. The
     // adapter's jobs go first and the new page after them, so earlier results stay on top.
     if (result.getJobAdList() != null && searchResults.getJobAdList() != null) {
-      searchResults.getJobAdList().addAll(resultsAdapter.getList());
+      final List<JobAd> shown = new ArrayList<>(resultsAdapter.getList());
+      searchResults.getJobAdList().clear();
+      searchResults.getJobAdList().addAll(shown);
       searchResults.getJobAdList().addAll(result.getJobAdList());
       if (result.getAbTestName() != null && result.getAbTestDescription() != null) {
         resultsAdapter.setTrackCTR(result.getAbTestName(), result.getAbTestDescription());
@@ -2165,6 +2170,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
   @Override
   public void onJobAdError(final String message) {
     hideLoading();
+    loadingMore = false;
     // The shown cards are emptied: the no-results block takes their place.
     resultsRenderer.render(new ArrayList<>());
     trackLocationSearch(false);
