@@ -42,10 +42,10 @@ class SurveyFragment : Hilt_SurveyFragment() {
             }
         }
 
-    private fun setupObserver() = lifecycleScope.launch {
+    private fun setupObserver() = viewLifecycleOwner.lifecycleScope.launch {
         // Collection stops below STARTED and restarts from the current state when the fragment is
         // started again.
-        repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.uiState.collect{ uiState ->
                 if (uiState !is SurveyUiState.Loading) {
                     when(uiState) {
