@@ -66,6 +66,7 @@ class ExpiredJobAdSimilarsFragment : Hilt_ExpiredJobAdSimilarsFragment() {
 
                         is ExpiredJobAdSimilarsState.FavoriteError -> {
                             Utils.createSnackbar(binding.root, state.msg, Snackbar.LENGTH_SHORT)
+                            viewModel.resetState()
                         }
                         else -> {}
                     }
