@@ -88,9 +88,9 @@ class SimilarJobAdsViewModel(
             favoriteRepository.addFavorite(similarJobAds[currentIndex].id)
         }
 
-        // On a flow error the flag is set to false on the existing item.
+        // On a flow error the item is replaced with its previous favorite state.
         res.catch {
-            similarJobAds[currentIndex].isFavorite = false
+            similarJobAds[currentIndex] = similarJobAds[currentIndex].copy(isFavorite = isFavorite)
         }.collect { result ->
             similarJobAds[currentIndex] = similarJobAds[currentIndex].copy(
                     isFavorite = (result is FavoriteJobAdsResult.Inserted))
