@@ -141,6 +141,7 @@ class SuggestionsActivity : Hilt_SuggestionsActivity() {
     // same check.
     if (NetworkHelper.checkNetworkConnection(this)) {
       binding.suggestionsNofound.root.visibility = View.GONE
+      binding.suggestionsRecycler.visibility = View.VISIBLE
       when (type) {
         "MJR" -> {
           // If the parse fails, the list is empty instead of null.
