@@ -19,7 +19,7 @@ class SuggestionAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var suggestions: List<Vacant> = emptyList()
-    // At most one footer holder is created and then reused, so bind targets this cached instance.
+    // The most recently created footer holder. Bind targets the holder it is given.
     private var footerView: FooterViewHolder? = null
     var footer: Boolean = false
 
@@ -51,7 +51,7 @@ class SuggestionAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (isHorizontal) {
             if (holder is FooterViewHolder) {
-                footerView?.bind(footer, onViewMore)
+                holder.bind(footer, onViewMore)
             } else {
                 (holder as SuggestionsViewHolder).bind(
                     vacant = suggestions[position],
@@ -71,7 +71,7 @@ class SuggestionAdapter(
                 val binding = JobAdsCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 SuggestionsViewHolder(binding, listener)
             } else {
-                footerView ?: FooterViewHolder(
+                FooterViewHolder(
                     LayoutInflater.from(parent.context).inflate(R.layout.view_more, parent, false)
                 ).also { footerView = it }
             }
