@@ -72,6 +72,7 @@ class SuggestionsViewHolder(
         // The tag shows only when lessThan20 is exactly "1". If showTags is false, the tag
         // visibility is left as it was.
         if(showTags){
+            binding.tags.root.visibility = View.GONE
             vacant.tags?.let { tags ->
                 binding.tags.root.visibility =
                     if (tags.lessThan20.isNullOrEmpty() || tags.lessThan20 != "1") View.GONE else View.VISIBLE
