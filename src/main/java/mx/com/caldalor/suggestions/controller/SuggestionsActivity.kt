@@ -135,6 +135,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
      */
     override fun onSuggestionsLoaded(result: SuggestionsResult) {
         if (result.items.size > 0) { //Hay recomendaciones
+            findViewById<RecyclerView>(ViewIds.suggestionsRecycler)?.let { if (it.adapter !== mAdapter) it.adapter = mAdapter }
             setItems(result.items)
             findViewById<RecyclerView>(ViewIds.suggestionsRecycler)!!.visibility = View.VISIBLE
         } else {
