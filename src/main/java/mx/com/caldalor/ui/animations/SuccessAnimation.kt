@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
 import androidx.compose.foundation.layout.requiredWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -39,9 +40,12 @@ fun WelcomeAnimation(
         iterations = 1
     )
 
-    // Checked during composition, so every recomposition at 1f calls listener again.
-    if (progress == 1f) {
-        listener()
+    // Runs as an effect when progress reaches 1f, so recompositions do not call listener again.
+    val finished = progress == 1f
+    LaunchedEffect(finished) {
+        if (finished) {
+            listener()
+        }
     }
 }
 
