@@ -96,11 +96,10 @@ fun CheckRadius(
         // 3dp on each side of the 18dp box gives 3 + 18 + 3 = 24dp, the same as the row height.
         Spacer(modifier = Modifier.size(3.dp))
 
-        // The caller's modifier is applied here too, and the box has its own clickable, so a tap
-        // on the box is handled by the box rather than by the row. Both paths pass the inverted
-        // state.
+        // The box has its own clickable, so a tap on the box is handled by the box rather than by
+        // the row. Both paths pass the inverted state.
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(18.dp)
                 .background(Color.White, RoundedCornerShape(4.dp))
                 .border(
