@@ -26,6 +26,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -177,7 +178,9 @@ fun DialogForgotPassword(
         )
     }
 
-    mail = autocompleteMail
+    LaunchedEffect(autocompleteMail) {
+        mail = autocompleteMail
+    }
     FadeComponent(
         validation = openDialog
     ) {
