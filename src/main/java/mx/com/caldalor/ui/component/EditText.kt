@@ -30,6 +30,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -96,6 +97,9 @@ fun EditTextBlank(
     // `focus` from the caller are not picked up. After that, only onFocusChanged below updates the
     // value.
     var isFocused by remember { mutableStateOf(focus) }
+    LaunchedEffect(Unit) {
+        if (focus) focusRequester.requestFocus()
+    }
     BasicTextField(
         value = value,
         onValueChange = onValueChange,
@@ -194,8 +198,9 @@ fun EditText(
     // the border follows real focus rather than a parameter.
     var isFocused by remember { mutableStateOf(false) }
 
-    // The caller's modifier is applied to this Column and again to the BasicTextField below, so
-    // any size, padding or background it carries affects both the outer column and the field.
+    // The caller's modifier is applied to this Column only, so any size, padding or background it
+    // carries affects the outer column and is not applied again to the field, which fills the
+    // column's width.
     Column(modifier = modifier.background(Color.Transparent)) {
         // The label block, including its 4dp bottom spacer, is shown only for a non-empty label.
         // With the default "" the field starts at the top of the column.
@@ -223,7 +228,8 @@ fun EditText(
             value = value,
             onValueChange = onValueChange,
             // single-line fields get a fixed height, multi-line ones grow with their content
-            modifier = modifier
+            modifier = Modifier
+                .fillMaxWidth()
                 .height(if (maxLines == 1) 40.dp else Dp.Unspecified)
                 .border(
                     width = 1.dp,
