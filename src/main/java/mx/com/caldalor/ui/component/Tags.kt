@@ -41,6 +41,7 @@ internal fun ChipItem(
     // vertically and kept to one line.
     AssistChip(
         onClick = onTagClick,
+        modifier = modifier,
         border = BorderStroke(2.dp, TokenColor.tagItemBorder()),
         shape = RoundedCornerShape(40.dp),
         colors = ChipColors(
