@@ -6,6 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -40,6 +41,8 @@ class SearchComponentViewModel (
 
         private var _ordinalType by mutableIntStateOf(0)
 
+        private var suggestJob: Job? = null
+
 
     private fun getCareerSuggest(query: String){
         // With no education data set, nothing is emitted and the state stays as it was.
@@ -47,7 +50,7 @@ class SearchComponentViewModel (
             Thread.sleep(100L)
             // Only the first campus's courses are searched; a null campus or courses gives just
             // the query item.
-            val currentList = it.campus?.get(0)?.courses ?: listOf()
+            val currentList = it.campus?.firstOrNull()?.courses ?: listOf()
             val list = currentList.filter { course  -> course.name.contains(query, ignoreCase = true) }
             // The typed query always comes first so it can be picked as free text; "ing" with two
             // matching courses yields three items.
@@ -144,7 +147,8 @@ class SearchComponentViewModel (
         // Suggestions are requested only from three characters on; one or two characters leave the
         // previous state shown, and only an empty query clears it to null.
         if(value.length >= 3) {
-            getSuggestList(query)
+            suggestJob?.cancel()
+            suggestJob = getSuggestList(query)
         }
         else{
             if(value.isEmpty()){
