@@ -80,10 +80,11 @@ fun SelectorList(
     val nestedScrollConnection = remember {
         object : NestedScrollConnection {
             /**
-             * The next pre-scroll after isScrolling is set asks for the keyboard to be hidden and
-             * clears the flag, so this happens once per flag.
+             * A vertical pre-scroll sets isScrolling, which asks for the keyboard to be hidden and
+             * clears the flag again, so this happens once per flag.
              */
             override fun onPreScroll(available: Offset, source: NestedScrollSource): Offset {
+                if (available.y != 0f) isScrolling = true
                 val hasChanged = isScrolling
                 if (hasChanged) {
                     onKeyboardStateChange(true)
