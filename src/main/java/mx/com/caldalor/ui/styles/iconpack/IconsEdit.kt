@@ -1,7 +1,7 @@
 package mx.com.caldalor.ui.styles.iconpack
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.PathFillType.Companion.NonZero
+import androidx.compose.ui.graphics.PathFillType.Companion.EvenOdd
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.StrokeCap.Companion.Butt
 import androidx.compose.ui.graphics.StrokeJoin.Companion.Miter
@@ -27,7 +27,7 @@ public val OccIcons.Edit: ImageVector
             // settings have no visible effect.
             path(fill = SolidColor(Color(0xFFF13465)), stroke = null, strokeLineWidth = 0.0f,
                     strokeLineCap = Butt, strokeLineJoin = Miter, strokeLineMiter = 4.0f,
-                    pathFillType = NonZero) {
+                    pathFillType = EvenOdd) {
                 moveTo(11.0548f, 4.0067f)
                 lineTo(12.1393f, 2.9165f)
                 lineTo(13.0218f, 3.8036f)
