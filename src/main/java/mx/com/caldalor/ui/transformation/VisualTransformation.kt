@@ -28,7 +28,7 @@ val phoneTransformation = VisualTransformation { text -> // Contenido ingresado 
                 offset == 0 -> offset
                 offset <= 2 -> offset + 1
                 offset <= 5 -> offset + 3
-                else -> offset + 4
+                else -> minOf(offset, limitedInput.length) + 4
             }
         }
 
@@ -64,7 +64,7 @@ val salaryTransformation = VisualTransformation { text -> // Contenido ingresado
                 limitedInput.length <= 3 -> offset + 1
                 limitedInput.length <= 6 -> {
                     if(offset <= limitedInput.length - 3) offset + 1
-                    else offset + 2
+                    else minOf(offset, limitedInput.length) + 2
                 }
                 limitedInput.length > 6 -> {
                     if(offset <= limitedInput.length - 6) offset + 1
@@ -80,7 +80,7 @@ val salaryTransformation = VisualTransformation { text -> // Contenido ingresado
                 offset <= 1 -> 0
                 limitedInput.length <= 3 -> offset - 1
                 limitedInput.length <= 6 -> {
-                    if(offset <= limitedInput.length - 1) offset - 1
+                    if(offset <= limitedInput.length - 2) offset - 1
                     else offset - 2
                 }
                 limitedInput.length > 6 -> {
