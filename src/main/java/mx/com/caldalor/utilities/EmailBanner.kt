@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.uxcam.UXCam
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,6 +38,8 @@ class EmailBanner {
     private val logTag = "ERROR: " + EmailBanner::class.java.simpleName
     private var currentTime = ZERO_LONG
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var collectorJob: Job? = null
+    private var counterTimer: CountDownTimer? = null
     lateinit var mailForwardButton: AppCompatButton
     fun setupBanner(
         emailBanner: View,
@@ -70,6 +73,15 @@ class EmailBanner {
             // Resumes a countdown that was started earlier so the button stays disabled for what
             // is left of the minute.
             checkRemainingButtonTime(context)
+            emailBanner.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    checkRemainingButtonTime(context)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    collectorJob?.cancel()
+                }
+            })
             mailForwardButton.setOnClickListener {
                 // Restart timer
                 startCounterTime()
@@ -97,7 +109,8 @@ class EmailBanner {
     }
 
     private fun checkRemainingButtonTime(context: Context) {
-        scope.launch {
+        collectorJob?.cancel()
+        collectorJob = scope.launch {
             App.dataStorePreferences.starTime.collect {
                 // 0 means no countdown is pending. It is written on expiry and in onFinish.
                 if (it == ZERO_LONG) return@collect
@@ -126,6 +139,7 @@ class EmailBanner {
     }
 
     private fun playCounter(counterTimeMillis: Long, context: Context) {
+        counterTimer?.cancel()
         mailForwardButton.background =
             ContextCompat.getDrawable(context, R.drawable.button_disabled)
         // Taps are ignored until onFinish re-enables the button.
@@ -161,6 +175,7 @@ class EmailBanner {
                 this.cancel()
             }
         }
+        counterTimer = counterTime
         counterTime.start()
     }
 
