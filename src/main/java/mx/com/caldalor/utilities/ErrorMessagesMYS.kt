@@ -106,7 +106,7 @@ class ErrorMessagesMYS(private val mys: String?, private val context: Context, p
         try {
             // Text that parses to something other than an object, such as a bare string, throws
             // ClassCastException and is shown as-is.
-            val jsonObject: JSONObject = JSONTokener(mys).nextValue() as JSONObject
+            val jsonObject: JSONObject = JSONTokener(mys ?: "").nextValue() as JSONObject
             val json: JSONArray = jsonObject.getJSONArray("errors")
             if (json.length() > 0) {
                 val errorCode = json.getJSONObject(0).getString("code")
