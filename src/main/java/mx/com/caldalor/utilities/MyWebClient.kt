@@ -34,7 +34,7 @@ class MyWebClient(activity: Activity) : WebViewClient() {
             return true
         }
         webView.loadUrl(uri.toString())
-        return false
+        return true
     }
 
     /**
