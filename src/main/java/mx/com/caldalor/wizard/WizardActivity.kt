@@ -94,12 +94,12 @@ class WizardActivity : Hilt_WizardActivity() {
 
         // Precedence is pending apply, then pending detail, then pending search, then stored
         // "search_resume", then the main screen. The apply branch is chosen by the intent extra,
-        // but the job ad id is read from the stored preference.
+        // and the job ad id is read from that extra too.
         val intent: Intent = if (pendingApply > 0) {
             // Every branch except the "search_resume" one clears that preference, so only that
             // branch forwards it.
             Utils.setPreference("search_resume", "")
-            val id = Utils.getPreferenceInt("pending_apply").toString()
+            val id = pendingApply.toString()
             Intent(this, JobAdDetailActivity::class.java).apply {
                 putExtra("data", JobAdExtraInfo(id, "search"))
                 putExtra("is_apply_redirect", isApplyRedirect)
