@@ -51,13 +51,12 @@ class ContactInfoViewModel(
                             }
                         }
 
-                        // A null field reaches the state as the text "null", since toString is
-                        // called on a nullable value.
+                        // A null field reaches the state as an empty text.
                         _uiState.value = ContactInfoState.PostalCode(
-                            it.state.toString(),
-                            it.city.toString(),
-                            it.country.toString(),
-                            it.idState.toString()
+                            it.state?.toString().orEmpty(),
+                            it.city?.toString().orEmpty(),
+                            it.country?.toString().orEmpty(),
+                            it.idState?.toString().orEmpty()
                         )
                     }
                 }
@@ -161,14 +160,18 @@ class ContactInfoViewModel(
     }
 
     fun saveInfo(updater: String) = viewModelScope.launch {
-        updaterRepository.updateCandidateResume(updater).collect {
-            // Any result other than an Updated with a resume is reported as ResumeUpdatedError.
-            if (it is CandidateResumeResult.Updated && it.response?.resume != null) {
-                val resumeNew = Resume(JSONObject(it.response?.resume.toString()))
-                _uiState.value = ContactInfoState.ResumeUpdated(resumeNew)
-            } else {
-                _uiState.value = ContactInfoState.ResumeUpdatedError
+        try {
+            updaterRepository.updateCandidateResume(updater).collect {
+                // Any result other than an Updated with a resume is reported as ResumeUpdatedError.
+                if (it is CandidateResumeResult.Updated && it.response?.resume != null) {
+                    val resumeNew = Resume(JSONObject(it.response?.resume.toString()))
+                    _uiState.value = ContactInfoState.ResumeUpdated(resumeNew)
+                } else {
+                    _uiState.value = ContactInfoState.ResumeUpdatedError
+                }
             }
+        } catch (ex: Exception) {
+            _uiState.value = ContactInfoState.ResumeUpdatedError
         }
     }
 }
