@@ -239,12 +239,13 @@ fun EducationForm(
     )
 
     // These branches run during composition, not in an effect. Each state has to be cleared or
-    // stable, or its side effect repeats on every recomposition. Updated and ErrorMessage call
-    // onResetState for that reason. Error is not reset here.
+    // stable, or its side effect repeats on every recomposition. Updated, ErrorMessage and Error
+    // call onResetState for that reason.
     when (state) {
         EducationState.Error -> {
             loading = false
             openAlertDialog = true
+            actions.onResetState()
         }
         EducationState.Loading -> {
             loading = true
