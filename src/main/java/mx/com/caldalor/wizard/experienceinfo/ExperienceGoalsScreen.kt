@@ -250,7 +250,8 @@ private fun UIState(
         is GoalsState.Loading -> {
             aiButtonState.value = AIButtonState(
                 text = "Generando",
-                enabled = true
+                enabled = false,
+                isLoading = true
             )
 
             alertState.value = AlertState.ShowInfo(
@@ -263,7 +264,8 @@ private fun UIState(
         is GoalsState.GettingBetter -> {
             aiButtonState.value = AIButtonState(
                 text = "Mejorando",
-                enabled = true
+                enabled = false,
+                isLoading = true
             )
 
             alertState.value = AlertState.ShowInfo(
@@ -298,7 +300,7 @@ private fun UIState(
             aiButtonState.value = AIButtonState(
                 icon = R.drawable.ic_improve_ia,
                 text = "Mejorar con IA",
-                enabled = false
+                enabled = true
             )
 
             alertState.value = AlertState.ShowInfo(
@@ -369,7 +371,7 @@ private fun InfoText(alertState: MutableState<AlertState>){
     if(visible){
         InfoLabel(
             modifier = Modifier.padding(horizontal = 16.dp),
-            backgroundColor = if(values.color == R.color.occ_color_switch_on)
+            backgroundColor = if(values.color == AlertValues().color)
                                     TokenColor.iconInfoBackground()
                                  else
                                      colorResource(id = R.color.occ_color_text_label),
