@@ -24,6 +24,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -118,6 +119,19 @@ fun ExperienceScreen(
     val listOfYears = remember { mutableStateOf(DateHelper.getListOfYears()) }
     val interactionSource = remember { MutableInteractionSource() }
     val showCompanyError = remember { mutableStateOf(false) }
+
+    // A set end-date error is cleared once a start-date change makes the dates agree.
+    LaunchedEffect(startMonth.value, startYear.value) {
+        if (errorEndDate.value &&
+            DateHelper.compareDates(
+                viewModel.experience.startDate ?: "",
+                viewModel.experience.endDate ?: "",
+            ) &&
+            DateHelper.isValidDate(viewModel.experience.endDate ?: "")
+        ) {
+            errorEndDate.value = false
+        }
+    }
 
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // State events are handled during composition. resetState follows each one-shot event so it
@@ -410,7 +424,7 @@ private fun LastCompanyInput(
                 if (it.isNotEmpty()) {
                     showError.value = false
                 }
-                viewModel?.experience?.company = it
+                viewModel?.experience?.company = value.value
             },
             onFocusChanged = { focus: FocusState ->
                 // The first focus event only arms the check, so the error isn't shown before any interaction
@@ -502,8 +516,8 @@ private fun StartDateSelector(
                 viewModel?.startMonth = it
                 // The error is set unless compareDates passes for the start and end strings and
                 // the start string is valid. A null view model compares empty strings. Only the
-                // start date's error flag changes here. The end date's flag keeps its last value
-                // until an end dropdown changes.
+                // start date's error flag changes here. The end date's flag is cleared by the
+                // screen once the dates agree.
                 error.value = if (DateHelper.compareDates(
                         viewModel?.experience?.startDate ?: "",
                         viewModel?.experience?.endDate ?: "",
