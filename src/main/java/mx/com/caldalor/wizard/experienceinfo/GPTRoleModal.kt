@@ -38,8 +38,8 @@ import mx.com.caldalor.ui.theme.TokenColor
 import mx.com.caldalor.ui.theme.WizardTheme
 
 /**
- * The caller owns show and reads it back. Dismissing and both buttons write "gpt_modal" = 1
- * through Utils.setPreference.
+ * The caller owns show and reads it back. Dismissing, the close icon and both buttons write
+ * "gpt_modal" = 1 through Utils.setPreference.
  */
 @Composable
 fun GPTRoleModal(
@@ -95,7 +95,9 @@ fun GPTRoleModal(
                             painter = painterResource(id = R.drawable.x_icon),
                             contentDescription = stringResource(id = R.string.close_),
                             modifier = Modifier
-                                .clickable {show.value = !show.value },
+                                .clickable {
+                                    Utils.setPreference("gpt_modal",1)
+                                    show.value = !show.value },
                         )
                     }
 
