@@ -84,6 +84,7 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
         }
 
         binding?.wizardCandidateInfoClose?.setOnClickListener {
+            setSteperVisibility(true)
             binding?.wizardCandidateInfoMonths?.visibility = View.GONE
         }
 
@@ -237,7 +238,7 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
         if (activity is WizardsActivity) {
             val thisResume = (activity as WizardsActivity).resume
             thisResume?.let { resume ->
-                val birthYear = resume.birthDate.split("/")[2].toInt()
+                val birthYear = resume.birthDate.split("/").getOrNull(2)?.toIntOrNull() ?: Int.MAX_VALUE
                 val thisYear = Calendar.getInstance().get(Calendar.YEAR)
                 if (birthYear < thisYear) {
                     if (binding?.wizardCandidateInfoDay?.text!!.isEmpty()
@@ -373,6 +374,7 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
         } else {
             binding?.wizardCandidateInfoDay?.hideError()
             binding?.wizardCandidateInfoDateErrorLabel?.visibility = View.GONE
+            checkComplete()
         }
     }
 
@@ -397,6 +399,13 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
             // flagged while typing.
             if (s.toString().length > 3) {
                 validateYear()
+            } else {
+                saveEnable = false
+                binding?.wizardCandidateInfoNext?.background =
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.bg_button_background_gray
+                    )
             }
         }
 
@@ -436,7 +445,7 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
         val validDate = if (validDay && validYear) {
             val selectedDate = Calendar.getInstance()
             selectedDate.set(Calendar.YEAR, year.toInt())
-            selectedDate.set(Calendar.MONTH, selectedMonth.id.toInt() + 1)
+            selectedDate.set(Calendar.MONTH, selectedMonth.id.toInt())
             selectedDate.set(Calendar.DAY_OF_MONTH, day.toInt())
 
             val limitDate = Calendar.getInstance()
@@ -507,7 +516,7 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
         val validDate = if (validDay && validYear && selectedMonth.id.isNotEmpty()) {
             val selectedDate = Calendar.getInstance()
             selectedDate.set(Calendar.YEAR, year.toInt())
-            selectedDate.set(Calendar.MONTH, selectedMonth.id.toInt() + 1)
+            selectedDate.set(Calendar.MONTH, selectedMonth.id.toInt())
             selectedDate.set(Calendar.DAY_OF_MONTH, day.toInt())
 
             val limitDate = Calendar.getInstance()
