@@ -530,6 +530,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
     }
 
     private fun showCities(catalogItem: CatalogItem) {
+        isCityRecycler = true
         binding.wizardContactLocationClose.setImageResource(R.drawable.ic_chevron_left)
         binding.wizardContactLocationTitle.setText(R.string.wizard_contact_location_city)
 
@@ -537,6 +538,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
     }
 
     private fun showStates() {
+        isCityRecycler = false
         steperVisibility(false)
         binding.wizardContactLocationList.visibility = View.VISIBLE
         contactInfoWizardViewModel.getStates()
