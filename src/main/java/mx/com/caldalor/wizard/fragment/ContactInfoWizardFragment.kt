@@ -113,6 +113,11 @@ class ContactInfoWizardFragment : Fragment() {
     UXCam.occludeSensitiveView(findViewCached(Ids.phoneInput) as CustomInputText)
   }
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    viewCache.clear()
+  }
+
   fun bindCandidate(candidate: Resume?, name: String = "", email: String = "", screen: String = "") {
     screenName = screen
     this.candidate = candidate
@@ -248,7 +253,7 @@ class ContactInfoWizardFragment : Fragment() {
         val first = addresses!![0]
         if (first.countryCode == "MX") {
           (findViewCached(Ids.cityInput) as CustomInputText).text = ""
-          (findViewCached(Ids.postalCodeInput) as CustomInputText).text = first.postalCode.toString()
+          (findViewCached(Ids.postalCodeInput) as CustomInputText).text = first.postalCode ?: ""
         }
       } catch (e: Exception) {
         AppLogger.log(javaClass.name, e.message, e.cause)
@@ -292,6 +297,7 @@ class ContactInfoWizardFragment : Fragment() {
   }
 
   private fun loadStates() {
+    hasStateList = false
     setWizardNavEnabled(false)
     (findViewCached(Ids.catalogContainer) as ConstraintLayout).visibility = View.VISIBLE
     LookUpCatalogs.getStates(context) { states ->
@@ -319,6 +325,7 @@ class ContactInfoWizardFragment : Fragment() {
   private fun loadCities(state: CatalogItem) {
     (findViewCached(Ids.catalogBackButton) as ImageView).setImageResource(R.drawable.ic_arrow_back_black)
     (findViewCached(Ids.catalogTitle) as TextView).setText(R.string.text_city)
+    hasStateList = true
     LookUpCatalogs.getCitiesByState(context, state.id) { cities ->
       if (cities.isNullOrEmpty()) {
         setWizardNavEnabled(true)
@@ -374,7 +381,7 @@ class ContactInfoWizardFragment : Fragment() {
       view?.visibility = View.GONE
       saveContactInfo()
     } else {
-      if ((findViewCached(Ids.phoneInput) as CustomInputText).text.length < 10) {
+      if (getPhoneDigits().length != 10) {
         (findViewCached(Ids.phoneInput) as CustomInputText).showError(getString(R.string.text_phone_required))
       }
       if ((findViewCached(Ids.cityInput) as CustomInputText).text.isEmpty()) {
