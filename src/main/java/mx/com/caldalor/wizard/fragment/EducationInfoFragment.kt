@@ -169,7 +169,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
             if (study.schoolName.isNotEmpty()) {
                 binding?.wizardEducationInstitute?.hideError()
             }
-            if (study.isCurrentStudy && Utils.stringToCalendar(study.endDate) != null) {
+            if (study.isCurrentStudy || Utils.stringToCalendar(study.endDate) != null) {
                 binding?.wizardEducationEnds?.hideError()
             }
             if (study.description.isNotEmpty()) {
