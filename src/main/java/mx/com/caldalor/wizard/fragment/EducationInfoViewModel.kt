@@ -3,6 +3,7 @@ package mx.com.caldalor.wizard.fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -37,6 +38,8 @@ class EducationInfoViewModel(
     private val _state = MutableStateFlow<EducationState?>(null)
     val state: StateFlow<EducationState?> = _state
 
+    private var suggestJob: Job? = null
+
     fun educationSuggestWatcher(text: CharSequence?) = viewModelScope.launch {
         // Suggestions are only requested once more than two characters are typed
         if (text != null && text.length > 2) {
@@ -53,6 +56,9 @@ class EducationInfoViewModel(
                     }
                 }
         }
+    }.also { job ->
+        suggestJob?.cancel()
+        suggestJob = job
     }
 
     fun isValidForm(study: StudyData, view: EducationContract.View): Boolean {
