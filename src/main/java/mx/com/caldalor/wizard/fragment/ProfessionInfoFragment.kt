@@ -34,7 +34,6 @@ import mx.com.caldalor.resume20.Resume
 import mx.com.caldalor.resume20.ResumeModel
 import mx.com.caldalor.resume20.professional_objective.model.ProfessionalObjective
 import mx.com.caldalor.utilities.hideKeyboard
-import mx.com.caldalor.utilities.onTextChanged
 import mx.com.caldalor.utilities.showKeyboard
 import mx.com.caldalor.utils.tagManager.AWSTracking
 import mx.com.caldalor.wizard.ProfessionInfoViewModel
@@ -306,13 +305,30 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
       saveEnable = true
       // The stored salary is refreshed only while all three fields are complete. Otherwise it
       // keeps its last value.
-      this.salary = salary.toInt()
+      this.salary = salary.toIntOrNull() ?: this.salary
       binding?.wizardProfessionNext?.background =
         ContextCompat.getDrawable(requireContext(), R.drawable.ic_circle_arrow)
     } else {
       saveEnable = false
       binding?.wizardProfessionNext?.background =
         ContextCompat.getDrawable(requireContext(), R.drawable.ic_circle_arrow_disabled)
+    }
+  }
+
+  private val titleTextWatcher = object : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+      // No-op
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+      binding?.wizardProfessionFillInputMarker?.setText("${s.toString().length} / 120")
+      binding?.wizardProfessionClear?.visibility =
+        if (s == null || s.isEmpty()) View.GONE else View.VISIBLE
+      viewModel.suggestRoles(s.toString())
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+      // No-op
     }
   }
 
@@ -338,12 +354,8 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
     // The dropdown appears only after three characters, although suggestRoles is requested on
     // every text change.
     binding?.wizardProfessionFillInput?.threshold = 3
-    binding?.wizardProfessionFillInput?.onTextChanged {
-      binding?.wizardProfessionFillInputMarker?.setText("${it.toString().length} / 120")
-      binding?.wizardProfessionClear?.visibility =
-        if (it == null || it.isEmpty()) View.GONE else View.VISIBLE
-      viewModel.suggestRoles(it.toString())
-    }
+    binding?.wizardProfessionFillInput?.removeTextChangedListener(titleTextWatcher)
+    binding?.wizardProfessionFillInput?.addTextChangedListener(titleTextWatcher)
     binding?.wizardProfessionFillInput?.setOnItemClickListener { _, _, _, _ ->
       saveProfessionTitle()
     }
