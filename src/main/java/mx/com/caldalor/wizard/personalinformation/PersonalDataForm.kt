@@ -14,10 +14,10 @@ data class PersonalDataForm(
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Write order must match the read order in createFromParcel.
-        parcel.writeSerializable(phone)
-        parcel.writeSerializable(postalCode)
-        parcel.writeSerializable(canRelocate)
-        parcel.writeSerializable(location)
+        parcel.writeString(phone.first)
+        parcel.writeString(postalCode.first)
+        parcel.writeInt(if (canRelocate.first) 1 else 0)
+        parcel.writeString(location.first)
     }
 
     override fun describeContents(): Int {
@@ -26,14 +26,14 @@ data class PersonalDataForm(
 
     companion object CREATOR : Parcelable.Creator<PersonalDataForm> {
         /**
-         * readSerializable returns Serializable, so each Pair is cast back unchecked.
+         * Only the values are parceled; each callback is restored as a no-op.
          */
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): PersonalDataForm {
-            val phone = parcel.readSerializable() as Pair<String, (String) -> Unit>
-            val postalCode = parcel.readSerializable() as Pair<String, (String) -> Unit>
-            val canRelocate = parcel.readSerializable() as Pair<Boolean, (Boolean) -> Unit>
-            val location = parcel.readSerializable() as Pair<String, (String) -> Unit>
+            val phone: Pair<String, (String) -> Unit> = (parcel.readString() ?: "") to {}
+            val postalCode: Pair<String, (String) -> Unit> = (parcel.readString() ?: "") to {}
+            val canRelocate: Pair<Boolean, (Boolean) -> Unit> = (parcel.readInt() != 0) to {}
+            val location: Pair<String, (String) -> Unit> = (parcel.readString() ?: "") to {}
             return PersonalDataForm(
                 phone,
                 postalCode,
