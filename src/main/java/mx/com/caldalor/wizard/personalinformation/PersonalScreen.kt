@@ -202,8 +202,8 @@ fun PersonalErrorPreview() {
 
     AlertDialogSimple(text = stringResource(errorLabel), openDialog = openAlertDialog,  onDismissRequest = { openAlertDialog = false }, onClickAccept = { openAlertDialog = false })
     // This runs during composition, so the Toast, the dialog flag and the actions repeat on each
-    // recomposition while the same state is held. ErrorMessage resets the state right after its
-    // Toast.
+    // recomposition while the same state is held. ErrorMessage and Error reset the state right
+    // after their Toast or dialog flag.
     when(state){
         PersonalState.Loading -> {
             loading = true
@@ -216,6 +216,7 @@ fun PersonalErrorPreview() {
         PersonalState.Error -> {
             loading = false
             openAlertDialog = true
+            actions.onReset()
         }
         is PersonalState.Updated -> {
             loading = false
@@ -299,7 +300,7 @@ fun PersonalErrorPreview() {
 
         RelocateCheck(viewModel, personalForm)
 
-        ButtonsBar(draftMode, onCancel, loading, buttonEnabled, actions, viewModel!!)
+        viewModel?.let { ButtonsBar(draftMode, onCancel, loading, buttonEnabled, actions, it) }
 
         if (isKeyboardOpen) {
             // Runs after the fields are composed. The flag is then cleared so the next outside tap
