@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -55,6 +56,9 @@ class PersonalViewModel(
         private set
 
     var showLocationError by mutableStateOf(false)
+
+    private var postalCodeJob: Job? = null
+    private var locationJob: Job? = null
 
     private fun findPostalCode(postalCode: String) = viewModelScope.launch {
         updaterRepository.getPostalCodeData(postalCode)
@@ -123,7 +127,10 @@ class PersonalViewModel(
     }
 
     private fun postalCodeSuccess(data: PostalCode?) {
-        data?.let { getLocationId(it) }
+        data?.let {
+            locationJob?.cancel()
+            locationJob = getLocationId(it)
+        }
     }
 
     private fun sendTrackingEvent(params: Map<String, String>) = viewModelScope.launch(dispatcher) {
@@ -177,9 +184,12 @@ class PersonalViewModel(
     fun onPostalCodeChange(value: String) {
         _information.value.postalCode = value
         postalCode = value
-        // Each change of 5 or more characters starts its own lookup.
+        // Each change cancels the earlier lookup, so only the current postal code's result is
+        // kept. A change of 5 or more characters starts a new one.
+        postalCodeJob?.cancel()
+        locationJob?.cancel()
         if (postalCode.length >= 5) {
-            findPostalCode(postalCode)
+            postalCodeJob = findPostalCode(postalCode)
         }
     }
 
