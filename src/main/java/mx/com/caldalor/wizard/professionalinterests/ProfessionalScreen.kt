@@ -267,7 +267,7 @@ private fun SalaryEditText(
             keyboardType = KeyboardType.Number, imeAction = ImeAction.Done
         ),
         visualTransformation = salaryTransformation,
-        keyboardActions = KeyboardActions(onNext = { focusManager.clearFocus() })
+        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() })
     )
     Spacer(Modifier.height(16.dp))
 }
