@@ -114,6 +114,11 @@ class ProfessionalViewModel(
     var specialtyArea: String by mutableStateOf("")
 
     /**
+     * The subcategory id used for the alert, kept separately from the displayed description.
+     */
+    private var specialtyAreaId: String = ""
+
+    /**
      * Actualiza el valor de [specialtyArea]
      */
     fun onSpecialtyAreaChange(value: String) {
@@ -203,6 +208,7 @@ class ProfessionalViewModel(
     fun updateSpecialtyArea(item: SubcategoriesItem?) {
         item?.let {
             onSpecialtyAreaChange(it.description)
+            specialtyAreaId = it.id
             onShowSpecialtyAreaErrorChange(false)
             addSpecialtyCategory(it)
         } ?: run {
@@ -246,7 +252,7 @@ class ProfessionalViewModel(
             locationId = "246"
             // A specialty work id that is not numeric is sent as 0.
             categoryId = specialtyWorkId.toIntOrNull() ?: 0
-            subcategoryId = specialtyArea.toIntOrNull() ?: 0
+            subcategoryId = specialtyAreaId.toIntOrNull() ?: 0
             // The minimum and maximum salary of the alert are both set to the required salary.
             minSalary = _professional.value.requiredSalary.toString()
             maxSalary = _professional.value.requiredSalary.toString()
@@ -474,9 +480,9 @@ class ProfessionalViewModel(
         // This event is sent on the scope's default dispatcher, not the injected one used by
         // sendTrackingEvent.
         AWSTracking.sendCTREvent(params.toSortedMap())
-        // Same slot numbering as for categories: the size of the set plus one.
+        // Same slot numbering as for categories: the lowest slot not in use.
         val interestWizard = InterestWizard(
-            key = (_expertiseAreas.size + 1).toString(),
+            key = nextFreeSlot(),
             interestId = item.interestId,
             description = item.description
         )
@@ -608,13 +614,17 @@ class ProfessionalViewModel(
     }
 
     private fun addSpecialtyCategory(item: SubcategoriesItem) = viewModelScope.launch {
-        // The index is the next slot number. For example, with two areas stored the new one gets
-        // "3".
+        // The index is the lowest slot number not in use. For example, with slots "1" and "3"
+        // stored the new one gets "2".
         val interestWizard = InterestWizard(
-            key = (_expertiseAreas.size + 1).toString(),
+            key = nextFreeSlot(),
             interestId = item.id,
             description = item.description
         )
         updateSpecialtyArea(interestWizard)
     }
+
+    private fun nextFreeSlot(): String =
+        (1..3).firstOrNull { slot -> _expertiseAreas.none { it.key == slot.toString() } }?.toString()
+            ?: (_expertiseAreas.size + 1).toString()
 }
