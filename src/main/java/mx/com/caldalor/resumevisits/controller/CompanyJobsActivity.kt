@@ -137,7 +137,7 @@ class CompanyJobsActivity : BaseActivity(), JobsView {
                 if (searchKey == "loginid") {
                     searchKey = "co"
                     recruiterId = Codec.encode(recruiterId)
-                    presenter.fetchJobs(applicationContext, Codec.encode(recruiterId), searchKey, this)
+                    presenter.fetchJobs(applicationContext, recruiterId, searchKey, this)
                 } else {
                     recyclerView.adapter = CompanyAdapter(companyName)
                     hideLoading()
