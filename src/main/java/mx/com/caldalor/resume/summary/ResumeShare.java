@@ -671,8 +671,13 @@ public class ResumeShare extends SherlockActivity {
 								
 								format(pdf, "h", "dg");
 								texto = getString(R.string.anos);
-								sCurriculo += "<div "+style("10", "555555")+">"+texto+" "+GenericIdDescription.obtenerAnoExperienciaInternacional(Asyntaskcontext, Integer.valueOf(joInternationalExperience.getString("experienceyears")))+"</div>";
-								pdf.addText(27, fila, 10, texto+" "+GenericIdDescription.obtenerAnoExperienciaInternacional(Asyntaskcontext, Integer.valueOf(joInternationalExperience.getString("experienceyears"))));
+								// obtenerAnoExperienciaInternacional returns null for an unknown id, so an
+								// empty text is shown after the label in that case.
+								String anos = GenericIdDescription.obtenerAnoExperienciaInternacional(Asyntaskcontext, Integer.valueOf(joInternationalExperience.getString("experienceyears")));
+								if (anos == null)
+									anos = "";
+								sCurriculo += "<div "+style("10", "555555")+">"+texto+" "+anos+"</div>";
+								pdf.addText(27, fila, 10, texto+" "+anos);
 								
 								if(!joInternationalExperience.isNull("description") && !joInternationalExperience.getString("description").trim().isEmpty())
 								{
