@@ -301,8 +301,9 @@ public class ResumeShare extends SherlockActivity {
 	
 		/**
 		 * Each section appends to the HTML string and draws the same text in the PDF at height
-		 * fila. Every section has its own try, so a JSONException ends only that section. Whatever
-		 * the section already added stays, and the next section continues from the current fila.
+		 * fila. Every section has its own try, so a JSONException, or an id that is not a number,
+		 * ends only that section. Whatever the section already added stays, and the next section
+		 * continues from the current fila.
 		 */
 		@Override
 		protected void onPostExecute(JSONObject jsonResume) 
@@ -419,6 +420,8 @@ public class ResumeShare extends SherlockActivity {
 							pdf.addText(27, fila, 10, GenericIdDescription.obtenerMedioContacto(Asyntaskcontext, joPersonalData.getString("contactchannel2_id"))+": "+joPersonalData.getString("contactchannel2_value"));
 						}		
 				
+					}
+					catch (NumberFormatException e) {
 					}
 					catch (JSONException e) {
 						
@@ -790,6 +793,9 @@ public class ResumeShare extends SherlockActivity {
 						}
 						
 					}
+					catch (NumberFormatException e)
+					{
+					}
 					catch (JSONException e)
 					{
 						
@@ -894,6 +900,9 @@ public class ResumeShare extends SherlockActivity {
 							fila = fila-20;
 						}
 						
+					}
+					catch (NumberFormatException e)
+					{
 					}
 					catch (JSONException e)
 					{
