@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -37,6 +38,8 @@ class EducationViewModel(
      */
     private val _state: MutableStateFlow<EducationState?> = MutableStateFlow(null)
     val state: StateFlow<EducationState?> = _state
+
+    private var suggestionsJob: Job? = null
 
     /**
      * Checks run in order and stop at the first failure, setting one ShowAlert. Elementary school
@@ -120,6 +123,8 @@ class EducationViewModel(
     }
 
     fun educationSuggestWatcher(text: CharSequence?) = viewModelScope.launch {
+        suggestionsJob?.cancel()
+        suggestionsJob = coroutineContext[Job]
 
         if (text.isNullOrEmpty()) return@launch
 
