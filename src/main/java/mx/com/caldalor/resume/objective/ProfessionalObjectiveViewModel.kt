@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -40,6 +41,7 @@ class ProfessionalObjectiveViewModel(
     private val _uiState = MutableStateFlow<ObjectiveState?>(null)
     val uiState:StateFlow<ObjectiveState?> = _uiState
 
+    private var suggestionsJob: Job? = null
 
     // Error codes: 0 = empty resume title, 1 = empty objective
     private fun isValidData(data :ProfessionalObjective?) : Boolean {
@@ -86,6 +88,8 @@ class ProfessionalObjectiveViewModel(
     }
 
     fun suggestRoles(jobPosition: String) = viewModelScope.launch {
+        suggestionsJob?.cancel()
+        suggestionsJob = coroutineContext[Job]
         rolesRepository.requestSuggestions(jobPosition, "5").collect {
             // Non-success results are ignored, so the previous state stays visible.
             if (it is SuggestRolesResult.Success) {
