@@ -146,6 +146,20 @@ class OlderResumeTest {
         assertTrue(page, listOf("Ana López Ruiz", "Aplicaciones Móviles SA", "Febrero 2019", "Kotlin").all { it in page })
     }
 
+    /** A skill stored without its years of experience: the page to share still comes, with the sections before it. */
+    @Test
+    fun resumeShareHoldsTheCvWithASkillWithoutItsYears() {
+        val skill = storedResume().getAsJsonArray("skills").first().asJsonObject
+        updateStoredResume("ocyearsexperienceid" to "", elementId = skill.get("id").asString)
+        try {
+            val share = launch(ResumeShare::class.java)
+            val page = await { shadowOf(share.findViewById<android.webkit.WebView>(R.id.wvPDF)).lastLoadDataWithBaseURL?.data }
+            assertTrue(page, listOf("Ana López Ruiz", "Aplicaciones Móviles SA").all { it in page })
+        } finally {
+            updateStoredResume("ocyearsexperienceid" to skill.get("yearsexperienceid").asString, elementId = skill.get("id").asString)
+        }
+    }
+
     @Test
     fun recruiterVisitsShowTheResumeTitle() {
         val visits = launch(ResumeVisitsActivity::class.java)
