@@ -20,6 +20,7 @@ import mx.com.caldalor.candidates.CandidatesModel
 import mx.com.caldalor.candidates.ResumeVisitsActivity
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.resume.common.GenericIdDescription
+import mx.com.caldalor.resume.languages.LanguagesActivity
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDataActivity
 import mx.com.caldalor.resume.personalInfo.PersonalInfoActivity
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDetailActivity
@@ -29,6 +30,8 @@ import mx.com.caldalor.resume.summary.ResumeSummaryActivity
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -157,6 +160,19 @@ class OlderResumeTest {
             assertTrue(page, listOf("Ana López Ruiz", "Aplicaciones Móviles SA").all { it in page })
         } finally {
             updateStoredResume("ocyearsexperienceid" to skill.get("yearsexperienceid").asString, elementId = skill.get("id").asString)
+        }
+    }
+
+    /** The languages could not be loaded (the server out of reach): the add menu, tapped then, opens nothing and the list stays. */
+    @Test
+    fun languagesAddWhenTheyCouldNotBeLoadedOpensNothing() {
+        TestServer.outOfReach {
+            ShadowDialog.reset()
+            val list = launch(LanguagesActivity::class.java)
+            await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.textViewMensajeMostrar) }
+            shadowOf(list).clickMenuItem(R.id.MenuOpcionAgregar)
+            assertNull(shadowOf(list).nextStartedActivity)
+            assertFalse(list.isFinishing)
         }
     }
 
