@@ -10,12 +10,14 @@ import android.widget.Spinner
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
+import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
+import mx.com.caldalor.installProviders
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.core.model.categories.SubcategoriesItem
 import mx.com.caldalor.core.model.lookup.CatalogItem
@@ -56,6 +58,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -167,6 +170,18 @@ class ResumeTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { delete.takeIf { it.isFinishing } }
         assertFalse(employments().any { it.get("id").asInt == added.id })
+    }
+
+    /** A change not yet saved stays in the experience form when the screen goes to the background and comes back. */
+    @Test
+    fun experienceEditStaysWhenTheScreenComesBack() {
+        installProviders()
+        val experience = Experience(1, "Aplicaciones Móviles SA", "Desarrollador Android", "2019-02-01 00:00:00", "", true, "Apps de ventas")
+        val screen = Robolectric.buildActivity(ExperienceDetailActivity::class.java, Intent(App.appContext, ExperienceDetailActivity::class.java)
+            .putExtra("experience", experience)).setup()
+        screen.get().findViewById<EditText>(R.id.et_exp_company_name).setText("Cómputo Sur")
+        screen.pause().stop().restart().start().resume()
+        assertEquals("Cómputo Sur", screen.get().findViewById<EditText>(R.id.et_exp_company_name).text.toString())
     }
 
     @Test
