@@ -195,6 +195,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
 
         val primaryInfoTask = executor.submit(Callable { loadPrimaryInfo() })
         val secondaryInfoTask = executor.submit(Callable { loadSecondaryInfo() })
+        executor.shutdown()
 
         return FraudulentReport(
             jobId.toInt(),
