@@ -15,7 +15,7 @@ const val DOWNLOAD_FILE = 1
 const val REPLACE_FILE = 2
 const val SHARE_FILE = 3
 
-class FileOptionsModalBottomSheetDialog(private val callback: (Int) -> Unit) :
+class FileOptionsModalBottomSheetDialog(private val callback: (Int) -> Unit = {}) :
     CustomRoundBottomSheet() {
 
     /**
