@@ -226,7 +226,8 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
     // A "language" extra means edit mode. Without it, the "resume" extra supplies the languages
     // already listed.
     Language item = getIntent().getParcelableExtra("language");
-    eventName = getIntent().getStringExtra(ACTION);
+    String action = getIntent().getStringExtra(ACTION);
+    eventName = action != null ? action : "";
 
     mActivity = this;
 
