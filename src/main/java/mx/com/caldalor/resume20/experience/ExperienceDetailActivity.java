@@ -94,7 +94,8 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         // Views must exist before populateForm writes into them.
         initViews();
         Experience experience = getIntent().getParcelableExtra("experience");
-        action = getIntent().getStringExtra("action");
+        String actionExtra = getIntent().getStringExtra("action");
+        action = actionExtra != null ? actionExtra : "";
         // Sets experienceId, so the delete-button choice below and the menu title both depend on
         // this running first.
         populateForm(experience);
