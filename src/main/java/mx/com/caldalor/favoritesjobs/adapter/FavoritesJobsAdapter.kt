@@ -181,10 +181,13 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
 
         /**
          * Nothing is loaded for a null or empty URL or for the shared no-logo image, so the view
-         * keeps whatever it already shows.
+         * shows the layout's placeholder. Any earlier logo is cleared first, since holders are
+         * recycled.
          */
         private fun addPicture(imageView: ImageView?, logoURL: String?) {
             imageView?.run {
+                Glide.with(binding.root).clear(imageView)
+                setImageResource(R.drawable.ic_placeholder)
                 logoURL?.run {
                     if (logoURL.isNotEmpty() && !logoURL.contains("images/logos/common/no_logo.jpg")) {
                         Glide.with(binding.root)
