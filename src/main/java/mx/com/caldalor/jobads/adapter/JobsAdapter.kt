@@ -265,13 +265,17 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
 
         private fun addPicture(imageView: ImageView?, logoURL: String?) {
             if (imageView != null) {
-                // A null or empty URL, or the generic no-logo path, makes no request.
+                // A null or empty URL, or the generic no-logo path, makes no request, and the
+                // layout's placeholder replaces a recycled card's earlier logo.
                 if (logoURL != null && logoURL.isNotEmpty() && !logoURL.contains("images/logos/common/no_logo.jpg")) {
                     Picasso.get()
                         .load(logoURL)
                         .placeholder(R.drawable.no_logo_gray)
                         .error(R.drawable.no_logo_gray)
                         .into(imageView)
+                } else {
+                    Picasso.get().cancelRequest(imageView)
+                    imageView.setImageResource(R.drawable.ic_placeholder)
                 }
             }
         }
