@@ -77,6 +77,7 @@ public class ResumeVisitsActivity extends BaseActivity implements VisitsAdapter.
 
 
         setupRecyclerView(this.recyclerView, this.visitsAdapter);
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         setupSwipeRefresh(this.refreshLayout, this.createRefreshListener());
 
         bannerView = findViewById(R.id.resume_visits_banner);
@@ -135,7 +136,6 @@ public class ResumeVisitsActivity extends BaseActivity implements VisitsAdapter.
     public void showVisits(ArrayList<ResumeVisit> visits, boolean loadMore) {
         new BannerHelper().showBanner(bannerView, this, "redirect_banner_resume_views", "resend_token_resume_views");
         if(this.visits.size() < 20) this.visits.clear();
-        recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         this.visits.addAll(visits);
         visitsAdapter.notifyDataSetChanged();
         if (loadMore)
