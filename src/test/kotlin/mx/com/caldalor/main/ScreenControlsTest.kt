@@ -66,6 +66,14 @@ class ScreenControlsTest {
     }
 
     @Test
+    fun socialProfileOpenedWithoutAnActionClosesOnBack() {
+        signIn()
+        val screen = launch(SocialMediaActivity::class.java, Intent().putExtra("social", ContactMeans(-1, 8, "")))
+        screen.onBackPressed()
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun qrScreenOffersShareInItsBar() {
         signIn()
         val screen = launch(QRCodeDisplayActivity::class.java, Intent().putExtra("resumetitle", "Desarrolladora").putExtra("resumeid", 1))
