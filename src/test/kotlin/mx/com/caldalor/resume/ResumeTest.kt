@@ -257,6 +257,14 @@ class ResumeTest {
     }
 
     @Test
+    fun expertiseAreaSavedBeforeItsListsLoadAsksForASubarea() {
+        val form = editor(R.id.resume_specialty_area_action, ExpertiseAreasActivity::class.java)
+        shadowOf(form).clickMenuItem(R.id.action_save)
+        assertFalse(form.isFinishing)
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+    }
+
+    @Test
     fun socialProfileAndWebAddressAreSaved() {
         val list = hub().view!!.findViewById<RecyclerView>(R.id.resumeOnlinePresenceList)
         await { list.findViewHolderForAdapterPosition(1) }.itemView.findViewById<View>(R.id.online_presence_container).performClick()
