@@ -15,6 +15,7 @@ import java.net.URL
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
+import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
@@ -25,12 +26,15 @@ import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity
 import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.job.controller.JobDetailActivity
 import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.launchRecording
 import mx.com.caldalor.messages.DetailActivityAppointment
 import mx.com.caldalor.messages.MessageData
 import mx.com.caldalor.notifications.detailappointment.MessageDetailAppointmentActivity
 import mx.com.caldalor.notifications.detailmatch.MessageDetailMatchActivity
 import mx.com.caldalor.notifications.ui.NotificationDetail
 import mx.com.caldalor.notifications.ui.MessageDetailPostApplyActivity as OlderPostApplyActivity
+import mx.com.caldalor.resumevisits.ResumeVisitViewModel
+import mx.com.caldalor.resumevisits.ResumeVisits
 import mx.com.caldalor.resumevisits.controller.ResumeVisitsActivity
 import mx.com.caldalor.search.ResultDetailActivity
 import mx.com.caldalor.signIn
@@ -149,6 +153,20 @@ class SharedLayoutsTest {
         val favorites = launch(FavoritesJobsActivity::class.java)
         await { favorites.findViewById<RecyclerView>(R.id.favoritesJobsRecyclerView).adapter?.itemCount?.takeIf { it > 0 } }
         assertTrue(!favorites.findViewById<View>(R.id.favoritesJobsNofound).isShown)
+    }
+
+    @Test
+    fun visitsStayListedWhenNoMoreFollowThem() {
+        signIn()
+        val (visits, states) = launchRecording(ResumeVisitsActivity::class.java) { it.hiltViewModel<ResumeVisitViewModel>().uiState }
+        val list = visits.findViewById<RecyclerView>(R.id.resumeVisits_recycler)
+        val rows = await { list.adapter?.itemCount?.takeIf { it > 1 } }
+        // "Ver más" past the oldest visit: the server has none older and answers with its error.
+        visits.onViewMoreClick()
+        await { states.filterIsInstance<ResumeVisits.Error>().firstOrNull() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(rows, list.adapter!!.itemCount)
+        assertTrue(list.isShown && !visits.findViewById<View>(R.id.resumeVisits_nofound).isShown)
     }
 
     @Test
