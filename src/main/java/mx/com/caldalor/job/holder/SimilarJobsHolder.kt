@@ -244,7 +244,8 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
     }
     if (showTags) {
       // binding.tags.root is the tag view. It is shown only when lessThan20 is "1", and when tags is
-      // null its visibility is left as it was.
+      // null it is hidden.
+      binding.tags.root.visibility = View.GONE
       similarJobs.tags?.let { tags ->
         if (!tags.lessThan20.isNullOrEmpty() && tags.lessThan20 == "1") {
           binding.tags.root.visibility = View.VISIBLE
