@@ -66,8 +66,11 @@ fun SuccessAnimation(
         iterations = 1
     )
 
-    if (progress == 1f) {
-        listener()
+    val finished = progress == 1f
+    LaunchedEffect(finished) {
+        if (finished) {
+            listener()
+        }
     }
 }
 
