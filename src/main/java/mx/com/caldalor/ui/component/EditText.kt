@@ -365,7 +365,8 @@ fun EditTextClickeable(
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
+                .fillMaxWidth()
                 .height(if (maxLines == 1) 40.dp else Dp.Unspecified)
                 .clickable { onClick() }
                 .border(
@@ -480,7 +481,8 @@ fun CodeEditText(
         BasicTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier
+            modifier = Modifier
+                .fillMaxWidth()
                 .height(75.dp)
                 .border(
                     width = 1.dp,
