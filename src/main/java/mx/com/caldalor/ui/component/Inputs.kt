@@ -139,6 +139,7 @@ fun InputLabelIconInput(
     iconClick: () -> Unit = { }
 ) {
     EditText(
+        modifier = modifier,
         placeholder = stringResource(id = label),
         value = text,
         onValueChange = onTextChanged,
