@@ -149,7 +149,7 @@ class PersonalInformationViewModel(
                         else {_information.value.country = country}
                     }
                     _uiState.value = PersonalInformationState.PostalCodeLoaded(
-                        it.city + ", " + it.state
+                        it.city.orEmpty() + ", " + it.state.orEmpty()
                     )
                 }
             }
