@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,6 +53,9 @@ class JobSearchViewModel(
      */
     private val _uiState = MutableStateFlow<JobSearchState?>(null)
     val uiState: StateFlow<JobSearchState?> = _uiState
+
+    private var locationSuggestJob: Job? = null
+    private var keywordSuggestJob: Job? = null
 
     fun resetState() = viewModelScope.launch {
         _uiState.value = null
@@ -163,6 +167,9 @@ class JobSearchViewModel(
                     else -> {}
                 }
             }
+    }.also { job ->
+        locationSuggestJob?.cancel()
+        locationSuggestJob = job
     }
 
     fun searchKeywordSuggest(keyword: String) = viewModelScope.launch {
@@ -179,6 +186,9 @@ class JobSearchViewModel(
                     else -> {}
                 }
             }
+    }.also { job ->
+        keywordSuggestJob?.cancel()
+        keywordSuggestJob = job
     }
 
     fun removeAddFavorite(
