@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -41,6 +42,9 @@ class SavedSearchDetailViewModel(
 
     private val _uiState = MutableStateFlow<SavedSearchDetailState>(SavedSearchDetailState.Loading)
     val uiState: StateFlow<SavedSearchDetailState> = _uiState
+
+    private var keywordSuggestJob: Job? = null
+    private var locationSuggestJob: Job? = null
 
     private val granularity = MutableStateFlow(0)
 
@@ -91,6 +95,9 @@ class SavedSearchDetailViewModel(
                 }
             }
         }
+    }.also { job ->
+        keywordSuggestJob?.cancel()
+        keywordSuggestJob = job
     }
 
     fun getLocationSuggests(query: String) = viewModelScope.launch {
@@ -101,6 +108,9 @@ class SavedSearchDetailViewModel(
                 )
             }
         }
+    }.also { job ->
+        locationSuggestJob?.cancel()
+        locationSuggestJob = job
     }
 
     /**
