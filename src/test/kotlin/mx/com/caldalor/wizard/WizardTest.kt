@@ -15,6 +15,8 @@ import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.lookup.EducationLevelItem
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.cveverywhere.CVEveryWhereState
 import mx.com.caldalor.cveverywhere.CVEveryWhereViewModel
 import mx.com.caldalor.cveverywhere.CVEverywhereActivity
@@ -156,6 +158,26 @@ class WizardTest {
         vm.onQueryChange("Monterrey")
         val found = await { (vm.state.value as? SearchComponentState.SuccessLocation)?.list }
         assertEquals(listOf("HE" to "CIUDADES", "CI" to "Monterrey"), found.map { it.type to it.label.ifEmpty { it.cityName } })
+    }
+
+    /** A school whose campus list is empty still offers the typed career as free text. */
+    @Test
+    fun careerSearchOfASchoolWithoutCampusesOffersTheTypedCareer() {
+        val picker = launch(SearchComponent::class.java, Intent().putExtra(TypeSearch.TYPE_SEARCH, TypeSearch.EDUCATION_CAREER.ordinal)
+            .putExtra(SearchComponent.EDUCATION_ITEM, EducationDataItem(id = "77", name = "Universidad del Golfo", campus = emptyList())))
+        val vm = picker.hiltViewModel<SearchComponentViewModel>()
+        vm.onQueryChange("Actuaría")
+        val found = await { (vm.state.value as? SearchComponentState.SuccessCareer)?.list }
+        assertEquals(listOf("Actuaría"), found.map { it.name })
+    }
+
+    /** Opened for an apply redirect (no pending apply stored), the wizard ends on the ad the apply flow passed in. */
+    @Test
+    fun wizardOfAnApplyRedirectEndsOnTheAdItWasGiven() {
+        val wizard = launch(WizardActivity::class.java, Intent().putExtra(Screens.SCREEN, Screens.RESUME_DRAFT_ROUTE)
+            .putExtra("is_apply_redirect", true).putExtra("pending_apply", 20240003))
+        wizard.onMainActivity(mx.com.caldalor.core.model.resume.Resume())
+        assertEquals("20240003", started(JobAdDetailActivity::class.java).getParcelableExtra<JobAdExtraInfo>("data")!!.jobAdId)
     }
 
     @Test
