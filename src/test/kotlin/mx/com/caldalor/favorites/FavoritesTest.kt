@@ -1,6 +1,7 @@
 package mx.com.caldalor.favorites
 
 import android.app.AlertDialog
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -93,6 +95,20 @@ class FavoritesTest {
         val (_, states) = launchRecording(SuggestionsActivity::class.java) { it.hiltViewModel<SuggestionsViewModel>().uiState }
         val found = await { states.filterIsInstance<SuggestionsState.Success>().firstOrNull() }
         assertTrue(found.toString(), found.suggestions.isNotEmpty())
+    }
+
+    /** Opened offline, the suggestions come into view once the connection is back and retry is tapped. */
+    @Test
+    fun suggestionsOpenedOfflineShowAfterRetry() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        val screen = launch(SuggestionsActivity::class.java)
+        connectivity.setActiveNetworkInfo(network)
+        screen.findViewById<View>(R.id.suggestionsNofound).findViewById<View>(R.id.btnDeleteFacets).performClick()
+        val list = screen.findViewById<RecyclerView>(R.id.suggestionsRecycler)
+        await { list.getChildAt(0)?.takeIf { list.isShown } }
     }
 
     /** A favorite without salary removed from the top row: the ad drawn there next (Analista de datos) shows its salary. */
