@@ -421,7 +421,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
                         // label.
                         if (address.countryCode == "MX") {
                             binding.wizardContactLocation.text = ""
-                            binding.wizardContactCP.setText(address.postalCode.toString())
+                            binding.wizardContactCP.setText(address.postalCode ?: "")
                         }
                     } catch (e: Exception) {
                         Print.e(javaClass.name, e.message, e.cause)
