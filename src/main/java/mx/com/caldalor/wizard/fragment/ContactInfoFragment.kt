@@ -470,9 +470,9 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
 
             saveSectionRequest()
         } else {
-            // This checks the raw formatted text, so it is only a rough hint of why saving is
-            // disabled.
-            if (binding.wizardContactPhone.text.length < 10) {
+            // The digits are counted, as checkIfComplete does, so a formatted number with fewer
+            // than ten digits is flagged too.
+            if (phone.length != 10) {
                 binding.wizardContactPhone.showError(getString(R.string.wizard_invalid_phone))
             }
 
