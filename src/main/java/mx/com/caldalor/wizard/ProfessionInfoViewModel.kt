@@ -2,6 +2,7 @@ package mx.com.caldalor.wizard
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -145,6 +146,8 @@ class ProfessionInfoViewModel(
         }
     }
 
+    private var suggestJob: Job? = null
+
     fun suggestRoles(jobPosition: String) = viewModelScope.launch {
         // The repository takes the suggestion limit as a string, here "5".
         rolesRepository.requestSuggestions(jobPosition, 5.toString()).collect { result ->
@@ -159,6 +162,9 @@ class ProfessionInfoViewModel(
             }
 
         }
+    }.also { job ->
+        suggestJob?.cancel()
+        suggestJob = job
     }
 
 
