@@ -137,6 +137,8 @@ class ExperienceInfoViewModel(
         )
     }
 
+    private var suggestJob: Job? = null
+
     fun suggestRoles(jobPosition: String): Job {
         return viewModelScope.launch {
             rolesRepository.requestSuggestions(jobPosition, "5")
@@ -147,6 +149,9 @@ class ExperienceInfoViewModel(
                         _uiState.value = ExperienceInfoState.RoleSuggest(result.suggests)
                     }
                 }
+        }.also { job ->
+            suggestJob?.cancel()
+            suggestJob = job
         }
     }
 
