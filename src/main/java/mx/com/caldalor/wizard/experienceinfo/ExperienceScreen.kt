@@ -133,6 +133,19 @@ fun ExperienceScreen(
         }
     }
 
+    // Likewise a set start-date error is cleared once an end-date change makes the dates agree.
+    LaunchedEffect(endMonth.value, endYear.value) {
+        if (errorStartDate.value &&
+            DateHelper.compareDates(
+                viewModel.experience.startDate ?: "",
+                viewModel.experience.endDate ?: "",
+            ) &&
+            DateHelper.isValidDate(viewModel.experience.startDate ?: "")
+        ) {
+            errorStartDate.value = false
+        }
+    }
+
     val uiState by viewModel.uiState.collectAsStateWithLifecycle()
     // State events are handled during composition. resetState follows each one-shot event so it
     // isn't handled again on the next recomposition.
@@ -651,7 +664,8 @@ private fun EndDateSelector(
                     "${year.value}-${convertMonths(month.value)}-01 00:00:00"
                 viewModel?.endMonth = it
                 // The check is the same as for the start date, but validity is tested on the end
-                // string. Only the end date's error flag is updated.
+                // string. Only the end date's error flag is updated here; the start date's flag is
+                // cleared by the screen once the dates agree.
                 error.value = if (DateHelper.compareDates(
                         viewModel?.experience?.startDate ?: "",
                         viewModel?.experience?.endDate ?: "",
