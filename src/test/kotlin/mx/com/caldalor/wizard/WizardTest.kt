@@ -151,6 +151,27 @@ class WizardTest {
         runBlocking { SavedSearchRepositoryImpl(LocalDataModule.provideLocalData(App.appContext), NetworkClient.instance(), Dispatchers.IO).deleteSearch(alert.id).first() }
     }
 
+    /** Three areas, the first removed, then another added: the new one takes the freed first slot, and the third stays. */
+    @Test
+    fun professionalStepPutsANewAreaInTheSlotThatADeletionFreed() {
+        val vm = wizard(Screens.PROFESSIONAL_INTEREST_ROUTE).hiltViewModel<ProfessionalViewModel>()
+        val stored = try {
+            for ((i, id) in listOf("402", "408", "410").withIndex()) {
+                vm.addSpecialtyArea(InterestWizard(interestId = id, description = "Área $id"))
+                await { vm.interestAreas.takeIf { it.size == i + 1 } }
+            }
+            vm.deleteInterestArea(vm.interestAreas.first { it.key == "1" })
+            await { vm.interestAreas.takeIf { it.size == 2 } }
+            vm.addSpecialtyArea(InterestWizard(interestId = "415", description = "Área 415"))
+            await { vm.interestAreas.takeIf { it.size == 3 } }
+            (1..3).map { interests().get("subinterestareaid$it").asString }
+        } finally {
+            updateStoredResume("interestareaid1" to "402", "interestareaid2" to "408", "interestareaid3" to "",
+                "experienceareaid1" to "402", "experienceareaid2" to "", "experienceareaid3" to "")
+        }
+        assertEquals(listOf("415", "408", "410"), stored)
+    }
+
     @Test
     fun locationPickerSuggestsCitiesUnderTheirHeader() {
         val picker = launch(SearchComponent::class.java, Intent().putExtra(TypeSearch.TYPE_SEARCH, TypeSearch.LOCATION.ordinal))
