@@ -252,6 +252,20 @@ class WizardTest {
             listOf("city", "postalcode", "contactchannel1", "gender", "stateid", "state").map { stored[it].asString })
     }
 
+    /** A CV without a birth date: after the contact step the birth-date step opens, its fields empty. */
+    @Test
+    fun olderWizardAsksForTheBirthDateOfACvWithoutOne() {
+        val saved = personalInformation()
+        updateStoredResume("dgcity" to "", "borndate" to "")
+        val year = try {
+            val wizards = launch(WizardsActivity::class.java, Intent().putExtra("resume_account", 1))
+            saveContactStep(wizards, "64000", "Monterrey, Nuevo León")
+            await { wizards.findViewById<View>(R.id.wizard_candidate_info_next).takeIf { it.isShown } }
+            wizards.findViewById<CustomInputText>(R.id.wizard_candidate_info_year).text
+        } finally { putBackPersonalInformation(saved) }
+        assertEquals("", year)
+    }
+
     /** The contact step checks each phone edit (a phone cut to "12" is refused), and keeps the state of the postal code: the CV stays complete. */
     @Test
     fun contactStepRefusesAShortPhoneAndKeepsTheState() {
