@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.view.menu.ActionMenuItemView
+import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.TestServer
 import mx.com.caldalor.await
@@ -18,6 +19,7 @@ import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.core.model.savedsearch.SavedSearch
 import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.installProviders
 import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.launchRecording
 import mx.com.caldalor.record
@@ -41,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -107,6 +110,23 @@ class SavedSearchesTest {
         await { bar.resultsLocationRv.adapter?.itemCount?.takeIf { it > 1 } }
         bar.resultsLocation.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         await { screen.binding.editSavedSearchLocation.text.toString().takeIf { it.startsWith("Guadalajara") } }
+    }
+
+    /** What the user changed on the form is still there after another app came to the front and left. */
+    @Test
+    fun formEditsOutliveAnotherAppInFront() {
+        val saved = SavedSearch().apply { id = "1"; keyword = "Auditor" }
+        TestServer.server
+        TestServer.prepareDevice()
+        installProviders()
+        val intent = Intent(App.appContext, SavedSearchDetailActivity::class.java).putExtra("data", saved)
+        val screen = Robolectric.buildActivity(SavedSearchDetailActivity::class.java, intent).setup()
+        val form = screen.get().binding
+        form.editSavedSearchKeyword.setText("Auditor interno")
+        form.spinnerSalarioMinABE.setSelection(2)
+        screen.pause().stop().restart().start().resume()
+        assertEquals("Auditor interno", form.editSavedSearchKeyword.text.toString())
+        assertEquals(2, form.spinnerSalarioMinABE.selectedItemPosition)
     }
 
     @Test
