@@ -2048,13 +2048,12 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
     setStatusBarColorRes(R.color.base_prim_blue);
     filtersChanged = true;
-    // arg_order is not changed by this method, so writing the preferences after performSearch
-    // leaves this search's order as it was.
-    performSearch();
+    // The preferences are written before performSearch, which builds its params from them.
     HelperUtils.putPreference("arg_order", order);
     HelperUtils.putPreference("arg_categ", searchParams.getCategory());
     HelperUtils.putPreference("arg_smin", searchParams.getMinSalary());
     HelperUtils.putPreference("arg_smax", searchParams.getMaxSalary());
+    performSearch();
     refreshResults();
   }
 
