@@ -1069,8 +1069,11 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
         performSearch();
         keywordBackButton.callOnClick();
       } catch (final IOException e) {
-        // On a geocoder I/O error the error is logged and no search is run.
+        // On a geocoder I/O error the error is logged, no search is run, the bar collapses and
+        // the no-connection message is shown.
         AppLogger.logThrowable("ResultsAct", e.getMessage(), e.getCause());
+        keywordBackButton.callOnClick();
+        showNoInternetMessage();
       }
     } else {
       final LocationRequest locationRequest = LocationRequest.create();
