@@ -569,6 +569,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     @Override
     public void onJobAdError(String error) {
         hideProgress();
+        loadingMore = false;
         // The shown cards are emptied: the no-results block takes their place.
         resultsDecorator.render(new ArrayList<>());
         trackLocation(false);
