@@ -1522,6 +1522,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     }
     private void addSalaryTag() {
         int index;
+        int tagCount = filterTags.size();
         // Only the first non-empty type flag produces a tag. Indexes 1 to 4 pick the matching job
         // type entry from the catalog.
         if ( !results.getSearch().getJobTypeFullTime().isEmpty() ) {
@@ -1543,9 +1544,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 }
             }
         }
-        // This runs whether or not any type is set, so tab 2 always shows its icon after a
-        // refresh.
-        showTabIcon(2);
+        // Tab 2 shows its icon only when a type tag was added.
+        if ( filterTags.size() > tagCount )
+            showTabIcon(2);
     }
     private void onDistanceDialogDismiss(DialogInterface dialog, int id) {
         // Opens the system location settings. The dialog is shown again on the next request if GPS
