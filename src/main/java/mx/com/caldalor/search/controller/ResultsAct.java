@@ -2036,7 +2036,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             }
         } else {
             // With no last known location, one high-accuracy update is requested and the bar
-            // collapses. No search runs on this path.
+            // collapses. The search runs when that update arrives.
             LocationRequest request = LocationRequest.create()
                     .setInterval(5000)
                     .setFastestInterval(2500)
@@ -2047,7 +2047,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             locationClient.requestLocationUpdates(request, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
-                    locationResult.getLastLocation();
+                    if ( locationResult.getLastLocation() != null )
+                        onLocationReceived(locationResult.getLastLocation());
                 }
             }, null);
 
