@@ -4,7 +4,7 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 
 /**
- * Location callback holding the SearchResultsActivity that created it.
+ * Location callback that hands the location it receives to the SearchResultsActivity that created it.
  */
 class LocationUpdates extends LocationCallback
 {
@@ -18,6 +18,7 @@ class LocationUpdates extends LocationCallback
     @Override
     public void onLocationResult(LocationResult locationResult)
     {
-        locationResult.getLastLocation();
+        if (locationResult.getLastLocation() != null)
+            activity.onLocationReceived(locationResult.getLastLocation());
     }
 }

@@ -1041,9 +1041,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     }
   }
 
-  private void onLocationReceived(final Location location) {
+  void onLocationReceived(final Location location) {
     // A null last location means there is no cached fix. A single high-accuracy update is
-    // requested instead, and the bar is collapsed without searching.
+    // requested instead (LocationUpdates hands it back here), and the bar is collapsed.
     if (location != null) {
       // If is a new location, its populates the field.
       final Geocoder geocoder = new Geocoder(context, Locale.getDefault());
