@@ -1031,7 +1031,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         // the listener again once the field has focus.
         locationInput.setOnClickListener(createLocationFocusListener());
         locationInput.getLayoutParams().width = keywordInput.getWidth();
-        keywordInput.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_arrow_back_white, null), null, getResources().getDrawable(R.drawable.ic_clear_blue, null), null);
+        keywordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_arrow_back_white, null), null, getResources().getDrawable(R.drawable.ic_clear_blue, null), null);
         keywordInput.setFocusableInTouchMode(true);
 
         keywordInput.setOnClickListener(null);
