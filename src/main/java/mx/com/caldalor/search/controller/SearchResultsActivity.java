@@ -1602,7 +1602,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     }
     locationEdit.setOnClickListener(createLocationFieldListener());
     locationEdit.getLayoutParams().width = keywordEdit.getWidth();
-    keywordEdit.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_arrow_back_white),
+    keywordEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_arrow_back_white),
         null,
         getResources().getDrawable(R.drawable.ic_clear_blue),
         null);
