@@ -72,12 +72,11 @@ class StateCollector(
                 ValidateVersion.sunSet(activity, activity)
             }
 
-            // Order matters: resume runs and the thread blocks 200 ms before the fields are set
-            // and page 1 is fetched.
+            // Order matters: resume runs to its end, the salary facet stored, before the fields
+            // are set and page 1 is fetched.
             SearchResultActivityState.SearchFromResume -> {
                 activity.viewModel.resetStatus()
-                activity.viewModel.searchResume()
-                Thread.sleep(200)
+                activity.viewModel.searchResume().join()
                 activity.setKeywordAndLocation()
                 activity.viewModel.getJobAds(1, "search")
             }
