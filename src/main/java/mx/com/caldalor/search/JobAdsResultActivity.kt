@@ -204,25 +204,25 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
 
         initJobAdsAdapter()
 
-        // A saved resume string is restored before the keyword and location labels are read below.
-        // That lets the labels show the restored search.
+        // A saved resume string is restored, its salary ranges and facet stored, before the keyword
+        // and location labels are read below. That lets the labels show the restored search.
         val lastResume = Utils.getPreferenceString("search_resume")
-        if (lastResume.isNotEmpty()) {
-            viewModel.initSalaryRanges()
-            Thread.sleep(100)
-            viewModel.searchResume(lastResume)
-            Thread.sleep(200)
-        }
+        lifecycleScope.launch {
+            if (lastResume.isNotEmpty()) {
+                viewModel.initSalaryRanges().join()
+                viewModel.searchResume(lastResume).join()
+            }
 
-        setKeywordAndLocation()
-        // After logout, no search runs; the edit bar opens and the view model state is reset
-        // instead.
-        if (intent.hasExtra("from_logout")) {
-            backToMain = true
-            showEditBar()
-            viewModel.resetStatus()
-        } else {
-            viewModel.getJobAds(1, "search", bean != null)
+            setKeywordAndLocation()
+            // After logout, no search runs; the edit bar opens and the view model state is reset
+            // instead.
+            if (intent.hasExtra("from_logout")) {
+                backToMain = true
+                showEditBar()
+                viewModel.resetStatus()
+            } else {
+                viewModel.getJobAds(1, "search", bean != null)
+            }
         }
     }
 
