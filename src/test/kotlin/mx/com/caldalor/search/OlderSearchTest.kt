@@ -46,8 +46,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The older search form and its results, and the places, dates and salaries that search answers carry. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +73,16 @@ class OlderSearchTest {
         assertEquals(listOf("Técnico de soporte", "Técnico de soporte"), rows.map { it.findViewById<TextView>(R.id.textViewOfertaTitulo).text.toString() })
         assertTrue(rows.all { it.findViewById<TextView>(R.id.textViewOfertaFechaEstado).text.contains("Jalisco") })
         assertEquals("Prestaciones de ley", rows[0].findViewById<TextView>(R.id.textViewBullet1).text.toString())
+    }
+
+    /** Back while the older results still load closes them; the load then ends without the app crashing. */
+    @Test
+    fun olderResultsLeftWhileLoading() {
+        TestServer.server
+        TestServer.prepareDevice()
+        val results = Robolectric.buildActivity(ResultsActivity::class.java, Intent(App.appContext, ResultsActivity::class.java)).create().get()
+        results.onBackPressed()
+        await { ShadowDialog.getLatestDialog()?.takeIf { !it.isShowing } }
     }
 
     /** A saved search in Guadalajara is listed under the place that the place service names for it. */
