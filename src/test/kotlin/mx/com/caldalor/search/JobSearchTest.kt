@@ -78,6 +78,19 @@ class JobSearchTest {
         assertEquals("almacenista", Utils.getPreferenceString("arg_q"))
     }
 
+    /** The form's clean button empties the keyword that the form showed. */
+    @Test
+    fun formCleanButtonEmptiesTheSearch() {
+        signIn()
+        Utils.setPreference("arg_q", "contador")
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.appContext, MainActivity::class.java)).setup()
+        val form = await { main.get().supportFragmentManager.fragments.filterIsInstance<JobSearchFragment>().firstOrNull() }
+        val keyword = await { form.binding?.jobSearchKeyword?.takeIf { it.text.toString() == "contador" } }
+        form.binding!!.jobSearchClean.performClick()
+        assertEquals(App.appContext.getString(R.string.enter_quest), keyword.text.toString())
+        assertEquals("", Utils.getPreferenceString("arg_q"))
+    }
+
     @Test
     fun cvSearchDropsThePlaceThenTheSalaryWhileNothingMatches() {
         fun cvSearch(title: String): Pair<JobAdsResultActivity, List<SearchResultActivityState>> {
