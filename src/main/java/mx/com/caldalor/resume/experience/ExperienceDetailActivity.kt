@@ -110,7 +110,7 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
 
         var startDateCal: Calendar? = Utils.getCalendar(startyear, startMonth, 1)
         var endDateCal: Calendar? = Utils.getCalendar(endYear, endMonth, 1)
-        if (startDateCal != null && endDateCal != null && startDateCal.time === endDateCal.time) {
+        if (startDateCal != null && endDateCal != null && startDateCal.time == endDateCal.time) {
             endDateCal.add(Calendar.HOUR, 1)
         }
         val startDate = if (startDateCal == null) "" else transform.format(startDateCal.time)
