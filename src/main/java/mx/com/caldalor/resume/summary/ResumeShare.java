@@ -990,13 +990,13 @@ public class ResumeShare extends SherlockActivity {
 				try
 				{   
 				    fCurriculo.createNewFile();
-				    FileOutputStream pdfFile=new FileOutputStream(fCurriculo,false);	        
+				    try (FileOutputStream pdfFile=new FileOutputStream(fCurriculo,false)) {
 
 
 				    // ISO-8859-1 gives one byte per character, which fits the WinAnsiEncoding
 				    // fonts set in format. getBytes replaces characters outside Latin-1 with '?'.
 				    pdfFile.write(pdf.asString().getBytes("ISO-8859-1"));
-				    pdfFile.close();
+				    }
 				} catch (IOException e) {
 					cargaExitosa=false;
 				}
