@@ -81,6 +81,8 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
     internal val _uiState = MutableStateFlow<SearchResultActivityState>(SearchResultActivityState.Loading)
     val uiState: StateFlow<SearchResultActivityState> = _uiState
     private val _searchResume = MutableStateFlow<SearchResume?>(null)
+    private var keywordSuggestJob: Job? = null
+    private var locationSuggestJob: Job? = null
     internal var page: Int = 1
     /**
      * Countdown used by isSearchResume. Starting at 3 allows two loosening steps (location, then
@@ -566,6 +568,9 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
                 .catch {
                     showEmptyKeywordSuggestions(this@SearchResultViewModel)
                 }.collect(SearchResultViewModelKeywordSuggestCollector(this@SearchResultViewModel))
+        }.also { job ->
+            keywordSuggestJob?.cancel()
+            keywordSuggestJob = job
         }
 
     fun getLocationSuggestions(q: String) =
@@ -574,6 +579,9 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
                 .catch {
                     showEmptyLocationSuggestions(this@SearchResultViewModel)
                 }.collect(SearchResultViewModelLocationSuggestCollector(this@SearchResultViewModel))
+        }.also { job ->
+            locationSuggestJob?.cancel()
+            locationSuggestJob = job
         }
 
     internal fun sendGTMEvent(label: String): Job = viewModelScope.launch(dispatcher) {
