@@ -3,6 +3,8 @@ package mx.com.caldalor.resume.information
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -37,6 +39,10 @@ class PersonalInformationViewModel(
 
     val resumeId: StateFlow<Int>
         get() = _resumeId
+
+    private var postalCodeJob: Job? = null
+    private var locationJob: Job? = null
+
     val uiState: StateFlow<PersonalInformationState?>
         get() = _uiState
 
@@ -121,7 +127,8 @@ class PersonalInformationViewModel(
             }
         }
         catch (e: Exception) {
-            // Lookup failures surface as NoSuggestion rather than Error.
+            // Lookup failures surface as NoSuggestion rather than Error; a cancelled lookup sets nothing.
+            ensureActive()
             _uiState.value = PersonalInformationState.NoSuggestion
         }
     }
@@ -137,7 +144,8 @@ class PersonalInformationViewModel(
                     result.postalCode?.let {
                     // A postal code hit starts a second lookup by city, and its SuccessSuggestions
                     // result fills locationId. A missing city searches with an empty string.
-                    getLocationId(it.city ?: "")
+                    locationJob?.cancel()
+                    locationJob = getLocationId(it.city ?: "")
                     it.city?.let { city ->
                         _information.value.city = city
                     }
@@ -209,6 +217,10 @@ class PersonalInformationViewModel(
     }
 
     fun findPostalCode(postalCode: String) = viewModelScope.launch {
+        // A newer postal code cancels the earlier lookups, so a late answer cannot replace its place.
+        postalCodeJob?.cancel()
+        locationJob?.cancel()
+        postalCodeJob = coroutineContext[Job]
         try {
             updaterRepository.getPostalCodeData(
                 postalCode = postalCode
@@ -217,6 +229,7 @@ class PersonalInformationViewModel(
             }
         }
         catch (e: Exception) {
+            ensureActive()
             _uiState.value = PersonalInformationState.NoSuggestion
         }
     }
