@@ -481,8 +481,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
         } else if (isWizard) {
             savedSearch()
             viewModel.sendGTMEvent("account", "create", "account_wizard_completed")
-            // The intent extra only acts as a flag. The job ad id sent on comes from the
-            // "pending_apply" preference.
+            // The job ad id sent on is the intent's "pending_apply" extra.
             if (requireActivity().intent.hasExtra("pending_apply")
                 && requireActivity().intent.getIntExtra(
                     "pending_apply",
@@ -492,7 +491,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
                 val intent = Intent(activity, JobAdDetailActivity::class.java).apply {
                     putExtra(
                         "data", JobAdExtraInfo(
-                            Utils.getPreferenceInt("pending_apply").toString(),
+                            requireActivity().intent.getIntExtra("pending_apply", 0).toString(),
                             "search"
                         )
                     )
