@@ -204,25 +204,25 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
 
         initJobAdsAdapter()
 
-        // A saved resume string is restored before the keyword and location labels are read below.
-        // That lets the labels show the restored search.
+        // A saved resume string is restored, its salary ranges and facet stored, before the keyword
+        // and location labels are read below. That lets the labels show the restored search.
         val lastResume = Utils.getPreferenceString("search_resume")
-        if (lastResume.isNotEmpty()) {
-            viewModel.initSalaryRanges()
-            Thread.sleep(100)
-            viewModel.searchResume(lastResume)
-            Thread.sleep(200)
-        }
+        lifecycleScope.launch {
+            if (lastResume.isNotEmpty()) {
+                viewModel.initSalaryRanges().join()
+                viewModel.searchResume(lastResume).join()
+            }
 
-        setKeywordAndLocation()
-        // After logout, no search runs; the edit bar opens and the view model state is reset
-        // instead.
-        if (intent.hasExtra("from_logout")) {
-            backToMain = true
-            showEditBar()
-            viewModel.resetStatus()
-        } else {
-            viewModel.getJobAds(1, "search", bean != null)
+            setKeywordAndLocation()
+            // After logout, no search runs; the edit bar opens and the view model state is reset
+            // instead.
+            if (intent.hasExtra("from_logout")) {
+                backToMain = true
+                showEditBar()
+                viewModel.resetStatus()
+            } else {
+                viewModel.getJobAds(1, "search", bean != null)
+            }
         }
     }
 
@@ -364,6 +364,8 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
         origin = when (origin) {
             "direct_search_recent" -> "recent_searches_all"
             "direct_abe_search" -> "abe_search"
+            "abe_search" -> "abe_search"
+            "recent_searches_all" -> "recent_searches_all"
             else -> "search"
         }
 
@@ -790,12 +792,12 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
     private fun keywordSuggester() {
         binding.keywordLocationBar.resultsKeyword.onTextChanged {
             if (it.isNullOrEmpty().not()) {
-                binding.keywordLocationBar.resultsLocationClean.visibility = View.VISIBLE
+                binding.keywordLocationBar.resultsKeywordClean.visibility = View.VISIBLE
                 if (it!!.length >= 3) {
                     viewModel.getKeywordSuggestions(it.toString())
                 }
             } else {
-                binding.keywordLocationBar.resultsLocationClean.visibility = View.GONE
+                binding.keywordLocationBar.resultsKeywordClean.visibility = View.GONE
             }
         }
     }

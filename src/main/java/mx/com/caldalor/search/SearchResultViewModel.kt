@@ -81,6 +81,8 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
     internal val _uiState = MutableStateFlow<SearchResultActivityState>(SearchResultActivityState.Loading)
     val uiState: StateFlow<SearchResultActivityState> = _uiState
     private val _searchResume = MutableStateFlow<SearchResume?>(null)
+    private var keywordSuggestJob: Job? = null
+    private var locationSuggestJob: Job? = null
     internal var page: Int = 1
     /**
      * Countdown used by isSearchResume. Starting at 3 allows two loosening steps (location, then
@@ -462,20 +464,20 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
             }
         }
         Utils.setPreference("arg_q", _searchResume.value?.query ?: "")
-        if ((_searchResume.value?.salary ?: 0) > 0) {
-            setSalaryFacet(_searchResume.value?.salary ?: 0)
-            // Gives the salary facet time to be stored before the search continues
-            Thread.sleep(400)
-        } else {
-            // cleanAllFacets removes every applied facet, not only the salary one.
-            cleanSalaryFacet()
-        }
         Utils.setPreference(
             "place_desc",
             _searchResume.value?.location ?: "",
         )
         Utils.setPreference("arg_loc", _searchResume.value?.location ?: "")
         Utils.setPreference("arg_place", _searchResume.value?.locationId ?: "")
+        if ((_searchResume.value?.salary ?: 0) > 0) {
+            // The place is stored above, before this wait, as callers read it at once. The job
+            // ends once the salary facet is stored, so a search run after it has the facet.
+            setSalaryFacet(_searchResume.value?.salary ?: 0).join()
+        } else {
+            // cleanAllFacets removes every applied facet, not only the salary one.
+            cleanSalaryFacet()
+        }
     }
 
     fun cleanLocation() = viewModelScope.launch {
@@ -566,6 +568,9 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
                 .catch {
                     showEmptyKeywordSuggestions(this@SearchResultViewModel)
                 }.collect(SearchResultViewModelKeywordSuggestCollector(this@SearchResultViewModel))
+        }.also { job ->
+            keywordSuggestJob?.cancel()
+            keywordSuggestJob = job
         }
 
     fun getLocationSuggestions(q: String) =
@@ -574,6 +579,9 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
                 .catch {
                     showEmptyLocationSuggestions(this@SearchResultViewModel)
                 }.collect(SearchResultViewModelLocationSuggestCollector(this@SearchResultViewModel))
+        }.also { job ->
+            locationSuggestJob?.cancel()
+            locationSuggestJob = job
         }
 
     internal fun sendGTMEvent(label: String): Job = viewModelScope.launch(dispatcher) {
@@ -641,17 +649,20 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         result: SearchResult.Success,
         search: Search
     ) {
-        setJobIdList(result)
-        _uiState.value = SearchResultActivityState.JobAdsLoaded(
-            summary = result.summary,
-            result = handleResponse(
-                list = result.list,
+        val currentPage = page
+        viewModelScope.launch {
+            setJobIdList(result).join()
+            _uiState.value = SearchResultActivityState.JobAdsLoaded(
                 summary = result.summary,
-                search = search
-            ),
-            facets = result.facets,
-            page = page
-        )
+                result = handleResponse(
+                    list = result.list,
+                    summary = result.summary,
+                    search = search
+                ),
+                facets = result.facets,
+                page = currentPage
+            )
+        }
     }
 
     private fun setJobIdList(result: SearchResult.Success) =

@@ -15,6 +15,8 @@ import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.lookup.EducationLevelItem
+import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
+import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.cveverywhere.CVEveryWhereState
 import mx.com.caldalor.cveverywhere.CVEveryWhereViewModel
 import mx.com.caldalor.cveverywhere.CVEverywhereActivity
@@ -149,6 +151,27 @@ class WizardTest {
         runBlocking { SavedSearchRepositoryImpl(LocalDataModule.provideLocalData(App.appContext), NetworkClient.instance(), Dispatchers.IO).deleteSearch(alert.id).first() }
     }
 
+    /** Three areas, the first removed, then another added: the new one takes the freed first slot, and the third stays. */
+    @Test
+    fun professionalStepPutsANewAreaInTheSlotThatADeletionFreed() {
+        val vm = wizard(Screens.PROFESSIONAL_INTEREST_ROUTE).hiltViewModel<ProfessionalViewModel>()
+        val stored = try {
+            for ((i, id) in listOf("402", "408", "410").withIndex()) {
+                vm.addSpecialtyArea(InterestWizard(interestId = id, description = "Área $id"))
+                await { vm.interestAreas.takeIf { it.size == i + 1 } }
+            }
+            vm.deleteInterestArea(vm.interestAreas.first { it.key == "1" })
+            await { vm.interestAreas.takeIf { it.size == 2 } }
+            vm.addSpecialtyArea(InterestWizard(interestId = "415", description = "Área 415"))
+            await { vm.interestAreas.takeIf { it.size == 3 } }
+            (1..3).map { interests().get("subinterestareaid$it").asString }
+        } finally {
+            updateStoredResume("interestareaid1" to "402", "interestareaid2" to "408", "interestareaid3" to "",
+                "experienceareaid1" to "402", "experienceareaid2" to "", "experienceareaid3" to "")
+        }
+        assertEquals(listOf("415", "408", "410"), stored)
+    }
+
     @Test
     fun locationPickerSuggestsCitiesUnderTheirHeader() {
         val picker = launch(SearchComponent::class.java, Intent().putExtra(TypeSearch.TYPE_SEARCH, TypeSearch.LOCATION.ordinal))
@@ -156,6 +179,26 @@ class WizardTest {
         vm.onQueryChange("Monterrey")
         val found = await { (vm.state.value as? SearchComponentState.SuccessLocation)?.list }
         assertEquals(listOf("HE" to "CIUDADES", "CI" to "Monterrey"), found.map { it.type to it.label.ifEmpty { it.cityName } })
+    }
+
+    /** A school whose campus list is empty still offers the typed career as free text. */
+    @Test
+    fun careerSearchOfASchoolWithoutCampusesOffersTheTypedCareer() {
+        val picker = launch(SearchComponent::class.java, Intent().putExtra(TypeSearch.TYPE_SEARCH, TypeSearch.EDUCATION_CAREER.ordinal)
+            .putExtra(SearchComponent.EDUCATION_ITEM, EducationDataItem(id = "77", name = "Universidad del Golfo", campus = emptyList())))
+        val vm = picker.hiltViewModel<SearchComponentViewModel>()
+        vm.onQueryChange("Actuaría")
+        val found = await { (vm.state.value as? SearchComponentState.SuccessCareer)?.list }
+        assertEquals(listOf("Actuaría"), found.map { it.name })
+    }
+
+    /** Opened for an apply redirect (no pending apply stored), the wizard ends on the ad the apply flow passed in. */
+    @Test
+    fun wizardOfAnApplyRedirectEndsOnTheAdItWasGiven() {
+        val wizard = launch(WizardActivity::class.java, Intent().putExtra(Screens.SCREEN, Screens.RESUME_DRAFT_ROUTE)
+            .putExtra("is_apply_redirect", true).putExtra("pending_apply", 20240003))
+        wizard.onMainActivity(mx.com.caldalor.core.model.resume.Resume())
+        assertEquals("20240003", started(JobAdDetailActivity::class.java).getParcelableExtra<JobAdExtraInfo>("data")!!.jobAdId)
     }
 
     @Test
@@ -207,6 +250,20 @@ class WizardTest {
         // the state the postal code found is saved by its id (the server names it from that id)
         assertEquals(listOf("Monterrey", "64000", "5598765432", "1", "19", "Nuevo León"),
             listOf("city", "postalcode", "contactchannel1", "gender", "stateid", "state").map { stored[it].asString })
+    }
+
+    /** A CV without a birth date: after the contact step the birth-date step opens, its fields empty. */
+    @Test
+    fun olderWizardAsksForTheBirthDateOfACvWithoutOne() {
+        val saved = personalInformation()
+        updateStoredResume("dgcity" to "", "borndate" to "")
+        val year = try {
+            val wizards = launch(WizardsActivity::class.java, Intent().putExtra("resume_account", 1))
+            saveContactStep(wizards, "64000", "Monterrey, Nuevo León")
+            await { wizards.findViewById<View>(R.id.wizard_candidate_info_next).takeIf { it.isShown } }
+            wizards.findViewById<CustomInputText>(R.id.wizard_candidate_info_year).text
+        } finally { putBackPersonalInformation(saved) }
+        assertEquals("", year)
     }
 
     /** The contact step checks each phone edit (a phone cut to "12" is refused), and keeps the state of the postal code: the CV stays complete. */

@@ -45,7 +45,7 @@ public class ResumeShare extends SherlockActivity {
 	private WebView wvPDF;
 	/**
 	 * Set to true only in onPostExecute after a non-null resume arrives, and back to false when a
-	 * retry fails. The menu checks it before using the PDF file.
+	 * retry fails or the PDF file cannot be written. The menu checks it before using the PDF file.
 	 */
 	private Boolean cargaExitosa=false;
 	@Override
@@ -199,8 +199,8 @@ public class ResumeShare extends SherlockActivity {
 			String cadena = "";
 			String cadena2 = "";
 			
-			// The page check happens once, before the first line. Later lines only move row down
-			// by 15.
+			// The page check happens before the first line and again after each line written
+			// inside the loop.
 			row=checkEndPage(pdf, row);
 			
 			String[] txt = description.split(" ");
@@ -214,6 +214,7 @@ public class ResumeShare extends SherlockActivity {
 				{
 					pdf.addText(27, row, fontSize, cadena);
 					row -= 15;
+					row=checkEndPage(pdf, row);
 					cadena2 = "";
 					cadena = variable + " ";
 				} else {
@@ -222,8 +223,8 @@ public class ResumeShare extends SherlockActivity {
 				}
 			}
 
-			// The leftover words are written as the last line when they stay under 100 characters.
-			if (cadena.length() < 100) {
+			// The leftover words are written as the last line.
+			if (!cadena.isEmpty()) {
 				pdf.addText(27, row, fontSize, cadena);
 				row -= 15;
 			}
@@ -300,8 +301,9 @@ public class ResumeShare extends SherlockActivity {
 	
 		/**
 		 * Each section appends to the HTML string and draws the same text in the PDF at height
-		 * fila. Every section has its own try, so a JSONException ends only that section. Whatever
-		 * the section already added stays, and the next section continues from the current fila.
+		 * fila. Every section has its own try, so a JSONException, or an id that is not a number,
+		 * ends only that section. Whatever the section already added stays, and the next section
+		 * continues from the current fila.
 		 */
 		@Override
 		protected void onPostExecute(JSONObject jsonResume) 
@@ -418,6 +420,8 @@ public class ResumeShare extends SherlockActivity {
 							pdf.addText(27, fila, 10, GenericIdDescription.obtenerMedioContacto(Asyntaskcontext, joPersonalData.getString("contactchannel2_id"))+": "+joPersonalData.getString("contactchannel2_value"));
 						}		
 				
+					}
+					catch (NumberFormatException e) {
 					}
 					catch (JSONException e) {
 						
@@ -670,8 +674,13 @@ public class ResumeShare extends SherlockActivity {
 								
 								format(pdf, "h", "dg");
 								texto = getString(R.string.anos);
-								sCurriculo += "<div "+style("10", "555555")+">"+texto+" "+GenericIdDescription.obtenerAnoExperienciaInternacional(Asyntaskcontext, Integer.valueOf(joInternationalExperience.getString("experienceyears")))+"</div>";
-								pdf.addText(27, fila, 10, texto+" "+GenericIdDescription.obtenerAnoExperienciaInternacional(Asyntaskcontext, Integer.valueOf(joInternationalExperience.getString("experienceyears"))));
+								// obtenerAnoExperienciaInternacional returns null for an unknown id, so an
+								// empty text is shown after the label in that case.
+								String anos = GenericIdDescription.obtenerAnoExperienciaInternacional(Asyntaskcontext, Integer.valueOf(joInternationalExperience.getString("experienceyears")));
+								if (anos == null)
+									anos = "";
+								sCurriculo += "<div "+style("10", "555555")+">"+texto+" "+anos+"</div>";
+								pdf.addText(27, fila, 10, texto+" "+anos);
 								
 								if(!joInternationalExperience.isNull("description") && !joInternationalExperience.getString("description").trim().isEmpty())
 								{
@@ -690,6 +699,9 @@ public class ResumeShare extends SherlockActivity {
 							}
 							
 						}
+					}
+					catch(NumberFormatException e)
+					{
 					}
 					catch(JSONException e)
 					{
@@ -780,6 +792,9 @@ public class ResumeShare extends SherlockActivity {
 								fila = fila-20;
 						}
 						
+					}
+					catch (NumberFormatException e)
+					{
 					}
 					catch (JSONException e)
 					{
@@ -886,6 +901,9 @@ public class ResumeShare extends SherlockActivity {
 						}
 						
 					}
+					catch (NumberFormatException e)
+					{
+					}
 					catch (JSONException e)
 					{
 						
@@ -948,6 +966,9 @@ public class ResumeShare extends SherlockActivity {
 						}
 						
 					}
+					catch (NumberFormatException e)
+					{
+					}
 					catch (JSONException e)
 					{
 						
@@ -969,14 +990,15 @@ public class ResumeShare extends SherlockActivity {
 				try
 				{   
 				    fCurriculo.createNewFile();
-				    FileOutputStream pdfFile=new FileOutputStream(fCurriculo,false);	        
+				    try (FileOutputStream pdfFile=new FileOutputStream(fCurriculo,false)) {
 
 
 				    // ISO-8859-1 gives one byte per character, which fits the WinAnsiEncoding
 				    // fonts set in format. getBytes replaces characters outside Latin-1 with '?'.
 				    pdfFile.write(pdf.asString().getBytes("ISO-8859-1"));
-				    pdfFile.close();
+				    }
 				} catch (IOException e) {
+					cargaExitosa=false;
 				}
 			}
 			else

@@ -94,7 +94,8 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         // Views must exist before populateForm writes into them.
         initViews();
         Experience experience = getIntent().getParcelableExtra("experience");
-        action = getIntent().getStringExtra("action");
+        String actionExtra = getIntent().getStringExtra("action");
+        action = actionExtra != null ? actionExtra : "";
         // Sets experienceId, so the delete-button choice below and the menu title both depend on
         // this running first.
         populateForm(experience);
@@ -498,7 +499,7 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         // string below.
         Calendar startCalendar = HelperUtils.buildCalendar(startYear, startMonth, 1);
         Calendar endCalendar = HelperUtils.buildCalendar(endYear, endMonth, 1);
-        if(startCalendar != null && endCalendar != null && startCalendar.getTime() == endCalendar.getTime()) {
+        if(startCalendar != null && endCalendar != null && startCalendar.getTime().equals(endCalendar.getTime())) {
             endCalendar.add(Calendar.HOUR, 1);
         }
         

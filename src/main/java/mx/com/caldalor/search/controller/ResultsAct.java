@@ -569,6 +569,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     @Override
     public void onJobAdError(String error) {
         hideProgress();
+        loadingMore = false;
         // The shown cards are emptied: the no-results block takes their place.
         resultsDecorator.render(new ArrayList<>());
         trackLocation(false);
@@ -717,11 +718,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         setStatusBarColor2(R.color.base_prim_blue);
 
         trackFiltersPending = true;
-        runSearch();
         SkillTagUtils.setPreference("arg_order", newOrder);
         SkillTagUtils.setPreference("arg_categ", searchParams.getCategory());
         SkillTagUtils.setPreference("arg_smin", searchParams.getMinSalary());
         SkillTagUtils.setPreference("arg_smax", searchParams.getMaxSalary());
+        runSearch();
 
         refreshFilterTags();
     }
@@ -1030,7 +1031,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         // the listener again once the field has focus.
         locationInput.setOnClickListener(createLocationFocusListener());
         locationInput.getLayoutParams().width = keywordInput.getWidth();
-        keywordInput.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_arrow_back_white, null), null, getResources().getDrawable(R.drawable.ic_clear_blue, null), null);
+        keywordInput.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_arrow_back_white, null), null, getResources().getDrawable(R.drawable.ic_clear_blue, null), null);
         keywordInput.setFocusableInTouchMode(true);
 
         keywordInput.setOnClickListener(null);
@@ -1521,6 +1522,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     }
     private void addSalaryTag() {
         int index;
+        int tagCount = filterTags.size();
         // Only the first non-empty type flag produces a tag. Indexes 1 to 4 pick the matching job
         // type entry from the catalog.
         if ( !results.getSearch().getJobTypeFullTime().isEmpty() ) {
@@ -1542,9 +1544,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 }
             }
         }
-        // This runs whether or not any type is set, so tab 2 always shows its icon after a
-        // refresh.
-        showTabIcon(2);
+        // Tab 2 shows its icon only when a type tag was added.
+        if ( filterTags.size() > tagCount )
+            showTabIcon(2);
     }
     private void onDistanceDialogDismiss(DialogInterface dialog, int id) {
         // Opens the system location settings. The dialog is shown again on the next request if GPS
@@ -2006,6 +2008,10 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
             try {
                 List<Address> addresses = geocoder.getFromLocation(location1.getLatitude(), location1.getLongitude(), 2);
+                if ( addresses == null || addresses.isEmpty() ) {
+                    keywordBackButton.callOnClick();
+                    return;
+                }
                 // The first of up to two addresses is used. The description has the form
                 // "locality, admin area, country".
                 Address address = addresses.get(0);
@@ -2025,10 +2031,12 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 keywordBackButton.callOnClick();
             } catch (IOException e) {
                 LogHelper.instance.error("ResultsAct", e.getMessage(), e.getCause());
+                keywordBackButton.callOnClick();
+                showNoInternetMessage();
             }
         } else {
             // With no last known location, one high-accuracy update is requested and the bar
-            // collapses. No search runs on this path.
+            // collapses. The search runs when that update arrives.
             LocationRequest request = LocationRequest.create()
                     .setInterval(5000)
                     .setFastestInterval(2500)
@@ -2039,7 +2047,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             locationClient.requestLocationUpdates(request, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
-                    locationResult.getLastLocation();
+                    if ( locationResult.getLastLocation() != null )
+                        onLocationReceived(locationResult.getLastLocation());
                 }
             }, null);
 
@@ -2151,7 +2160,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     private void appendJobs(ModelResultJobAd result) {
         // Nothing is appended when either list is null.
         if (result.getJobAdList() != null && results.getJobAdList() != null) {
-            results.getJobAdList().addAll(jobsAdapter.getList());
+            if (results.getJobAdList().isEmpty())
+                results.getJobAdList().addAll(jobsAdapter.getList());
             results.getJobAdList().addAll(result.getJobAdList());
             if (result.getAbTestName() != null && result.getAbTestDescription() != null)
                 jobsAdapter.setTrackCTR(result.getAbTestName(), result.getAbTestDescription());

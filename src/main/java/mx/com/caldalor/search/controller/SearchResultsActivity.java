@@ -719,6 +719,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
   private void addJobTypeFilters() {
     // At most one job type chip is added. The first set flag wins, in the order full-time,
     // part-time, contract, temporary, matching catalog positions 1 to 4.
+    final int chipCount = filterChips.size();
     if (!searchResults.getSearch().getJobTypeFullTime().isEmpty()) {
       filterChips.add(new ResultTag("tft",
           LookUpCatalogs.getJobTypes(getApplicationContext()).get(1).getDescription(),
@@ -740,7 +741,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
           "",
           "", 3, 1));
     }
-    showTabIcon(2);
+    if (filterChips.size() > chipCount) {
+      showTabIcon(2);
+    }
   }
 
   private static void cancelDialog(final DialogInterface dialogInterface, int i) {
@@ -1038,9 +1041,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     }
   }
 
-  private void onLocationReceived(final Location location) {
+  void onLocationReceived(final Location location) {
     // A null last location means there is no cached fix. A single high-accuracy update is
-    // requested instead, and the bar is collapsed without searching.
+    // requested instead (LocationUpdates hands it back here), and the bar is collapsed.
     if (location != null) {
       // If is a new location, its populates the field.
       final Geocoder geocoder = new Geocoder(context, Locale.getDefault());
@@ -1066,8 +1069,11 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
         performSearch();
         keywordBackButton.callOnClick();
       } catch (final IOException e) {
-        // On a geocoder I/O error the error is logged and no search is run.
+        // On a geocoder I/O error the error is logged, no search is run, the bar collapses and
+        // the no-connection message is shown.
         AppLogger.logThrowable("ResultsAct", e.getMessage(), e.getCause());
+        keywordBackButton.callOnClick();
+        showNoInternetMessage();
       }
     } else {
       final LocationRequest locationRequest = LocationRequest.create();
@@ -1596,7 +1602,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     }
     locationEdit.setOnClickListener(createLocationFieldListener());
     locationEdit.getLayoutParams().width = keywordEdit.getWidth();
-    keywordEdit.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_arrow_back_white),
+    keywordEdit.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ic_arrow_back_white),
         null,
         getResources().getDrawable(R.drawable.ic_clear_blue),
         null);
@@ -1642,7 +1648,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     // Both job lists must be non-null, otherwise the page is dropped without rendering. The
     // adapter's jobs go first and the new page after them, so earlier results stay on top.
     if (result.getJobAdList() != null && searchResults.getJobAdList() != null) {
-      searchResults.getJobAdList().addAll(resultsAdapter.getList());
+      final List<JobAd> shown = new ArrayList<>(resultsAdapter.getList());
+      searchResults.getJobAdList().clear();
+      searchResults.getJobAdList().addAll(shown);
       searchResults.getJobAdList().addAll(result.getJobAdList());
       if (result.getAbTestName() != null && result.getAbTestDescription() != null) {
         resultsAdapter.setTrackCTR(result.getAbTestName(), result.getAbTestDescription());
@@ -2043,13 +2051,12 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
     setStatusBarColorRes(R.color.base_prim_blue);
     filtersChanged = true;
-    // arg_order is not changed by this method, so writing the preferences after performSearch
-    // leaves this search's order as it was.
-    performSearch();
+    // The preferences are written before performSearch, which builds its params from them.
     HelperUtils.putPreference("arg_order", order);
     HelperUtils.putPreference("arg_categ", searchParams.getCategory());
     HelperUtils.putPreference("arg_smin", searchParams.getMinSalary());
     HelperUtils.putPreference("arg_smax", searchParams.getMaxSalary());
+    performSearch();
     refreshResults();
   }
 
@@ -2165,6 +2172,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
   @Override
   public void onJobAdError(final String message) {
     hideLoading();
+    loadingMore = false;
     // The shown cards are emptied: the no-results block takes their place.
     resultsRenderer.render(new ArrayList<>());
     trackLocationSearch(false);

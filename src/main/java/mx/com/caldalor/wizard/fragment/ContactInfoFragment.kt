@@ -421,7 +421,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
                         // label.
                         if (address.countryCode == "MX") {
                             binding.wizardContactLocation.text = ""
-                            binding.wizardContactCP.setText(address.postalCode.toString())
+                            binding.wizardContactCP.setText(address.postalCode ?: "")
                         }
                     } catch (e: Exception) {
                         Print.e(javaClass.name, e.message, e.cause)
@@ -470,9 +470,9 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
 
             saveSectionRequest()
         } else {
-            // This checks the raw formatted text, so it is only a rough hint of why saving is
-            // disabled.
-            if (binding.wizardContactPhone.text.length < 10) {
+            // The digits are counted, as checkIfComplete does, so a formatted number with fewer
+            // than ten digits is flagged too.
+            if (phone.length != 10) {
                 binding.wizardContactPhone.showError(getString(R.string.wizard_invalid_phone))
             }
 
@@ -530,6 +530,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
     }
 
     private fun showCities(catalogItem: CatalogItem) {
+        isCityRecycler = true
         binding.wizardContactLocationClose.setImageResource(R.drawable.ic_chevron_left)
         binding.wizardContactLocationTitle.setText(R.string.wizard_contact_location_city)
 
@@ -537,6 +538,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
     }
 
     private fun showStates() {
+        isCityRecycler = false
         steperVisibility(false)
         binding.wizardContactLocationList.visibility = View.VISIBLE
         contactInfoWizardViewModel.getStates()
