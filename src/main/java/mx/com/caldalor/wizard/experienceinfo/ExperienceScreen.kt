@@ -120,28 +120,22 @@ fun ExperienceScreen(
     val interactionSource = remember { MutableInteractionSource() }
     val showCompanyError = remember { mutableStateOf(false) }
 
+    // The dates agree when compareDates passes and the given date is valid, as the selectors check.
+    fun datesAgree(checked: String?) = DateHelper.compareDates(
+        viewModel.experience.startDate ?: "",
+        viewModel.experience.endDate ?: "",
+    ) && DateHelper.isValidDate(checked ?: "")
+
     // A set end-date error is cleared once a start-date change makes the dates agree.
     LaunchedEffect(startMonth.value, startYear.value) {
-        if (errorEndDate.value &&
-            DateHelper.compareDates(
-                viewModel.experience.startDate ?: "",
-                viewModel.experience.endDate ?: "",
-            ) &&
-            DateHelper.isValidDate(viewModel.experience.endDate ?: "")
-        ) {
+        if (errorEndDate.value && datesAgree(viewModel.experience.endDate)) {
             errorEndDate.value = false
         }
     }
 
     // Likewise a set start-date error is cleared once an end-date change makes the dates agree.
     LaunchedEffect(endMonth.value, endYear.value) {
-        if (errorStartDate.value &&
-            DateHelper.compareDates(
-                viewModel.experience.startDate ?: "",
-                viewModel.experience.endDate ?: "",
-            ) &&
-            DateHelper.isValidDate(viewModel.experience.startDate ?: "")
-        ) {
+        if (errorStartDate.value && datesAgree(viewModel.experience.startDate)) {
             errorStartDate.value = false
         }
     }
