@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
+import mx.com.caldalor.R
 import mx.com.caldalor.apply.error.ErrorApply
 import mx.com.caldalor.core.model.apply.ApplyData
 import mx.com.caldalor.core.model.jobad.JobAdDetail
@@ -85,7 +86,7 @@ fun ApplyView(
     ) {
         HeaderDefault(
             // header icon drawable
-            leadingIcon = 2131230980,
+            leadingIcon = R.drawable.ic_arrow_back,
             leadingIconColor = TokenColor.inkSolid(),
             onLeadingIconClick = { onResult(false) }
         )
@@ -165,7 +166,7 @@ private fun SuccessApply(
         HorizontalDivider(
             modifier = Modifier.padding(vertical = 12.dp),
             // divider color resource
-            color = colorResource(2131099689)
+            color = colorResource(R.color.base_prim_lighter)
         )
 
         // The contact block is shown only when contact info exists. The name row is further
@@ -224,7 +225,7 @@ private fun SuccessApply(
 
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 12.dp),
-                color = colorResource(2131099689)
+                color = colorResource(R.color.base_prim_lighter)
             )
         }
         Spacer(modifier = Modifier.height(8.dp))

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.core.content.ContextCompat;
 
+import mx.com.caldalor.R;
 import mx.com.caldalor.helper.Utils;
 
 /**
@@ -56,9 +57,9 @@ public class SpinnerOcc extends AppCompatSpinner {
         // changes while mIsValid is false.
         if (mIsValid) {
             if (hasLabel()) {
-                textView.setTextColor(ContextCompat.getColor(this.getContext(), 2131100543));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.text_hint));
             }
-            setBackgroundResource(2131231283);
+            setBackgroundResource(R.drawable.spinner_selector_blue);
 
             Utils.hideKeyboard(this);
         }
@@ -68,7 +69,7 @@ public class SpinnerOcc extends AppCompatSpinner {
         // Starts valid, with the same background that noFocusUpdateUI and setValidState(true) use.
         mIsValid = true;
 
-        setBackgroundResource(2131231282);
+        setBackgroundResource(R.drawable.spinner_selector);
 
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -80,14 +81,14 @@ public class SpinnerOcc extends AppCompatSpinner {
         // Without a registered label, only the background changes.
         if (mIsValid) {
             if (hasLabel()) {
-                textView.setTextColor(ContextCompat.getColor(this.getContext(), 2131099843));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.ink_gray));
             }
-            bg = 2131231282;
+            bg = R.drawable.spinner_selector;
         } else {
             if (hasLabel()) {
-                textView.setTextColor(ContextCompat.getColor(this.getContext(), 2131099845));
+                textView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.ink_red));
             }
-            bg = 2131231284;
+            bg = R.drawable.spinner_selector_error;
         }
         setBackgroundResource(bg);
     }
@@ -131,9 +132,9 @@ public class SpinnerOcc extends AppCompatSpinner {
         // Only the background changes here. The label colour is updated on the next focus change.
         mIsValid = isValid;
         if (isValid) {
-            setBackgroundResource(2131231282);
+            setBackgroundResource(R.drawable.spinner_selector);
         } else {
-            setBackgroundResource(2131231284);
+            setBackgroundResource(R.drawable.spinner_selector_error);
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import mx.com.caldalor.R;
 import mx.com.caldalor.helper.Utils;
 
 /**
@@ -31,9 +32,9 @@ public class TextInputEditTextOcc extends TextInputEditText {
         // Replaces the whole background, including one set in XML. The text and the error state
         // are left as they are.
         if (isValid) {
-            this.setBackgroundResource(2131230964);
+            this.setBackgroundResource(R.drawable.edittext_bg);
         } else {
-            this.setBackgroundResource(2131230966);
+            this.setBackgroundResource(R.drawable.edittext_bg_red);
         }
     }
 }

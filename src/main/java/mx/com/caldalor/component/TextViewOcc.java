@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
+import mx.com.caldalor.R;
 import mx.com.caldalor.helper.Utils;
 
 public class TextViewOcc extends AppCompatTextView {
@@ -83,7 +84,7 @@ public class TextViewOcc extends AppCompatTextView {
             // remembered.
             this.setTextColor(this.primaryColor);
         } else {
-            this.setTextColor(ContextCompat.getColor(this.getContext(), 2131099845));
+            this.setTextColor(ContextCompat.getColor(this.getContext(), R.color.ink_red));
         }
     }
 

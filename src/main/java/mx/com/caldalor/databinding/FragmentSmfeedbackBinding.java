@@ -125,7 +125,7 @@ public final class FragmentSmfeedbackBinding {
 
       // This lookup uses a numeric literal instead of an R.id name. It is checked, and reported on
       // failure, the same way as the others.
-      id = 2131362926;
+      id = R.id.smFeedbackWebview;
       WebView smFeedbackWebview = ViewBindings.findChildViewById(rootView, id);
       if (smFeedbackWebview == null) {
         break missingId;

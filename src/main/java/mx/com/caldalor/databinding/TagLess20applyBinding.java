@@ -51,7 +51,7 @@ public final class TagLess20applyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only gives layout params; attachToParent true needs a non-null
     // parent for addView.
-    View root = inflater.inflate(2131558687, parent, false);
+    View root = inflater.inflate(R.layout.tag_less20apply, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -54,7 +54,7 @@ public class BaseActivity extends Hilt_BaseActivity implements BaseView{
         super.onCreate(savedInstanceState);
         // The dialog is built once per activity. Until then, showProgress and dismissProgress do
         // nothing because of their null checks.
-        progressDialog = Utils.newProgressDialog(this, 2131952403);
+        progressDialog = Utils.newProgressDialog(this, R.string.pd_procesando);
     }
 
     @Override

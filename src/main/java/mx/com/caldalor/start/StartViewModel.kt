@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import mx.com.caldalor.R
 import mx.com.caldalor.core.data.categories.CategoriesRepository
 import mx.com.caldalor.core.network.AppDispatcher
 import mx.com.caldalor.core.network.Dispatcher
@@ -17,11 +18,11 @@ class StartViewModel constructor(
 ) : ViewModel() {
     // Arguments are string resource ids; emitted results are discarded
     fun loadCategories() = viewModelScope.launch {
-        categoriesRepository.setDataCategories(2131886081).collect {}
+        categoriesRepository.setDataCategories(R.raw.categories).collect {}
     }
 
     fun loadSubCategories() = viewModelScope.launch {
-        categoriesRepository.setDataSubCategories(2131886088).collect {}
+        categoriesRepository.setDataSubCategories(R.raw.subcategories).collect {}
     }
     /**
      * Runs on the dispatcher qualified as AppDispatcher.IO, and is called again on every resume.

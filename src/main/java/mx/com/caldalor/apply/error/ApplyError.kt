@@ -119,7 +119,7 @@ fun ErrorApply(
         "MYS-50" -> {
             // Two of the messages carry a trailing newline, so they must match exactly, newline
             // included. Each early return skips the Column, so no notice or retry button is drawn.
-            if (errorMessage == stringResource(2131952755) ||
+            if (errorMessage == stringResource(R.string.tv_leyenda_terminos_condiciones) ||
                 errorMessage == stringResource(R.string.label_signin_terms) + "\n"
             ) {
                 LaunchedEffect(code, response) {

@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import mx.com.caldalor.R
 import mx.com.caldalor.core.model.killerquestions.KillerQuestion
 import mx.com.caldalor.core.model.killerquestions.KillerQuestionResult
 import mx.com.caldalor.ui.component.PinkButton
@@ -62,7 +63,7 @@ fun KillerQuestionsView(
     Column {
         HeaderDefault(
             // icon resource id
-            leadingIcon = 2131230980,
+            leadingIcon = R.drawable.ic_arrow_back,
             leadingIconColor = TokenColor.inkSolid()
         ) { onResult(emptyList()) }
         Column(modifier = Modifier

@@ -45,7 +45,7 @@ class CVEverywhereAdapter(private val moduleSelected: (Modules) -> Unit) : Recyc
             var title = ""
             var subtitle = ""
             // Fallback icon for modules without a card of their own
-            var resource = 2131230984
+            var resource = R.drawable.ic_arrow_down_black
             when (module) {
                 Modules.CONTACT -> {
                     title = itemView.context.getString(R.string.cve_everywhere_title_3)

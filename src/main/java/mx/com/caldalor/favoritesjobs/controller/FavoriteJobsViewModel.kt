@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import mx.com.caldalor.R
 import mx.com.caldalor.core.data.favorite.FavoriteJobAdsResult
 import mx.com.caldalor.core.data.favorite.FavoriteRepository
 import mx.com.caldalor.core.database.candidate.LocalData
@@ -37,7 +38,7 @@ internal class FavoriteJobsViewModel(
     val uiState: StateFlow<FavoriteJobsState> = _uiState
 
     private fun unavailableError(): FavoriteJobsState.Error = FavoriteJobsState.Error(
-        ModelResult.unavailableError(context, 2131952279),
+        ModelResult.unavailableError(context, R.string.msg_error_generico_occ),
     )
 
     fun resetState() {

@@ -104,7 +104,7 @@ fun JobAdBottomSheet(
     // ShowJobAd or ShowApply.
     var showSheetState by remember { mutableStateOf<SheetViewState>(SheetViewState.ShowJobAd) }
     val containerColor = Color.Transparent
-    val sheetContainerColor = colorResource(id = 2131099677)
+    val sheetContainerColor = colorResource(id = R.color.background)
     // Peek height leaves 80dp of the screen uncovered. On an 800dp-tall screen the sheet peeks at
     // 720dp and the overlay shows above it.
     val screenHeight = (LocalConfiguration.current.screenHeightDp - 80).dp

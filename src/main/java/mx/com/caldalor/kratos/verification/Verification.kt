@@ -65,7 +65,7 @@ fun VerificationScreen(
     Column(
         modifier = modifier
             .fillMaxWidth(1f)
-            .background(colorResource(id = 2131099677))
+            .background(colorResource(id = R.color.background))
             .padding(start = 16.dp, top = 0.dp, end = 16.dp, bottom = 0.dp)
             .clickable(
                 indication = null,
@@ -160,7 +160,7 @@ fun VerificationBody(
 
     Title2(
         text = stringResource(id = R.string.verification_title),
-        color = colorResource(id = 2131100544)
+        color = colorResource(id = R.color.text_menu)
     )
 
     Spacer(modifier = Modifier.height(16.dp))
@@ -174,7 +174,7 @@ fun VerificationBody(
             append(textHighlighted)
             addStyle( SpanStyle(fontWeight = FontWeight.Bold), startIndex, startIndex + email.length )
         },
-        color = colorResource(id = 2131100544)
+        color = colorResource(id = R.color.text_menu)
     )
 
     LazyColumn() {
@@ -227,7 +227,7 @@ fun VerificationBody(
 
                     BodyText3(
                         text = AnnotatedString(stringResource(id = R.string.label_mail_verification)),
-                        color = colorResource(id = 2131100544)
+                        color = colorResource(id = R.color.text_menu)
                     )
 
                     Spacer(modifier = Modifier.height(16.dp))
@@ -306,14 +306,14 @@ fun ChangeEmailButton(
     Row() {
         LinkLabel(
             text = stringResource(id = R.string.option1),
-            color = colorResource(id = 2131100544)
+            color = colorResource(id = R.color.text_menu)
         )
 
         Spacer(modifier = Modifier.width(4.dp))
 
         LinkLabel(
             text = stringResource(id = R.string.try_again1),
-            color = colorResource(id = 2131099846),
+            color = colorResource(id = R.color.ink_text),
             onClick = onClick
         )
 
@@ -326,7 +326,7 @@ fun ChangeEmailButton(
 fun LoadingVerificationForm() {
     Title2(
         text = stringResource(id = R.string.loading_form_verification),
-        color = colorResource(id = 2131100544)
+        color = colorResource(id = R.color.text_menu)
     )
 }
 
@@ -334,7 +334,7 @@ fun LoadingVerificationForm() {
 fun ErrorVerificationForm() {
     Title2(
         text = stringResource(id = R.string.error_form_verification),
-        color = colorResource(id = 2131100544)
+        color = colorResource(id = R.color.text_menu)
     )
 }
 

@@ -72,24 +72,24 @@ public class ItemHolder extends RecyclerView.ViewHolder {
         if (isVerified) {
             confidentialIcon.setVisibility(View.VISIBLE);
             company.setText(nameCompany);
-            confidentialIcon.setImageResource(2131231182);
+            confidentialIcon.setImageResource(R.drawable.ic_warning_ac);
             confidentialIcon.setEnabled(false);
             AnimationHelper.Companion.jobConfidenceOrVerifiedIcon(contentConfidence, company);
         } else if (isConfidential) {
             confidentialIcon.setVisibility(View.VISIBLE);
-            company.setText(context.getString(2131952757));
-            confidentialIcon.setImageResource(2131231071);
+            company.setText(context.getString(R.string.tv_oferta_verificada));
+            confidentialIcon.setImageResource(R.drawable.ic_jobtype_full_black);
             confidentialIcon.setEnabled(true);
             AnimationHelper.Companion.jobConfidenceOrVerifiedIcon(contentConfidence, company);
         } else {
             confidentialIcon.setVisibility(View.GONE);
             company.setText(nameCompany);
-            company.setTextColor(ContextCompat.getColor(context, 2131099768));
+            company.setTextColor(ContextCompat.getColor(context, R.color.content_500_ink));
             AnimationHelper.Companion.jobNormalIcon(contentConfidence, company, companyLogo);
         }
         // The listener is attached on every path. The verified branch disables the icon so taps do
         // nothing, and the plain branch hides it.
-        confidentialIcon.setOnClickListener(view -> OccExtensionsKt.makeSnackBar(view, context.getString(2131952755),
+        confidentialIcon.setOnClickListener(view -> OccExtensionsKt.makeSnackBar(view, context.getString(R.string.tv_leyenda_terminos_condiciones),
                 16));
     }
 
@@ -118,20 +118,20 @@ public class ItemHolder extends RecyclerView.ViewHolder {
 
         applyBtn.setTypeface(Utils.getOpenSansFont(itemView.getContext()), Typeface.BOLD);
         jobAdsCardStrip.setVisibility(View.GONE);
-        salary.setTextColor(ContextCompat.getColor(context, 2131099772));
+        salary.setTextColor(ContextCompat.getColor(context, R.color.content_900_ink));
         // A new FavoritePersistence is built on every bind, from the application context rather
         // than the row's context.
         FavoritePersistence favoritePersistence = new FavoritePersistence(App.appContext);
         if (favoritePersistence.isFavorite(item.getId())) {
-            favoriteBtn.setImageResource(2131231059);
+            favoriteBtn.setImageResource(R.drawable.ic_flash_blue);
         } else {
-            favoriteBtn.setImageResource(2131231058);
+            favoriteBtn.setImageResource(R.drawable.ic_flash_black);
         }
 
-        title.setTextColor(ContextCompat.getColor(context, 2131099772));
-        salary.setTextColor(ContextCompat.getColor(context, 2131099772));
-        location.setTextColor(ContextCompat.getColor(context, 2131099768));
-        date.setTextColor(ContextCompat.getColor(context, 2131099768));
+        title.setTextColor(ContextCompat.getColor(context, R.color.content_900_ink));
+        salary.setTextColor(ContextCompat.getColor(context, R.color.content_900_ink));
+        location.setTextColor(ContextCompat.getColor(context, R.color.content_500_ink));
+        date.setTextColor(ContextCompat.getColor(context, R.color.content_500_ink));
 
         String statusText;
         // Status ids 0, 1, 4, 8 and 12 each get their own label and colour, and any other id
@@ -139,33 +139,33 @@ public class ItemHolder extends RecyclerView.ViewHolder {
         // not keep the one shown for status 0.
         switch (item.getStatusId()) {
             case 1:
-                statusText = context.getString(2131951912);
-                applyBtn.setTextColor(ContextCompat.getColor(context, 2131100542));
+                statusText = context.getString(R.string.error_actualizar_datos);
+                applyBtn.setTextColor(ContextCompat.getColor(context, R.color.text_default_white));
                 applyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
             case 4:
-                statusText = context.getString(2131951895);
-                applyBtn.setTextColor(ContextCompat.getColor(context, 2131099825));
+                statusText = context.getString(R.string.distance_text);
+                applyBtn.setTextColor(ContextCompat.getColor(context, R.color.feedback_negative));
                 applyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
             case 8:
-                statusText = context.getString(2131952014);
-                applyBtn.setTextColor(ContextCompat.getColor(context, 2131099828));
+                statusText = context.getString(R.string.home_office_perm);
+                applyBtn.setTextColor(ContextCompat.getColor(context, R.color.feedback_positive));
                 applyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
             case 12:
-                statusText = context.getString(2131951772);
-                applyBtn.setTextColor(ContextCompat.getColor(context, 2131099844));
+                statusText = context.getString(R.string.application_status_closed);
+                applyBtn.setTextColor(ContextCompat.getColor(context, R.color.ink_inverse));
                 applyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
             case 0:
-                statusText = context.getString(2131951696);
-                applyBtn.setTextColor(ContextCompat.getColor(context, 2131099772));
-                applyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, 2131231024), null);
+                statusText = context.getString(R.string.applied);
+                applyBtn.setTextColor(ContextCompat.getColor(context, R.color.content_900_ink));
+                applyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(context, R.drawable.ic_chevron_down), null);
                 break;
             default:
                 statusText = "";
-                applyBtn.setTextColor(ContextCompat.getColor(context, 2131099718));
+                applyBtn.setTextColor(ContextCompat.getColor(context, R.color.btn_red_backgraound));
                 applyBtn.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 break;
         }
@@ -201,14 +201,14 @@ public class ItemHolder extends RecyclerView.ViewHolder {
         // over the colours set above. Non-expired ads keep the company colour chosen in
         // checkConfidentialAndVerified.
         if (!item.getExpired()) {
-            date.setTextColor(ContextCompat.getColor(context, 2131099767));
-            title.setTextColor(ContextCompat.getColor(context, 2131099772));
+            date.setTextColor(ContextCompat.getColor(context, R.color.content_400_ink));
+            title.setTextColor(ContextCompat.getColor(context, R.color.content_900_ink));
         } else {
-            date.setTextColor(ContextCompat.getColor(context, 2131099768));
+            date.setTextColor(ContextCompat.getColor(context, R.color.content_500_ink));
             date.setTypeface(null, Typeface.NORMAL);
-            salary.setTextColor(ContextCompat.getColor(context, 2131099768));
-            title.setTextColor(ContextCompat.getColor(context, 2131099768));
-            company.setTextColor(ContextCompat.getColor(context, 2131099768));
+            salary.setTextColor(ContextCompat.getColor(context, R.color.content_500_ink));
+            title.setTextColor(ContextCompat.getColor(context, R.color.content_500_ink));
+            company.setTextColor(ContextCompat.getColor(context, R.color.content_500_ink));
         }
     }
 

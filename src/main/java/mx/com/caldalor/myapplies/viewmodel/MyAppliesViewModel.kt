@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 import mx.com.caldalor.App
+import mx.com.caldalor.R
 import mx.com.caldalor.core.data.favorite.FavoriteJobAdsResult
 import mx.com.caldalor.core.data.favorite.FavoriteRepository
 import mx.com.caldalor.core.data.myapplies.AppliesRepository
@@ -49,7 +50,7 @@ class MyAppliesViewModel(
     }
 
     // The default message is a string resource id
-    fun showSnack(snackbarHostState: SnackbarHostState?, message: Int = 2131951950) =
+    fun showSnack(snackbarHostState: SnackbarHostState?, message: Int = R.string.error_request_timeout) =
         viewModelScope.launch {
             snackbarHostState?.showSnackbar(App.appContext.getString(message))
         }

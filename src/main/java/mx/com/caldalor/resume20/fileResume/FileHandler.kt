@@ -297,7 +297,7 @@ class FileHandler(private val activity: AppCompatActivity) {
                 showProgressDialog(activity)
             }
             .catch {
-                sendError(2131951950, callback)
+                sendError(R.string.error_request_timeout, callback)
             }
             .collect { result ->
                 if(result is FileResult.SuccessFile) {
@@ -308,7 +308,7 @@ class FileHandler(private val activity: AppCompatActivity) {
                     } else if (resume is Fileinformation) {
                         convertFile(resume, callback)
                     } else {
-                        sendError(2131951950, callback)
+                        sendError(R.string.error_request_timeout, callback)
                     }
                     // Each terminal result shuts down and clears pool, so the next operation
                     // starts without one.
@@ -316,7 +316,7 @@ class FileHandler(private val activity: AppCompatActivity) {
                     pool = null
                 } else if(result is FileResult.ErrorFile) {
                     sendResumeErrorAWSTracking(processErrorResponse(result.code, result.response), resumeId)
-                    sendError(2131951950, callback)
+                    sendError(R.string.error_request_timeout, callback)
                     if (pool != null) pool!!.shutdownNow()
                     pool = null
                 }
@@ -354,7 +354,7 @@ class FileHandler(private val activity: AppCompatActivity) {
         // Only URIs backed by a documents provider are accepted. Any other content URI is reported
         // as an upload error.
         if (uri == null || !DocumentFile.isDocumentUri(App.getAppContext(), uri)) {
-            sendError(2131952279, callback)
+            sendError(R.string.msg_error_generico_occ, callback)
             return
         }
 
@@ -381,18 +381,18 @@ class FileHandler(private val activity: AppCompatActivity) {
                 }
 
             } catch (e: Exception) {
-                sendError(2131952279, callback)
+                sendError(R.string.msg_error_generico_occ, callback)
                 return
             }
 
             try {
                 inputstream?.close()
             } catch (e : Exception) {
-                sendError(2131952279, callback)
+                sendError(R.string.msg_error_generico_occ, callback)
                 return
             }
         } catch (e: Exception) {
-            sendError(2131952279, callback)
+            sendError(R.string.msg_error_generico_occ, callback)
             return
         }
 
@@ -417,14 +417,14 @@ class FileHandler(private val activity: AppCompatActivity) {
             }
         }
         if (contentFile.isEmpty()) {
-            sendError(2131952279, callback)
+            sendError(R.string.msg_error_generico_occ, callback)
             return
         }
 
         // Limit of 5,000,000 bytes (about 4.77 MiB). It is checked only after the whole file is
         // already in memory.
         if (mDocument != null && mDocument.length() > 5000000L) {
-            sendError(2131951917, callback)
+            sendError(R.string.error_file_length, callback)
             return
         }
 
@@ -449,7 +449,7 @@ class FileHandler(private val activity: AppCompatActivity) {
                 showProgressDialog(activity)
             }
             .catch {
-                sendError(2131951950, callback)
+                sendError(R.string.error_request_timeout, callback)
             }
             .collect { result ->
                 if(result is FileResult.SuccessFile) {
@@ -460,14 +460,14 @@ class FileHandler(private val activity: AppCompatActivity) {
                     } else if (resume is Fileinformation) {
                         convertFile(resume, callback)
                     }  else {
-                        sendError(2131951950, callback)
+                        sendError(R.string.error_request_timeout, callback)
                     }
                     if (pool != null) pool!!.shutdownNow()
                     pool = null
                 } else if(result is FileResult.ErrorFile) {
                     sendResumeErrorAWSTracking(processErrorResponse(result.code, result.response), resumeId)
                     Utils.dismissProgressBar(progressDialog)
-                    sendError(2131951950, callback)
+                    sendError(R.string.error_request_timeout, callback)
                     if (pool != null) pool!!.shutdownNow()
                     pool = null
                 }
@@ -489,7 +489,7 @@ class FileHandler(private val activity: AppCompatActivity) {
                 showProgressDialog(activity)
             }
             .catch {
-                sendError(2131951950, callback)
+                sendError(R.string.error_request_timeout, callback)
             }
             .collect { result ->
                 if (result is FileResult.SuccessFile) {
@@ -501,13 +501,13 @@ class FileHandler(private val activity: AppCompatActivity) {
                         convertFile(resume, callback)
                     }
                     else {
-                        sendError(2131951950, callback)
+                        sendError(R.string.error_request_timeout, callback)
                     }
                     if (pool != null) pool!!.shutdownNow()
                     pool = null
                 } else if (result is FileResult.ErrorFile) {
                     sendResumeErrorAWSTracking(processErrorResponse(result.code, result.response), resumeId)
-                    sendError(2131951950, callback)
+                    sendError(R.string.error_request_timeout, callback)
                     if (pool != null) pool!!.shutdownNow()
                     pool = null
                 }
@@ -524,7 +524,7 @@ class FileHandler(private val activity: AppCompatActivity) {
             // the documents directory, so the canonical path must stay under it. The trailing
             // separator stops a sibling such as "Documents2" from passing the prefix test.
             if (!fileDestination.canonicalPath.startsWith(basePath)) {
-                sendError(2131951950, callback)
+                sendError(R.string.error_request_timeout, callback)
                 return
             }
             val fileBase64 = response.filestream
@@ -538,7 +538,7 @@ class FileHandler(private val activity: AppCompatActivity) {
             callback.onSuccess(fileDestination)
         } catch (e: Exception) {
             Print.e(tag, e.message, e.cause)
-            sendError(2131951950, callback)
+            sendError(R.string.error_request_timeout, callback)
         }
     }
 

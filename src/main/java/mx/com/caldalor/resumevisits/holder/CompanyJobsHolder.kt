@@ -176,11 +176,11 @@ class CompanyJobsHolder(private val view: View) : RecyclerView.ViewHolder(view) 
                     ContextCompat.getDrawable(view.context, R.drawable.applied),
                     null
                 )
-                jobAdsCardTitle.setTextColor(ContextCompat.getColor(view.context, 2131099767))
-                jobAdsCardSalary.setTextColor(ContextCompat.getColor(view.context, 2131099767))
-                jobAdsCardCompany.setTextColor(ContextCompat.getColor(view.context, 2131099767))
-                jobAdsCardLocation.setTextColor(ContextCompat.getColor(view.context, 2131099767))
-                jobAdsCardDate.setTextColor(ContextCompat.getColor(view.context, 2131099767))
+                jobAdsCardTitle.setTextColor(ContextCompat.getColor(view.context, R.color.content_400_ink))
+                jobAdsCardSalary.setTextColor(ContextCompat.getColor(view.context, R.color.content_400_ink))
+                jobAdsCardCompany.setTextColor(ContextCompat.getColor(view.context, R.color.content_400_ink))
+                jobAdsCardLocation.setTextColor(ContextCompat.getColor(view.context, R.color.content_400_ink))
+                jobAdsCardDate.setTextColor(ContextCompat.getColor(view.context, R.color.content_400_ink))
             } else {
                 jobAdsCardActionApply.text =
                     view.context.getString(R.string.apply_button_clear)

@@ -288,7 +288,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
             binding?.searchResultsBar?.resultSearchRv?.let { resultSearchRv ->
                 resultSearchRv.visibility = View.VISIBLE
                 resultSearchRv.setHasFixedSize(true)
-                resultSearchRv.adapter = RecentSearchesAdapter(recentSearchList ?: ArrayList(), 2131558653, this)
+                resultSearchRv.adapter = RecentSearchesAdapter(recentSearchList ?: ArrayList(), R.layout.recent_searches_item_serp, this)
             }
         }
     }
@@ -622,7 +622,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
 
     // Applies the typed keyword and location to the search labels, then starts the search.
     private fun locationKeywordAction(): Boolean {
-        if (binding?.searchResultsBar?.resultsKeyword?.text.toString() != getString(2131952462)) {
+        if (binding?.searchResultsBar?.resultsKeyword?.text.toString() != getString(R.string.search_keyword_hint)) {
             // mSearch must be non-null once the keyword differs from the compared string resource,
             // or this throws.
             if (binding?.searchResultsBar?.resultsKeyword?.text.toString() != mSearch!!.keyword) {
@@ -632,7 +632,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                     showLabel(binding?.jobSearchKeyword!!, binding?.jobSearchKeywordHint!!)
                 } else {
                     // An empty keyword brings back the resource text and hides the label.
-                    binding?.jobSearchKeyword?.text = getString(2131952462)
+                    binding?.jobSearchKeyword?.text = getString(R.string.search_keyword_hint)
                     hideLabel(binding?.jobSearchKeyword!!, binding?.jobSearchKeywordHint!!)
                 }
             }
@@ -674,8 +674,8 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 }
             } else if (textToSuggest.length < 3 && binding?.searchResultsBar?.resultsLocation!!.isFocused) {
                 val list = ArrayList<LocationSuggest>()
-                list.add(0, LocationSuggest(getString(2131951996)))
-                list.add(LocationSuggest(getString(2131951690)))
+                list.add(0, LocationSuggest(getString(R.string.get_gelocation)))
+                list.add(LocationSuggest(getString(R.string.all_mx)))
                 locationAdapter.addItems(list)
                 binding?.searchResultsBar?.resultsLocationRv?.visibility = View.VISIBLE
             }
@@ -748,15 +748,15 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         // has 3 or more characters but locations is empty, nothing changes.
         if (binding?.searchResultsBar?.resultsLocation?.length()!! < 3 && binding?.searchResultsBar?.resultsLocation?.isFocused!!) {
             val locationAux = ArrayList<LocationSuggest>()
-            locationAux.add(0, LocationSuggest(getString(2131951996)))
-            locationAux.add(LocationSuggest(getString(2131951690)))
+            locationAux.add(0, LocationSuggest(getString(R.string.get_gelocation)))
+            locationAux.add(LocationSuggest(getString(R.string.all_mx)))
             locationAdapter.addItems(locationAux)
             binding?.searchResultsBar?.resultsLocationRv?.visibility = View.VISIBLE
         } else if (locations.isNotEmpty() && binding?.searchResultsBar?.resultsLocation?.isFocused!!) {
             val locationAux = ArrayList<LocationSuggest>()
-            locationAux.add(0, LocationSuggest(getString(2131951996)))
+            locationAux.add(0, LocationSuggest(getString(R.string.get_gelocation)))
             locationAux.addAll(locations)
-            locationAux.add(LocationSuggest(getString(2131951690)))
+            locationAux.add(LocationSuggest(getString(R.string.all_mx)))
             binding?.searchResultsBar?.resultsLocationRv?.visibility = View.VISIBLE
             locationAdapter.addItems(locationAux)
         }
@@ -802,7 +802,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
             }
 
             ActionClick.SHARE -> {
-                val mSubject = getString(2131951694)
+                val mSubject = getString(R.string.app_name)
                 // For id 123 this gives ".../empleo/oferta/123/?share=mcandroid".
                 val url = "https://www.jobs.example/empleo/oferta/" + vacant.id + "/?share=mcandroid"
 
@@ -813,7 +813,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 whatsAppIntent.type = "text/plain"
 
                 val chooser =
-                    Intent.createChooser(whatsAppIntent, getString(2131952236))
+                    Intent.createChooser(whatsAppIntent, getString(R.string.menu_share_via))
 
                 // RS shares go through the MJR launcher, so their result is handled the same way
                 // as MJR.
@@ -950,7 +950,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
             val mItems = viewModel.toJson(mItemsM2L ?: emptyList()).toString()
 
             Intent(context, SuggestionsActivity::class.java).also {
-                it.putExtra("suggest_title", 2131951780)
+                it.putExtra("suggest_title", R.string.coldstart_title_m2l)
                 it.putExtra("suggest_type", "M2L")
                 it.putExtra("origin", "suggestions_m2l")
                 it.putExtra("data", mItems)
@@ -972,7 +972,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
             val mItems = viewModel.toJson(mItemsMJR ?: emptyList()).toString()
 
             Intent(context, SuggestionsActivity::class.java).also {
-                it.putExtra("suggest_title", 2131951781)
+                it.putExtra("suggest_title", R.string.coldstart_title_mjr)
                 it.putExtra("suggest_type", "MJR")
                 it.putExtra("origin", "suggestions_mjr")
                 it.putExtra("data", mItems)
@@ -1185,7 +1185,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
 
     private fun showLabel(mLabel: View, mHint: View) {
         mHint.alpha = 1f
-        (mLabel as TextViewOcc).setTextColor(ContextCompat.getColor(requireContext(), 2131100542))
+        (mLabel as TextViewOcc).setTextColor(ContextCompat.getColor(requireContext(), R.color.text_default_white))
         binding?.jobSearchClean?.alpha = 1f
     }
 
@@ -1202,8 +1202,8 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         configureRecentSearchList(false)
 
         val list = ArrayList<LocationSuggest>()
-        list.add(0, LocationSuggest(getString(2131951996)))
-        list.add(LocationSuggest(getString(2131951690)))
+        list.add(0, LocationSuggest(getString(R.string.get_gelocation)))
+        list.add(LocationSuggest(getString(R.string.all_mx)))
         // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the results bar expands to fill its parent
         // while the location suggestions are shown.
         binding?.searchResultsBar?.root?.layoutParams?.height = -1
@@ -1462,20 +1462,20 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
 
         // A typed keyword other than the default label is copied to the search; otherwise the label is reset
         if (binding?.searchResultsBar?.resultsKeyword?.text!!.isNotEmpty() &&
-            binding?.searchResultsBar?.resultsKeyword?.text.toString() != getString(2131952462)
+            binding?.searchResultsBar?.resultsKeyword?.text.toString() != getString(R.string.search_keyword_hint)
         ) {
             binding?.jobSearchKeyword?.text = binding?.searchResultsBar?.resultsKeyword?.text
             mSearch?.keyword = binding?.searchResultsBar?.resultsKeyword?.text.toString()
             showLabel(binding?.jobSearchKeyword!!, binding?.jobSearchKeywordHint!!)
         } else {
-            binding?.jobSearchKeyword?.text = getString(2131952462)
+            binding?.jobSearchKeyword?.text = getString(R.string.search_keyword_hint)
             hideLabel(binding?.jobSearchKeyword!!, binding?.jobSearchKeywordHint!!)
         }
 
         // With no stored place description, the location field falls back to its default label and
         // hides the hint. The results bar then shows the empty stored value.
         if (Utils.getPreferenceString("place_desc").isEmpty()) {
-            binding?.jobSearchLocation?.text = getString(2131952662)
+            binding?.jobSearchLocation?.text = getString(R.string.text_search_location)
             hideLabel(binding?.jobSearchLocation!!, binding?.jobSearchLocationHint!!)
         }
         binding?.searchResultsBar?.resultsLocation?.setText(Utils.getPreferenceString("place_desc"))

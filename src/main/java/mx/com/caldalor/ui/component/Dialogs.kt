@@ -82,12 +82,12 @@ fun AlertDialogSimple(
                 shape = RoundedCornerShape(6.dp),
                 colors = CardDefaults.cardColors(
                     containerColor = colorResource(
-                        id = 2131099763
+                        id = R.color.content_050_ink
                     ),
                     contentColor = TokenColor.mainTextColor(),
                     disabledContentColor = TokenColor.mainTextColor(),
                     disabledContainerColor = colorResource(
-                        id = 2131099848
+                        id = R.color.ink_white
                     ),
                 ),
                 elevation = CardDefaults.cardElevation(
@@ -128,7 +128,7 @@ fun AlertDialogSimple(
                             ),
                             colors = ButtonDefaults.buttonColors(
                                 containerColor = Color.White,
-                                contentColor = colorResource(id = 2131099719)
+                                contentColor = colorResource(id = R.color.btn_red_background_pressed)
                             ),
                             content = {
                                 Text(
@@ -199,12 +199,12 @@ fun DialogForgotPassword(
                 shape = RoundedCornerShape(6.dp),
                 colors = CardDefaults.cardColors(
                     containerColor = colorResource(
-                        id = 2131099677
+                        id = R.color.background
                     ),
                     contentColor = TokenColor.mainTextColor(),
                     disabledContentColor = TokenColor.mainTextColor(),
                     disabledContainerColor = colorResource(
-                        id = 2131099848
+                        id = R.color.ink_white
                     ),
                 ),
                 elevation = CardDefaults.cardElevation(
@@ -238,14 +238,14 @@ fun DialogForgotPassword(
                             .padding(start = 24.dp, top = 0.dp, end = 24.dp, bottom = 16.dp)
                     ) {
                         Title1(
-                            text = stringResource(id = 2131952025),
+                            text = stringResource(id = R.string.ingresa_usuario_correo),
                             color = TokenColor.mainTextColor()
                         )
 
                         Spacer(modifier = Modifier.height(8.dp))
 
                         Text(
-                            text = stringResource(id = 2131952026),
+                            text = stringResource(id = R.string.ingresa_usuario_correo_complemento),
                             color = TokenColor.mainTextColor(),
                             style = TypographyStyle().paragraph.body3
                         )
@@ -254,7 +254,7 @@ fun DialogForgotPassword(
 
                         InputMailField(
                             text = mail,
-                            label = stringResource(id = 2131952127),
+                            label = stringResource(id = R.string.login_hint_user),
                             hideKeyboard = hideKeyboard,
                             disableEmailsCom = true,
                             onFocusClear = onFocusClear,
@@ -276,8 +276,8 @@ fun DialogForgotPassword(
                                 modifier = Modifier
                                     .size(48.dp),
                                 shape = CircleShape,
-                                containerColor = colorResource(id = 2131099719),
-                                contentColor = colorResource(id = 2131100542),
+                                containerColor = colorResource(id = R.color.btn_red_background_pressed),
+                                contentColor = colorResource(id = R.color.text_default_white),
                                 interactionSource = remember { MutableInteractionSource() },
                                 elevation = FloatingActionButtonDefaults.elevation(),
                                 onClick = {

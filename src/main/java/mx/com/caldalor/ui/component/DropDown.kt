@@ -34,6 +34,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import mx.com.caldalor.R
 import mx.com.caldalor.ui.styles.TypographyStyle
 import mx.com.caldalor.ui.theme.TokenColor
 
@@ -95,7 +96,7 @@ fun SimpleDropDown(
                 )
                 Icon(
                     // drawable resource of the trailing arrow
-                    painter = painterResource(2131231024),
+                    painter = painterResource(R.drawable.ic_chevron_down),
                     contentDescription = "",
                     modifier = Modifier
                         .padding(0.dp)

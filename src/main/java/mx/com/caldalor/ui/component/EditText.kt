@@ -49,6 +49,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import mx.com.caldalor.R
 import mx.com.caldalor.ui.animations.FadeComponent
 import mx.com.caldalor.ui.styles.TokenTypography
 import mx.com.caldalor.ui.styles.TypographyStyle
@@ -607,7 +608,7 @@ fun EditTextBlankHintPreview() {
 @Composable
 fun EdittextPreview() {
     EditText(
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onValueChange = {},
     )
 }
@@ -616,7 +617,7 @@ fun EdittextPreview() {
 @Composable
 fun DisabledEdittextPreview() {
     EditText(
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onValueChange = {},
         enabled = false,
     )
@@ -627,7 +628,7 @@ fun DisabledEdittextPreview() {
 fun LabelEdittextPreview() {
     EditText(
         label = "Label",
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onValueChange = {},
     )
 }
@@ -637,7 +638,7 @@ fun LabelEdittextPreview() {
 fun HintEdittextPreview() {
     EditText(
         label = "Label",
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onValueChange = {},
         hint = "This is a hint",
     )
@@ -651,7 +652,7 @@ fun HintEdittextPreview() {
 fun ErrorEdittextPreview() {
     EditText(
         label = "Label",
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onValueChange = {},
         errorLabel = "This is an error",
         showErrorLabel = true,
@@ -667,7 +668,7 @@ fun ErrorEdittextPreview() {
 fun ErrorHintEdittextPreview() {
     EditText(
         label = "Label",
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onValueChange = {},
         hint = "This is a hint",
         errorLabel = "This is an error",
@@ -710,7 +711,7 @@ fun EdittextIconPreview() {
 fun CodeEdittextPreview() {
     CodeEditText(
         label = "text",
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onValueChange = {},
     )
 }
@@ -723,7 +724,7 @@ fun CodeEdittextPreview() {
 fun EditTextClickeablePreview() {
     EditTextClickeable(
         label = "Label",
-        value = stringResource(2131951694),
+        value = stringResource(R.string.app_name),
         onClick = {},
         onValueChange = {},
     )

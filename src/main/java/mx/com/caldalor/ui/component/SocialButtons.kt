@@ -15,9 +15,9 @@ import mx.com.caldalor.ui.theme.ComposeTheme
 fun GoogleButton(onClick: () -> Unit = {}) {
     // Uses the same HL180 string as FacebookButton.
     IconCenterButton(
-        ImageVector.vectorResource(2131231060),
+        ImageVector.vectorResource(R.drawable.ic_google),
         stringResource(R.string.HL180),
-        stringResource(2131952604),
+        stringResource(R.string.text_login_google),
         onClick
     )
 }

@@ -45,6 +45,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import mx.com.caldalor.R
 import mx.com.caldalor.core.model.resume.Experience
 import mx.com.caldalor.core.model.resume.Resume
 import mx.com.caldalor.core.model.suggest.SuggestedItem
@@ -288,7 +289,7 @@ private fun TitleAndSubtitle() {
         Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        stringResource(id = 2131951969),
+        stringResource(id = R.string.experiencia_profesional),
         TokenColor.mainTextColor(),
     )
     Spacer(modifier = Modifier.height(24.dp))
@@ -296,7 +297,7 @@ private fun TitleAndSubtitle() {
         Modifier
             .fillMaxWidth()
             .padding(horizontal = 16.dp),
-        AnnotatedString(stringResource(id = 2131952807)),
+        AnnotatedString(stringResource(id = R.string.wizard_experience_label_1)),
         TokenColor.mainTextColor(),
     )
     Spacer(modifier = Modifier.height(24.dp))
@@ -317,7 +318,7 @@ private fun LookingFirstJob(
         }
 
         Text(
-            text = AnnotatedString(stringResource(id = 2131952130)),
+            text = AnnotatedString(stringResource(id = R.string.looking_first_job)),
             modifier = Modifier
                 .align(alignment = Alignment.CenterVertically)
                 .padding(start = 8.dp),
@@ -373,14 +374,14 @@ private fun LastJobPositionInput(
                             putExtra("typeSearch", TypeSearch.JOB_TITLE.ordinal)
                             // Title and description are sent as resource ids, not resolved
                             // strings.
-                            putExtra("title", 2131952105)
-                            putExtra("description", 2131952106)
+                            putExtra("title", R.string.last_job_title_placeholder)
+                            putExtra("description", R.string.last_job_title_placeholder2)
                         },
                     )
                 },
-            label = stringResource(id = if (isDraft) 2131951899 else 2131952104),
+            label = stringResource(id = if (isDraft) R.string.draft_last_job else R.string.last_job_title),
             value = value.value,
-            errorLabel = stringResource(id = 2131952433),
+            errorLabel = stringResource(id = R.string.required),
             showErrorLabel = showError.value,
             onValueChange = {
                 value.value = it
@@ -412,9 +413,9 @@ private fun LastCompanyInput(
         // outside.
         EditText(
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(id = if (isDraft) 2131952520 else 2131952102),
+            label = stringResource(id = if (isDraft) R.string.text_company else R.string.last_company_label),
             value = value.value,
-            errorLabel = stringResource(id = 2131952433),
+            errorLabel = stringResource(id = R.string.required),
             showErrorLabel = showError.value,
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(
@@ -455,7 +456,7 @@ private fun CurrentJobSelector(isActualJob: MutableState<Boolean>, padding: Dp) 
         SlideToggle(isActualJob)
 
         Text(
-            text = AnnotatedString(stringResource(id = 2131952749)),
+            text = AnnotatedString(stringResource(id = R.string.trabajo_actual)),
             modifier = Modifier
                 .align(alignment = Alignment.CenterVertically)
                 .padding(
@@ -504,7 +505,7 @@ private fun StartDateSelector(
         modifier = Modifier.padding(horizontal = padding),
     ) {
         SimpleDropDown(
-            stringArrayResource(id = 2130903045).toList(),
+            stringArrayResource(id = R.array.months).toList(),
             Modifier.weight(0.5f),
             month.value,
             error.value || monthRequired.value,
@@ -571,9 +572,9 @@ private fun StartDateSelector(
     if (error.value || monthRequired.value || yearRequired.value) {
         Text(
             text = if (!monthRequired.value && !yearRequired.value) {
-                stringResource(id = 2131952068)
+                stringResource(id = R.string.invalid_date)
             } else {
-                stringResource(id = 2131952433)
+                stringResource(id = R.string.required)
             },
             modifier = Modifier.padding(horizontal = padding),
             color = TokenColor.feedbackError,
@@ -643,7 +644,7 @@ private fun EndDateSelector(
         modifier = Modifier.padding(horizontal = padding),
     ) {
         SimpleDropDown(
-            stringArrayResource(id = 2130903045).toList(),
+            stringArrayResource(id = R.array.months).toList(),
             Modifier.weight(0.5f),
             month.value,
             error.value || monthRequired.value,
@@ -704,9 +705,9 @@ private fun EndDateSelector(
     if (error.value || monthRequired.value || yearRequired.value) {
         Text(
             text = if (!monthRequired.value && !yearRequired.value) {
-                stringResource(id = 2131952068)
+                stringResource(id = R.string.invalid_date)
             } else {
-                stringResource(id = 2131952433)
+                stringResource(id = R.string.required)
             },
             modifier = Modifier.padding(horizontal = padding),
             color = TokenColor.feedbackError,
@@ -769,10 +770,10 @@ private fun ActivitiesInput(
                         },
                     )
                 },
-            placeholder = stringResource(id = 2131951999),
-            label = stringResource(id = 2131951998),
+            placeholder = stringResource(id = R.string.goals_placeholder),
+            label = stringResource(id = R.string.goals_label),
             value = value.value,
-            errorLabel = stringResource(id = 2131952433),
+            errorLabel = stringResource(id = R.string.required),
             showErrorLabel = showError.value,
             maxLines = if (value.value.isEmpty()) 1 else 6,
             onValueChange = {
@@ -812,7 +813,7 @@ private fun Buttons(
                 Modifier
                     .heightIn(min = 40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                text = stringResource(id = 2131951724),
+                text = stringResource(id = R.string.btn_cancelar),
                 buttonEnabled = true,
                 onClick = {
                     viewModel?.sendTrackEventSaveOrCancel(false)
@@ -827,7 +828,7 @@ private fun Buttons(
                     .width(98.dp)
                     .heightIn(min = 40.dp)
                     .wrapContentHeight(Alignment.CenterVertically),
-                stringResource(id = 2131952656),
+                stringResource(id = R.string.text_save),
                 loading.value,
                 buttonEnabled.value,
                 {
@@ -845,7 +846,7 @@ private fun Buttons(
         LoadingPinkButton(
             Modifier
                 .padding(horizontal = 16.dp),
-            stringResource(id = 2131951652),
+            stringResource(id = R.string.account_next_info),
             buttonEnabled.value,
             loading.value,
             onClick = {

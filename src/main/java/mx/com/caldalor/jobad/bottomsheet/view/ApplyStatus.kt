@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import mx.com.caldalor.R
 import mx.com.caldalor.ui.component.LoadingPinkButton
 import mx.com.caldalor.ui.component.PinkButtonIcon
 import mx.com.caldalor.ui.component.notice.Notice
@@ -60,11 +61,11 @@ fun ApplyStatus(
                 // Icon and caption come from resource ids of the app module
                 PinkButtonIcon(
                     "Postularme en el sitio",
-                    ImageVector.vectorResource(id = 2131231049),
+                    ImageVector.vectorResource(id = R.drawable.ic_external_link_outline),
                     onClick = onApply
                 )
                 Text(
-                    text = stringResource(id = 2131951973),
+                    text = stringResource(id = R.string.external_caption),
                     style = TokenTypography.standardBody
                 )
             }

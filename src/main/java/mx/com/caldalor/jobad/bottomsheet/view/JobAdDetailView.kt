@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
 import androidx.hilt.navigation.compose.hiltViewModel
 import kotlinx.coroutines.launch
+import mx.com.caldalor.R
 import mx.com.caldalor.apply.applyLogout
 import mx.com.caldalor.apply.applyRedirectAlert
 import mx.com.caldalor.core.model.affinity.AffinityItem
@@ -260,7 +261,7 @@ private fun JobAdDetailState(
             .width(LocalConfiguration.current.screenWidthDp.dp)
             .fillMaxHeight()
             .verticalScroll(scrollState)
-            .background(color = colorResource(2131099677))
+            .background(color = colorResource(R.color.background))
     ) {
         // The Error state leaves hideBarActions at whatever value it held before.
         when (jobAdUIState) {

@@ -125,9 +125,9 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
                     is SkillAddState.ErrorResume -> {
                         dismissProgress()
                         showScreenError(
-                            2131231113,
-                            2131951939,
-                            2131951938
+                            R.drawable.ic_no_service,
+                            R.string.error_no_found_title,
+                            R.string.error_no_found_text
                         )
                         viewModel.resetState()
                     }

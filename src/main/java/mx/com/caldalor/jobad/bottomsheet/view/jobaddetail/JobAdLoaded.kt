@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.FragmentManager
+import mx.com.caldalor.R
 import mx.com.caldalor.core.model.affinity.AffinityItem
 import mx.com.caldalor.core.model.jobad.JobAdDetail
 import mx.com.caldalor.fraudulent.FraudulentJobAd
@@ -39,13 +40,13 @@ fun DoubleText(
         Text(
             text = title,
             style = LegacyStyles.body1Bold,
-            color = colorResource(id = 2131099772)
+            color = colorResource(id = R.color.content_900_ink)
         )
         Text(
             modifier = Modifier.padding(start = 8.dp),
             text = text,
             style = LegacyStyles.body1,
-            color = colorResource(id = 2131099772)
+            color = colorResource(id = R.color.content_900_ink)
         )
     }
 }
@@ -65,7 +66,7 @@ fun JobAdLoadedView(
     if (jobAd.jobType == 3) {
         Divider(
             thickness = 4.dp,
-            color = colorResource(id = 2131099683)
+            color = colorResource(id = R.color.background_recommended)
         )
     }
     Column(
@@ -89,7 +90,7 @@ fun JobAdLoadedView(
         // Separates the ad's own content from the similar-ads list below it.
         Divider(
             modifier = Modifier.padding(vertical = 12.dp),
-            color = colorResource(id = 2131099689)
+            color = colorResource(id = R.color.base_prim_lighter)
         )
         SimilarJobAds(
             id = jobAd.id,
