@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Issue 19: the settings screen that the options tab opens names each of its rows. */
+/** The settings screen that the options tab opens names each of its rows. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The CV tab's rows are tapped where they show their texts (issue 19). */
+/** The CV tab's rows are tapped where they show their texts. */
 @RunWith(RobolectricTestRunner::class)
 class ResumeRowsTest {
     @Before
