@@ -7,10 +7,10 @@ public class HashedIterableMap<K, V> extends SafeIterableMap<K, V> {
 	/**
 	 * Indexes every linked node by key for constant-time lookup.
 	 */
-	private final HashMap<K, Node2<K, V>> map = new HashMap<>();
+	private final HashMap<K, Node<K, V>> map = new HashMap<>();
 
 	@Override
-	protected Node2<K, V> findNode(K k) {
+	protected Node<K, V> findNode(K k) {
 		return map.get(k);
 	}
 
@@ -20,11 +20,11 @@ public class HashedIterableMap<K, V> extends SafeIterableMap<K, V> {
 
 	@Override
 	public V putIfAbsent(K key, V value) {
-		Node2<K, V> current = findNode(key);
+		Node<K, V> current = findNode(key);
 		if (current != null) {
 			return current.value;
 		}
-		Node2<K, V> entry = append(key, value);
+		Node<K, V> entry = append(key, value);
 		map.put(key, entry);
 		return null;
 	}
@@ -39,7 +39,7 @@ public class HashedIterableMap<K, V> extends SafeIterableMap<K, V> {
 	}
 
 	// Returns the entry added just before the given key's entry, or null.
-	public Map.Entry<K, V> getEntry(K key) {
+	public Map.Entry<K, V> entryBefore(K key) {
 		if (contains(key)) {
 			return map.get(key).prev;
 		}

@@ -15,18 +15,18 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	 * iterators be collected without unregistering.
 	 */
 	private final WeakHashMap<SupportRemover<K, V>, Boolean> iterators = new WeakHashMap<>();
-	Node2<K, V> head;
-	private Node2<K, V> tail;
+	Node<K, V> head;
+	private Node<K, V> tail;
 	private int count = 0;
 
 	public Map.Entry<K, V> eldest() {
 		return head;
 	}
 
-	protected Node2<K, V> findNode(K k) {
+	protected Node<K, V> findNode(K k) {
 		// Linear scan from head, using the stored key's equals. Subclasses may replace it with an
 		// index.
-		Node2<K, V> node = head;
+		Node<K, V> node = head;
 		while (node != null && !node.key.equals(k)) {
 			node = node.next;
 		}
@@ -88,8 +88,8 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	/**
 	 * Does no duplicate check. Callers must look the key up first, as putIfAbsent does.
 	 */
-	Node2<K, V> append(K key, V v) {
-		Node2<K, V> newEntry = new Node2<>(key, v);
+	Node<K, V> append(K key, V v) {
+		Node<K, V> newEntry = new Node<>(key, v);
 		count++;
 		if (tail == null) {
 			head = newEntry;
@@ -116,7 +116,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	 * putIfAbsent("a", 2) returns 1.
 	 */
 	public V putIfAbsent(K key, V v) {
-		Node2<K, V> current = findNode(key);
+		Node<K, V> current = findNode(key);
 		if (current != null) {
 			return current.value;
 		}
@@ -125,7 +125,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	}
 
 	public V remove(K key) {
-		Node2<K, V> current = findNode(key);
+		Node<K, V> current = findNode(key);
 
 		if (current == null) {
 			return null;
@@ -178,13 +178,13 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	/**
 	 * Key and value must be non-null, because equals and hashCode dereference both.
 	 */
-	static class Node2<K, V> implements Map.Entry<K, V> {
+	static class Node<K, V> implements Map.Entry<K, V> {
 		final K key;
 		final V value;
-		Node2<K, V> next;
-		Node2<K, V> prev;
+		Node<K, V> next;
+		Node<K, V> prev;
 
-		Node2(K key, V v) {
+		Node(K key, V v) {
 			this.key = key;
 			this.value = v;
 		}
@@ -194,10 +194,10 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			if (obj == this) {
 				return true;
 			}
-			if (!(obj instanceof Node2)) {
+			if (!(obj instanceof Node)) {
 				return false;
 			}
-			Node2 entry = (Node2) obj;
+			Node entry = (Node) obj;
 			return this.key.equals(entry.key) && this.value.equals(entry.value);
 		}
 
@@ -229,39 +229,39 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 	}
 
 	public abstract static class SupportRemover<K, V> {
-		abstract void supportRemove(Node2<K, V> entry);
+		abstract void supportRemove(Node<K, V> entry);
 	}
 
 	static class ForwardIterator<K, V> extends BoundedIterator<K, V> {
 
-		ForwardIterator(Node2<K, V> start, Node2<K, V> expectedEnd) {
+		ForwardIterator(Node<K, V> start, Node<K, V> expectedEnd) {
 			super(start, expectedEnd);
 		}
 
 		@Override
-		Node2<K, V> nodeBehind(Node2<K, V> node) {
+		Node<K, V> nodeBehind(Node<K, V> node) {
 			return node.prev;
 		}
 
 		@Override
-		Node2<K, V> nodeAhead(Node2<K, V> node) {
+		Node<K, V> nodeAhead(Node<K, V> node) {
 			return node.next;
 		}
 	}
 
 	private static class BackwardIterator<K, V> extends BoundedIterator<K, V> {
 
-		BackwardIterator(Node2<K, V> start, Node2<K, V> expectedEnd) {
+		BackwardIterator(Node<K, V> start, Node<K, V> expectedEnd) {
 			super(start, expectedEnd);
 		}
 
 		@Override
-		Node2<K, V> nodeBehind(Node2<K, V> node) {
+		Node<K, V> nodeBehind(Node<K, V> node) {
 			return node.next;
 		}
 
 		@Override
-		Node2<K, V> nodeAhead(Node2<K, V> node) {
+		Node<K, V> nodeAhead(Node<K, V> node) {
 			return node.prev;
 		}
 	}
@@ -273,13 +273,13 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		 * after the current entry is removed when nothing precedes it.
 		 */
 		private boolean pending = true;
-		private Node2<K, V> current;
+		private Node<K, V> current;
 
 		IteratorWithAdditions() {
 		}
 
 		@Override
-		void supportRemove(Node2<K, V> entry) {
+		void supportRemove(Node<K, V> entry) {
 			if (entry == current) {
 				// Steps back so that next() yields the removed entry's successor. With a, b, c and
 				// current at b, removing b moves current to a, so next() returns c.
@@ -317,15 +317,15 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		/**
 		 * Fixed at creation. A null end means nothing is left to visit.
 		 */
-		Node2<K, V> end;
-		Node2<K, V> cursor;
+		Node<K, V> end;
+		Node<K, V> cursor;
 
-		BoundedIterator(Node2<K, V> start, Node2<K, V> expectedEnd) {
+		BoundedIterator(Node<K, V> start, Node<K, V> expectedEnd) {
 			this.end = expectedEnd;
 			this.cursor = start;
 		}
 
-		private Node2<K, V> advance() {
+		private Node<K, V> advance() {
 			if (cursor == end || end == null) {
 				return null;
 			}
@@ -333,7 +333,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 		}
 
 		@Override
-		public void supportRemove(Node2<K, V> entry) {
+		public void supportRemove(Node<K, V> entry) {
 			// Removing the entry that is both cursor and end finishes the iteration.
 			if (end == entry && entry == cursor) {
 				cursor = null;
@@ -352,14 +352,14 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
 			}
 		}
 
-		abstract Node2<K, V> nodeBehind(Node2<K, V> node);
+		abstract Node<K, V> nodeBehind(Node<K, V> node);
 
-		abstract Node2<K, V> nodeAhead(Node2<K, V> node);
+		abstract Node<K, V> nodeAhead(Node<K, V> node);
 
 		@Override
 		public Map.Entry<K, V> next() {
 			// Past the end this returns null rather than throwing.
-			Node2<K, V> result = cursor;
+			Node<K, V> result = cursor;
 			cursor = advance();
 			return result;
 		}

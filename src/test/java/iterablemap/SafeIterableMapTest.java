@@ -73,12 +73,12 @@ public class SafeIterableMapTest {
 	public void putIfAbsentKeepsTheFirstValueAndLookupsFollowTheIndex() {
 		HashedIterableMap<String, Integer> map = abcd();
 		assertEquals(Integer.valueOf(1), map.putIfAbsent("b", 9));
-		assertEquals("a", map.getEntry("b").getKey());
-		assertNull(map.getEntry("a"));
+		assertEquals("a", map.entryBefore("b").getKey());
+		assertNull(map.entryBefore("a"));
 		assertNull(map.remove("x"));
 		map.remove("b");
 		assertFalse(map.contains("b"));
-		assertEquals("a", map.getEntry("c").getKey());
+		assertEquals("a", map.entryBefore("c").getKey());
 		SafeIterableMap<String, Integer> linear = new SafeIterableMap<>();
 		for (String k : new String[] {"a", "c", "d"}) {
 			linear.putIfAbsent(k, k.charAt(0) - 'a');
