@@ -1,7 +1,6 @@
 package app.logging;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -23,7 +22,7 @@ final class MultiLogRecordProcessor implements LogRecordProcessor {
     Objects.requireNonNull(logRecordProcessorsList, "logRecordProcessorsList");
     // Copies the list, so later changes to the caller's list do not alter the processors used
     // here.
-    return new MultiLogRecordProcessor(new ArrayList<>((Collection<LogRecordProcessor>) logRecordProcessorsList));
+    return new MultiLogRecordProcessor(new ArrayList<>(logRecordProcessorsList));
   }
 
   @Override
