@@ -170,7 +170,7 @@ public class Tools
 			
 	public static void setPreference(String llave, String valor, PreferenceType type, Context context)
 	{	
-		 final SharedPreferences.Editor editor = context.getSharedPreferences(CONFIG_FILE_NAME, 0).edit();
+		 final SharedPreferences.Editor editor = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE).edit();
 		 switch(type)
 		 {
 			case BOOLEAN:
@@ -212,7 +212,7 @@ public class Tools
 		// the same rule.
 		if(context == null)
 			return "";
-		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
 		 final String valor = prefs.getString(llave, "");
 		 return valor;
 	}
@@ -223,7 +223,7 @@ public class Tools
 		
 		if(context == null)
 			return valor;
-		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
 		 valor = prefs.getInt(llave, 0);
 		 return valor;
 	}
@@ -234,7 +234,7 @@ public class Tools
 		
 		if(context == null)
 			return valor;
-		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
 		 valor = prefs.getBoolean(llave, false);
 		 return valor;
 	}
@@ -245,7 +245,7 @@ public class Tools
 		
 		if(context == null)
 			return valor;
-		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
 		 valor = prefs.getLong(llave, 0);
 		 return valor;
 	}
@@ -253,7 +253,7 @@ public class Tools
 	
 	public static void clearAllPreferences(Context context)
 	{
-		 final SharedPreferences.Editor editor = context.getSharedPreferences(CONFIG_FILE_NAME, 0).edit();
+		 final SharedPreferences.Editor editor = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE).edit();
 		 editor.clear()
 		 .apply();
 		 
@@ -263,7 +263,7 @@ public class Tools
 
 	public static void deletePreferences(Context context, String...keys)
 	{
-		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, 0);
+		 final SharedPreferences prefs = context.getSharedPreferences(CONFIG_FILE_NAME, Context.MODE_PRIVATE);
 		 // Each key gets its own edit and apply.
 		 for (final String k : keys)
 		 {
