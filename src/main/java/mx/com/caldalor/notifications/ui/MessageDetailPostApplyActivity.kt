@@ -142,9 +142,9 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
         return super.onOptionsItemSelected(item)
     }
 
-    private fun onDeleteConfirmed(di1: DialogInterface, i: Int) {
+    private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
         // The dialog is closed before the delete request starts.
-        di1.dismiss()
+        dialog.dismiss()
         sendMessage()
     }
 
@@ -355,14 +355,12 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
      * becomes the text "null" through the string template.
      */
     private fun mapMessageType(messageType: String?): String {
-        val openApplications = when (messageType) {
+        return when (messageType) {
             "PostApply2" -> "post_apply_2"
             "PostApply5" -> "post_apply_5"
             "PostApply8" -> "post_apply_8"
             "PostApply14" -> "post_apply_14"
             else -> "$messageType"
         }
-
-        return openApplications
     }
 }
