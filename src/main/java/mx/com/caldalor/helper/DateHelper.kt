@@ -21,9 +21,9 @@ class DateHelper {
             try {
                 val date = sdf.parse(expireDate)
                 if (date != null) {
-                    val img = sdf2.format(date).toCharArray()
-                    img[3] = sdf2.format(date)[3].toString().uppercase(Locale.getDefault())[0]
-                    return String(img)
+                    val chars = sdf2.format(date).toCharArray()
+                    chars[3] = sdf2.format(date)[3].toString().uppercase(Locale.getDefault())[0]
+                    return String(chars)
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()

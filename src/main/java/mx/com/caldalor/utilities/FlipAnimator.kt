@@ -15,8 +15,8 @@ class FlipAnimator {
         fun flipView(context: Context, back: View, front: View, showFront: Boolean) {
             val flipOutAnimatorSet = AnimatorInflater.loadAnimator(context, R.animator.flip_out_front) as AnimatorSet
             val flipInAnimatorSet = AnimatorInflater.loadAnimator(context, R.animator.flip_in_back) as AnimatorSet
-            val flipOutAnimatorSet1 = AnimatorInflater.loadAnimator(context, R.animator.flip_out_back) as AnimatorSet
-            val flipInAnimatorSet1 = AnimatorInflater.loadAnimator(context, R.animator.flip_in_front) as AnimatorSet
+            val flipOutBackAnimatorSet = AnimatorInflater.loadAnimator(context, R.animator.flip_out_back) as AnimatorSet
+            val flipInFrontAnimatorSet = AnimatorInflater.loadAnimator(context, R.animator.flip_in_front) as AnimatorSet
             val frontAnim = AnimatorSet()
             val backAnim = AnimatorSet()
 
@@ -24,9 +24,9 @@ class FlipAnimator {
             flipInAnimatorSet.setTarget(front)
             frontAnim.playTogether(flipOutAnimatorSet, flipInAnimatorSet)
 
-            flipOutAnimatorSet1.setTarget(back)
-            flipInAnimatorSet1.setTarget(front)
-            backAnim.playTogether(flipInAnimatorSet1, flipOutAnimatorSet1)
+            flipOutBackAnimatorSet.setTarget(back)
+            flipInFrontAnimatorSet.setTarget(front)
+            backAnim.playTogether(flipInFrontAnimatorSet, flipOutBackAnimatorSet)
             if (showFront) {
                 frontAnim.start()
             } else {
