@@ -180,14 +180,14 @@ class MessageDetailHtmlActivity : Hilt_MessageDetailHtmlActivity(), Notification
             when {
                 // The branches are tried in order, and only the first supported one applies. The
                 // fallback is used only when neither feature string is supported.
-                WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING") -> {
+                WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING) -> {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         WebSettingsCompat.setAlgorithmicDarkeningAllowed(binding.wvNotContent.settings, true)
                     }
                 }
-                WebViewFeature.isFeatureSupported("FORCE_DARK") -> {
+                WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK) -> {
                     WebSettingsCompat.setForceDarkStrategy(binding.wvNotContent.settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
-                    WebSettingsCompat.setForceDark(binding.wvNotContent.settings, 2)
+                    WebSettingsCompat.setForceDark(binding.wvNotContent.settings, WebSettingsCompat.FORCE_DARK_ON)
                 }
                 else -> {
                     // Fallback: inject the dark mode CSS once the page has loaded

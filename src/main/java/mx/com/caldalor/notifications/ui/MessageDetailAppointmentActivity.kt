@@ -159,13 +159,13 @@ class MessageDetailAppointmentActivity : AppCompatActivity() {
         // The dark-mode path depends on WebView support: algorithmic darkening (only from Q), else
         // force dark, else a stylesheet injected after each page load with JavaScript enabled.
         if (WebHelper.isDarkModeEnabled()) {
-            if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
+            if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(findViewById<WebView>(Ids.messageWebView).settings, true)
                 }
-            } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+            } else if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
                 WebSettingsCompat.setForceDarkStrategy(findViewById<WebView>(Ids.messageWebView).settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
-                WebSettingsCompat.setForceDark(findViewById<WebView>(Ids.messageWebView).settings, 2)
+                WebSettingsCompat.setForceDark(findViewById<WebView>(Ids.messageWebView).settings, WebSettingsCompat.FORCE_DARK_ON)
                 findViewById<WebView>(Ids.messageWebView).apply {
                     loadDataWithBaseURL(null, message!!.content, "text/html", "utf-8", null)
                 }
