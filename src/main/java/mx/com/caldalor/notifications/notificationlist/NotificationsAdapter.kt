@@ -86,12 +86,12 @@ class NotificationsAdapter(val context: Context, private val messages: ArrayList
     fun clearSelectedMessages() {
         enableSelection = false
 
-        val itemsToRemove = messages.filter {
+        val selectedItems = messages.filter {
             it.isSelected
         }
 
-        if (itemsToRemove.isNotEmpty()) {
-            itemsToRemove.forEach {
+        if (selectedItems.isNotEmpty()) {
+            selectedItems.forEach {
                 it.isSelected = false
             }
 
