@@ -74,7 +74,7 @@ public final class ActivityMyApplicationsBinding {
       }
       // If the included layout lacks one of its views, LayoutFacetsNoResultsBinding.bind throws at
       // this point, before the recycler is looked up.
-      LayoutFacetsNoResultsBinding binding__myApplicationsNofound = LayoutFacetsNoResultsBinding.bind(myApplicationsNofound);
+      LayoutFacetsNoResultsBinding binding_myApplicationsNofound = LayoutFacetsNoResultsBinding.bind(myApplicationsNofound);
 
       id = R.id.my_applications_recycler;
       RecyclerView myApplicationsRecycler = ViewBindings.findChildViewById(rootView, id);
@@ -87,7 +87,7 @@ public final class ActivityMyApplicationsBinding {
       SwipeRefreshLayout swipeMyApplications = (SwipeRefreshLayout) rootView;
 
       return new ActivityMyApplicationsBinding((SwipeRefreshLayout) rootView,
-          binding__myApplicationsNofound, myApplicationsRecycler, swipeMyApplications);
+          binding_myApplicationsNofound, myApplicationsRecycler, swipeMyApplications);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
