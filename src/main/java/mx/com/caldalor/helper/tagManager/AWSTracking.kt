@@ -85,30 +85,30 @@ public class AWSTracking {
               body.put("k_jobid", jobId)
             }
           }
-          var med: String? = event.med
-          if (med != null) {
-            body.put("k_src", med)
+          var value: String? = event.med
+          if (value != null) {
+            body.put("k_src", value)
           }
-          med = event.tec
-          if (med != null) {
-            body.put("k_tech", med)
+          value = event.tec
+          if (value != null) {
+            body.put("k_tech", value)
           }
-          med = event.idt
-          if (med != null) {
-            body.put("k_idTransac", med)
+          value = event.idt
+          if (value != null) {
+            body.put("k_idTransac", value)
           }
-          med = event.simVal
-          if (med != null) {
+          value = event.simVal
+          if (value != null) {
             // For example, simVal "0.8" gives s_label "simval=0.8".
-            body.put("s_label", StringBuilder().append("simval=").append(med).toString())
+            body.put("s_label", StringBuilder().append("simval=").append(value).toString())
           }
-          med = event.isConfidential
-          if (med != null) {
-            body.put("k_isConfidential", med)
+          value = event.isConfidential
+          if (value != null) {
+            body.put("k_isConfidential", value)
           }
-          med = event.isVerified
-          if (med != null) {
-            body.put("k_is_verify", med)
+          value = event.isVerified
+          if (value != null) {
+            body.put("k_is_verify", value)
           }
           sendTagManager(Utils.getAndroidId(App.appContext), event.category ?: "unknown", body)
         } catch (e: Exception) {
@@ -252,24 +252,24 @@ public class AWSTracking {
         body.put("k_userid", getLoginId())
         body.put("k_os", "android")
         body.put("s_appver", "5.10.2")
-        var jobType: String? = params.jobType
+        var value: String? = params.jobType
         // Only null is skipped here, so an empty jobType is still sent. origin below also skips
         // empty values.
-        if (jobType != null) {
-          body.put("k_jobType", jobType)
+        if (value != null) {
+          body.put("k_jobType", value)
         }
         val origin: String? = params.origin
         if (origin != null && origin.isNotEmpty()) {
           body.put("origin", origin)
         }
-        jobType = params.jobId
-        if (jobType != null) {
-          body.put("k_jobid", jobType)
+        value = params.jobId
+        if (value != null) {
+          body.put("k_jobid", value)
         }
         validateUTM(params.utmCampaign, params.utmMedium, params.utmSource, body)
-        jobType = params.simval
-        if (jobType != null) {
-          body.put("s_label", StringBuilder().append("simval=").append(jobType).toString())
+        value = params.simval
+        if (value != null) {
+          body.put("s_label", StringBuilder().append("simval=").append(value).toString())
         }
         // The key is always present: "1" only when origin is exactly "Expanded", otherwise "".
         body.put("k_extended_search", if (params.origin == "Expanded") "1" else "")
