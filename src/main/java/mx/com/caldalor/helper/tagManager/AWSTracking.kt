@@ -73,9 +73,9 @@ public class AWSTracking {
           val body: TreeMap<String, String> = TreeMap()
           body.put("k_label", event.label!!)
           body.put("k_action", event.action!!)
-          body.put("k_userid", getLoginId())
-          body.put("k_os", "android")
-          body.put("s_appver", "5.10.2")
+          body.put(PARAMETER_K_USERID, getLoginId())
+          body.put(PARAMETER_K_OS, VALUE_ANDROID)
+          body.put(PARAMETER_S_APPVER, "5.10.2")
           var jobId: String? = event.jobId
           if (jobId != null) {
             // An empty jobId counts as absent. The fields below check only for null, so empty
@@ -100,7 +100,7 @@ public class AWSTracking {
           value = event.simVal
           if (value != null) {
             // For example, simVal "0.8" gives s_label "simval=0.8".
-            body.put("s_label", StringBuilder().append("simval=").append(value).toString())
+            body.put(PARAMETER_S_LABEL, StringBuilder().append(SIMVAL_EQ).append(value).toString())
           }
           value = event.isConfidential
           if (value != null) {
@@ -126,16 +126,16 @@ public class AWSTracking {
         val body: TreeMap<String, String> = TreeMap()
         body.put("k_label", event.label!!)
         body.put("k_action", event.action!!)
-        body.put("k_userid", loginId)
-        body.put("k_os", "android")
-        body.put("s_appver", "5.10.2")
+        body.put(PARAMETER_K_USERID, loginId)
+        body.put(PARAMETER_K_OS, VALUE_ANDROID)
+        body.put(PARAMETER_S_APPVER, "5.10.2")
         var value: String? = event.rank
         if (value != null && value.isNotEmpty()) {
           body.put("k_rank", value)
         }
         value = event.jobType
         if (value != null && value.isNotEmpty()) {
-          body.put("k_jobType", value)
+          body.put(PARAMETER_K_JOB_TYPE, value)
         }
         value = event.jobId
         if (value != null && value.isNotEmpty()) {
@@ -145,7 +145,7 @@ public class AWSTracking {
         validateTransactInfo(event, body)
         value = event.simVal
         if (value != null && value.isNotEmpty()) {
-          body.put("s_label", StringBuilder().append("simval=").append(value).toString())
+          body.put(PARAMETER_S_LABEL, StringBuilder().append(SIMVAL_EQ).append(value).toString())
         }
         value = event.testName
         if (value != null && value.isNotEmpty()) {
@@ -222,9 +222,9 @@ public class AWSTracking {
     ) {
       try {
         // These puts change the caller's map and overwrite any k_userid, k_os or s_appver it held.
-        body.put("k_userid", loginId)
-        body.put("k_os", "android")
-        body.put("s_appver", "5.10.2")
+        body.put(PARAMETER_K_USERID, loginId)
+        body.put(PARAMETER_K_OS, VALUE_ANDROID)
+        body.put(PARAMETER_S_APPVER, "5.10.2")
         // A null Android id is sent as "unknown".
         sendTagManager(Utils.getAndroidId(App.appContext) ?: "unknown", category, body)
       } catch (e: Exception) {
@@ -238,7 +238,7 @@ public class AWSTracking {
     ) {
       try {
         // This body keeps insertion order, unlike the TreeMap bodies elsewhere.
-        val body: MutableMap<String, String> = mutableMapOf("k_scrn" to screenName, "k_userid" to loginId, "k_os" to "android", "s_appver" to "5.10.2")
+        val body: MutableMap<String, String> = mutableMapOf("k_scrn" to screenName, PARAMETER_K_USERID to loginId, PARAMETER_K_OS to VALUE_ANDROID, PARAMETER_S_APPVER to "5.10.2")
         sendTagManager(Utils.getAndroidId(App.appContext) ?: "unknown", "SV", body)
       } catch (e: Exception) {
         Print.e(TAG, StringBuilder().append("Error sending TagManager event: ").append(e.message).toString(), e.cause)
@@ -249,14 +249,14 @@ public class AWSTracking {
       try {
         val body: TreeMap<String, String> = TreeMap()
         body.put("k_scrn", params.screenName)
-        body.put("k_userid", getLoginId())
-        body.put("k_os", "android")
-        body.put("s_appver", "5.10.2")
+        body.put(PARAMETER_K_USERID, getLoginId())
+        body.put(PARAMETER_K_OS, VALUE_ANDROID)
+        body.put(PARAMETER_S_APPVER, "5.10.2")
         var value: String? = params.jobType
         // Only null is skipped here, so an empty jobType is still sent. origin below also skips
         // empty values.
         if (value != null) {
-          body.put("k_jobType", value)
+          body.put(PARAMETER_K_JOB_TYPE, value)
         }
         val origin: String? = params.origin
         if (origin != null && origin.isNotEmpty()) {
@@ -269,7 +269,7 @@ public class AWSTracking {
         validateUTM(params.utmCampaign, params.utmMedium, params.utmSource, body)
         value = params.simval
         if (value != null) {
-          body.put("s_label", StringBuilder().append("simval=").append(value).toString())
+          body.put(PARAMETER_S_LABEL, StringBuilder().append(SIMVAL_EQ).append(value).toString())
         }
         // The key is always present: "1" only when origin is exactly "Expanded", otherwise "".
         body.put("k_extended_search", if (params.origin == "Expanded") "1" else "")
