@@ -18,8 +18,7 @@ class TagManagerPixel(
 ) : Thread() {
 
     init {
-        // Priority 1 is Thread.MIN_PRIORITY, so this request yields to other threads.
-        this.priority = 1
+        this.priority = MIN_PRIORITY
     }
 
     override fun run() {
