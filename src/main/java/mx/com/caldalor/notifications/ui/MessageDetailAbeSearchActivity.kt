@@ -1,5 +1,6 @@
 package mx.com.caldalor.notifications.ui
 
+import android.app.Activity
 import android.content.Intent
 
 import mx.com.caldalor.search.controller.ResultsAct
@@ -7,9 +8,9 @@ import mx.com.caldalor.search.controller.ResultsAct
 class MessageDetailAbeSearchActivity : ResultsAct() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Results with code 0 (RESULT_CANCELED) are dropped: they are neither forwarded nor passed
+        // Canceled results are dropped: they are neither forwarded nor passed
         // to the parent.
-        if (resultCode != 0) {
+        if (resultCode != Activity.RESULT_CANCELED) {
             setResult(resultCode)
             super.onActivityResult(requestCode, resultCode, data)
         }
