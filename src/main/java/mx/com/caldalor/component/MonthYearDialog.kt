@@ -56,11 +56,11 @@ class MonthYearDialog : DialogFragment() {
 
                     // Always the first day of the month at midnight. For example, month 3 is
                     // written as "03".
-                    val dateFormat = "${binding?.monthYearYear?.value}-${monthParsed}-01 00:00:00"
+                    val date = "${binding?.monthYearYear?.value}-${monthParsed}-01 00:00:00"
                     // Picker values start at 1, so value - 1 indexes the month names.
                     val dateText = "${meses[month.value - 1]} ${binding?.monthYearYear?.value}"
                     if (::callbacks.isInitialized) {
-                        callbacks.onDateSelected(dateFormat, dateText)
+                        callbacks.onDateSelected(date, dateText)
                     }
                 }
                 .setNegativeButton(R.string.txt_generic_cancel) { _, _ ->
