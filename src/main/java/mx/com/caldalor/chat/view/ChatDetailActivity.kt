@@ -28,6 +28,7 @@ import mx.com.caldalor.chat.model.ChatConversation
 import mx.com.caldalor.chat.model.ChatDetailInteractorImpl
 import mx.com.caldalor.chat.model.ChatMessage
 import mx.com.caldalor.chat.presenter.ChatDetailPresenterImp
+import mx.com.caldalor.chat.presenter.RESET_MESSAGES
 import mx.com.caldalor.component.AlertOcc
 import mx.com.caldalor.core.network.utils.Print
 import mx.com.caldalor.databinding.ActivityChatDetailBinding
@@ -314,7 +315,7 @@ class ChatDetailActivity : BaseActivity(), ChatContract.ChatDetailView,
             // The reset reload is skipped while a request is in flight. cancelPendingRequests
             // clears the busy flag when a reply arrives.
             if (!Utils.isThreadBussy()) {
-                presenter?.loadConversation(mChatId, "reset")
+                presenter?.loadConversation(mChatId, RESET_MESSAGES)
             }
         }
     }
