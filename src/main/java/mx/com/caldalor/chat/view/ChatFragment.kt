@@ -29,6 +29,7 @@ import mx.com.caldalor.chat.adapter.ChatsAdapter
 import mx.com.caldalor.chat.model.ChatConversation
 import mx.com.caldalor.chat.model.ChatInteractorImpl
 import mx.com.caldalor.chat.presenter.ChatPresenterImpl
+import mx.com.caldalor.chat.presenter.TOP
 import mx.com.caldalor.component.EmptyStateAdapter
 import mx.com.caldalor.core.network.utils.Print
 import mx.com.caldalor.databinding.FragmentChatsBinding
@@ -500,7 +501,7 @@ class ChatFragment : Hilt_ChatFragment(),
 
             // When fewer than 20 chats remain after a removal, the first page is reloaded. For
             // example, 21 chats minus 2 leaves 19, which triggers a reload.
-            if (chatsAdapter.getChatsCount() < 20) {
+            if (chatsAdapter.getChatsCount() < TOP) {
                 loadChats("")
             } else {
                 notificationsCallback?.dismissProgress()
@@ -513,7 +514,7 @@ class ChatFragment : Hilt_ChatFragment(),
     override fun removeChats(chats: ArrayList<ChatConversation>) {
         chatsAdapter.removeItems(chats)
 
-        if (chatsAdapter.getChatsCount() < 20) {
+        if (chatsAdapter.getChatsCount() < TOP) {
             loadChats("")
         } else {
             notificationsCallback?.dismissProgress()
