@@ -19,7 +19,7 @@ import mx.com.caldalor.core.model.jobad.ReportFraudulent
 import mx.com.caldalor.databinding.FragmentOptionFraudulentBinding
 import mx.com.caldalor.fraudulent.adapters.FraudulentOptionAdapter
 import mx.com.caldalor.job.view.FraudulentCallback
-import mx.com.caldalor.utilities.switch_
+import mx.com.caldalor.utilities.setButtonEnabled
 
 /**
  * Shows the subcategories of the category stored in the report. Picking one opens the description
@@ -158,14 +158,14 @@ class FraudulentOptionFragment : Fragment() {
         val category = categories.associateBy { it.categoryId }[report.reportCategory]
         // sendReport starts switched off and is switched on only when the report already holds a
         // subcategory.
-        binding?.sendReport?.switch_(false)
+        binding?.sendReport?.setButtonEnabled(false)
         binding?.sendReport?.setOnClickListener { reportFraudulent() }
         if (category != null) {
             binding?.optionJobTitle?.text = category.description
             categoryDescription = category.categoryDescription!!
             // A reportSubcategory of 0 means none has been chosen yet.
             if (report.reportSubcategory != 0) {
-                binding?.sendReport?.switch_(true)
+                binding?.sendReport?.setButtonEnabled(true)
                 val subcategory =
                     category.subcategories.find { it.subCategoryId == report.reportSubcategory }
                 // Copies the saved comment back onto the matching subcategory so the list shows it

@@ -65,7 +65,7 @@ fun TextView.setValidState(valid: Boolean) {
 /**
  * Enables this button and shows it at full strength, or disables and dims it.
  */
-fun View.switch_(enabled: Boolean) {
+fun View.setButtonEnabled(enabled: Boolean) {
     isEnabled = enabled
     alpha = if (enabled) 1f else 0.5f
 }
