@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -156,7 +157,7 @@ public class ChatsModel {
             try {
                 ReqResult result = new Requests(contexto).Get(args, "sum/v2_0/conversation/", "", "");
                 String response = result.getResponse();
-                if (result.getStatusCode() == 200 || result.getStatusCode() == 201) {
+                if (result.getStatusCode() == HttpURLConnection.HTTP_OK || result.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
                     JSONObject jsonObj = (JSONObject) new JSONTokener(response).nextValue();
                     jsonObj = jsonObj.getJSONObject("response").getJSONObject("conversations");
                     JSONArray chatsArr = jsonObj.getJSONArray("items");
@@ -235,7 +236,7 @@ public class ChatsModel {
             args.put("token", token);
             args.put("top", "" + top);
             ReqResult result = new Requests(contexto).Get(args, "sum/v2_0/conversation/", chatId, "");
-            if (result.getStatusCode() == 200 || result.getStatusCode() == 201) {
+            if (result.getStatusCode() == HttpURLConnection.HTTP_OK || result.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
                 // The cached messages are deleted before the body is parsed. A 2xx reply that then
                 // fails to parse leaves this chat with no cached messages.
                 delDetailsFromDB(contexto, chatId);
@@ -336,7 +337,7 @@ public class ChatsModel {
                 rs = req.Delete(args, "sum/v2_0/conversation/", "");
                 // 202 is accepted as success alongside 200. Only the server side is asked to
                 // delete; local ChatsList and Chats rows are left untouched.
-                if (rs.getStatusCode() == 200 || rs.getStatusCode() == 202) {
+                if (rs.getStatusCode() == HttpURLConnection.HTTP_OK || rs.getStatusCode() == HttpURLConnection.HTTP_ACCEPTED) {
                     res.setResultCode("SUC");
                 } else if (rs.getStatusCode() > 0) {
                     if (rs.getResponse().contains("error")) {
@@ -394,7 +395,7 @@ public class ChatsModel {
                 String response = result.getResponse();
                 // The reply carries the conversation's message page, and every item is inserted
                 // into Chats without deleting first.
-                if (result.getStatusCode() == 200 || result.getStatusCode() == 201) {
+                if (result.getStatusCode() == HttpURLConnection.HTTP_OK || result.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
                     JSONObject jsonObj = (JSONObject) new JSONTokener(response).nextValue();
                     JSONObject conversation = jsonObj.getJSONObject("response").getJSONObject("conversations").getJSONArray("items").getJSONObject(0);
                     res.setViewMore( conversation.getJSONObject("messages").getJSONObject("pager").getBoolean("next_message") );
@@ -501,7 +502,7 @@ public class ChatsModel {
             String response = result.getResponse();
             // A 2xx reply must hold at least one conversation item. Otherwise getJSONObject(0)
             // throws and the result is CGE.
-            if (result.getStatusCode() == 200 || result.getStatusCode() == 201) {
+            if (result.getStatusCode() == HttpURLConnection.HTTP_OK || result.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
                 JSONObject obj = (JSONObject) new JSONTokener(response).nextValue();
                 JSONObject jChat =  obj.getJSONObject("response").getJSONObject("conversations").getJSONArray("items").getJSONObject(0);
                 res.setViewMore( jChat.getJSONObject("messages").getJSONObject("pager").getBoolean("next_message")  );
@@ -605,7 +606,7 @@ public class ChatsModel {
         args.put("callback", "callback");
         try {
             ReqResult result = new Requests(contexto).Get(args, "sum/v2_0/conversation/", "", "");
-            if (result.getStatusCode() == 200) {
+            if (result.getStatusCode() == HttpURLConnection.HTTP_OK) {
                 String jsonp = result.getResponse();
                 // This keeps the text between the first "(" and the last ")". For example,
                 // callback({"response":...}) becomes {"response":...}.

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
+import java.net.HttpURLConnection;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -119,7 +120,7 @@ public class MessagesModel {
                 args.put("clientformat", "json");
             try {
                 result = new Requests(context).Get(args, "sum/v2_0/message/", mongoID, "");
-                if (result.getStatusCode() == 200) {
+                if (result.getStatusCode() == HttpURLConnection.HTTP_OK) {
                     JSONTokener tokener = new JSONTokener(result.getResponse());
                     // A response that is not a JSON object, or lacks any key read below, throws
                     // and ends as UNV.
@@ -192,7 +193,7 @@ public class MessagesModel {
             try {
                 rs = new Requests(activity).Delete(args, "sum/v2_0/message/", "");
                 // Only 202 counts as a successful delete.
-                if (rs.getStatusCode() == 202) {
+                if (rs.getStatusCode() == HttpURLConnection.HTTP_ACCEPTED) {
                     res.setResultCode("SUC");
                 } else if (rs.getStatusCode() > 0) {
                     // Manejo de errores
@@ -287,7 +288,7 @@ public class MessagesModel {
         try {
             int httpCode = result.getStatusCode();
             // Both 200 and 201 are treated as success.
-            if (httpCode != 200 && httpCode != 201) {
+            if (httpCode != HttpURLConnection.HTTP_OK && httpCode != HttpURLConnection.HTTP_CREATED) {
                 if (httpCode > 0) {
                     // Manejo de errores
                     if (result.getResponse().contains("errors")) {
