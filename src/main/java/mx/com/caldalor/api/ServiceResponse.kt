@@ -1,5 +1,7 @@
 package mx.com.caldalor.api
 
+import java.net.HttpURLConnection
+
 /**
  * How a call of the older screens went: status "OK", "NOI" (no connection), "TKE" (the session
  * token was refused), "403-1" (the session is no longer accepted) or the service's error code,
@@ -16,7 +18,7 @@ class ServiceResponse(val status: String, val message: String) {
             if (body.contains("\"403-1\"")) return ServiceResponse("403-1", "")
             val code = Regex("\"code\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1).orEmpty()
             val description = Regex("\"description\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1).orEmpty()
-            if (statusCode == 401 || code == "MYS-2") return ServiceResponse("TKE", description)
+            if (statusCode == HttpURLConnection.HTTP_UNAUTHORIZED || code == "MYS-2") return ServiceResponse("TKE", description)
             return ServiceResponse(code.ifEmpty { statusCode.toString() }, description)
         }
     }

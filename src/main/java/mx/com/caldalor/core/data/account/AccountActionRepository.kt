@@ -3,6 +3,7 @@ package mx.com.caldalor.core.data.account
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
 
+import java.net.HttpURLConnection
 import java.util.HashMap
 import java.util.TreeMap
 
@@ -98,7 +99,7 @@ class AccountActionRepository(
             response.use {
                 // Only 200 and 201 count as success here, so any other 2xx falls through to parsing
                 // the body as an error.
-                if (response.code == 200 || response.code == 201) {
+                if (response.code == HttpURLConnection.HTTP_OK || response.code == HttpURLConnection.HTTP_CREATED) {
                     emit(AccountResponse.Success)
                 } else {
                     // Only the first reported error is passed on; a missing or empty list gives a

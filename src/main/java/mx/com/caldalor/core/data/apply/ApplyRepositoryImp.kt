@@ -17,6 +17,7 @@ import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
 import mx.com.caldalor.core.network.utils.Print
+import java.net.HttpURLConnection
 import java.util.SortedMap
 import javax.inject.Inject
 
@@ -71,9 +72,9 @@ class ApplyRepositoryImp @Inject constructor(
             FirebasePerfOkHttpClient.execute(network.client().newCall(request)).use { response ->
 
                 when (response.code) {
-                    201 -> emit(ApplyResult.Success(201, ""))
+                    HttpURLConnection.HTTP_CREATED -> emit(ApplyResult.Success(HttpURLConnection.HTTP_CREATED, ""))
 
-                    303 -> {
+                    HttpURLConnection.HTTP_SEE_OTHER -> {
                         // peekBody reads a copy without consuming the body, and Long.MAX_VALUE
                         // removes its size cap.
                         val body = response.peekBody(Long.MAX_VALUE).string()
@@ -82,7 +83,7 @@ class ApplyRepositoryImp @Inject constructor(
                         // A 303 without a response object or redirect still counts as success,
                         // with an empty url.
                         val applyRedirect = responseData?.applyRedirect ?: ""
-                        emit(ApplyResult.Success(303, applyRedirect))
+                        emit(ApplyResult.Success(HttpURLConnection.HTTP_SEE_OTHER, applyRedirect))
                     }
 
                     else -> {

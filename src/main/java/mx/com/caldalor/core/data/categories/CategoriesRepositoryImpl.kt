@@ -13,6 +13,7 @@ import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
+import java.net.HttpURLConnection
 
 import mx.com.caldalor.core.database.dao.CategoriesDao
 import mx.com.caldalor.core.database.dao.SubCategoriesDao
@@ -267,7 +268,7 @@ class CategoriesRepositoryImpl(
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(signedRequest))
             // Only a 200 counts as success; any other status, including other 2xx codes, yields
             // Error.
-            if (response.code == 200) {
+            if (response.code == HttpURLConnection.HTTP_OK) {
                 // A missing body or unexpected JSON makes this chain throw; the catch below turns
                 // that into Error.
                 network.gson().fromJson(response.body?.string(), CategoriesResponse::class.java)
@@ -297,7 +298,7 @@ class CategoriesRepositoryImpl(
 
             val signedRequest = requestDto.getSignedRequest()
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(signedRequest))
-            if (response.code == 200) {
+            if (response.code == HttpURLConnection.HTTP_OK) {
                 val subCategories = network.gson().fromJson(response.body?.string(), SubCategoriesResponse::class.java)
                 subCategories.response
                     .subcategories.let {
@@ -325,7 +326,7 @@ class CategoriesRepositoryImpl(
 
             val signedRequest = requestDto.getSignedRequest()
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(signedRequest))
-            if (response.code == 200) {
+            if (response.code == HttpURLConnection.HTTP_OK) {
                 val currentVersion = network.gson()
                     .fromJson(response.body?.string(), VersionResult::class.java).response.version
 
@@ -362,7 +363,7 @@ class CategoriesRepositoryImpl(
 
             val signedRequest = requestDto.getSignedRequest()
             val response = FirebasePerfOkHttpClient.execute(network.client().newCall(signedRequest))
-            if (response.code == 200) {
+            if (response.code == HttpURLConnection.HTTP_OK) {
                 val currentVersion = network.gson()
                     .fromJson(response.body?.string(), VersionResult::class.java).response.version
 

@@ -13,6 +13,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import java.net.HttpURLConnection
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
 
@@ -61,7 +62,7 @@ class MyFileRepository(
         )
         val response = FirebasePerfOkHttpClient.execute(network.client().newCall(request.getSignedRequest()))
         // A 304 counts as success here, and its body is still parsed as UserDataService.
-        if (response.isSuccessful || response.code == 304) {
+        if (response.isSuccessful || response.code == HttpURLConnection.HTTP_NOT_MODIFIED) {
             val model = network.gson().fromJson(response.body?.string(), UserDataService::class.java)
             emit(FileResult.Success(userData = model?.response?.userData))
 
@@ -146,7 +147,7 @@ class MyFileRepository(
 
         // Besides 2xx, both 302 and 304 are treated as a completed upload, and the body is parsed
         // for the updated user data.
-        if (response.isSuccessful || response.code == 302 || response.code == 304) {
+        if (response.isSuccessful || response.code == HttpURLConnection.HTTP_MOVED_TEMP || response.code == HttpURLConnection.HTTP_NOT_MODIFIED) {
             val model = network.gson().fromJson(response.body?.string(), UserDataService::class.java)
             emit(FileResult.Success(userData = model?.response?.userData))
 

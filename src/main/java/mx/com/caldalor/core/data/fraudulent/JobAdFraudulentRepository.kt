@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.flowOn
 
 import com.google.gson.reflect.TypeToken
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 import mx.com.caldalor.core.database.candidate.LocalData
@@ -108,8 +109,8 @@ class JobAdFraudulentRepository @Inject constructor(
                 // Only 201 counts as created. 400 means the request was rejected, and any other
                 // code is Error.
                 when (response.code) {
-                    201 -> emit(FraudulentResult.Created)
-                    400 -> emit(FraudulentResult.ErrorRequest)
+                    HttpURLConnection.HTTP_CREATED -> emit(FraudulentResult.Created)
+                    HttpURLConnection.HTTP_BAD_REQUEST -> emit(FraudulentResult.ErrorRequest)
                     else -> emit(FraudulentResult.Error)
                 }
             } catch (ex: Exception) {

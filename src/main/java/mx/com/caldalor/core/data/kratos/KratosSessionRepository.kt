@@ -21,6 +21,7 @@ import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.data.kratos.completeSocialLogin as completeSocialLoginFlow
 import mx.com.caldalor.core.data.kratos.getTokenFromScrappy as getTokenFromScrappyFlow
 import mx.com.caldalor.core.data.kratos.refreshTokenFromScrappy as refreshTokenFromScrappyFlow
+import java.net.HttpURLConnection
 
 class KratosSessionRepository(
     internal val localData: LocalData,
@@ -77,7 +78,7 @@ class KratosSessionRepository(
         } catch (e: Exception) {
             // Any exception maps to this error, including a network failure or a null body hitting
             // !!.
-            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         }
     }.flowOn(ioDispatcher)
 
@@ -95,7 +96,7 @@ class KratosSessionRepository(
             } else
                 emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
         } catch (e: Exception) {
-            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         }
     }.flowOn(ioDispatcher)
 
@@ -121,10 +122,10 @@ class KratosSessionRepository(
                     val ui = identity.body()!!.ui
                     val ui2fa = identity.body()!!.id
                     emit(KratosRepositoryResponse.SuccessForm(ui,flowId = ui2fa, email = mail ?: ""))
-                } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
-            } else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+                } else emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
+            } else emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         } catch (e: Exception) {
-            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         }
     }.flowOn(ioDispatcher)
 
@@ -138,7 +139,7 @@ class KratosSessionRepository(
             } else
                 emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
         } catch (e: Exception) {
-            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         }
     }.flowOn(ioDispatcher)
 
@@ -183,13 +184,13 @@ class KratosSessionRepository(
                     }
                     if (ids.isNotEmpty())
                         onError(ids[0])
-                    else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+                    else emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
 
                 } else
                     emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
             }
         } catch (e: Exception) {
-            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         }
     }.flowOn(ioDispatcher)
 
@@ -219,12 +220,12 @@ class KratosSessionRepository(
                     }
                     if (ids.isNotEmpty())
                         onError(ids[0])
-                    else emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+                    else emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
                 } else
                     emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
             }
         } catch (e: Exception) {
-            emit(KratosRepositoryResponse.Error(500, "service unavailable"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         }
     }.flowOn(ioDispatcher)
 
@@ -237,7 +238,7 @@ class KratosSessionRepository(
             val identity = kratosClient.postVerificationForm(flowId, form).execute()
             var response = identity.body()
             // 410 Gone: the flow expired, retry with the new flow id from the error body
-            if (response==null && identity.code() == 410 ) {
+            if (response==null && identity.code() == HttpURLConnection.HTTP_GONE ) {
                 // The error body can be read only once, so the new flow id is taken from this
                 // single parse.
                 val tempResponse = Gson().fromJson(identity.errorBody()?.string(), KratosResponse::class.java)
@@ -258,7 +259,7 @@ class KratosSessionRepository(
                 } else emit(KratosRepositoryResponse.Error(0, "reload form"))
             }
         } catch (e: Exception) {
-            emit(KratosRepositoryResponse.Error(500, "reload form alert"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "reload form alert"))
         }
     }.flowOn(ioDispatcher)
 

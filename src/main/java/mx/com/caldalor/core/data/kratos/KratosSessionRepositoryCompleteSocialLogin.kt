@@ -6,6 +6,7 @@ import kotlinx.coroutines.flow.flow
 import mx.com.caldalor.core.model.kratos.SessionResponse
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import java.net.HttpURLConnection
 
 /**
  * Complete the login with the social network credentials
@@ -44,7 +45,7 @@ fun KratosSessionRepository.completeSocialLogin(
         val body = response.use { it.peekBody(Long.MAX_VALUE).string() }
         //The responses vary with the access status to the application
         //The token, callback or login existing flow code are received by this method
-        if (response.code == 303 && body.contains("code=")) {
+        if (response.code == HttpURLConnection.HTTP_SEE_OTHER && body.contains("code=")) {
             //The callback flow returns an access code to resolve the  authorization  token
             val codeToken =
                 body.replace(".*?code=".toRegex(), "").substringBefore("\"")

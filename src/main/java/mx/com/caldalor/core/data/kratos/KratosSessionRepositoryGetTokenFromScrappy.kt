@@ -7,6 +7,7 @@ import mx.com.caldalor.core.data.apollo.ApolloAuthDataClient
 import mx.com.caldalor.core.model.kratos.SessionToken
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import java.net.HttpURLConnection
 
 /**
  * request the scrappy api to get the session token and create the local data of the candidate
@@ -35,7 +36,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
         ).execute()
         // Only 200 and 403 are told apart; every other status is a generic 500 error.
         when (response.code) {
-            200 -> {
+            HttpURLConnection.HTTP_OK -> {
                 if (response.isSuccessful) {
                     val sessionToken = gson.fromJson(
                         response.body?.string(),
@@ -50,7 +51,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
                     if (!isSucceed) {
                         emit(
                             KratosRepositoryResponse.Error(
-                                code = 500,
+                                code = HttpURLConnection.HTTP_INTERNAL_ERROR,
                                 message = "service unavailable"
                             )
                         )
@@ -70,13 +71,13 @@ fun KratosSessionRepository.getTokenFromScrappy(
                     else
                         emit(
                             KratosRepositoryResponse.Error(
-                                code = 500,
+                                code = HttpURLConnection.HTTP_INTERNAL_ERROR,
                                 message = "service unavailable"
                             )
                         )
             }
             // A 403 means the Sunset state, not an error.
-            403 -> {
+            HttpURLConnection.HTTP_FORBIDDEN -> {
                 response.close()
                 emit(KratosRepositoryResponse.Sunset)
             }
@@ -84,7 +85,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
                 response.close()
                 emit(
                     KratosRepositoryResponse.Error(
-                        code = 500,
+                        code = HttpURLConnection.HTTP_INTERNAL_ERROR,
                         message = "service unavailable"
                     )
                 )
@@ -93,7 +94,7 @@ fun KratosSessionRepository.getTokenFromScrappy(
     } catch (ex: Exception) {
         emit(
             KratosRepositoryResponse.Error(
-                code = 500,
+                code = HttpURLConnection.HTTP_INTERNAL_ERROR,
                 message = "service unavailable"
             )
         )

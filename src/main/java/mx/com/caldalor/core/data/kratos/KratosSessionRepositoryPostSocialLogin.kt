@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import mx.com.caldalor.core.model.kratos.SessionResponse
+import mx.com.caldalor.core.network.utils.HttpCodes
 
 /**
  * Get the URL of the social controller with all the params needed
@@ -48,7 +49,7 @@ fun KratosSessionRepository.postSocialLogin(
         }
         // Only a 422 carries the social redirect, so any other status, success included, is
         // reported as an error.
-        if (res.code() == 422) {
+        if (res.code() == HttpCodes.REQUEST_UNPROCESSABLE_ENTITY) {
 
             val gson = Gson()
             // A missing redirectUrl becomes an empty string rather than null.

@@ -7,6 +7,7 @@ import mx.com.caldalor.core.model.kratos.SessionToken
 import mx.com.caldalor.core.model.kratos.SessionTokenResponse
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getOpenRequest
+import java.net.HttpURLConnection
 
 /**
  * Refresh the scrappy token and save it on preferences
@@ -35,7 +36,7 @@ fun KratosSessionRepository.refreshTokenFromScrappy(sessionToken: SessionToken):
         // Every non-2xx status is reported as 500, whatever the real code was.
         if (!call.isSuccessful) {
             call.close()
-            emit(KratosRepositoryResponse.Error(code = 500, message = "service unavailable"))
+            emit(KratosRepositoryResponse.Error(code = HttpURLConnection.HTTP_INTERNAL_ERROR, message = "service unavailable"))
             return@flow
         }
         // peekBody reads the body without consuming it, with no size cap.

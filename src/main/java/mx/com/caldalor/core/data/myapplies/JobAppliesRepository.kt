@@ -14,6 +14,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import java.net.HttpURLConnection
 
 class JobAppliesRepository(
 	private val localData: LocalData,
@@ -102,7 +103,7 @@ class JobAppliesRepository(
 
 					// Only exactly 200 counts as success here, unlike isSuccessful in
 					// fetchApplies.
-					if (response.code == 200) {
+					if (response.code == HttpURLConnection.HTTP_OK) {
 						val gson = network.gson()
 						val json = response.body?.string()
 

@@ -1,6 +1,7 @@
 package mx.com.caldalor.core.data.optionmenu
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -52,8 +53,8 @@ class OptionMenuRepositoryImpl @Inject constructor(
                     responseString,
                     RegisterDeviceResult::class.java)
                 // A 404 counts as success when no device token was sent
-                if (okHttpResponse.code == 201 || okHttpResponse.code == 200
-                    || (okHttpResponse.code == 404 && deviceToken.isEmpty()) ) {
+                if (okHttpResponse.code == HttpURLConnection.HTTP_CREATED || okHttpResponse.code == HttpURLConnection.HTTP_OK
+                    || (okHttpResponse.code == HttpURLConnection.HTTP_NOT_FOUND && deviceToken.isEmpty()) ) {
                     emit(OptionMenuResult.Success(response, responseString))
                 } else {
                     // Only the first server error is reported; with none, a default ServiceError

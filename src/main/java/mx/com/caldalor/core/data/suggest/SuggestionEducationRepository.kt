@@ -10,6 +10,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import java.net.HttpURLConnection
 
 class SuggestionEducationRepository(
     private val network: NetworkClient,
@@ -31,7 +32,7 @@ class SuggestionEducationRepository(
             val request = getSignedRequest(requestDto, true)
             val response = network.client().newCall(request).execute()
             // Only status 200 counts; other 2xx codes also yield NoFound.
-            if (response.code == 200) {
+            if (response.code == HttpURLConnection.HTTP_OK) {
                 val data = network.gson()
                     .fromJson(response.body?.string(), EducationSuggestions::class.java)
                 // A null or empty suggestion list is reported as NoFound rather than as an empty

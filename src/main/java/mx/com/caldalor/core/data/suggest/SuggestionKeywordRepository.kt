@@ -10,6 +10,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import java.net.HttpURLConnection
 
 class SuggestionKeywordRepository(
     private val network: NetworkClient,
@@ -28,7 +29,7 @@ class SuggestionKeywordRepository(
             // execute() blocks; flowOn(dispatcher) keeps it off the collector's thread.
             val response = network.client().newCall(request).execute()
             // Only exactly 200 succeeds; any other status, or an exception, emits NoFound once.
-            if (response.code == 200) {
+            if (response.code == HttpURLConnection.HTTP_OK) {
                 // Gson returns null for a null or empty body; the !! then throws and the catch
                 // turns it into NoFound.
                 val data = network.gson().fromJson(response.body?.string(), KeywordSuggest::class.java)

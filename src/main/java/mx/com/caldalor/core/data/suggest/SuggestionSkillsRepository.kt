@@ -1,6 +1,7 @@
 package mx.com.caldalor.core.data.suggest
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +33,7 @@ class SuggestionSkillsRepository @Inject constructor(
             network.client().newCall(request.getSignedRequest(true))
         )
         // Only exactly 200 counts as success. Other 2xx codes emit NoFound.
-        if (response.code == 200) {
+        if (response.code == HttpURLConnection.HTTP_OK) {
             val skillSuggestion =
                 network.gson().fromJson(response.body?.string(), SkillSuggestion::class.java)
             if (skillSuggestion.suggested.isNotEmpty()) {

@@ -1,5 +1,6 @@
 package mx.com.caldalor.core.data.survey
 
+import java.net.HttpURLConnection
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
@@ -35,7 +36,7 @@ class SurveyRepositoryIml @Inject constructor(
                 val newCall = network.client().newCall(client).execute()
                 val bodyString = newCall.body?.string()
                 // The survey counts as open unless its page shows the closed notice
-                val isLiveSurvey = newCall.code == 200 &&
+                val isLiveSurvey = newCall.code == HttpURLConnection.HTTP_OK &&
                     bodyString?.contains("Esta encuesta está cerrada") != true &&
                     bodyString?.contains("This survey is currently closed") != true
                 if (isLiveSurvey)
@@ -64,7 +65,7 @@ class SurveyRepositoryIml @Inject constructor(
                 true
             )
             val newCall = network.client().newCall(jsonData).execute()
-            if (newCall.code == 200) {
+            if (newCall.code == HttpURLConnection.HTTP_OK) {
                 // A 200 with no body emits an empty object. Exceptions from execute or parsing are
                 // not caught and reach the collector.
                 val jsonObject = newCall.body?.string()?.let { JSONObject(it) } ?: JSONObject()

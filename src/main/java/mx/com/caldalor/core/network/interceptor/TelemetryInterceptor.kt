@@ -2,6 +2,7 @@ package mx.com.caldalor.core.network.interceptor
 
 import android.net.Uri
 import java.io.IOException
+import java.net.HttpURLConnection
 import java.util.Locale
 import kotlin.system.measureNanoTime
 import kotlin.time.DurationUnit
@@ -105,7 +106,7 @@ class TelemetryInterceptor: Interceptor {
                 Response.Builder()
                     .request(newRequest)
                     .protocol(Protocol.HTTP_1_1)
-                    .code(500)
+                    .code(HttpURLConnection.HTTP_INTERNAL_ERROR)
                     .message(e.message ?: "IOException")
                     .body("".toResponseBody())
                     .build()

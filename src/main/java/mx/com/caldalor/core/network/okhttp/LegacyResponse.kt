@@ -1,9 +1,11 @@
 package mx.com.caldalor.core.network.okhttp
 
+import java.net.HttpURLConnection
+
 /**
  * Defaults to status 500 with an empty header.
  */
 data class LegacyResponse(
-    val statusCode: Int = 500,
+    val statusCode: Int = HttpURLConnection.HTTP_INTERNAL_ERROR,
     val header: String = "",
 )

@@ -2,6 +2,7 @@ package mx.com.caldalor.core.data.search.affinity
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 import javax.inject.Inject
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
@@ -73,7 +74,7 @@ constructor(
 
         // Only status 201 counts as success; every other status emits Error.
         response.use {
-          if (it.code == 201) {
+          if (it.code == HttpURLConnection.HTTP_CREATED) {
             val badge = network.gson().fromJson(
               it.body?.string(),
               AffinityBadge::class.java
