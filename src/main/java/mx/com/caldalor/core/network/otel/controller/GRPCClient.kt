@@ -86,7 +86,7 @@ class GRPCClient {
                         }
                     // This suspends without blocking the thread, and the span's end time includes
                     // these 100 ms.
-                    delay(100)
+                    delay(Constant.DELAY_LIMIT_OTL)
                     span?.end()
                 }
             }catch (e: Exception){
@@ -98,7 +98,7 @@ class GRPCClient {
         }
 
         private val channel: ManagedChannel =
-            ManagedChannelBuilder.forAddress("otlpg.example", 443).useTransportSecurity().build().shutdownNow()
+            ManagedChannelBuilder.forAddress("otlpg.example", Constant.PORT_COLLECTOR_OTL).useTransportSecurity().build().shutdownNow()
 
 
         /**
@@ -531,6 +531,6 @@ class GRPCClient {
         @Throws(InterruptedException::class)
         fun shutdown() {
             channel.shutdownNow()
-                .awaitTermination(5, TimeUnit.SECONDS)
+                .awaitTermination(Constant.TIMEOUT_OTL, TimeUnit.SECONDS)
         }
 }

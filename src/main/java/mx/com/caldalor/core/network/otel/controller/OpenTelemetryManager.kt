@@ -16,6 +16,7 @@ import io.opentelemetry.sdk.trace.SdkTracerProvider
 import io.opentelemetry.sdk.trace.export.BatchSpanProcessor
 import io.opentelemetry.semconv.ResourceAttributes
 import java.util.concurrent.TimeUnit
+import mx.com.caldalor.core.network.utils.Constant
 
 class OpenTelemetryManager{
 
@@ -41,7 +42,7 @@ class OpenTelemetryManager{
                     val resource: Resource = Resource.getDefault()
                         .merge(Resource.create(serviceName))
 
-                    val exporter = OtlpGrpcMetricExporter.builder().setEndpoint(endpoint).setTimeout(1, TimeUnit.SECONDS).build()
+                    val exporter = OtlpGrpcMetricExporter.builder().setEndpoint(endpoint).setTimeout(Constant.TIMEOUT_OTL_ONE, TimeUnit.SECONDS).build()
 
                     val metricReader = PeriodicMetricReader.builder(exporter).build()
 
@@ -51,11 +52,11 @@ class OpenTelemetryManager{
 
                     val spanExporter = OtlpGrpcSpanExporter.builder()
                             .setEndpoint(endpoint)
-                            .setTimeout(1, TimeUnit.SECONDS)
+                            .setTimeout(Constant.TIMEOUT_OTL_ONE, TimeUnit.SECONDS)
                             .build()
 
                     val processor = BatchSpanProcessor.builder(spanExporter)
-                            .setScheduleDelay(100, TimeUnit.MILLISECONDS)
+                            .setScheduleDelay(Constant.DELAY_LIMIT_OTL, TimeUnit.MILLISECONDS)
                             .build()
 
                     val tracerProvider = SdkTracerProvider.builder()
