@@ -9,6 +9,7 @@ import mx.com.caldalor.core.network.kratos.KratosClient
 import mx.com.caldalor.core.network.kratos.KratosService
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.NetworkClientRedirect
+import mx.com.caldalor.core.network.utils.Constant
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -28,9 +29,9 @@ object OkHttpModule {
                 .addInterceptor(TelemetryInterceptor())
                 .followRedirects(isRedirect)
                 .followSslRedirects(isRedirect)
-                .connectTimeout(7000L, TimeUnit.MILLISECONDS)
-                .readTimeout(7000L, TimeUnit.MILLISECONDS)
-                .writeTimeout(7000L, TimeUnit.MILLISECONDS)
+                .connectTimeout(Constant.TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+                .readTimeout(Constant.TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+                .writeTimeout(Constant.TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
                 .build()
         }
     }

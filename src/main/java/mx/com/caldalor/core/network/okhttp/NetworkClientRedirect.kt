@@ -3,6 +3,7 @@ package mx.com.caldalor.core.network.okhttp
 import com.google.gson.Gson
 import mx.com.caldalor.core.network.interceptor.HttpOldRequestInterceptor
 import mx.com.caldalor.core.network.interceptor.ServerInterceptor
+import mx.com.caldalor.core.network.utils.Constant
 import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
@@ -24,15 +25,15 @@ class NetworkClientRedirect(val client: OkHttpClient, val gson: Gson) {
                         .addInterceptor(ServerInterceptor())
                         .addInterceptor(HttpOldRequestInterceptor())
                         .connectTimeout(
-                            7000L,
+                            Constant.TIMEOUT.toLong(),
                             TimeUnit.MILLISECONDS,
                         )
                         .readTimeout(
-                            7000L,
+                            Constant.TIMEOUT.toLong(),
                             TimeUnit.MILLISECONDS,
                         )
                         .writeTimeout(
-                            7000L,
+                            Constant.TIMEOUT.toLong(),
                             TimeUnit.MILLISECONDS,
                         )
                         .build(),
