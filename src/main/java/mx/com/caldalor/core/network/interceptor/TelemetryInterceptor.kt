@@ -95,9 +95,9 @@ class TelemetryInterceptor: Interceptor {
             .headers(headersMap.toHeaders())
             .build()
 
-        var responseMetrics: Response
+        var response: Response
         val responseDuration = measureNanoTime {
-            responseMetrics = try {
+            response = try {
                 chain.proceed(newRequest)
             } catch (e: IOException) {
                 Print.e(TAG, e.message, e.cause)
@@ -112,15 +112,13 @@ class TelemetryInterceptor: Interceptor {
                     .build()
             }
         }
-        val durationInNano = responseDuration
         // Integer division truncates: 1,999,999 ns gives 1 ms, and anything under 1 ms gives 0.
         val durationInMillis = responseDuration / 1000000
-        Print.v(TAG, "intervalTime -> ${durationInNano.toDuration(DurationUnit.NANOSECONDS)}")
+        Print.v(TAG, "intervalTime -> ${responseDuration.toDuration(DurationUnit.NANOSECONDS)}")
 
-        val response: Response = responseMetrics
         // This is a buffered copy, so the error body can be read later in the coroutine without
         // consuming the returned response.
-        val responseBody = responseMetrics.peekBody(Long.MAX_VALUE)
+        val responseBody = response.peekBody(Long.MAX_VALUE)
         if (response.isSuccessful) {
 
             if (!isTesting) {
