@@ -51,7 +51,7 @@ class NotificationsRepositoryImpl(
             }
             var result: NotificationsResult
             try {
-                val r = RequestDto(
+                val request = RequestDto(
                         method = "GET",
                         query = args,
                         url = "sum/v3_0/message/",
@@ -59,7 +59,7 @@ class NotificationsRepositoryImpl(
                 )
                 // Synchronous call on the calling thread; the Firebase Performance wrapper records
                 // timing for it.
-                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(r)))
+                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(request)))
                 // A null body turns into the text "null". The JSON parsing then throws, and the
                 // catch turns that into an Error.
                 val responseString: String = response.body?.string().toString()
@@ -98,12 +98,12 @@ class NotificationsRepositoryImpl(
                 args["sinceid"] = sinceId
             }
             try {
-                val r = RequestDto(
+                val request = RequestDto(
                         method = "GET",
                         query = args,
                         url = "sum/v3_0/message/"
                 )
-                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(r)))
+                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(request)))
                 val responseString: String = response.body?.string().toString()
                 // Parsing happens before the status check. An error reply that is not valid JSON
                 // therefore ends in the catch, and its server error is lost.
@@ -132,12 +132,12 @@ class NotificationsRepositoryImpl(
                     "top" to "0"
             )
             try {
-                val r = RequestDto(
+                val request = RequestDto(
                         method = "GET",
                         query = args,
                         url = "sum/v3_0/message/"
                 )
-                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(r)))
+                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(request)))
                 val responseString: String = response.body?.string().toString()
                 val jsonResponse = network.gson().fromJson(responseString, NotificationsServiceResult::class.java)
                 if (response.isSuccessful) {
@@ -170,13 +170,13 @@ class NotificationsRepositoryImpl(
                 params.remove("updater")
             }
             try {
-                val r = RequestDto(
+                val request = RequestDto(
                         method = "DELETE",
                         query = params,
                         body = body,
                         url = "sum/v3_0/message/"
                 )
-                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(r)))
+                val response: Response = FirebasePerfOkHttpClient.execute(network.client().newCall(getSignedRequest(request)))
                 val responseString: String = response.body?.string().toString()
                 val jsonResponse: NotificationsServiceResult = network.gson().fromJson(responseString, NotificationsServiceResult::class.java)
                 if (response.isSuccessful) {
