@@ -19,10 +19,10 @@ object DateHelper {
     fun dateSERP(date: String): String {
         return try {
             val dateForWeb = SimpleDateFormat(DATE_FORMAT_5, Locale.getDefault()).parse(date)
-            val cal1 = Calendar.getInstance()
-            cal1.time = dateForWeb
+            val calendar = Calendar.getInstance()
+            calendar.time = dateForWeb
             val now = Calendar.getInstance()
-            val dayCount = TimeUnit.MILLISECONDS.toDays(now.timeInMillis - cal1.timeInMillis).toInt()
+            val dayCount = TimeUnit.MILLISECONDS.toDays(now.timeInMillis - calendar.timeInMillis).toInt()
             when {
                 dayCount == 0 -> "Hoy"
                 dayCount == 1 -> "Hace 1 día"
