@@ -271,8 +271,8 @@ class KratosSessionRepository(
      * "password".
      */
     private fun orderUI(ui: UserInterface, order: List<String>): UserInterface {
-        val inicial = order.withIndex().associate { it.value to it.index }
-        ui.nodes = ui.nodes.sortedBy { inicial[it.attributes.name] ?: order.size }
+        val positionByName = order.withIndex().associate { it.value to it.index }
+        ui.nodes = ui.nodes.sortedBy { positionByName[it.attributes.name] ?: order.size }
         return ui
     }
 }
