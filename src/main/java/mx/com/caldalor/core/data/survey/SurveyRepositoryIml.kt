@@ -26,17 +26,17 @@ class SurveyRepositoryIml @Inject constructor(
         // execute() blocks, so flowOn moves the whole request onto the IO dispatcher.
         return flow {
             try {
-                val client = getSignedRequest(
+                val request = getSignedRequest(
                     RequestDto(
                         method = "GET",
                         url = "https://www.surveymonkey.com/r/$id"
                     ),
                     true
                 )
-                val newCall = network.client().newCall(client).execute()
-                val bodyString = newCall.body?.string()
+                val response = network.client().newCall(request).execute()
+                val bodyString = response.body?.string()
                 // The survey counts as open unless its page shows the closed notice
-                val isLiveSurvey = newCall.code == HttpURLConnection.HTTP_OK &&
+                val isLiveSurvey = response.code == HttpURLConnection.HTTP_OK &&
                     bodyString?.contains("Esta encuesta está cerrada") != true &&
                     bodyString?.contains("This survey is currently closed") != true
                 if (isLiveSurvey)
@@ -56,7 +56,7 @@ class SurveyRepositoryIml @Inject constructor(
         token: String
     ): Flow<SurveyResult> {
         return flow {
-            val jsonData = getSignedRequest(
+            val request = getSignedRequest(
                 RequestDto(
                     method = "GET",
                     url = "https://api.surveymonkey.net/sdk/v1/respondents?api_key=$masheryApiKey",
@@ -64,13 +64,13 @@ class SurveyRepositoryIml @Inject constructor(
                 ),
                 true
             )
-            val newCall = network.client().newCall(jsonData).execute()
-            if (newCall.code == HttpURLConnection.HTTP_OK) {
+            val response = network.client().newCall(request).execute()
+            if (response.code == HttpURLConnection.HTTP_OK) {
                 // A 200 with no body emits an empty object. Exceptions from execute or parsing are
                 // not caught and reach the collector.
-                val jsonObject = newCall.body?.string()?.let { JSONObject(it) } ?: JSONObject()
+                val jsonObject = response.body?.string()?.let { JSONObject(it) } ?: JSONObject()
                 emit(SurveyResult.Success(jsonObject))
-            } else emit(SurveyResult.Error(newCall.use { it.code }))
+            } else emit(SurveyResult.Error(response.use { it.code }))
         }.flowOn(dispatcher)
     }
 
@@ -78,29 +78,29 @@ class SurveyRepositoryIml @Inject constructor(
         inputURL: String
     ): Flow<SurveyResult> {
         return flow {
-            val jsonData = getSignedRequest(
+            val request = getSignedRequest(
                 RequestDto(
                     method = "GET",
                     url = inputURL
                 ),
                 true
             )
-            val newCall = network.client().newCall(jsonData).execute()
+            val response = network.client().newCall(request).execute()
             // peekBody copies the whole body without consuming it, so the response can still be
             // read afterwards.
-            val responseBody = newCall.use { it.peekBody(Long.MAX_VALUE) }
-            if (newCall.isSuccessful) {
+            val responseBody = response.use { it.peekBody(Long.MAX_VALUE) }
+            if (response.isSuccessful) {
                 // This parse is outside the try, so a success body that is not JSON throws to the
                 // collector instead of emitting TOKEN_ERROR.
                 val jsonObject = JSONObject(responseBody.string())
                 try {
-                    val jsonObjectMapper = JSONObject().apply {
+                    val successToken = JSONObject().apply {
                         put(RESPONDENT_TOKEN, jsonObject.get(RESPONDENT_TOKEN))
                         put(MASHERY_API_KEY, jsonObject.get(MASHERY_API_KEY))
                     }.run {
                         SurveyResult.SuccessToken(this)
                     }
-                    emit(jsonObjectMapper)
+                    emit(successToken)
                 } catch (e: JSONException) {
                     // Reached when either key is missing. If the body has no error object,
                     // getJSONObject throws again, and that exception escapes this catch.
@@ -111,7 +111,7 @@ class SurveyRepositoryIml @Inject constructor(
                         emit(SurveyResult.TOKEN_ERROR)
                 }
             } else {
-                emit(SurveyResult.Error(newCall.code))
+                emit(SurveyResult.Error(response.code))
             }
         }.flowOn(dispatcher)
     }
