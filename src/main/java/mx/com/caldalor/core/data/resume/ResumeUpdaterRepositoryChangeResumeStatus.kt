@@ -14,7 +14,7 @@ internal suspend fun ResumeUpdaterRepository.changeResumeStatusFlow(
     // Any positive status activates, while zero or negative deactivates.
     val opType = if (status > 0) "activate_resume" else "deactivate_resume"
 
-    val requestDtoAddress = RequestDto(
+    val requestDto = RequestDto(
         method = "POST",
         url = "mys/v3_0/resume/",
         headers = hashMapOf("op_type" to opType, "token" to localData.getToken()),
@@ -22,7 +22,7 @@ internal suspend fun ResumeUpdaterRepository.changeResumeStatusFlow(
     )
 
     try {
-        val response = with(requestDtoAddress) {
+        val response = with(requestDto) {
             FirebasePerfOkHttpClient.execute(network.client().newCall(this.getSignedRequest()))
         }
 
