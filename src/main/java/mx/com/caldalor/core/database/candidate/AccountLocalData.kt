@@ -40,7 +40,7 @@ class AccountLocalData(private val context: Context) : LocalData {
             androidId = deviceId
             if (androidId.isNullOrEmpty()) {
                 androidId = UUID.randomUUID().toString()
-                sedDeviceId(androidId)
+                setDeviceId(androidId)
             }
         }
         // Non-null here: it is the platform value, the stored id, or the new UUID.
@@ -310,7 +310,7 @@ class AccountLocalData(private val context: Context) : LocalData {
      * Inserts a Preferences row and ignores failures. If it fails, a later getAndroidId call makes
      * and stores a new UUID.
      */
-    private fun sedDeviceId(value: String) {
+    private fun setDeviceId(value: String) {
         val adapter = DbAdapter(context)
         try {
             val values = ContentValues()
