@@ -83,10 +83,10 @@ class FavoritesPreferencesRepository(
 
     override suspend fun addFavoritesSR(list: List<FavoriteJobAd>) {
         val gsonMutableList: Pair<Gson, MutableList<Long>> = gsonMutableListPair()
-        val favoritesListnew: List<Long> = gsonMutableList.second
+        val storedFavoritesList: List<Long> = gsonMutableList.second
         val newFavoritesList: List<Long> = list.map { item -> item.jobAd.id.toLong() }
         // union keeps stored order and drops repeats, e.g. [1, 2] with [2, 3] gives [1, 2, 3].
-        val joinList: List<Long> = favoritesListnew.union(newFavoritesList).toList()
+        val joinList: List<Long> = storedFavoritesList.union(newFavoritesList).toList()
         val gsonFavoritesList = gsonMutableList.first.toJson(joinList)
         clear()
         dataStore.edit { preferences ->
