@@ -36,8 +36,6 @@ class AppliesPreferencesRepository(private val dataStore: DataStore<Preferences>
     }
 
     override suspend fun addApplication(id: Long) {
-        val applications = MY_APPLICATIONS
-
         val stored = applies.first() ?: ""
         var list = mutableListOf<Long>()
         with(GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()) {
@@ -50,7 +48,7 @@ class AppliesPreferencesRepository(private val dataStore: DataStore<Preferences>
 
             clear()
             dataStore.edit { storePreferences ->
-                storePreferences[stringPreferencesKey(applications)] = json
+                storePreferences[stringPreferencesKey(MY_APPLICATIONS)] = json
             }
         }
     }
