@@ -30,8 +30,7 @@ data class UserData (
      */
     override fun toString(): String {
         val gson = Gson()
-        val jsonTutList = gson.toJson(this)
-        return jsonTutList
+        return gson.toJson(this)
     }
 
     /**
