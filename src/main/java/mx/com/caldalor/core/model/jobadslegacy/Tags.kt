@@ -29,8 +29,8 @@ data class Tags(
      * Returns Gson JSON output instead of the data-class default text.
      */
     override fun toString(): String {
-        val json = Gson()
-        return json.toJson(this)
+        val gson = Gson()
+        return gson.toJson(this)
     }
 
     companion object CREATOR : Parcelable.Creator<Tags> {
