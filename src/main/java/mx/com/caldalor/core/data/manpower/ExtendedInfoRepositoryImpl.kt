@@ -73,12 +73,12 @@ class ExtendedInfoRepositoryImpl @Inject constructor(
                 "op_type" to "extended_information",
                 "updater" to updater
             )
-            val entity = localData.getResumeId().toInt().toString()
+            val resumeId = localData.getResumeId().toString()
             val requestDto = RequestDto(
                 method = "POST",
                 form = data,
                 url = resource,
-                path = entity
+                path = resumeId
             )
             try {
                 val response = network.client().newCall(requestDto.getSignedRequest()).execute()
