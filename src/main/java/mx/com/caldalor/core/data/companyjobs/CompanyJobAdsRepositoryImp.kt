@@ -15,6 +15,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Keys
 import mx.com.caldalor.core.network.utils.Print
 
 class CompanyJobAdsRepositoryImp @Inject constructor(
@@ -36,7 +37,7 @@ class CompanyJobAdsRepositoryImp @Inject constructor(
             val sortParams = sortedMapOf<String, String>(
                 parameterService to recruiterId,
                 "hits" to "50",
-                "sort" to "2",
+                "sort" to Keys.ORDER_BY_DATE,
                 "utm_origin" to "android",
                 "utm_channel" to "searchbycompany"
             )
