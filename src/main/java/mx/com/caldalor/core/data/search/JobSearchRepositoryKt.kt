@@ -3,6 +3,7 @@
 package mx.com.caldalor.core.data.search
 
 import mx.com.caldalor.core.model.search.Search
+import mx.com.caldalor.core.network.sources.Parameters
 
 /**
  * Always asks for 30 hits per page with premium ads enabled.
@@ -12,7 +13,7 @@ fun Search.toMap(page: String): Map<String, String> {
         "bdtype" to "OCCM",
         "hits" to "30",
         "page" to page,
-        "tr" to "1",
+        "tr" to Parameters.SEARCH_TR_VALUE,
         "showpremium" to "true",
     )
 
@@ -25,7 +26,7 @@ fun Search.toMap(page: String): Map<String, String> {
         basicMap["lat"] = latitude
         basicMap["lon"] = longitude
         // Coordinates replace the text location. The radius defaults to "15" when ratio is empty.
-        basicMap["ratio"] = ratio.ifEmpty { "15" }
+        basicMap["ratio"] = ratio.ifEmpty { Parameters.SEARCH_RATIO_VALUE }
         basicMap.remove("placeid")
         basicMap.remove("loc")
     }

@@ -3,6 +3,7 @@ package mx.com.caldalor.core.data.search.legacysearch
 import java.util.TreeMap
 
 import mx.com.caldalor.core.model.jobadslegacy.SearchArguments
+import mx.com.caldalor.core.network.sources.Parameters
 
 /**
  * Builds query parameters. Empty fields are left out, while hits, bdtype, tr, page and showpremium
@@ -13,7 +14,7 @@ fun SearchArguments.getMap(page: String): Map<String, String> {
     val map: MutableMap<String, String> = TreeMap()
     map["hits"] = "30"
     map["bdtype"] = "OCCM"
-    map["tr"] = "1"
+    map["tr"] = Parameters.SEARCH_TR_VALUE
     map["page"] = page
     if (category.isNotEmpty()) {
         map["categoria"] = category
@@ -57,7 +58,7 @@ fun SearchArguments.getMap(page: String): Map<String, String> {
         map["lon"] = longitude
         // With coordinates but no ratio, the ratio defaults to 15.
         if (ratio.isEmpty()) {
-            map["ratio"] = "15"
+            map["ratio"] = Parameters.SEARCH_RATIO_VALUE
         } else {
             map["ratio"] = ratio
         }
