@@ -254,7 +254,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     private fun initListeners() {
         binding.imgUserPicture?.setOnClickListener {
             val photoOptionsMenu =
-                PhotoBottomSheetDialog(ResumeFragmentInitListener1Modal(this))
+                PhotoBottomSheetDialog(ResumeFragmentPictureMenuClick(this))
             photoOptionsMenu.show(parentFragmentManager, "PhotoBottomSheetDialog")
         }
 
@@ -267,7 +267,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             )
             val statusOptionsMenu = StatusBottomSheetDialog(
                 mResume.isActive,
-                ResumeFragmentInitListener2Modal(this)
+                ResumeFragmentChangeResumeStatus(this)
             )
             statusOptionsMenu.show(parentFragmentManager, "StatusBottomSheetDialog")
         }
@@ -275,12 +275,12 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         binding.resumeButtonQr?.setOnClickListener { showQRScreenClick() }
         binding.menuShare?.setOnClickListener {
             val menuOptionsMenu =
-                MenuBottomSheetDialog(R.string.attachment_share, ResumeFragmentInitListener4Modal(this))
+                MenuBottomSheetDialog(R.string.attachment_share, ResumeFragmentShareMenuClick(this))
             menuOptionsMenu.show(parentFragmentManager, "MenuBottomSheetDialog")
         }
         binding.sectionAttach?.uploadResumeAttachLabel?.setOnClickListener {
             val fileOptionsMenu =
-                MenuBottomSheetDialog(R.string.resume_file, ResumeFragmentInitListener5Modal(this))
+                MenuBottomSheetDialog(R.string.resume_file, ResumeFragmentAttachFileClick(this))
             fileOptionsMenu.show(parentFragmentManager, "FileBottomSheetDialog")
         }
 
@@ -297,7 +297,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         binding.sectionAttach?.uploadResumeAction?.setOnClickListener {
             val fileOptionsMenu =
                 FileOptionsModalBottomSheetDialog(
-                    ResumeFragmentInitListener8Modal(
+                    ResumeFragmentSelectOptionFile(
                         this
                     )
                 )

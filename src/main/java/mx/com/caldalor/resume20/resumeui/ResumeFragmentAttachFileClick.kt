@@ -1,6 +1,6 @@
 package mx.com.caldalor.resume20.resumeui
 
-internal class ResumeFragmentInitListener5Modal(private val resumeFragment: ResumeFragment) :
+internal class ResumeFragmentAttachFileClick(private val resumeFragment: ResumeFragment) :
     Function0<Unit> {
     override fun invoke() {
         // Does nothing while the resume is refreshing. Otherwise it opens the file chooser for
