@@ -3,7 +3,7 @@ package mx.com.caldalor.resume20.resumeui
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class ResumeFragmentViewModelsDefault3(
+class ResumeFragmentViewModelsStoreProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelStore> {
     /**

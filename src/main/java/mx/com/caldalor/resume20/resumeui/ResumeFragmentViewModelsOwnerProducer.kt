@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Calls ownerProducer on every invocation. Nothing is cached here.
  */
-class ResumeFragmentViewModelsDefault2(
+class ResumeFragmentViewModelsOwnerProducer(
     private val ownerProducer: () -> ViewModelStoreOwner
 ) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner = ownerProducer()

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment it was built with.
  */
-class ResumeFragmentViewModelsDefault1(
+class ResumeFragmentViewModelsFragmentProducer(
     private val thisViewModels: Fragment
 ) : Function0<Fragment> {
     override fun invoke(): Fragment = thisViewModels
