@@ -209,8 +209,8 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         currentJobSwitch.setOnCheckedChangeListener(this::onCurrentJobChecked);
     }
 
-    private void onPositionFocusChanged(View view, boolean z) {
-        if(z) {
+    private void onPositionFocusChanged(View view, boolean hasFocus) {
+        if(hasFocus) {
             // Refreshes the clear button and suggestions when the field regains focus with text
             // already in it.
             updateClearButton(positionInput.getText().toString());
@@ -226,11 +226,11 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
      * Empty text hides the clear button and skips the suggestion request. Any other text does
      * both.
      */
-    private void updateClearButton(String str) {
-        if(str.isEmpty()) {
+    private void updateClearButton(String positionText) {
+        if(positionText.isEmpty()) {
             clearPositionButton.setVisibility(View.GONE);
         } else {
-            presenter.requestSuggestions(str);
+            presenter.requestSuggestions(positionText);
             clearPositionButton.setVisibility(View.VISIBLE);
         }
     }
@@ -240,8 +240,8 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         return null;
     }
 
-    private void onCurrentJobChecked(CompoundButton compoundButton, boolean z) {
-        int visibility = z ? View.GONE : View.VISIBLE;
+    private void onCurrentJobChecked(CompoundButton compoundButton, boolean isChecked) {
+        int visibility = isChecked ? View.GONE : View.VISIBLE;
         endYearSpinner.setVisibility(visibility);
         endMonthSpinner.setVisibility(visibility);
         endDateLabel.setVisibility(visibility);
