@@ -122,15 +122,15 @@ class FileHandler(private val activity: AppCompatActivity) {
         var resume: Any? = null
         try {
             val jsonObject = JSONTokener(result.plainResponse).nextValue() as JSONObject
-            val jsonarray = jsonObject.getJSONObject("response")
-            if (jsonarray.has("resume")) {
-                val jsonObject2 = jsonarray.getJSONObject("resume")
-                resume = Resume(jsonObject2)
-            } else if (jsonarray.has("fileinformation")) {
-                val jsonobjectfile = jsonarray.getJSONObject("fileinformation")
+            val responseJson = jsonObject.getJSONObject("response")
+            if (responseJson.has("resume")) {
+                val resumeJson = responseJson.getJSONObject("resume")
+                resume = Resume(resumeJson)
+            } else if (responseJson.has("fileinformation")) {
+                val fileInformationJson = responseJson.getJSONObject("fileinformation")
                 val gson = Gson()
                 val fileinformation: Fileinformation? =
-                    gson.fromJson(jsonobjectfile.toString(), Fileinformation::class.java)
+                    gson.fromJson(fileInformationJson.toString(), Fileinformation::class.java)
                 resume = fileinformation
             }
         } catch (e: JSONException) {
@@ -146,15 +146,15 @@ class FileHandler(private val activity: AppCompatActivity) {
         var resume: Any? = null
         try {
             val jsonObject = JSONTokener(result).nextValue() as JSONObject
-            val jsonarray = jsonObject.getJSONObject("response")
-            if (jsonarray.has("resume")) {
-                val jsonObject2 = jsonarray.getJSONObject("resume")
-                resume = Resume(jsonObject2)
-            } else if (jsonarray.has("fileinformation")) {
-                val jsonobjectfile = jsonarray.getJSONObject("fileinformation")
+            val responseJson = jsonObject.getJSONObject("response")
+            if (responseJson.has("resume")) {
+                val resumeJson = responseJson.getJSONObject("resume")
+                resume = Resume(resumeJson)
+            } else if (responseJson.has("fileinformation")) {
+                val fileInformationJson = responseJson.getJSONObject("fileinformation")
                 val gson = Gson()
                 val fileinformation: Fileinformation? =
-                    gson.fromJson(jsonobjectfile.toString(), Fileinformation::class.java)
+                    gson.fromJson(fileInformationJson.toString(), Fileinformation::class.java)
                 resume = fileinformation
             }
         } catch (e: JSONException) {
