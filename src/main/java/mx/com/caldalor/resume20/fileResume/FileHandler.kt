@@ -164,7 +164,7 @@ class FileHandler(private val activity: AppCompatActivity) {
     }
 
     private fun checkPermissions(opCode: Int): Boolean {
-        val permission = if (opCode == 189)
+        val permission = if (opCode == READ_STORAGE)
             Manifest.permission.READ_EXTERNAL_STORAGE
         else
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -179,11 +179,11 @@ class FileHandler(private val activity: AppCompatActivity) {
         // Below API 29, read permission is requested first and then write, one per call. The
         // picker is not opened on a call that requests a permission.
         if (Build.VERSION.SDK_INT < 29) {
-            if (!checkPermissions(189)) {
+            if (!checkPermissions(READ_STORAGE)) {
                 activityResultLauncher?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 return
             }
-            if (!checkPermissions(188)) {
+            if (!checkPermissions(OTHER_STORAGE)) {
                 activityResultLauncher?.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 return
             }

@@ -53,6 +53,8 @@ import mx.com.caldalor.resume20.education.view.StudyDetailActivity
 import mx.com.caldalor.resume20.expertiseareas.ExpertiseAreasActivity
 import mx.com.caldalor.resume20.fileResume.FileHandler
 import mx.com.caldalor.resume20.fileResume.FileOptionsModalBottomSheetDialog
+import mx.com.caldalor.resume20.fileResume.READ_STORAGE
+import mx.com.caldalor.resume20.fileResume.WRITE_STORAGE
 import mx.com.caldalor.resume20.languages.Language
 import mx.com.caldalor.resume20.languages.LanguageDetailActivity
 import mx.com.caldalor.resume20.languages.LanguageListAdapter
@@ -1231,9 +1233,9 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             0 -> deleteAttachClick(mResume.id.toString())
             1 -> downloadFile(mResume.id.toString())
             2 -> {
-                // Storing 189 lets onFilePermissionsGranted repeat the file chooser once the
+                // Storing READ_STORAGE lets onFilePermissionsGranted repeat the file chooser once the
                 // permission request returns.
-                actualRequest = 189
+                actualRequest = READ_STORAGE
                 fileHandler.chooseFile(
                     mResume.id.toString(),
                     false,
@@ -1308,16 +1310,16 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     fun onFilePermissionsGranted() {
         if (!::fileHandler.isInitialized)
             fileHandler = FileHandler(activity as MainActivity)
-        // Only 189 and 190 trigger an action. Any other value of actualRequest does nothing.
+        // Only READ_STORAGE and WRITE_STORAGE trigger an action. Any other value of actualRequest does nothing.
         when (actualRequest) {
-            189 -> fileHandler.chooseFile(
+            READ_STORAGE -> fileHandler.chooseFile(
                 mResume.id.toString(),
                 false,
                 false,
                 "attach_cv",
                 mActivity?.filePermissionLauncher
             )
-            190 -> downloadFile(mResume.id.toString())
+            WRITE_STORAGE -> downloadFile(mResume.id.toString())
         }
     }
 
