@@ -97,7 +97,7 @@ class FileHandler(private val activity: AppCompatActivity) {
         // Checks for the substring anywhere in the path, not only at the end. "a.pdf.docx" is
         // treated as PDF, and every non-PDF opens as msword.
         val mime = if (path.contains(".pdf"))
-            "application/pdf"
+            APPLICATION_PDF
         else
             "application/msword"
         val fileURI = FileProvider.getUriForFile(
@@ -193,7 +193,7 @@ class FileHandler(private val activity: AppCompatActivity) {
             "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
             "application/vnd.openxmlformats-officedocument.wordprocessingml.template",
             "application/vnd.ms-word.document.macroEnabled.12",
-            "application/pdf"
+            APPLICATION_PDF
         )
 
         // crear intento para llamar al selector de documentos
@@ -336,7 +336,7 @@ class FileHandler(private val activity: AppCompatActivity) {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                intent.type="application/pdf"
+                intent.type=APPLICATION_PDF
                 intent.putExtra(Intent.EXTRA_STREAM, theURI)
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_document_label)))
             }
