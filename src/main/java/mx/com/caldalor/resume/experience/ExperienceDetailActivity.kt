@@ -52,7 +52,7 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
     private val experience: Experience? by lazy {
         // From API 33 the typed overload is used. Older versions fall back to the untyped call,
         // which is deprecated on newer platforms.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra("experience", Experience::class.java)
         } else {
             intent.getParcelableExtra("experience")

@@ -117,7 +117,7 @@ public class ResumeShare extends SherlockActivity {
 		    case R.id.MenuShareByPrint: {
 	        	// PrintManager exists from API 19 on. Older devices hand the file uri to
 	        	// PrintDialogActivity instead.
-	        	if(Build.VERSION.SDK_INT >= 19){
+	        	if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
 	        		PrintManager mgr = (PrintManager)getSystemService(Context.PRINT_SERVICE);
 	        		String jobName = getString(R.string.app_name) + " Document";
 	        		

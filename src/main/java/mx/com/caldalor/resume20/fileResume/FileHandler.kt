@@ -178,7 +178,7 @@ class FileHandler(private val activity: AppCompatActivity) {
         sendResumeAWSTracking((if(isReplace) "reemplazar" else "agregar"), resumeId, (if(isFromSearch) "Search" else "Resume"), section)
         // Below API 29, read permission is requested first and then write, one per call. The
         // picker is not opened on a call that requests a permission.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (!checkPermissions(READ_STORAGE)) {
                 activityResultLauncher?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 return
