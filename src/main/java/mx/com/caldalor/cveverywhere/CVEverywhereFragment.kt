@@ -374,12 +374,12 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
         setPreference("res_loc", loc)
     }
 
-    private fun pictureMenuClick(param: Int) {
+    private fun pictureMenuClick(selection: Int) {
         (activity as MainActivity).also {
-            when (param) {
-                // Only 1 (camera) and 2 (gallery) are acted on; any other value does nothing.
-                1 -> it.takePicture(resume.id, screen, "foto_cv_everywhere")
-                2 -> it.selectPicture(resume.id, screen, "foto_cv_everywhere")
+            when (selection) {
+                // DELETE_PHOTO and any other value do nothing here.
+                PhotoBottomSheetDialog.TAKE_PHOTO -> it.takePicture(resume.id, screen, "foto_cv_everywhere")
+                PhotoBottomSheetDialog.CHOOSE_PHOTO -> it.selectPicture(resume.id, screen, "foto_cv_everywhere")
             }
         }
     }

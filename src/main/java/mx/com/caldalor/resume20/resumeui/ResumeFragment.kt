@@ -1188,19 +1188,19 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     }
     //region Clicks Buttons
     fun pictureMenuClick(selection: Int) {
-        // 0 deletes, 1 takes and 2 selects a picture. Any other value is ignored.
+        // Any other value is ignored.
         when (selection) {
-            0 -> {
+            PhotoBottomSheetDialog.DELETE_PHOTO -> {
                 mActivity?.deletePicture(mResume.id)
             }
-            1 -> {
+            PhotoBottomSheetDialog.TAKE_PHOTO -> {
                 mActivity?.takePicture(
                     mResume.id,
                     "Resume",
                     "foto"
                 )
             }
-            2 -> {
+            PhotoBottomSheetDialog.CHOOSE_PHOTO -> {
                 mActivity?.selectPicture(
                     mResume.id,
                     "Resume",
