@@ -51,9 +51,13 @@ import mx.com.caldalor.resume20.education.model.StudyData
 import mx.com.caldalor.resume20.education.view.EducationListAdapter
 import mx.com.caldalor.resume20.education.view.StudyDetailActivity
 import mx.com.caldalor.resume20.expertiseareas.ExpertiseAreasActivity
+import mx.com.caldalor.resume20.fileResume.DELETE_FILE
+import mx.com.caldalor.resume20.fileResume.DOWNLOAD_FILE
 import mx.com.caldalor.resume20.fileResume.FileHandler
 import mx.com.caldalor.resume20.fileResume.FileOptionsModalBottomSheetDialog
 import mx.com.caldalor.resume20.fileResume.READ_STORAGE
+import mx.com.caldalor.resume20.fileResume.REPLACE_FILE
+import mx.com.caldalor.resume20.fileResume.SHARE_FILE
 import mx.com.caldalor.resume20.fileResume.WRITE_STORAGE
 import mx.com.caldalor.resume20.languages.Language
 import mx.com.caldalor.resume20.languages.LanguageDetailActivity
@@ -1222,17 +1226,16 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         startActivity(intent)
     }
 
-    fun selectOptionFile(position: Int) {
+    fun selectOptionFile(option: Int) {
         // This covers calls arriving from the activity before onCreate has set fileHandler.
         // Reading an uninitialized lateinit throws.
         if (!::fileHandler.isInitialized)
             fileHandler = FileHandler(activity as MainActivity)
-        // 0 deletes, 1 downloads, 2 picks a file to upload and 3 shares. Any other value is
-        // ignored.
-        when (position) {
-            0 -> deleteAttachClick(mResume.id.toString())
-            1 -> downloadFile(mResume.id.toString())
-            2 -> {
+        // Any other value is ignored.
+        when (option) {
+            DELETE_FILE -> deleteAttachClick(mResume.id.toString())
+            DOWNLOAD_FILE -> downloadFile(mResume.id.toString())
+            REPLACE_FILE -> {
                 // Storing READ_STORAGE lets onFilePermissionsGranted repeat the file chooser once the
                 // permission request returns.
                 actualRequest = READ_STORAGE
@@ -1244,7 +1247,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
                     mActivity?.filePermissionLauncher
                 )
             }
-            3 -> shareAttachClick(mResume.id.toString())
+            SHARE_FILE -> shareAttachClick(mResume.id.toString())
         }
     }
 
