@@ -27,6 +27,7 @@ import mx.com.caldalor.core.network.utils.Print
 import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.helper.catalogs.LookUpCatalogs
 import mx.com.caldalor.resume20.Resume
+import mx.com.caldalor.resume20.resumebuttomsheets.ACTIVE
 import mx.com.caldalor.utils.tagManager.AWSTracking
 import org.json.JSONObject
 
@@ -91,15 +92,15 @@ class ResumeViewModel(
         }
     }
 
-    fun changeStatus(op: Int): Job = viewModelScope.launch {
+    fun changeStatus(status: Int): Job = viewModelScope.launch {
 
-        updaterRepository.changeResumeStatus(op).collect { changeState ->
+        updaterRepository.changeResumeStatus(status).collect { changeState ->
             when {
                 changeState is CandidateResumeResult.Success && changeState.response?.resume != null -> {
                     val newResume = Resume(JSONObject(changeState.response?.resume.toString()))
-                    // Only op 1 counts as activation; every other value is tracked as
+                    // Only ACTIVE counts as activation; every other value is tracked as
                     // deactivation.
-                    var aws = if (op == 1) "activar" else "desactivar"
+                    var aws = if (status == ACTIVE) "activar" else "desactivar"
                     AWSTracking.sendResumeAWSTracking(
                         newResume.id, "cambiar_visibilidad", aws, "visibilidad_del_cv")
                     _uiState.value = ResumeState.ResumeUpdated(newResume)

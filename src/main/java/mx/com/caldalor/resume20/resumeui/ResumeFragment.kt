@@ -67,6 +67,7 @@ import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
 import mx.com.caldalor.resume20.photography.model.PhotographyHandler
 import mx.com.caldalor.resume20.professional_objective.model.ProfessionalObjective
 import mx.com.caldalor.resume20.professional_objective.view.ProfessionalObjectiveActivity
+import mx.com.caldalor.resume20.resumebuttomsheets.CANCELED
 import mx.com.caldalor.resume20.resumebuttomsheets.MenuBottomSheetDialog
 import mx.com.caldalor.resume20.resumebuttomsheets.PhotoBottomSheetDialog
 import mx.com.caldalor.resume20.resumebuttomsheets.StatusBottomSheetDialog
@@ -1392,9 +1393,9 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     }
 
     fun changeResumeStatus(status: Int) {
-        // Status 2 only logs the cancel event. Any other value is sent to changeStatus, and the
+        // CANCELED only logs the cancel event. Any other value is sent to changeStatus, and the
         // same UXCam event is logged for each of them.
-        if (status == 2) {
+        if (status == CANCELED) {
             sendResumeAWSTracking(
                 mResume.id,
                 "cambiar_visibilidad",
