@@ -73,7 +73,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
 
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 5402) {
+            if (result.resultCode == CVEverywhereActivity.CV_EVERYWHERE_RESULT) {
                 result.data?.also {
                     // From API 33 the typed overload is used; older releases only have the
                     // deprecated untyped one.
