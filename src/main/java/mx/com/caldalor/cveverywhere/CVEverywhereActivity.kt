@@ -143,10 +143,10 @@ class CVEverywhereActivity : Hilt_CVEverywhereActivity() {
 			viewModel.sendGTMEvent("resume", "complete", labelAnalitycs)
 		}
 		if (updateEnable) {
-			val bundle = Intent()
-			bundle.putExtra("resume", resume)
-			bundle.putExtra("resume_cv", resume)
-			setResult(CV_EVERYWHERE_RESULT, bundle)
+			val resultIntent = Intent()
+			resultIntent.putExtra("resume", resume)
+			resultIntent.putExtra("resume_cv", resume)
+			setResult(CV_EVERYWHERE_RESULT, resultIntent)
 			finish()
 		}
 	}

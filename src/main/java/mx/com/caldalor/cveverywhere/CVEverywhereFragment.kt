@@ -321,9 +321,9 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
         viewModel.resetStateFlow()
     }
 
-    private fun uploadAttach(resume: String, data: Intent) = lifecycleScope.launch {
+    private fun uploadAttach(resumeId: String, data: Intent) = lifecycleScope.launch {
         fileHandler.uploadAttachClick(
-            resume,
+            resumeId,
             data.data,
             onAttachCallback(),
             true,
@@ -409,7 +409,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
                         // The card is removed in place here without a full rebuild.
                         modules = modules.minus(UPLOAD)
                         adapter.updateModules(modules)
-                        fileHandler.visualizeFile(response.toString())
+                        fileHandler.visualizeFile(response)
                     }
                 }
             }
