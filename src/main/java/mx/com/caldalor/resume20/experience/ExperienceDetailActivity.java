@@ -139,11 +139,11 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
     }
 
     @Override
-    public void showError(int i) {
+    public void showError(int field) {
     }
 
     @Override
-    public void hideError(int i) {
+    public void hideError(int field) {
     }
 
     @Override
@@ -470,10 +470,10 @@ public class ExperienceDetailActivity extends AppCompatActivity implements Exper
         } else {
             Calendar endDate = HelperUtils.parseDate(experience.getEndDate());
             if(endDate != null) {
-                int month = ((CatalogAdapter) endYearSpinner.getAdapter()).findPosition(String.valueOf(endDate.get(Calendar.YEAR)));
-                int year = ((CatalogAdapter) endMonthSpinner.getAdapter()).findPosition(String.valueOf(endDate.get(Calendar.MONTH)));
-                endYearSpinner.setSelection(month);
-                endMonthSpinner.setSelection(year);
+                int year = ((CatalogAdapter) endYearSpinner.getAdapter()).findPosition(String.valueOf(endDate.get(Calendar.YEAR)));
+                int month = ((CatalogAdapter) endMonthSpinner.getAdapter()).findPosition(String.valueOf(endDate.get(Calendar.MONTH)));
+                endYearSpinner.setSelection(year);
+                endMonthSpinner.setSelection(month);
             }
         }
     }
