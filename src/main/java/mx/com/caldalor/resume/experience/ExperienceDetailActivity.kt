@@ -66,7 +66,7 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
         ActivityExperienceDetailBinding.inflate(layoutInflater)
     }
 
-    private fun deleteExpertiseArea() {
+    private fun deleteExperience() {
         // Without a stored id there is nothing to delete, so no tracking event or dialog is
         // produced.
         if (mExperienceId <= 0) return
@@ -96,17 +96,17 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
         // Digits are not pattern letters in SimpleDateFormat, so the time part is always written
         // as the literal "00:00:00". Only year, month and day come from the calendar.
         val transform: DateFormat = SimpleDateFormat("yyyy-MM-dd 00:00:00")
-        val endDateinfo: CatalogItem = binding.spExperienceEndDateMonth.selectedItem as CatalogItem
+        val endMonthInfo: CatalogItem = binding.spExperienceEndDateMonth.selectedItem as CatalogItem
         val endYearinfo: CatalogItem = binding.spExperienceEndDateYear.selectedItem as CatalogItem
-        val startDateinfo: CatalogItem = binding.spExpStartDateMonth.selectedItem as CatalogItem
+        val startMonthInfo: CatalogItem = binding.spExpStartDateMonth.selectedItem as CatalogItem
         val startYearinfo: CatalogItem = binding.spExpStartDateYear.selectedItem as CatalogItem
 
         // A year item whose idParent is not numeric becomes 0 here. The month placeholder's id
         // "-1" passes through as -1.
         val startyear: Int = startYearinfo.idParent.toIntOrNull() ?: 0
-        val startMonth: Int = startDateinfo.id.toIntOrNull() ?: 0
+        val startMonth: Int = startMonthInfo.id.toIntOrNull() ?: 0
         val endYear: Int = endYearinfo.idParent.toIntOrNull() ?: 0
-        val endMonth: Int = endDateinfo.id.toIntOrNull() ?: 0
+        val endMonth: Int = endMonthInfo.id.toIntOrNull() ?: 0
 
         var startDateCal: Calendar? = Utils.getCalendar(startyear, startMonth, 1)
         var endDateCal: Calendar? = Utils.getCalendar(endYear, endMonth, 1)
@@ -116,7 +116,7 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
         val startDate = if (startDateCal == null) "" else transform.format(startDateCal.time)
         val endDate = if (endDateCal != null) transform.format(endDateCal.time) else ""
 
-        val data = Experience().apply {
+        return Experience().apply {
             this.startDate = startDate
             this.endDate = endDate
             this.id = experienceId
@@ -128,7 +128,6 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
             isCurrentJob = binding.experienceCurrentJob.isChecked
             functions = binding.etExpFunctions.text.toString().trim()
         }
-        return data
     }
 
     private fun init() {
@@ -375,7 +374,7 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
     private fun showDeleteButton() {
         // Deleting is offered only for an entry that already exists, with an id above zero.
         if (mExperienceId > 0) {
-            binding.buttonEliminarExperienciaProfesional.setOnClickListener { _ -> deleteExpertiseArea() }
+            binding.buttonEliminarExperienciaProfesional.setOnClickListener { _ -> deleteExperience() }
             binding.buttonEliminarExperienciaProfesional.visibility = View.VISIBLE
         } else {
             binding.buttonEliminarExperienciaProfesional.visibility = View.GONE

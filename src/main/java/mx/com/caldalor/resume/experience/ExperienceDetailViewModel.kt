@@ -70,12 +70,12 @@ class ExperienceDetailViewModel(
             )
         }
 
-    fun deleteExperience(mExperienceId: Int) =
+    fun deleteExperience(experienceId: Int) =
         viewModelScope.launch {
             // Loading is set before the request starts, so it shows until handleState publishes
             // the outcome.
             _uiState.value = ExperienceDetailState.Loading
-            val json = getDeleteExperience(mExperienceId)
+            val json = getDeleteExperience(experienceId)
             resumeUpdaterRepository
                 .deleteCandidateResume(json).collect { state ->
                     handleState(state)
