@@ -107,13 +107,13 @@ class PersonalInformationViewModel(
 
     fun setLocation(location: LocationSuggestResult){
         _information.value.locationId = location.id
-        // Types other than "CI" and "ST" still set locationId but post no state.
-        if (location.type == "CI"){
+        // Types other than CITY and STATE still set locationId but post no state.
+        if (location.type == CITY){
             _uiState.value = PersonalInformationState.PostalCodeLoaded(
                 location.cityName + ", " + location.stateName
             )
         }
-        if (location.type == "ST"){
+        if (location.type == STATE){
             _uiState.value = PersonalInformationState.PostalCodeLoaded(
                 location.stateName
             )

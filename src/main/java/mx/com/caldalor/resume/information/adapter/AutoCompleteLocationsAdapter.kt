@@ -9,6 +9,8 @@ import mx.com.caldalor.R
 import mx.com.caldalor.core.model.suggestions.LocationSuggestResult
 import mx.com.caldalor.databinding.ItemAutocompleteBinding
 import mx.com.caldalor.databinding.ItemHeaderAutocompleteBinding
+import mx.com.caldalor.resume.information.CITY
+import mx.com.caldalor.resume.information.STATE
 
 /**
  * Lists location suggestions, with selectable rows for cities and states and plain header rows for
@@ -27,11 +29,11 @@ class AutoCompleteLocationsAdapter(
     override fun getItemCount(): Int = list.size
 
     /**
-     * Only types "CI" and "ST" get the clickable row layout. Any other type, including an unknown
+     * Only types CITY and STATE get the clickable row layout. Any other type, including an unknown
      * one, renders as a header.
      */
     override fun getItemViewType(position: Int): Int = when (list[position].type) {
-        "CI", "ST" -> ITEM
+        CITY, STATE -> ITEM
         else -> HEADER
     }
 
@@ -73,8 +75,8 @@ class AutoCompleteLocationsAdapter(
         fun bind(item: LocationSuggestResult) {
             with(binding) {
                 autocompleteItem.text = when (item.type) {
-                    "CI" -> "${item.cityName}, ${item.stateName}"
-                    "ST" -> item.stateName
+                    CITY -> "${item.cityName}, ${item.stateName}"
+                    STATE -> item.stateName
                     else -> item.label
                 }
                 // The listener is reset on every bind because holders are recycled, so each click
