@@ -24,7 +24,7 @@ private fun createArgs(
 
 // Returns the field updates and the personal information payload, both as JSON.
 fun PersonalInformation.getUpdater(): Array<String> {
-    val json = Gson()
+    val gson = Gson()
 
     // An empty postal code becomes null here.
     val candidatePIIToUpdate = mapOf(
@@ -49,7 +49,7 @@ fun PersonalInformation.getUpdater(): Array<String> {
     )
 
     return arrayOf(
-        json.toJson(updater),
-        json.toJson(candidatePIIToUpdate),
+        gson.toJson(updater),
+        gson.toJson(candidatePIIToUpdate),
     )
 }
