@@ -28,6 +28,7 @@ import mx.com.caldalor.resume.objective.ObjectiveState.UpdateError
 import mx.com.caldalor.resume20.Resume
 import mx.com.caldalor.resume20.ResumeModel
 import mx.com.caldalor.resume20.professional_objective.model.ProfessionalObjective
+import mx.com.caldalor.resume20.professional_objective.view.ProfessionalObjectiveActivity
 import mx.com.caldalor.utils.tagManager.AWSTracking
 import org.json.JSONObject
 
@@ -48,7 +49,7 @@ class ProfessionalObjectiveViewModel(
         // A null argument returns false without emitting any error state.
         if (data != null) {
             if ( data.resumeTitle.isEmpty()) {
-                _uiState.value = ShowError(0)
+                _uiState.value = ShowError(ProfessionalObjectiveActivity.JOB_POSITION)
                 return false
             }
         } else {
@@ -56,7 +57,7 @@ class ProfessionalObjectiveViewModel(
         }
         // The title is checked first, so only one error is reported per call.
         if (StringHelper.isNullOrEmpty(data.objective)) {
-            _uiState.value = ShowError(1)
+            _uiState.value = ShowError(ProfessionalObjectiveActivity.PROFESSIONAL_GOAL)
             return false
         }
         return true
