@@ -72,8 +72,8 @@ class ProfessionalObjectiveActivity : ProfessionalContract.View, Hilt_Profession
         // Keeps the dropdown threshold in line with keywordSuggestWatcher, which only requests
         // suggestions from 3 characters on.
         binding.JobPosition.threshold = 3
-        binding.JobPosition.setOnFocusChangeListener { _, b ->
-            if (b) {
+        binding.JobPosition.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
                 keywordSuggestWatcher(binding.JobPosition.text.toString())
             }
         }
@@ -104,7 +104,7 @@ class ProfessionalObjectiveActivity : ProfessionalContract.View, Hilt_Profession
     }
 
     override fun displayError(source: Int) {
-        Toast(this).createToast(this, getString(source), 0)
+        Toast(this).createToast(this, getString(source), Toast.LENGTH_SHORT)
     }
 
     private fun keywordSuggestWatcher(s: CharSequence?) {
