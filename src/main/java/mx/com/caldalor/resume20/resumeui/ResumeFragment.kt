@@ -340,8 +340,8 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             ResumeTagAdapter(
                 showDeleteIcon = true,
                 listener = { deleteSkills(it as Skill) })
-        educationAdapter = EducationListAdapter { studyData: StudyData, i: Int ->
-            editEducation(studyData, i)
+        educationAdapter = EducationListAdapter { studyData: StudyData, itemCount: Int ->
+            editEducation(studyData, itemCount)
         }
         languageAdapter =
             LanguageListAdapter(mActivity!!) { language: Language ->

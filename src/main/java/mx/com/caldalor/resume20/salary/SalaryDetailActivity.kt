@@ -40,15 +40,15 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
 
   private fun salarySeek(): SeekBar.OnSeekBarChangeListener {
     return object : SeekBar.OnSeekBarChangeListener {
-      override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
+      override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         // Snap the shown salary down to the nearest step, never below one step
-        val progressStep: Int = if (i < PROGRESS_STEP) {
+        val progressStep: Int = if (progress < PROGRESS_STEP) {
           // Progress from 0 to 499 shows 500 rather than 0.
           PROGRESS_STEP
         } else {
           // Integer division snaps down to a multiple of the step, e.g. 1234 / 500 = 2, so 1000 is
           // shown.
-          PROGRESS_STEP * (i / PROGRESS_STEP)
+          PROGRESS_STEP * (progress / PROGRESS_STEP)
         }
         binding.tvSalary.text = progressStep.toString()
       }
