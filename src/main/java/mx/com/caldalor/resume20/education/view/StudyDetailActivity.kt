@@ -138,14 +138,14 @@ class StudyDetailActivity : Hilt_StudyDetailActivity() {
                     binding.spEndYear.adapter = CustomSpinnerAdapter(this@StudyDetailActivity, endYears)
                 }
                 else {
-                    val currentEndYearId = binding.spEndYear.selectedItemPosition
+                    val currentEndYearPosition = binding.spEndYear.selectedItemPosition
                     val idYear = (parent.adapter as CustomSpinnerAdapter).getItem(position).id
                     val endYears = LookUpCatalogs.getYears(this@StudyDetailActivity, Utils.strToInt(idYear))
                     binding.spEndYear.adapter = CustomSpinnerAdapter(this@StudyDetailActivity, endYears)
                     // The old end index is kept only while it still exists in the new list.
                     // Otherwise the end spinner takes the start spinner's index.
-                    if (binding.spEndYear.adapter.count - 1 >= currentEndYearId) {
-                        binding.spEndYear.setSelection(currentEndYearId)
+                    if (binding.spEndYear.adapter.count - 1 >= currentEndYearPosition) {
+                        binding.spEndYear.setSelection(currentEndYearPosition)
                     }
                     else{
                         binding.spEndYear.setSelection(binding.spStartYear.selectedItemPosition)
@@ -217,11 +217,11 @@ class StudyDetailActivity : Hilt_StudyDetailActivity() {
         val yearEnd = binding.spEndYear.selectedItem as CatalogItem
 
         // idParent carries the numeric year. A non-numeric value becomes 0.
-        val ysYear = yearStart.idParent.toIntOrNull() ?: 0
-        val yeYear = yearEnd.idParent.toIntOrNull() ?: 0
+        val startYear = yearStart.idParent.toIntOrNull() ?: 0
+        val endYear = yearEnd.idParent.toIntOrNull() ?: 0
 
-        val starDate = Utils.getCalendar(ysYear, Calendar.JANUARY, 1)
-        val endDate = Utils.getCalendar(yeYear, Calendar.JANUARY, 1)
+        val starDate = Utils.getCalendar(startYear, Calendar.JANUARY, 1)
+        val endDate = Utils.getCalendar(endYear, Calendar.JANUARY, 1)
 
         // The time part is literal digits, not pattern fields. A start year of 2015 gives
         // "2015-01-01 00:00:00", and every date is January 1st of its year.
