@@ -73,7 +73,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
 
     private val launcher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == 5402) {
+            if (result.resultCode == CVEverywhereActivity.CV_EVERYWHERE_RESULT) {
                 result.data?.also {
                     // From API 33 the typed overload is used; older releases only have the
                     // deprecated untyped one.
@@ -321,9 +321,9 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
         viewModel.resetStateFlow()
     }
 
-    private fun uploadAttach(resume: String, data: Intent) = lifecycleScope.launch {
+    private fun uploadAttach(resumeId: String, data: Intent) = lifecycleScope.launch {
         fileHandler.uploadAttachClick(
-            resume,
+            resumeId,
             data.data,
             onAttachCallback(),
             true,
@@ -374,12 +374,12 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
         setPreference("res_loc", loc)
     }
 
-    private fun pictureMenuClick(param: Int) {
+    private fun pictureMenuClick(selection: Int) {
         (activity as MainActivity).also {
-            when (param) {
-                // Only 1 (camera) and 2 (gallery) are acted on; any other value does nothing.
-                1 -> it.takePicture(resume.id, screen, "foto_cv_everywhere")
-                2 -> it.selectPicture(resume.id, screen, "foto_cv_everywhere")
+            when (selection) {
+                // DELETE_PHOTO and any other value do nothing here.
+                PhotoBottomSheetDialog.TAKE_PHOTO -> it.takePicture(resume.id, screen, "foto_cv_everywhere")
+                PhotoBottomSheetDialog.CHOOSE_PHOTO -> it.selectPicture(resume.id, screen, "foto_cv_everywhere")
             }
         }
     }
@@ -409,7 +409,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
                         // The card is removed in place here without a full rebuild.
                         modules = modules.minus(UPLOAD)
                         adapter.updateModules(modules)
-                        fileHandler.visualizeFile(response.toString())
+                        fileHandler.visualizeFile(response)
                     }
                 }
             }

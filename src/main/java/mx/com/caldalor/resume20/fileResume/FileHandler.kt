@@ -97,7 +97,7 @@ class FileHandler(private val activity: AppCompatActivity) {
         // Checks for the substring anywhere in the path, not only at the end. "a.pdf.docx" is
         // treated as PDF, and every non-PDF opens as msword.
         val mime = if (path.contains(".pdf"))
-            "application/pdf"
+            APPLICATION_PDF
         else
             "application/msword"
         val fileURI = FileProvider.getUriForFile(
@@ -122,15 +122,15 @@ class FileHandler(private val activity: AppCompatActivity) {
         var resume: Any? = null
         try {
             val jsonObject = JSONTokener(result.plainResponse).nextValue() as JSONObject
-            val jsonarray = jsonObject.getJSONObject("response")
-            if (jsonarray.has("resume")) {
-                val jsonObject2 = jsonarray.getJSONObject("resume")
-                resume = Resume(jsonObject2)
-            } else if (jsonarray.has("fileinformation")) {
-                val jsonobjectfile = jsonarray.getJSONObject("fileinformation")
+            val responseJson = jsonObject.getJSONObject("response")
+            if (responseJson.has("resume")) {
+                val resumeJson = responseJson.getJSONObject("resume")
+                resume = Resume(resumeJson)
+            } else if (responseJson.has("fileinformation")) {
+                val fileInformationJson = responseJson.getJSONObject("fileinformation")
                 val gson = Gson()
                 val fileinformation: Fileinformation? =
-                    gson.fromJson(jsonobjectfile.toString(), Fileinformation::class.java)
+                    gson.fromJson(fileInformationJson.toString(), Fileinformation::class.java)
                 resume = fileinformation
             }
         } catch (e: JSONException) {
@@ -146,15 +146,15 @@ class FileHandler(private val activity: AppCompatActivity) {
         var resume: Any? = null
         try {
             val jsonObject = JSONTokener(result).nextValue() as JSONObject
-            val jsonarray = jsonObject.getJSONObject("response")
-            if (jsonarray.has("resume")) {
-                val jsonObject2 = jsonarray.getJSONObject("resume")
-                resume = Resume(jsonObject2)
-            } else if (jsonarray.has("fileinformation")) {
-                val jsonobjectfile = jsonarray.getJSONObject("fileinformation")
+            val responseJson = jsonObject.getJSONObject("response")
+            if (responseJson.has("resume")) {
+                val resumeJson = responseJson.getJSONObject("resume")
+                resume = Resume(resumeJson)
+            } else if (responseJson.has("fileinformation")) {
+                val fileInformationJson = responseJson.getJSONObject("fileinformation")
                 val gson = Gson()
                 val fileinformation: Fileinformation? =
-                    gson.fromJson(jsonobjectfile.toString(), Fileinformation::class.java)
+                    gson.fromJson(fileInformationJson.toString(), Fileinformation::class.java)
                 resume = fileinformation
             }
         } catch (e: JSONException) {
@@ -164,7 +164,7 @@ class FileHandler(private val activity: AppCompatActivity) {
     }
 
     private fun checkPermissions(opCode: Int): Boolean {
-        val permission = if (opCode == 189)
+        val permission = if (opCode == READ_STORAGE)
             Manifest.permission.READ_EXTERNAL_STORAGE
         else
             Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -178,12 +178,12 @@ class FileHandler(private val activity: AppCompatActivity) {
         sendResumeAWSTracking((if(isReplace) "reemplazar" else "agregar"), resumeId, (if(isFromSearch) "Search" else "Resume"), section)
         // Below API 29, read permission is requested first and then write, one per call. The
         // picker is not opened on a call that requests a permission.
-        if (Build.VERSION.SDK_INT < 29) {
-            if (!checkPermissions(189)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+            if (!checkPermissions(READ_STORAGE)) {
                 activityResultLauncher?.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
                 return
             }
-            if (!checkPermissions(188)) {
+            if (!checkPermissions(OTHER_STORAGE)) {
                 activityResultLauncher?.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 return
             }
@@ -193,7 +193,7 @@ class FileHandler(private val activity: AppCompatActivity) {
             "application/vnd.openxmlformats-officedocument.wordprocessingml.document",
             "application/vnd.openxmlformats-officedocument.wordprocessingml.template",
             "application/vnd.ms-word.document.macroEnabled.12",
-            "application/pdf"
+            APPLICATION_PDF
         )
 
         // crear intento para llamar al selector de documentos
@@ -336,7 +336,7 @@ class FileHandler(private val activity: AppCompatActivity) {
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                intent.type="application/pdf"
+                intent.type=APPLICATION_PDF
                 intent.putExtra(Intent.EXTRA_STREAM, theURI)
                 activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.share_document_label)))
             }

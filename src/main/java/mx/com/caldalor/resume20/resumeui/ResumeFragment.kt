@@ -51,8 +51,14 @@ import mx.com.caldalor.resume20.education.model.StudyData
 import mx.com.caldalor.resume20.education.view.EducationListAdapter
 import mx.com.caldalor.resume20.education.view.StudyDetailActivity
 import mx.com.caldalor.resume20.expertiseareas.ExpertiseAreasActivity
+import mx.com.caldalor.resume20.fileResume.DELETE_FILE
+import mx.com.caldalor.resume20.fileResume.DOWNLOAD_FILE
 import mx.com.caldalor.resume20.fileResume.FileHandler
 import mx.com.caldalor.resume20.fileResume.FileOptionsModalBottomSheetDialog
+import mx.com.caldalor.resume20.fileResume.READ_STORAGE
+import mx.com.caldalor.resume20.fileResume.REPLACE_FILE
+import mx.com.caldalor.resume20.fileResume.SHARE_FILE
+import mx.com.caldalor.resume20.fileResume.WRITE_STORAGE
 import mx.com.caldalor.resume20.languages.Language
 import mx.com.caldalor.resume20.languages.LanguageDetailActivity
 import mx.com.caldalor.resume20.languages.LanguageListAdapter
@@ -61,6 +67,7 @@ import mx.com.caldalor.resume20.personaldata.SocialMediaActivity
 import mx.com.caldalor.resume20.photography.model.PhotographyHandler
 import mx.com.caldalor.resume20.professional_objective.model.ProfessionalObjective
 import mx.com.caldalor.resume20.professional_objective.view.ProfessionalObjectiveActivity
+import mx.com.caldalor.resume20.resumebuttomsheets.CANCELED
 import mx.com.caldalor.resume20.resumebuttomsheets.MenuBottomSheetDialog
 import mx.com.caldalor.resume20.resumebuttomsheets.PhotoBottomSheetDialog
 import mx.com.caldalor.resume20.resumebuttomsheets.StatusBottomSheetDialog
@@ -254,7 +261,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     private fun initListeners() {
         binding.imgUserPicture?.setOnClickListener {
             val photoOptionsMenu =
-                PhotoBottomSheetDialog(ResumeFragmentInitListener1Modal(this))
+                PhotoBottomSheetDialog(ResumeFragmentPictureMenuClick(this))
             photoOptionsMenu.show(parentFragmentManager, "PhotoBottomSheetDialog")
         }
 
@@ -267,7 +274,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             )
             val statusOptionsMenu = StatusBottomSheetDialog(
                 mResume.isActive,
-                ResumeFragmentInitListener2Modal(this)
+                ResumeFragmentChangeResumeStatus(this)
             )
             statusOptionsMenu.show(parentFragmentManager, "StatusBottomSheetDialog")
         }
@@ -275,12 +282,12 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         binding.resumeButtonQr?.setOnClickListener { showQRScreenClick() }
         binding.menuShare?.setOnClickListener {
             val menuOptionsMenu =
-                MenuBottomSheetDialog(R.string.attachment_share, ResumeFragmentInitListener4Modal(this))
+                MenuBottomSheetDialog(R.string.attachment_share, ResumeFragmentShareMenuClick(this))
             menuOptionsMenu.show(parentFragmentManager, "MenuBottomSheetDialog")
         }
         binding.sectionAttach?.uploadResumeAttachLabel?.setOnClickListener {
             val fileOptionsMenu =
-                MenuBottomSheetDialog(R.string.resume_file, ResumeFragmentInitListener5Modal(this))
+                MenuBottomSheetDialog(R.string.resume_file, ResumeFragmentAttachFileClick(this))
             fileOptionsMenu.show(parentFragmentManager, "FileBottomSheetDialog")
         }
 
@@ -297,7 +304,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         binding.sectionAttach?.uploadResumeAction?.setOnClickListener {
             val fileOptionsMenu =
                 FileOptionsModalBottomSheetDialog(
-                    ResumeFragmentInitListener8Modal(
+                    ResumeFragmentSelectOptionFile(
                         this
                     )
                 )
@@ -333,8 +340,8 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
             ResumeTagAdapter(
                 showDeleteIcon = true,
                 listener = { deleteSkills(it as Skill) })
-        educationAdapter = EducationListAdapter { studyData: StudyData, i: Int ->
-            editEducation(studyData, i)
+        educationAdapter = EducationListAdapter { studyData: StudyData, itemCount: Int ->
+            editEducation(studyData, itemCount)
         }
         languageAdapter =
             LanguageListAdapter(mActivity!!) { language: Language ->
@@ -1186,19 +1193,19 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     }
     //region Clicks Buttons
     fun pictureMenuClick(selection: Int) {
-        // 0 deletes, 1 takes and 2 selects a picture. Any other value is ignored.
+        // Any other value is ignored.
         when (selection) {
-            0 -> {
+            PhotoBottomSheetDialog.DELETE_PHOTO -> {
                 mActivity?.deletePicture(mResume.id)
             }
-            1 -> {
+            PhotoBottomSheetDialog.TAKE_PHOTO -> {
                 mActivity?.takePicture(
                     mResume.id,
                     "Resume",
                     "foto"
                 )
             }
-            2 -> {
+            PhotoBottomSheetDialog.CHOOSE_PHOTO -> {
                 mActivity?.selectPicture(
                     mResume.id,
                     "Resume",
@@ -1220,20 +1227,19 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
         startActivity(intent)
     }
 
-    fun selectOptionFile(position: Int) {
+    fun selectOptionFile(option: Int) {
         // This covers calls arriving from the activity before onCreate has set fileHandler.
         // Reading an uninitialized lateinit throws.
         if (!::fileHandler.isInitialized)
             fileHandler = FileHandler(activity as MainActivity)
-        // 0 deletes, 1 downloads, 2 picks a file to upload and 3 shares. Any other value is
-        // ignored.
-        when (position) {
-            0 -> deleteAttachClick(mResume.id.toString())
-            1 -> downloadFile(mResume.id.toString())
-            2 -> {
-                // Storing 189 lets onFilePermissionsGranted repeat the file chooser once the
+        // Any other value is ignored.
+        when (option) {
+            DELETE_FILE -> deleteAttachClick(mResume.id.toString())
+            DOWNLOAD_FILE -> downloadFile(mResume.id.toString())
+            REPLACE_FILE -> {
+                // Storing READ_STORAGE lets onFilePermissionsGranted repeat the file chooser once the
                 // permission request returns.
-                actualRequest = 189
+                actualRequest = READ_STORAGE
                 fileHandler.chooseFile(
                     mResume.id.toString(),
                     false,
@@ -1242,7 +1248,7 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
                     mActivity?.filePermissionLauncher
                 )
             }
-            3 -> shareAttachClick(mResume.id.toString())
+            SHARE_FILE -> shareAttachClick(mResume.id.toString())
         }
     }
 
@@ -1308,16 +1314,16 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     fun onFilePermissionsGranted() {
         if (!::fileHandler.isInitialized)
             fileHandler = FileHandler(activity as MainActivity)
-        // Only 189 and 190 trigger an action. Any other value of actualRequest does nothing.
+        // Only READ_STORAGE and WRITE_STORAGE trigger an action. Any other value of actualRequest does nothing.
         when (actualRequest) {
-            189 -> fileHandler.chooseFile(
+            READ_STORAGE -> fileHandler.chooseFile(
                 mResume.id.toString(),
                 false,
                 false,
                 "attach_cv",
                 mActivity?.filePermissionLauncher
             )
-            190 -> downloadFile(mResume.id.toString())
+            WRITE_STORAGE -> downloadFile(mResume.id.toString())
         }
     }
 
@@ -1387,9 +1393,9 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
     }
 
     fun changeResumeStatus(status: Int) {
-        // Status 2 only logs the cancel event. Any other value is sent to changeStatus, and the
+        // CANCELED only logs the cancel event. Any other value is sent to changeStatus, and the
         // same UXCam event is logged for each of them.
-        if (status == 2) {
+        if (status == CANCELED) {
             sendResumeAWSTracking(
                 mResume.id,
                 "cambiar_visibilidad",
