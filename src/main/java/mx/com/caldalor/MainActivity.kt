@@ -561,7 +561,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
             }
 
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         setupTabMenu(supportFragmentManager)
@@ -580,11 +580,11 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
                 }
             }
 
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
 
-            override fun onTabReselected(p0: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
             }
         })
         setupTabMenu(supportFragmentManager)

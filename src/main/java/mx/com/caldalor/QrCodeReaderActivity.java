@@ -218,7 +218,7 @@ public class QrCodeReaderActivity extends Hilt_QrCodeReaderActivity {
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
             }
 
             @Override

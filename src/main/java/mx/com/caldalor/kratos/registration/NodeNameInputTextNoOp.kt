@@ -4,7 +4,7 @@ package mx.com.caldalor.kratos.registration
  * Drops the received text, so nothing is stored or forwarded.
  */
 private object NodeNameInputTextNoOp : (String) -> Unit {
-    override fun invoke(p1: String) {
+    override fun invoke(text: String) {
 
     }
 }
