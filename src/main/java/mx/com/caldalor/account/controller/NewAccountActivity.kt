@@ -172,7 +172,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
         // Character offsets into term_conditions_privacy, end exclusive, as start/end pairs; each
         // pair must match the translated string, or the link and color land on the wrong words or
         // setSpan throws when out of range.
-        val first = if (language != "español"){
+        val spanBounds = if (language != "español"){
             val first  = 74
             val last = 93
             val first2 = 121
@@ -188,10 +188,10 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
             arrayOf(first, last, first2, last2)
         }
 
-        spannableTypeFace.setSpan(firstClick, first[0], first[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableTypeFace.setSpan(secondClick, first[2], first[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), first[0], first[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), first[2], first[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(firstClick, spanBounds[0], spanBounds[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(secondClick, spanBounds[2], spanBounds[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), spanBounds[0], spanBounds[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), spanBounds[2], spanBounds[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         findViewById<AppCompatTextView>(ViewIds.termsText).apply {
             movementMethod = LinkMovementMethod.getInstance()
@@ -317,9 +317,9 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
         var newText = findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString().replace('@', ' ')
         newText = newText.trim() + suggestion
         if (findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString().contains("@")) {
-            val s2 = findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString()
-            val s = s2.substring(0, s2.indexOf("@"))
-            newText = s + suggestion
+            val typedEmail = findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString()
+            val user = typedEmail.substring(0, typedEmail.indexOf("@"))
+            newText = user + suggestion
         }
         findViewById<TextInputEditTextOcc>(ViewIds.emailInput).setText(newText)
         // Focus moves to the password field once a domain is picked.

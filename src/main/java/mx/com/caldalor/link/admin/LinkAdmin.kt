@@ -2,8 +2,8 @@ package mx.com.caldalor.link.admin
 
 class LinkAdmin (private val callback: LinkCallback) : LinkView, LinkPresenterBridge{
 
-    fun exec(urlChell3:String){
-        LinkConfirmTask(urlChell3,this,ACCOUNT_CONFIRM).execute()
+    fun exec(urlChell:String){
+        LinkConfirmTask(urlChell,this,ACCOUNT_CONFIRM).execute()
     }
 
 

@@ -476,20 +476,20 @@ class ProfileCompanyActivity : BaseActivity(), ProfileView, AppBarLayout.OnOffse
     }
 
     /**
-     * float is the exclusive lower bound for a half star, and float1 is the threshold for a full
-     * star. At or below float nothing changes, so the star is never reset to empty. Uses the small
+     * halfAbove is the exclusive lower bound for a half star, and fullFrom is the threshold for a full
+     * star. At or below halfAbove nothing changes, so the star is never reset to empty. Uses the small
      * drawables for category rows.
      */
-    private fun setSolidStars(starId: Int, stars: Double, float: Double, float1: Double) {
+    private fun setSolidStars(starId: Int, stars: Double, halfAbove: Double, fullFrom: Double) {
         findViewById<ImageView>(starId).apply {
-            if (stars > float && stars < float1) {
+            if (stars > halfAbove && stars < fullFrom) {
                 setImageDrawable(
                     ContextCompat.getDrawable(
                         this@ProfileCompanyActivity,
                         R.drawable.ic_star_solid_middle_small
                     )
                 )
-            } else if (stars >= float1) {
+            } else if (stars >= fullFrom) {
                 setImageDrawable(
                     ContextCompat.getDrawable(
                         this@ProfileCompanyActivity,
@@ -504,16 +504,16 @@ class ProfileCompanyActivity : BaseActivity(), ProfileView, AppBarLayout.OnOffse
     /**
      * Same thresholds as setSolidStars, with the larger drawables used in the header.
      */
-    private fun setNormalStars(starId: Int, stars: Double, float: Double, float1: Double) {
+    private fun setNormalStars(starId: Int, stars: Double, halfAbove: Double, fullFrom: Double) {
         findViewById<ImageView>(starId).apply {
-            if (stars > float && stars < float1) {
+            if (stars > halfAbove && stars < fullFrom) {
                 setImageDrawable(
                     ContextCompat.getDrawable(
                         this@ProfileCompanyActivity,
                         R.drawable.ic_star_solid_normal_middle_blue
                     )
                 )
-            } else if (stars >= float1) {
+            } else if (stars >= fullFrom) {
                 setImageDrawable(
                     ContextCompat.getDrawable(
                         this@ProfileCompanyActivity,
