@@ -18,7 +18,7 @@ import mx.com.caldalor.ui.theme.TokenColor
  */
 internal object ComposableSingletonsButtonsKt {
   @JvmField
-  val lambda_1: @Composable RowScope.() -> Unit = {
+  val applyLabel: @Composable RowScope.() -> Unit = {
     val subHeadline: TextStyle = TypographyStyle().heading.subHeadline
     Text(
       modifier = Modifier.fillMaxWidth(),

@@ -24,7 +24,7 @@ internal object ComposableSingletonsJobAdCardKt {
    * This label is a literal, not a string resource, so it does not follow the device locale.
    */
   @JvmField
-  val lambda_1: @Composable () -> Unit = {
+  val recommendedLabel: @Composable () -> Unit = {
     Text(
       text = "Recomendada",
       color = TokenColor.inkWhite,

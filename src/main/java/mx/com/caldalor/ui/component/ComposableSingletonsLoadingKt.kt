@@ -19,7 +19,7 @@ internal object ComposableSingletonsLoadingKt {
    * drawn with 8dp rounded corners.
    */
   @JvmField
-  val lambda_1: @Composable () -> Unit = {
+  val progressCard: @Composable () -> Unit = {
     Box(
       modifier =
           Modifier.size(100.dp).background(color =

@@ -115,7 +115,7 @@ fun JobAdCard(
                             .background(TokenColor.feedbackSuccess, RoundedCornerShape(20.dp))
                             .padding(horizontal = 8.dp, vertical = 2.dp)
                     ) {
-                        ComposableSingletonsJobAdCardKt.lambda_1()
+                        ComposableSingletonsJobAdCardKt.recommendedLabel()
                     }
                 }
             }
@@ -175,7 +175,7 @@ fun JobAdCard(
                         onClick = onApply,
                         shape = RoundedCornerShape(4.dp),
                         border = BorderStroke(1.dp, TokenColor.pinkSecondary),
-                        content = ComposableSingletonsButtonsKt.lambda_1
+                        content = ComposableSingletonsButtonsKt.applyLabel
                     )
                 } else {
                     Spacer(Modifier.weight(1f))

@@ -29,7 +29,7 @@ fun ProgressDialog(show: Boolean) {
         Dialog(
             onDismissRequest = {},
             properties = DialogProperties(dismissOnBackPress = false, dismissOnClickOutside = false),
-            content = ComposableSingletonsLoadingKt.lambda_1
+            content = ComposableSingletonsLoadingKt.progressCard
         )
     }
 }
