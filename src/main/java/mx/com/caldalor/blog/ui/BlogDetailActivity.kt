@@ -123,8 +123,7 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
         // [^<]* matches only embeds whose body holds no other tag. Nested ones stay in the markup.
         val p = Pattern.compile("\\<iframe([^<]*)</iframe>|\\<blockquote([^<]*)</blockquote>")
         val m = p.matcher(text)
-        val contentLess = m.replaceAll("")
-        return contentLess
+        return m.replaceAll("")
     }
 
     private fun loadBlogFromIntent() {

@@ -104,7 +104,7 @@ class SearchComponent : Hilt_SearchComponent() {
         // Each cast must match the type the screen delivers for this search type, or a
         // ClassCastException is thrown. Only text and location searches add DISPLAY_TEXT. Unlisted
         // types still finish with RESULT_OK but no SELECTED_ITEM.
-        when (TypeSearch.entries[typeSearch.ordinal]) {
+        when (typeSearch) {
             TypeSearch.SIMPLE_TEXT -> {
                 intent.putExtra(SELECTED_ITEM, item as String)
                 intent.putExtra(DISPLAY_TEXT, displayText)
