@@ -3,6 +3,7 @@ package mx.com.caldalor.reviews
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.net.HttpURLConnection
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getOpenRequest
@@ -27,7 +28,7 @@ class CompanyReviewRepository(
         runCatching {
             network.client().newCall(getOpenRequest(RequestDto(method = "GET", path = path))).execute().use { response ->
                 val body = response.body?.string()
-                if (response.code == 200 && !body.isNullOrEmpty()) network.gson().fromJson(body, type) else null
+                if (response.code == HttpURLConnection.HTTP_OK && !body.isNullOrEmpty()) network.gson().fromJson(body, type) else null
             }
         }.getOrNull()
     }

@@ -2,6 +2,7 @@ package mx.com.caldalor.account.controller
 
 import android.app.Activity
 import com.google.gson.JsonParser
+import java.net.HttpURLConnection
 import java.util.TreeMap
 import java.util.concurrent.Executors
 import mx.com.caldalor.helper.Tools
@@ -35,9 +36,9 @@ class AppliesService {
             }
             activity.runOnUiThread {
                 when {
-                    answer.statusCode == 200 && ids != null -> listener.onSuccess(SuccessResult(ids))
+                    answer.statusCode == HttpURLConnection.HTTP_OK && ids != null -> listener.onSuccess(SuccessResult(ids))
                     // No applications yet.
-                    answer.statusCode == 404 -> listener.onSuccess(SuccessResult(emptyList<String>()))
+                    answer.statusCode == HttpURLConnection.HTTP_NOT_FOUND -> listener.onSuccess(SuccessResult(emptyList<String>()))
                     else -> listener.onError(answer.statusCode.toString(), Tools.findResultMessage(answer.response, activity) ?: "")
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.HttpURLConnection
 import java.util.TreeMap
 import java.util.concurrent.Executors
 import mx.com.caldalor.helper.Tools
@@ -28,9 +29,9 @@ class FavoritesPresenterImpl(private val activity: Activity, private val listene
             args["pagesize"] = pageSize
             if (pageNumber.isNotEmpty()) args["pagenumber"] = pageNumber
             val answer = Requests(activity).Get(args, "mys/v3/accounts/${Tools.getLoginId(activity)}/favorites_jobs/", "", "")
-            val items = if (answer.statusCode == 200) parse(answer.response) else emptyList()
+            val items = if (answer.statusCode == HttpURLConnection.HTTP_OK) parse(answer.response) else emptyList()
             // 404 is the answer for no favorites at all.
-            if (answer.statusCode == 200 || answer.statusCode == 404) Utils.setPreference("favorites", items.joinToString(",") { it.id })
+            if (answer.statusCode == HttpURLConnection.HTTP_OK || answer.statusCode == HttpURLConnection.HTTP_NOT_FOUND) Utils.setPreference("favorites", items.joinToString(",") { it.id })
             activity.runOnUiThread { if (!activity.isFinishing) listener.onItemsLoaded(items) }
         }
     }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 import com.google.gson.Gson
+import java.net.HttpURLConnection
 
 import mx.com.caldalor.api.ApiClient
 import mx.com.caldalor.api.RequestResult
@@ -146,7 +147,7 @@ class TermsAndConditionsActivity : AppCompatActivity() {
     internal class DocumentCallback(private val activity: TermsAndConditionsActivity) : ApiClient.ResponseListener {
         override fun onResponse(requestResult: RequestResult) {
             AppLogger.debug(activity.TAG, "statusCode: " + requestResult.statusCode())
-            if (requestResult.statusCode() == 200) {
+            if (requestResult.statusCode() == HttpURLConnection.HTTP_OK) {
                 val gson = Gson()
                 val respond = gson.fromJson(requestResult.body(), LegalDocument::class.java)
 
