@@ -68,8 +68,8 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         var title = getString(R.string.title_activity_terminos_condiciones)
         var isTerms = false
 
-        val b = intent.extras
-        if (b != null) {
+        val extras = intent.extras
+        if (extras != null) {
             // getBoolean returns false for a missing key, so without this extra the privacy notice
             // is shown.
             isTerms = intent.extras!!.getBoolean("isTerms")
@@ -154,11 +154,11 @@ class TermsAndConditionsActivity : AppCompatActivity() {
                 // The HTML is read on the executor, but get() blocks the calling thread until it
                 // returns.
                 val getHtmlData: Future<*>? = activity.executor?.submit(Callable<Any> { getContent(respond) })
-                val test: String? = getHtmlData?.get() as String?
-                if (test != null) {
+                val html: String? = getHtmlData?.get() as String?
+                if (html != null) {
                     // With Base64 data and the "base64" encoding, loadData does not misread
                     // characters such as '#' or '%' in the raw HTML.
-                    val encoded = Base64.encodeToString(test.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
+                    val encoded = Base64.encodeToString(html.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
                     activity.findViewCached<WebView>(Ids.termsWebView).loadData(encoded, "text/html; charset=utf-8", "base64")
                 }
             } else {
@@ -173,8 +173,8 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         }
 
         companion object {
-            private fun getContent(h: LegalDocument) : String? {
-                return h.html()
+            private fun getContent(document: LegalDocument) : String? {
+                return document.html()
             }
         }
     }
