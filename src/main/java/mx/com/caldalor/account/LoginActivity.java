@@ -256,29 +256,29 @@ public class LoginActivity extends Activity
 					while(x < jArrayErrors.length())
 					{
 						JSONObject jsonError = jArrayErrors.getJSONObject(x);
-						String result2 = jsonError.getString("description");
+						String description = jsonError.getString("description");
 
 						// Descriptions that are not listed add nothing. If every error is unknown,
 						// s stays blank and no message box appears.
-						if (result2.equals("Service exception"))
+						if (description.equals("Service exception"))
 							s += rs.getString(R.string.msg_error_servicios_exepcion) + "\n";
-						if (result2.equals("Invalid authentication credentials"))
+						if (description.equals("Invalid authentication credentials"))
 							s += rs.getString(R.string.msg_error_credenciales) + "\n";
-						if (result2.equals("Invalid token resource"))
+						if (description.equals("Invalid token resource"))
 							s += rs.getString(R.string.msg_error_servicios_token_invalido) + "\n";
-						if (result2.equals("Bad parameters or parameters not found"))
+						if (description.equals("Bad parameters or parameters not found"))
 							s += rs.getString(R.string.msg_error_servicios_parametros_erroneos) + "\n";
-						if (result2.equals("Invalid facebook token"))
+						if (description.equals("Invalid facebook token"))
 							s += rs.getString(R.string.msg_error_servicios_face_token_invalido) + "\n";
-						if (result2.equals("Datasource exception"))
+						if (description.equals("Datasource exception"))
 							s += rs.getString(R.string.msg_error_servicios_db_exepcion) + "\n";
-						if (result2.equals("Invalid signature"))
+						if (description.equals("Invalid signature"))
 							s += rs.getString(R.string.msg_error_servicios_firma_incorrecta) + "\n";
 
 						// This error clears the messages gathered so far, although errors later in
 						// the array still append. The dialog retries with the typed credentials
 						// and empty token slots, keeping the same destination.
-						if (result2.equals("Facebook and OCCM account relation not found"))
+						if (description.equals("Facebook and OCCM account relation not found"))
 						{
 							//Pedir credenciales para vincular la cuenta
 							s = "";
@@ -328,7 +328,7 @@ public class LoginActivity extends Activity
 						// An obsolete client logs out with the expired flag set and returns at
 						// once. The remaining errors and the collected message are dropped, and
 						// the login screen reopens showing the update alert.
-						if (result2.equals("Obsolete Client"))
+						if (description.equals("Obsolete Client"))
 						{
 							new LogoutAsync(mActivity, true).execute();
 
