@@ -517,14 +517,14 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
 
     private fun animateSearchViews(isKeyboardOpen: Boolean, img: ImageView, search: LinearLayout) {
         val alpha = if (isKeyboardOpen) 0f else 1f
-        // These are the platform visibility values: 8 is GONE, 4 is INVISIBLE, 0 is VISIBLE. The
-        // search bar becomes INVISIBLE, so it keeps its layout space, while the logo becomes GONE.
-        val visibility = if (isKeyboardOpen) 8 else 0
-        val searchVisibility = if (isKeyboardOpen) 4 else 0
+        // The search bar becomes INVISIBLE, so it keeps its layout space, while the logo becomes
+        // GONE.
+        val visibility = if (isKeyboardOpen) View.GONE else View.VISIBLE
+        val searchVisibility = if (isKeyboardOpen) View.INVISIBLE else View.VISIBLE
         val imgTy =
-            if (!isKeyboardOpen && img.visibility != 8) 0f else -img.height.toFloat()
+            if (!isKeyboardOpen && img.visibility != View.GONE) 0f else -img.height.toFloat()
         val searchTy =
-            if (!isKeyboardOpen && search.visibility != 4) 0f else -search.height.toFloat()
+            if (!isKeyboardOpen && search.visibility != View.INVISIBLE) 0f else -search.height.toFloat()
         // Both views slide up by their own height while fading over 300 ms. The final visibility
         // is applied in onAnimationEnd, so the view stays laid out until the fade finishes.
         AnimUtils.animate(img, alpha, 300L, imgTy, object : AnimatorListenerAdapter() {
