@@ -72,20 +72,20 @@ class LinkCallbackActivity : AppCompatActivity() {
     }
 
     private fun startResume(data: String, queryParams: HashMap<String, String?>) {
-        val pm = extractUTMParameters(queryParams)
+        val utmParams = extractUTMParameters(queryParams)
         val linkBean = LinkBean(8, data, false)
         startActivity(Intent(this, MainActivity::class.java).apply {
-            putExtras(pm)
+            putExtras(utmParams)
             putExtra("extra_link_bean", linkBean)
         })
         finish()
     }
 
     private fun startSearch(data: String, queryParams: HashMap<String, String?>) {
-        val pm = extractUTMParameters(queryParams)
+        val utmParams = extractUTMParameters(queryParams)
         val linkBean = LinkBean(7, data, false)
         startActivity(Intent(this, MainActivity::class.java).apply {
-            putExtras(pm)
+            putExtras(utmParams)
             putExtra("extra_link_bean", linkBean)
         })
         finish()
@@ -96,8 +96,8 @@ class LinkCallbackActivity : AppCompatActivity() {
      * is null.
      */
     private fun startApp(queryParams: HashMap<String, String?> = HashMap()) {
-        val pm = extractUTMParameters(queryParams)
-        startActivity(Intent(this, Splash::class.java).apply { putExtras(pm) })
+        val utmParams = extractUTMParameters(queryParams)
+        startActivity(Intent(this, Splash::class.java).apply { putExtras(utmParams) })
         finish()
     }
 

@@ -640,13 +640,12 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         var error: String
         try {
             var errorMessage = ""
-            val res = JSONTokener(response).nextValue()
-            val root = res as JSONObject
+            val root = JSONTokener(response).nextValue() as JSONObject
             val errs = root.getJSONArray("errors")
             if (errs.length() > 0) {
                 val firstErr = errs.getJSONObject(0)
-                val `val`: String? = firstErr.getString("description")
-                when (`val`) {
+                val description: String? = firstErr.getString("description")
+                when (description) {
                     null -> errorMessage = getThisContext().getString(R.string.msg_error_servicios)
                     "Invalid authentication credentials" -> errorMessage =
                         getString(R.string.msg_error_credenciales)
