@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import mx.com.caldalor.core.network.utils.Print
+import mx.com.caldalor.link.admin.ACTION_SET_RESUME
+import mx.com.caldalor.link.admin.ACTION_SET_SEARCH
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.splash.Splash
 
@@ -73,7 +75,7 @@ class LinkCallbackActivity : AppCompatActivity() {
 
     private fun startResume(data: String, queryParams: HashMap<String, String?>) {
         val utmParams = extractUTMParameters(queryParams)
-        val linkBean = LinkBean(8, data, false)
+        val linkBean = LinkBean(ACTION_SET_RESUME, data, false)
         startActivity(Intent(this, MainActivity::class.java).apply {
             putExtras(utmParams)
             putExtra("extra_link_bean", linkBean)
@@ -83,7 +85,7 @@ class LinkCallbackActivity : AppCompatActivity() {
 
     private fun startSearch(data: String, queryParams: HashMap<String, String?>) {
         val utmParams = extractUTMParameters(queryParams)
-        val linkBean = LinkBean(7, data, false)
+        val linkBean = LinkBean(ACTION_SET_SEARCH, data, false)
         startActivity(Intent(this, MainActivity::class.java).apply {
             putExtras(utmParams)
             putExtra("extra_link_bean", linkBean)

@@ -55,6 +55,12 @@ import mx.com.caldalor.helper.animation.AnimationCallback
 import mx.com.caldalor.helper.localNotification.LocalNotificationHelper
 import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.link.ConfirmActivity
+import mx.com.caldalor.link.admin.ACTION_ERROR_LINK
+import mx.com.caldalor.link.admin.ACTION_ERROR_LOGOUT
+import mx.com.caldalor.link.admin.ACTION_NO_INTERNET
+import mx.com.caldalor.link.admin.ACTION_OPEN_JOB
+import mx.com.caldalor.link.admin.ACTION_SET_RESUME
+import mx.com.caldalor.link.admin.ACTION_SET_SEARCH
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.main.MainViewModel
 import mx.com.caldalor.main.ViewPageAdapter
@@ -871,18 +877,18 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
     private fun validateBeanAction(bean: LinkBean) {
         // Action codes not listed are ignored.
         when (bean.action) {
-            1 -> {
+            ACTION_NO_INTERNET -> {
                 startActivity(Intent(this, ConfirmActivity::class.java))
             }
 
-            6 -> {
+            ACTION_ERROR_LOGOUT -> {
                 val intent = Intent(this@MainActivity, ConfirmActivity::class.java)
                 intent.putExtra("extra_error_logout", true)
                 intent.putExtra("confirm_account_extra", bean.email)
                 startActivity(intent)
             }
 
-            5 -> {
+            ACTION_ERROR_LINK -> {
                 Toast.makeText(this@MainActivity, R.string.link_bean_jobads_message, Toast.LENGTH_LONG)
                     .show()
                 // Zero clears the pending job id checked in validateBean.
@@ -891,7 +897,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
 
             // This activity is replaced by the job detail. All original extras are passed on, UTM
             // values included.
-            4 -> {
+            ACTION_OPEN_JOB -> {
                 val intent = Intent(this@MainActivity, JobAdDetailActivity::class.java)
                 intent.data = Uri.parse(bean.jobId)
 
@@ -905,7 +911,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
                 finish()
             }
 
-            7 -> {
+            ACTION_SET_SEARCH -> {
                 val intent = Intent(this@MainActivity, JobAdsResultActivity::class.java)
                 intent.putExtra("search_resume", Utils.getPreferenceString("search_resume"))
                 intent.putExtra("from_login", true)
@@ -919,7 +925,7 @@ class MainActivity : Hilt_MainActivity(),AnimationCallback,
                 startActivity(intent)
             }
 
-            8 -> {
+            ACTION_SET_RESUME -> {
 
                 val dimensions : HashMap<String, String> = HashMap()
                 dimensions["type"] = "banner"

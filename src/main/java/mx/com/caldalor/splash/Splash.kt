@@ -27,6 +27,13 @@ import mx.com.caldalor.helper.localNotification.LocalNotificationHelper
 import mx.com.caldalor.helper.notifications.OCCFirebaseMessagingService
 import mx.com.caldalor.helpers.NetworkHelper
 import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.link.admin.ACTION_ERROR_LINK
+import mx.com.caldalor.link.admin.ACTION_ERROR_LOGOUT
+import mx.com.caldalor.link.admin.ACTION_LOGIN_WITH_TOKEN
+import mx.com.caldalor.link.admin.ACTION_NO_INTERNET
+import mx.com.caldalor.link.admin.ACTION_OPEN_JOB
+import mx.com.caldalor.link.admin.ACTION_SET_SEARCH
+import mx.com.caldalor.link.admin.ACTION_VALIDATE_CHELL_URL
 import mx.com.caldalor.link.admin.LinkAdmin
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.link.admin.LinkCallback
@@ -142,8 +149,8 @@ class Splash: Hilt_Splash(), LinkCallback {
         when(action) {
             // Codes 1 and 5 are kept so finish can pass the failed link on. Every error still ends
             // in a session check.
-            1 -> accountData = LinkBean(1)
-            5 -> accountData = LinkBean(5)
+            1 -> accountData = LinkBean(ACTION_NO_INTERNET)
+            5 -> accountData = LinkBean(ACTION_ERROR_LINK)
         }
         viewModel.checkSession()
     }
@@ -158,7 +165,7 @@ class Splash: Hilt_Splash(), LinkCallback {
             /*Entra al if si el valor de action es android.intent.action.VIEW y
              datastring (contener el link que se quiere accesar) sea diferente de null*/if (Intent.ACTION_VIEW == action && dataString != null) {
                 // Kind 2 carries the raw link. initView then hands it to LinkAdmin.
-                accountData = LinkBean(2, dataString, "", "", "", "", false)
+                accountData = LinkBean(ACTION_VALIDATE_CHELL_URL, dataString, "", "", "", "", false)
                 return
             }
         } catch (exception: Exception) {
@@ -193,7 +200,7 @@ class Splash: Hilt_Splash(), LinkCallback {
             val isLogged = Candidates.getLoginId(this)
 
             accountData = LinkBean(
-                3,
+                ACTION_LOGIN_WITH_TOKEN,
                 "",
                 data,
                 candidate.token,
@@ -214,7 +221,7 @@ class Splash: Hilt_Splash(), LinkCallback {
                     onLinkError("", 1)
                 else {
                     accountData = LinkBean(
-                        6,
+                        ACTION_ERROR_LOGOUT,
                         data,
                         candidate.token,
                         candidate.emailAddress,
@@ -258,7 +265,7 @@ class Splash: Hilt_Splash(), LinkCallback {
     }
 
     private fun isJobSearch(data: String) {
-        accountData = LinkBean(4, "", "", "", data, "", false)
+        accountData = LinkBean(ACTION_OPEN_JOB, "", "", "", data, "", false)
 
         val param = Uri.parse(accountData.jobId)
         utmSource = param.getQueryParameter("utm_source") ?: ""
@@ -286,7 +293,7 @@ class Splash: Hilt_Splash(), LinkCallback {
     }
 
     private fun setSearch(data: String) {
-        accountData = LinkBean(7, "", "", "", data, "", false)
+        accountData = LinkBean(ACTION_SET_SEARCH, "", "", "", data, "", false)
 
         val param = Uri.parse(accountData.jobId)
         utmSource = param.getQueryParameter("utm_source") ?: ""

@@ -69,6 +69,10 @@ import mx.com.caldalor.helpers.DeviceHelper
 
 import mx.com.caldalor.utils.SkillTagUtils
 
+import mx.com.caldalor.link.admin.ACTION_ERROR_LINK
+import mx.com.caldalor.link.admin.ACTION_ERROR_LOGOUT
+import mx.com.caldalor.link.admin.ACTION_LOGIN_WITH_TOKEN
+import mx.com.caldalor.link.admin.ACTION_NO_INTERNET
 import mx.com.caldalor.link.admin.LinkBean
 
 import mx.com.caldalor.analytics.AnalyticsTracker
@@ -386,8 +390,8 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         if (linkBean != null) {
             val action = linkBean!!.action
             val intentLinkActivity: Intent
-            if (action != 1) {
-                if (action == 3) {
+            if (action != ACTION_NO_INTERNET) {
+                if (action == ACTION_LOGIN_WITH_TOKEN) {
                     if (linkBean!!.isActive) {
                         AnalyticsTracker.track(
                             "account",
@@ -401,11 +405,11 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                     AsyncTaskInstrumentation.execute(LoginTask(getThisContext(), callback),"", "", "", "")
                     return
                 }
-                if (action == 5) {
+                if (action == ACTION_ERROR_LINK) {
                     Toast.makeText(this, R.string.account_link_expired, Toast.LENGTH_LONG).show()
                     return
                 }
-                if (action != 6) return
+                if (action != ACTION_ERROR_LOGOUT) return
                 intentLinkActivity = Intent(this, ConfirmActivity::class.java)
                 intentLinkActivity.putExtra("extra_error_logout", true)
                 intentLinkActivity.putExtra("confirm_account_extra", linkBean!!.email)
