@@ -6,6 +6,7 @@ import mx.com.caldalor.core.network.okhttp.httpResponse
 import mx.com.caldalor.core.network.utils.Print
 import mx.com.caldalor.helper.requests.RequestResult
 import java.io.UnsupportedEncodingException
+import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URISyntaxException
 import java.net.URLDecoder
@@ -29,7 +30,7 @@ class LinkConfirmTask(
 
                 // Only a 302 gives a value, the response header. Every other status leaves
                 // EMPTY_VALUE.
-                if (result.statusCode == 302) result.response = response.header
+                if (result.statusCode == HttpURLConnection.HTTP_MOVED_TEMP) result.response = response.header
             }catch (ex : Exception){
                 Print.d(logTag,Log.getStackTraceString(ex))
             }
