@@ -440,7 +440,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         // SessionEmails on every edit, and mailAdapter is reassigned each time.
         if (size > 2) {
             val emails = ArrayList(EmailDomains.domains)
-            mailAdapter = MailAdapter(emails) { pos -> onSuggestionSelected(pos) }
+            mailAdapter = MailAdapter(emails) { domain -> onSuggestionSelected(domain) }
             val recycler = findViewById<RecyclerView>(ViewIds.recyclerMails)
             recycler.adapter = mailAdapter
             recycler.removeOnScrollListener(mailScrollListener)
