@@ -59,6 +59,7 @@ import mx.com.caldalor.kratos.login.KratosLoginViewModel
 import mx.com.caldalor.kratos.login.LoginActions
 import mx.com.caldalor.kratos.login.LoginScreen
 import mx.com.caldalor.kratos.registration.RegistrationActions
+import mx.com.caldalor.kratos.registration.RegistrationCatalog
 import mx.com.caldalor.kratos.registration.RegistrationScreen
 import mx.com.caldalor.kratos.registration.RegistrationViewModel
 import mx.com.caldalor.login.LoginViewModel
@@ -280,7 +281,7 @@ class KratosActivity : Hilt_KratosActivity() {
     private fun onTermsAndConditionsClick(type: Int) {
         val intent = Intent(this, TermsAndConditionsActivity::class.java)
         // Only type 1 opens the terms. Any other value opens the other document.
-        intent.putExtra("isTerms", type == 1)
+        intent.putExtra("isTerms", type == RegistrationCatalog.RESOURCE_TERMS)
         startActivity(intent)
     }
 

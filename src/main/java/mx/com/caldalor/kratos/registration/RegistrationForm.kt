@@ -350,7 +350,7 @@ private fun TermAndConditions(
             text = stringResource(R.string.label_user_registration_terms_text),
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
-                .clickable { onTermsAndConditionsClick(1) },
+                .clickable { onTermsAndConditionsClick(RegistrationCatalog.RESOURCE_TERMS) },
             color = colorResource(R.color.link_color),
             style = TypographyStyle().paragraph.caption1
         )
@@ -373,7 +373,7 @@ private fun TermAndConditions(
             text = stringResource(R.string.label_user_registration_terms_text_usa),
             modifier = Modifier
                 .wrapContentWidth(Alignment.CenterHorizontally)
-                .clickable { onTermsAndConditionsClick(2) },
+                .clickable { onTermsAndConditionsClick(RegistrationCatalog.RESOURCE_PRIVACY) },
             color = colorResource(R.color.link_color),
             style = TypographyStyle().paragraph.caption1
         )
