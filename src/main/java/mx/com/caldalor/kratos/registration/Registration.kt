@@ -251,7 +251,7 @@ private fun RegistrationBodyContent(
                 openAlertDialog = true
                 // Only this error id sets reloadForm. Closing the dialog then calls
                 // onRestartFlow(reload = true) once and clears the flag.
-                if(state.errorId == 4000027) {
+                if(state.errorId == KratosErrorCatalog.EMAIL_ALREADY_REGISTERED_ERROR2) {
                     reloadForm = true
                 }
                 registrationActions.onRestartFlow()

@@ -89,8 +89,8 @@ class RegistrationViewModel(
             if (it is KratosRepositoryResponse.Error) {
                 // Kratos code 5000027 is tracked and shown as 4000027, so it lands in the email
                 // back-end bucket of sendTrackEventError like the other 4000027 errors.
-                val customCode = if (it.code == 5000027) {
-                    4000027
+                val customCode = if (it.code == KratosErrorCatalog.SOCIAL_LOGIN_ALREADY_REGISTERED_ERROR) {
+                    KratosErrorCatalog.EMAIL_ALREADY_REGISTERED_ERROR2
                 } else {
                     it.code
                 }
@@ -341,41 +341,41 @@ class RegistrationViewModel(
         // Resolved for every code, including -1. The else branch ignores it and sends the raw
         // Kratos message instead.
         val message = context.getString(KratosErrorCatalog.getError(errorCodeFromKratos))
-        // 0, 6, 8, 9 and 10 are local checks from getError. 7, also local, shares the email
-        // back-end key with the server email codes.
+        // The empty-field and password-size codes are local checks from getError. The email
+        // format code, also local, shares the email back-end key with the server email codes.
         val newValues = when (errorCodeFromKratos) {
-            6 -> mapOf(
+            KratosErrorCatalog.EMAIL_EMPTY_ERROR -> mapOf(
                 "k_email_register_error_front" to message
             )
-            8 -> mapOf(
+            KratosErrorCatalog.PASSWORD_EMPTY_ERROR -> mapOf(
                 "k_pass_register_error_front" to message
             )
-            9 -> mapOf(
+            KratosErrorCatalog.FIRST_NAME_EMPTY_ERROR -> mapOf(
                 "k_name_register_error_front" to message
             )
-            10 -> mapOf(
+            KratosErrorCatalog.LAST_NAME_EMPTY_ERROR -> mapOf(
                 "k_latname_register_error_front" to message
             )
-            0 -> mapOf(
+            KratosErrorCatalog.PASSWORD_SIZE_ERROR -> mapOf(
                 "k_pass_register_error_front" to message
             )
 
-            4000007,
-            4000027,
-            7,
-            4000034 -> mapOf(
+            KratosErrorCatalog.EMAIL_ALREADY_REGISTERED_ERROR,
+            KratosErrorCatalog.EMAIL_ALREADY_REGISTERED_ERROR2,
+            KratosErrorCatalog.EMAIL_FORMAT_ERROR,
+            KratosErrorCatalog.PASSWORD_NO_SECURITY -> mapOf(
                 "tk_email_register_error_back" to message
             )
 
-            4000005 -> mapOf(
+            KratosErrorCatalog.PASSWORD_UNSAFE_ERROR -> mapOf(
                 "tk_pass_register_error_back" to message
             )
 
-            4000001 -> mapOf(
+            KratosErrorCatalog.REQUIRED_DATA_ERROR -> mapOf(
                 "k_lastname_register_error_back" to message
             )
 
-            11 -> mapOf(
+            KratosErrorCatalog.VERIFY_DATA_ERROR -> mapOf(
                 "k_name_register_error_back" to message
             )
 
