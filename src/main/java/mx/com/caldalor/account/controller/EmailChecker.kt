@@ -1,6 +1,7 @@
 package mx.com.caldalor.account.controller
 
 import android.app.Activity
+import java.net.HttpURLConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
@@ -32,7 +33,7 @@ object EmailChecker {
             }
             if (result is ValidationResult.Error && !activity.isFinishing) {
                 val corrected = result.response.errors?.firstOrNull()?.correctValue
-                callback.onEmailError(ErrorResponse(400, listOf(ErrorResponse.Detail(corrected))))
+                callback.onEmailError(ErrorResponse(HttpURLConnection.HTTP_BAD_REQUEST, listOf(ErrorResponse.Detail(corrected))))
             }
         }
     }

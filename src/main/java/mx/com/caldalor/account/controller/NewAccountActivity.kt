@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.uxcam.UXCam
+import java.net.HttpURLConnection
 import java.util.Locale
 import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
@@ -210,7 +211,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
                     override fun onEmailError(errorResponse: ErrorResponse) {
                         val emailField = activity.findViewById<TextInputEditTextOcc>(ViewIds.emailInput)
                         val validEmail = isValidEmail(emailField.text.toString())
-                        val isBadRequest = errorResponse.code == 400
+                        val isBadRequest = errorResponse.code == HttpURLConnection.HTTP_BAD_REQUEST
                         // Only the first detail's message is read.
                         val hasMessage = !errorResponse.details?.get(0)?.message.isNullOrEmpty()
                         when {
