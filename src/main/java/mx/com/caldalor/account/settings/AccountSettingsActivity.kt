@@ -43,10 +43,10 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity(),
      * Only "TA-0" and "TA-1" map to the light and dark labels. Any other value, including an empty
      * one, shows the system-device label.
      */
-    private fun checkLabelTheme(it: String) {
-        if (it == "TA-0") {
+    private fun checkLabelTheme(theme: String) {
+        if (theme == "TA-0") {
             binding.themeSelectedText.text = getString(R.string.configuration_theme_light)
-        } else if (it == "TA-1") {
+        } else if (theme == "TA-1") {
             binding.themeSelectedText.text = getString(R.string.configuration_theme_dark)
         } else {
             binding.themeSelectedText.text = getString(R.string.configuration_theme_system_device)
@@ -240,9 +240,9 @@ class AccountSettingsActivity : Hilt_AccountSettingsActivity(),
      * The choice is stored before the label and theme are updated, so it is kept for the next
      * launch.
      */
-    override fun onThemeButtonClicked(it: String) {
-        Utils.setPreference("theme_application", it)
-        checkLabelTheme(it)
+    override fun onThemeButtonClicked(theme: String) {
+        Utils.setPreference("theme_application", theme)
+        checkLabelTheme(theme)
         AppThemeSettings.applyCurrentTheme()
     }
 }

@@ -66,7 +66,7 @@ class BlogActivity : AppCompatActivity(), BlogView {
         return View.OnClickListener { onRetryClick(it) }
     }
 
-    private fun onRetryClick(it: View?) {
+    private fun onRetryClick(view: View?) {
         // The panel is hidden before reloading. If the connectivity check fails again,
         // showErrorState shows it again.
         noFoundLayout!!.visibility = View.GONE

@@ -115,7 +115,7 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
             .into(authorBlogImage)
     }
 
-    private fun onNavigateBack(it: View?) {
+    private fun onNavigateBack(view: View?) {
         onBackPressed()
     }
 

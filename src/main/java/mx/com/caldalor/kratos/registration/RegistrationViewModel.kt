@@ -131,12 +131,12 @@ class RegistrationViewModel(
     /**
      * Load, RefreshSuccess, SuccessForm and SocialForm leave both states unchanged here.
      */
-    private fun collectResult(it: KratosRepositoryResponse, isSocialLogin: Boolean = false) {
-        when (it) {
+    private fun collectResult(response: KratosRepositoryResponse, isSocialLogin: Boolean = false) {
+        when (response) {
             is KratosRepositoryResponse.Error -> {
                 val type = if (isSocialLogin) "google" else "occ"
-                sendTrackEventError(registrationType = type, errorCodeFromKratos = -1, errorMessageFromKratos = it.message)
-                _sessionState.value = SessionState.ErrorMessage(it.message)
+                sendTrackEventError(registrationType = type, errorCodeFromKratos = KratosErrorCatalog.GENERIC_ERROR, errorMessageFromKratos = response.message)
+                _sessionState.value = SessionState.ErrorMessage(response.message)
             }
             KratosRepositoryResponse.Load, KratosRepositoryResponse.RefreshSuccess -> {}
             KratosRepositoryResponse.SuccessLogin -> {
@@ -151,7 +151,7 @@ class RegistrationViewModel(
                     label = "new_account_created",
                     registrationType = type,
                     registrationResult = "success",
-                    uuId = it.data.session.identity.id
+                    uuId = response.data.session.identity.id
                 )
                 sendPianoEvent()
                 // Social sign-up does not finish here. It stores the preferences and then requests
@@ -161,13 +161,13 @@ class RegistrationViewModel(
                     Utils.setPreference("isEmailConfirmed", 1)
                     // Minutes between identity creation and authentication, as computed by
                     // toDateAndDiffInMinutes.
-                    Utils.setPreference("diffSL", it.data.session.identity.createDate.toDateAndDiffInMinutes(it.data.session.authenticatedAt))
+                    Utils.setPreference("diffSL", response.data.session.identity.createDate.toDateAndDiffInMinutes(response.data.session.authenticatedAt))
                     continueMethod = ContinueMethod("social")
-                    getTokenFromScrappy(it.data)
+                    getTokenFromScrappy(response.data)
                 } else {
                     // Email sign-up completes immediately. continueMethod is updated only when
                     // some entry carries a flow.
-                    continueMethod = getContinueMethod(it.data.continueWith)
+                    continueMethod = getContinueMethod(response.data.continueWith)
                     _sessionState.value = SessionState.SuccessLogin
                 }
             }
