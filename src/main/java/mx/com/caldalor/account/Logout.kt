@@ -15,13 +15,13 @@ import mx.com.caldalor.helper.notifications.OCCFirebaseMessagingService
 import mx.com.caldalor.start.StartActivity
 
 fun logoutWithAlert(activity: Activity, message: String) {
-    val occ = AlertOcc(activity, "", message, AlertOcc.Buttons.ACCEPT_ONLY)
-    occ.setCancelable(false)
-    occ.setPositiveButton { dialog, _ ->
+    val alert = AlertOcc(activity, "", message, AlertOcc.Buttons.ACCEPT_ONLY)
+    alert.setCancelable(false)
+    alert.setPositiveButton { dialog, _ ->
         dialog.dismiss()
         logout(activity, false)
     }
-    occ.create().show()
+    alert.create().show()
 }
 
 fun logout(activity: Activity, expireVersion: Boolean) = with(activity) {

@@ -41,8 +41,8 @@ object AuthTasks {
         }
 
         override fun onPostExecute(result: String) {
-            val v = view.get() ?: return
-            if (result.isEmpty()) v.onLoginSucceeded(ModelResult()) else v.onLoginFailed(result)
+            val loginView = view.get() ?: return
+            if (result.isEmpty()) loginView.onLoginSucceeded(ModelResult()) else loginView.onLoginFailed(result)
         }
     }
 
@@ -55,9 +55,9 @@ object AuthTasks {
             executor.execute {
                 val error = CandidatesModel.recoverPassword(email, context)
                 activity.get()?.runOnUiThread {
-                    val a = activity.get() ?: return@runOnUiThread
-                    val message = if (error.isNullOrEmpty()) a.getString(R.string.Login_RecoverSuccessMail) else Tools.findError_Mys(error, a)
-                    Toast.makeText(a, message, Toast.LENGTH_LONG).show()
+                    val host = activity.get() ?: return@runOnUiThread
+                    val message = if (error.isNullOrEmpty()) host.getString(R.string.Login_RecoverSuccessMail) else Tools.findError_Mys(error, host)
+                    Toast.makeText(host, message, Toast.LENGTH_LONG).show()
                 }
             }
         }

@@ -49,9 +49,9 @@ class FavoritesPresenterImpl(private val activity: Activity, private val listene
     /** The "items" array of the answer, wherever the envelope puts it. */
     private fun findItems(element: JsonElement): List<JsonElement>? {
         if (!element.isJsonObject) return null
-        val o: JsonObject = element.asJsonObject
-        o.get("items")?.takeIf { it.isJsonArray }?.let { return it.asJsonArray.toList() }
-        return o.entrySet().firstNotNullOfOrNull { findItems(it.value) }
+        val envelope: JsonObject = element.asJsonObject
+        envelope.get("items")?.takeIf { it.isJsonArray }?.let { return it.asJsonArray.toList() }
+        return envelope.entrySet().firstNotNullOfOrNull { findItems(it.value) }
     }
 
     private companion object {

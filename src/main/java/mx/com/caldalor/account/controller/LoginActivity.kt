@@ -657,8 +657,8 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                         getString(R.string.msg_error_servicios_token_invalido)
                     "Obsolete Client" -> {
                         dismissProgress()
-                        val v = getThisContext() as Activity
-                        AsyncTaskInstrumentation.execute(ReauthTask(v, true))
+                        val host = getThisContext() as Activity
+                        AsyncTaskInstrumentation.execute(ReauthTask(host, true))
                         return
                     }
                     else -> errorMessage = getThisContext().getString(R.string.msg_error_servicios)
