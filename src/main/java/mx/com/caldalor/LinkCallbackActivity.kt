@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import mx.com.caldalor.core.network.utils.Print
+import mx.com.caldalor.link.admin.ACTION_SET_RESUME
+import mx.com.caldalor.link.admin.ACTION_SET_SEARCH
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.splash.Splash
 
@@ -72,20 +74,20 @@ class LinkCallbackActivity : AppCompatActivity() {
     }
 
     private fun startResume(data: String, queryParams: HashMap<String, String?>) {
-        val pm = extractUTMParameters(queryParams)
-        val linkBean = LinkBean(8, data, false)
+        val utmParams = extractUTMParameters(queryParams)
+        val linkBean = LinkBean(ACTION_SET_RESUME, data, false)
         startActivity(Intent(this, MainActivity::class.java).apply {
-            putExtras(pm)
+            putExtras(utmParams)
             putExtra("extra_link_bean", linkBean)
         })
         finish()
     }
 
     private fun startSearch(data: String, queryParams: HashMap<String, String?>) {
-        val pm = extractUTMParameters(queryParams)
-        val linkBean = LinkBean(7, data, false)
+        val utmParams = extractUTMParameters(queryParams)
+        val linkBean = LinkBean(ACTION_SET_SEARCH, data, false)
         startActivity(Intent(this, MainActivity::class.java).apply {
-            putExtras(pm)
+            putExtras(utmParams)
             putExtra("extra_link_bean", linkBean)
         })
         finish()
@@ -96,8 +98,8 @@ class LinkCallbackActivity : AppCompatActivity() {
      * is null.
      */
     private fun startApp(queryParams: HashMap<String, String?> = HashMap()) {
-        val pm = extractUTMParameters(queryParams)
-        startActivity(Intent(this, Splash::class.java).apply { putExtras(pm) })
+        val utmParams = extractUTMParameters(queryParams)
+        startActivity(Intent(this, Splash::class.java).apply { putExtras(utmParams) })
         finish()
     }
 

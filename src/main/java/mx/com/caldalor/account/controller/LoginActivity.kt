@@ -69,6 +69,10 @@ import mx.com.caldalor.helpers.DeviceHelper
 
 import mx.com.caldalor.utils.SkillTagUtils
 
+import mx.com.caldalor.link.admin.ACTION_ERROR_LINK
+import mx.com.caldalor.link.admin.ACTION_ERROR_LOGOUT
+import mx.com.caldalor.link.admin.ACTION_LOGIN_WITH_TOKEN
+import mx.com.caldalor.link.admin.ACTION_NO_INTERNET
 import mx.com.caldalor.link.admin.LinkBean
 
 import mx.com.caldalor.analytics.AnalyticsTracker
@@ -386,8 +390,8 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         if (linkBean != null) {
             val action = linkBean!!.action
             val intentLinkActivity: Intent
-            if (action != 1) {
-                if (action == 3) {
+            if (action != ACTION_NO_INTERNET) {
+                if (action == ACTION_LOGIN_WITH_TOKEN) {
                     if (linkBean!!.isActive) {
                         AnalyticsTracker.track(
                             "account",
@@ -401,11 +405,11 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                     AsyncTaskInstrumentation.execute(LoginTask(getThisContext(), callback),"", "", "", "")
                     return
                 }
-                if (action == 5) {
+                if (action == ACTION_ERROR_LINK) {
                     Toast.makeText(this, R.string.account_link_expired, Toast.LENGTH_LONG).show()
                     return
                 }
-                if (action != 6) return
+                if (action != ACTION_ERROR_LOGOUT) return
                 intentLinkActivity = Intent(this, ConfirmActivity::class.java)
                 intentLinkActivity.putExtra("extra_error_logout", true)
                 intentLinkActivity.putExtra("confirm_account_extra", linkBean!!.email)
@@ -436,7 +440,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         // SessionEmails on every edit, and mailAdapter is reassigned each time.
         if (size > 2) {
             val emails = ArrayList(EmailDomains.domains)
-            mailAdapter = MailAdapter(emails) { pos -> onSuggestionSelected(pos) }
+            mailAdapter = MailAdapter(emails) { domain -> onSuggestionSelected(domain) }
             val recycler = findViewById<RecyclerView>(ViewIds.recyclerMails)
             recycler.adapter = mailAdapter
             recycler.removeOnScrollListener(mailScrollListener)
@@ -517,14 +521,14 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
 
     private fun animateSearchViews(isKeyboardOpen: Boolean, img: ImageView, search: LinearLayout) {
         val alpha = if (isKeyboardOpen) 0f else 1f
-        // These are the platform visibility values: 8 is GONE, 4 is INVISIBLE, 0 is VISIBLE. The
-        // search bar becomes INVISIBLE, so it keeps its layout space, while the logo becomes GONE.
-        val visibility = if (isKeyboardOpen) 8 else 0
-        val searchVisibility = if (isKeyboardOpen) 4 else 0
+        // The search bar becomes INVISIBLE, so it keeps its layout space, while the logo becomes
+        // GONE.
+        val visibility = if (isKeyboardOpen) View.GONE else View.VISIBLE
+        val searchVisibility = if (isKeyboardOpen) View.INVISIBLE else View.VISIBLE
         val imgTy =
-            if (!isKeyboardOpen && img.visibility != 8) 0f else -img.height.toFloat()
+            if (!isKeyboardOpen && img.visibility != View.GONE) 0f else -img.height.toFloat()
         val searchTy =
-            if (!isKeyboardOpen && search.visibility != 4) 0f else -search.height.toFloat()
+            if (!isKeyboardOpen && search.visibility != View.INVISIBLE) 0f else -search.height.toFloat()
         // Both views slide up by their own height while fading over 300 ms. The final visibility
         // is applied in onAnimationEnd, so the view stays laid out until the fade finishes.
         AnimUtils.animate(img, alpha, 300L, imgTy, object : AnimatorListenerAdapter() {
@@ -640,13 +644,12 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         var error: String
         try {
             var errorMessage = ""
-            val res = JSONTokener(response).nextValue()
-            val root = res as JSONObject
+            val root = JSONTokener(response).nextValue() as JSONObject
             val errs = root.getJSONArray("errors")
             if (errs.length() > 0) {
                 val firstErr = errs.getJSONObject(0)
-                val `val`: String? = firstErr.getString("description")
-                when (`val`) {
+                val description: String? = firstErr.getString("description")
+                when (description) {
                     null -> errorMessage = getThisContext().getString(R.string.msg_error_servicios)
                     "Invalid authentication credentials" -> errorMessage =
                         getString(R.string.msg_error_credenciales)
@@ -654,8 +657,8 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                         getString(R.string.msg_error_servicios_token_invalido)
                     "Obsolete Client" -> {
                         dismissProgress()
-                        val v = getThisContext() as Activity
-                        AsyncTaskInstrumentation.execute(ReauthTask(v, true))
+                        val host = getThisContext() as Activity
+                        AsyncTaskInstrumentation.execute(ReauthTask(host, true))
                         return
                     }
                     else -> errorMessage = getThisContext().getString(R.string.msg_error_servicios)

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.uxcam.UXCam
+import java.net.HttpURLConnection
 import java.util.Locale
 import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
@@ -172,7 +173,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
         // Character offsets into term_conditions_privacy, end exclusive, as start/end pairs; each
         // pair must match the translated string, or the link and color land on the wrong words or
         // setSpan throws when out of range.
-        val first = if (language != "español"){
+        val spanBounds = if (language != "español"){
             val first  = 74
             val last = 93
             val first2 = 121
@@ -188,10 +189,10 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
             arrayOf(first, last, first2, last2)
         }
 
-        spannableTypeFace.setSpan(firstClick, first[0], first[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableTypeFace.setSpan(secondClick, first[2], first[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), first[0], first[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), first[2], first[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(firstClick, spanBounds[0], spanBounds[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(secondClick, spanBounds[2], spanBounds[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), spanBounds[0], spanBounds[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableTypeFace.setSpan(ForegroundColorSpan(ContextCompat.getColor(baseContext, R.color.ink_text)), spanBounds[2], spanBounds[3], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         findViewById<AppCompatTextView>(ViewIds.termsText).apply {
             movementMethod = LinkMovementMethod.getInstance()
@@ -210,7 +211,7 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
                     override fun onEmailError(errorResponse: ErrorResponse) {
                         val emailField = activity.findViewById<TextInputEditTextOcc>(ViewIds.emailInput)
                         val validEmail = isValidEmail(emailField.text.toString())
-                        val isBadRequest = errorResponse.code == 400
+                        val isBadRequest = errorResponse.code == HttpURLConnection.HTTP_BAD_REQUEST
                         // Only the first detail's message is read.
                         val hasMessage = !errorResponse.details?.get(0)?.message.isNullOrEmpty()
                         when {
@@ -317,9 +318,9 @@ class NewAccountActivity : BaseActivity(), AccountCreator.Callback {
         var newText = findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString().replace('@', ' ')
         newText = newText.trim() + suggestion
         if (findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString().contains("@")) {
-            val s2 = findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString()
-            val s = s2.substring(0, s2.indexOf("@"))
-            newText = s + suggestion
+            val typedEmail = findViewById<TextInputEditTextOcc>(ViewIds.emailInput).text.toString()
+            val user = typedEmail.substring(0, typedEmail.indexOf("@"))
+            newText = user + suggestion
         }
         findViewById<TextInputEditTextOcc>(ViewIds.emailInput).setText(newText)
         // Focus moves to the password field once a domain is picked.

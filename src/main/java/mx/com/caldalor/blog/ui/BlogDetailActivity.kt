@@ -115,7 +115,7 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
             .into(authorBlogImage)
     }
 
-    private fun onNavigateBack(it: View?) {
+    private fun onNavigateBack(view: View?) {
         onBackPressed()
     }
 
@@ -123,8 +123,7 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
         // [^<]* matches only embeds whose body holds no other tag. Nested ones stay in the markup.
         val p = Pattern.compile("\\<iframe([^<]*)</iframe>|\\<blockquote([^<]*)</blockquote>")
         val m = p.matcher(text)
-        val contentLess = m.replaceAll("")
-        return contentLess
+        return m.replaceAll("")
     }
 
     private fun loadBlogFromIntent() {

@@ -89,8 +89,8 @@ class RegistrationViewModel(
             if (it is KratosRepositoryResponse.Error) {
                 // Kratos code 5000027 is tracked and shown as 4000027, so it lands in the email
                 // back-end bucket of sendTrackEventError like the other 4000027 errors.
-                val customCode = if (it.code == 5000027) {
-                    4000027
+                val customCode = if (it.code == KratosErrorCatalog.SOCIAL_LOGIN_ALREADY_REGISTERED_ERROR) {
+                    KratosErrorCatalog.EMAIL_ALREADY_REGISTERED_ERROR2
                 } else {
                     it.code
                 }
@@ -131,12 +131,12 @@ class RegistrationViewModel(
     /**
      * Load, RefreshSuccess, SuccessForm and SocialForm leave both states unchanged here.
      */
-    private fun collectResult(it: KratosRepositoryResponse, isSocialLogin: Boolean = false) {
-        when (it) {
+    private fun collectResult(response: KratosRepositoryResponse, isSocialLogin: Boolean = false) {
+        when (response) {
             is KratosRepositoryResponse.Error -> {
                 val type = if (isSocialLogin) "google" else "occ"
-                sendTrackEventError(registrationType = type, errorCodeFromKratos = -1, errorMessageFromKratos = it.message)
-                _sessionState.value = SessionState.ErrorMessage(it.message)
+                sendTrackEventError(registrationType = type, errorCodeFromKratos = KratosErrorCatalog.GENERIC_ERROR, errorMessageFromKratos = response.message)
+                _sessionState.value = SessionState.ErrorMessage(response.message)
             }
             KratosRepositoryResponse.Load, KratosRepositoryResponse.RefreshSuccess -> {}
             KratosRepositoryResponse.SuccessLogin -> {
@@ -151,7 +151,7 @@ class RegistrationViewModel(
                     label = "new_account_created",
                     registrationType = type,
                     registrationResult = "success",
-                    uuId = it.data.session.identity.id
+                    uuId = response.data.session.identity.id
                 )
                 sendPianoEvent()
                 // Social sign-up does not finish here. It stores the preferences and then requests
@@ -161,13 +161,13 @@ class RegistrationViewModel(
                     Utils.setPreference("isEmailConfirmed", 1)
                     // Minutes between identity creation and authentication, as computed by
                     // toDateAndDiffInMinutes.
-                    Utils.setPreference("diffSL", it.data.session.identity.createDate.toDateAndDiffInMinutes(it.data.session.authenticatedAt))
+                    Utils.setPreference("diffSL", response.data.session.identity.createDate.toDateAndDiffInMinutes(response.data.session.authenticatedAt))
                     continueMethod = ContinueMethod("social")
-                    getTokenFromScrappy(it.data)
+                    getTokenFromScrappy(response.data)
                 } else {
                     // Email sign-up completes immediately. continueMethod is updated only when
                     // some entry carries a flow.
-                    continueMethod = getContinueMethod(it.data.continueWith)
+                    continueMethod = getContinueMethod(response.data.continueWith)
                     _sessionState.value = SessionState.SuccessLogin
                 }
             }
@@ -341,41 +341,41 @@ class RegistrationViewModel(
         // Resolved for every code, including -1. The else branch ignores it and sends the raw
         // Kratos message instead.
         val message = context.getString(KratosErrorCatalog.getError(errorCodeFromKratos))
-        // 0, 6, 8, 9 and 10 are local checks from getError. 7, also local, shares the email
-        // back-end key with the server email codes.
+        // The empty-field and password-size codes are local checks from getError. The email
+        // format code, also local, shares the email back-end key with the server email codes.
         val newValues = when (errorCodeFromKratos) {
-            6 -> mapOf(
+            KratosErrorCatalog.EMAIL_EMPTY_ERROR -> mapOf(
                 "k_email_register_error_front" to message
             )
-            8 -> mapOf(
+            KratosErrorCatalog.PASSWORD_EMPTY_ERROR -> mapOf(
                 "k_pass_register_error_front" to message
             )
-            9 -> mapOf(
+            KratosErrorCatalog.FIRST_NAME_EMPTY_ERROR -> mapOf(
                 "k_name_register_error_front" to message
             )
-            10 -> mapOf(
+            KratosErrorCatalog.LAST_NAME_EMPTY_ERROR -> mapOf(
                 "k_latname_register_error_front" to message
             )
-            0 -> mapOf(
+            KratosErrorCatalog.PASSWORD_SIZE_ERROR -> mapOf(
                 "k_pass_register_error_front" to message
             )
 
-            4000007,
-            4000027,
-            7,
-            4000034 -> mapOf(
+            KratosErrorCatalog.EMAIL_ALREADY_REGISTERED_ERROR,
+            KratosErrorCatalog.EMAIL_ALREADY_REGISTERED_ERROR2,
+            KratosErrorCatalog.EMAIL_FORMAT_ERROR,
+            KratosErrorCatalog.PASSWORD_NO_SECURITY -> mapOf(
                 "tk_email_register_error_back" to message
             )
 
-            4000005 -> mapOf(
+            KratosErrorCatalog.PASSWORD_UNSAFE_ERROR -> mapOf(
                 "tk_pass_register_error_back" to message
             )
 
-            4000001 -> mapOf(
+            KratosErrorCatalog.REQUIRED_DATA_ERROR -> mapOf(
                 "k_lastname_register_error_back" to message
             )
 
-            11 -> mapOf(
+            KratosErrorCatalog.VERIFY_DATA_ERROR -> mapOf(
                 "k_name_register_error_back" to message
             )
 
