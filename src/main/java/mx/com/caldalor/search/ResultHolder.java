@@ -1,6 +1,7 @@
 package mx.com.caldalor.search;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -68,12 +69,11 @@ public class ResultHolder extends LinearLayout {
 		// three rows.
 		if ((bullets != null) && (bullets.size() > 0) && ((job.getPremium()) || (job.getJobtype() == 1))) {
 			this.ofertaBullet1.setText(bullets.get(0));
-			// 0 is View.VISIBLE and 8 is View.GONE.
-			this.filaBullet1.setVisibility(0);
+			this.filaBullet1.setVisibility(View.VISIBLE);
 			switch (bullets.size()) {
 			case 1:
-				this.filaBullet2.setVisibility(8);
-				this.filaBullet3.setVisibility(8);
+				this.filaBullet2.setVisibility(View.GONE);
+				this.filaBullet3.setVisibility(View.GONE);
 				// The last visible bullet gets a 10 px bottom margin to set it off from the row's
 				// edge.
 				LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) this.ofertaBullet1.getLayoutParams();
@@ -82,8 +82,8 @@ public class ResultHolder extends LinearLayout {
 				break;
 			case 2:
 				this.ofertaBullet2.setText(bullets.get(1));
-				this.filaBullet2.setVisibility(0);
-				this.filaBullet3.setVisibility(8);
+				this.filaBullet2.setVisibility(View.VISIBLE);
+				this.filaBullet3.setVisibility(View.GONE);
 				LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) this.ofertaBullet2.getLayoutParams();
 				params2.setMargins(5, 2, 4, 10);
 				this.ofertaBullet2.setLayoutParams(params2);
@@ -91,16 +91,16 @@ public class ResultHolder extends LinearLayout {
 			default:
 				this.ofertaBullet2.setText(bullets.get(1));
 				this.ofertaBullet3.setText(bullets.get(2));
-				this.filaBullet2.setVisibility(0);
-				this.filaBullet3.setVisibility(0);
+				this.filaBullet2.setVisibility(View.VISIBLE);
+				this.filaBullet3.setVisibility(View.VISIBLE);
 				LinearLayout.LayoutParams params3 = (LinearLayout.LayoutParams) this.ofertaBullet3.getLayoutParams();
 				params3.setMargins(5, 2, 4, 10);
 				this.ofertaBullet3.setLayoutParams(params3);
 			}
 		} else {
-			this.filaBullet1.setVisibility(8);
-			this.filaBullet2.setVisibility(8);
-			this.filaBullet3.setVisibility(8);
+			this.filaBullet1.setVisibility(View.GONE);
+			this.filaBullet2.setVisibility(View.GONE);
+			this.filaBullet3.setVisibility(View.GONE);
 		}
 	}
 
