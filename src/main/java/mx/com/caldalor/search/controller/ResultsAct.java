@@ -2003,11 +2003,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         return adapter;
     }
 
-    private void onLocationReceived(Location location1) {
-        if(location1 != null) {
+    private void onLocationReceived(Location deviceLocation) {
+        if(deviceLocation != null) {
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
             try {
-                List<Address> addresses = geocoder.getFromLocation(location1.getLatitude(), location1.getLongitude(), 2);
+                List<Address> addresses = geocoder.getFromLocation(deviceLocation.getLatitude(), deviceLocation.getLongitude(), 2);
                 if ( addresses == null || addresses.isEmpty() ) {
                     keywordBackButton.callOnClick();
                     return;
@@ -2021,8 +2021,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 // arg_place is cleared so the coordinates stored below drive the search.
                 SkillTagUtils.setPreference("arg_place", "");
                 SkillTagUtils.setPreference("place_desc", location);
-                SkillTagUtils.setPreference("arg_lat", location1.getLatitude() + "");
-                SkillTagUtils.setPreference("arg_lon", location1.getLongitude() + "");
+                SkillTagUtils.setPreference("arg_lat", deviceLocation.getLatitude() + "");
+                SkillTagUtils.setPreference("arg_lon", deviceLocation.getLongitude() + "");
 
                 locationInput.clearFocus();
                 locationInput.setText(location);
