@@ -167,12 +167,11 @@ public class OccMatchActivity extends BaseActivity{
 			if(Tools.checkConnection(OccMatchActivity.this) == true){
 				JobAd j = new JobAd();
 				
-				// A non-null mResult means paging. Paging stops at 1000 items (200 * 5), and
-				// paging calls pass 8 where the first page passes Peticiones.Resources.OCCMATCH.
+				// A non-null mResult means paging. Paging stops at 1000 items (200 * 5).
 				if(mResult!=null){
 					// solo consultar si hay menos de ~ 1000 resultados
 					if(mResult.size()< 200 * 5){
-						list = j.buscarJobAppsRecomendacioenes(OccMatchActivity.this, params[0], 8);
+						list = j.buscarJobAppsRecomendacioenes(OccMatchActivity.this, params[0], Peticiones.Resources.OCCMATCH);
 					} else {
 						// At the cap, an empty list makes onPostExecute show the end-of-search
 						// message.
