@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.util.Base64;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 import java.util.TreeMap;
 
 import mx.com.caldalor.helper.Tools;
@@ -77,12 +78,12 @@ public class PhotoHandler {
 			TreeMap<String, String> args = new TreeMap<String, String>();
 			// se ejecuta el request
 			Requests.ReqResult result = req.Get(args, "ass/v1_0/photo/", pLoginId, "");
-			if(result.getStatusCode() == 200) {
+			if(result.getStatusCode() == HttpURLConnection.HTTP_OK) {
 				// ISO-8859-1 turns each character from 0 to 255 into exactly one byte, so a body
 				// decoded that way yields its original bytes before Base64 encoding.
 				res.setResponse(Base64.encodeToString(result.getResponse().getBytes("ISO-8859-1"), Base64.DEFAULT));
 				Tools.setLocalPhoto(pContext, res.getResponse());
-			} else if(result.getStatusCode() == 404) {
+			} else if(result.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND) {
 				//se borra la foto anterior
 				Tools.deleteLocalPhoto(pContext);
 			} else {
@@ -110,7 +111,7 @@ public class PhotoHandler {
 
 			// Both 200 and 201 count as success. The local copy is encoded from the bytes sent,
 			// not from the response.
-			if (result.getStatusCode() == 200 || result.getStatusCode() == 201) {
+			if (result.getStatusCode() == HttpURLConnection.HTTP_OK || result.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
 				res.setResponse(Base64.encodeToString(pPhotoBytes, Base64.DEFAULT));
 				Tools.setLocalPhoto(pContext, res.getResponse());
 			} else {
@@ -170,7 +171,7 @@ public class PhotoHandler {
 			String response = result.getResponse();
 
 			// 200 OK o 404 NOT FOUND: se borra la foto local
-			if(statusCode == 200 || statusCode==404) {
+			if(statusCode == HttpURLConnection.HTTP_OK || statusCode==HttpURLConnection.HTTP_NOT_FOUND) {
 				Tools.deleteLocalPhoto(pContext);
 			} else {
 				if(result.getStatusCode() > 0){

@@ -14,6 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
@@ -102,7 +103,7 @@ public class ApplySkillsActivity extends Activity {
 			TreeMap<String, String> args = new TreeMap<>();
 			Requests.ReqResult result = new Requests(ApplySkillsActivity.this)
 					.Get(args, "jobs/v1_1/job/", String.valueOf(jobId[0]), "");
-			if (result.getStatusCode() != 200)
+			if (result.getStatusCode() != HttpURLConnection.HTTP_OK)
 				return null;
 			try {
 				return new JSONObject(result.getResponse()).getJSONObject("response").getJSONObject("job")

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.Serializable;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -143,9 +144,9 @@ public class JobAd implements Serializable {
 		args.put("page", String.valueOf(Math.max(1, Tools.getPreferenceInt("page", contexto))));
 		args.put("hits", String.valueOf(PAGE_SIZE));
 		Requests.ReqResult result = new Requests(contexto).Get(args, "jobs/v1_1/job/", "", "");
-		if (result.getStatusCode() == 404)
+		if (result.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND)
 			return new ArrayList<JobAd>();
-		if (result.getStatusCode() != 200)
+		if (result.getStatusCode() != HttpURLConnection.HTTP_OK)
 			return null;
 		JsonObject response = response(result.getResponse());
 		ArrayList<JobAd> jobs = new ArrayList<JobAd>();
@@ -163,7 +164,7 @@ public class JobAd implements Serializable {
 		put(args, "recid", recid);
 		put(args, "ui", ui);
 		Requests.ReqResult result = new Requests(contexto).Get(args, "jobs/v1_1/job/", String.valueOf(jobid), "");
-		if (result.getStatusCode() != 200)
+		if (result.getStatusCode() != HttpURLConnection.HTTP_OK)
 			return null;
 		JsonObject job = response(result.getResponse()).getAsJsonObject("job");
 		if (job == null)
@@ -200,9 +201,9 @@ public class JobAd implements Serializable {
 			result = requests.Get(args, "mys/v2_0/job_application/", "", "");
 			key = "job_apps";
 		}
-		if (result.getStatusCode() == 404)
+		if (result.getStatusCode() == HttpURLConnection.HTTP_NOT_FOUND)
 			return new ArrayList<JobAd>();
-		if (result.getStatusCode() != 200)
+		if (result.getStatusCode() != HttpURLConnection.HTTP_OK)
 			return null;
 		JsonElement root = JsonParser.parseString(result.getResponse());
 		JsonObject holder = root.getAsJsonObject().has(key) ? root.getAsJsonObject() : response(result.getResponse());
@@ -279,7 +280,7 @@ public class JobAd implements Serializable {
 			CandidatesModel.updateToken(result.getResponse(), "", activity);
 		if (result.getStatusCode() >= 200 && result.getStatusCode() < 300)
 			return "";
-		if (result.getStatusCode() == 401 || result.getResponse().contains("\"403-1\""))
+		if (result.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED || result.getResponse().contains("\"403-1\""))
 			return "TOKEN_ERROR";
 		Tools.setPreference("estatusRest", "ERROR", Tools.PreferenceType.STRING, activity);
 		Tools.setPreference("respuestaRest", result.getResponse(), Tools.PreferenceType.STRING, activity);

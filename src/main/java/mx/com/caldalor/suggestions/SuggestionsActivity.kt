@@ -36,6 +36,7 @@ import mx.com.caldalor.suggestions.SuggestionsState.Success
 import mx.com.caldalor.suggestions.SuggestionsState.Sunset
 import mx.com.caldalor.suggestions.adapter.ActionClick
 import mx.com.caldalor.suggestions.adapter.SuggestionAdapter
+import java.net.HttpURLConnection
 
 @AndroidEntryPoint
 class SuggestionsActivity : Hilt_SuggestionsActivity() {
@@ -294,9 +295,8 @@ class SuggestionsActivity : Hilt_SuggestionsActivity() {
   private fun onErrorResult(code: Int) {
     dismissProgress()
     when (code) {
-      // 204 means no content, so an empty-suggestions panel is shown; every other code gets the
-      // generic error.
-      204 -> {
+      // No content shows an empty-suggestions panel; every other code gets the generic error.
+      HttpURLConnection.HTTP_NO_CONTENT -> {
         showScreenError(
           R.drawable.empty_suggestion,
           R.string.favorites_no_content_title,

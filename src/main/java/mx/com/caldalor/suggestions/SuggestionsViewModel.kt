@@ -20,6 +20,7 @@ import mx.com.caldalor.core.network.AppDispatcher
 import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.helper.GTMScreenParams
 import mx.com.caldalor.utils.tagManager.AWSTracking
+import java.net.HttpURLConnection
 
 class SuggestionsViewModel(
     private val suggestionsRepository: SuggestionsRepository,
@@ -58,14 +59,14 @@ class SuggestionsViewModel(
         suggestionsRepository
             .getSuggestionsList()
             .onStart { _uiState.value = SuggestionsState.Loading }
-            .catch { _uiState.value = SuggestionsState.Error(500) }
+            .catch { _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_INTERNAL_ERROR) }
             .collect { state ->
                 when (state) {
-                    SuggestionsResult.Error -> _uiState.value = SuggestionsState.Error(500)
+                    SuggestionsResult.Error -> _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_INTERNAL_ERROR)
 
                     // Errors carry an HTTP-style code: 204 means the list came back empty, and 500
                     // covers both a failure result and any exception caught upstream.
-                    SuggestionsResult.NoContent -> _uiState.value = SuggestionsState.Error(204)
+                    SuggestionsResult.NoContent -> _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_NO_CONTENT)
                     is SuggestionsResult.SuccessList -> _uiState.value =
                         SuggestionsState.Success(
                             state.suggestions,
@@ -86,12 +87,12 @@ class SuggestionsViewModel(
         if (vacant.isFavorite == 0) {
             favoritesRepository.addFavorite(vacant.id)
                 .onStart { _uiState.value = SuggestionsState.LoadingCard }
-                .catch { _uiState.value = SuggestionsState.Error(500) }
+                .catch { _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_INTERNAL_ERROR) }
                 .collect { collectResult(it, position) }
         } else {
             favoritesRepository.removeFavorite(vacant.id)
                 .onStart { _uiState.value = SuggestionsState.LoadingCard }
-                .catch { _uiState.value = SuggestionsState.Error(500) }
+                .catch { _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_INTERNAL_ERROR) }
                 .collect { collectResult(it, position) }
         }
     }
@@ -123,12 +124,12 @@ class SuggestionsViewModel(
             suggestionsRepository
                 .getSuggestions(algorithm)
                 .onStart { _uiState.value = SuggestionsState.Loading }
-                .catch { _uiState.value = SuggestionsState.Error(500) }
+                .catch { _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_INTERNAL_ERROR) }
                 .collect { state ->
                     when (state) {
-                        SuggestionsResult.Error -> _uiState.value = SuggestionsState.Error(500)
+                        SuggestionsResult.Error -> _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_INTERNAL_ERROR)
 
-                        SuggestionsResult.NoContent -> _uiState.value = SuggestionsState.Error(204)
+                        SuggestionsResult.NoContent -> _uiState.value = SuggestionsState.Error(HttpURLConnection.HTTP_NO_CONTENT)
                         is SuggestionsResult.SuccessList -> _uiState.value =
                             SuggestionsState.Success(
                                 state.suggestions,

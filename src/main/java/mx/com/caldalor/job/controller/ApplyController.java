@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.Map;
 import java.util.TreeMap;
@@ -37,7 +38,7 @@ public class ApplyController {
         headers.put("jobid", jobId);
         call(context, "GET", headers, null, (code, body) -> {
             if (code == 0) report(callback, body);
-            else callback.onStatusLoaded(jobId, code == 200);
+            else callback.onStatusLoaded(jobId, code == HttpURLConnection.HTTP_OK);
         }, callback);
     }
 
@@ -45,8 +46,8 @@ public class ApplyController {
         JsonObject body = new JsonObject();
         body.addProperty("jobid", jobId);
         call(context, "POST", headers(context), body.toString(), (code, answer) -> {
-            if (code == 200 || code == 201) callback.onAdded(jobId);
-            else if (code == 409) callback.onError("JAF", error(answer)[1]);
+            if (code == HttpURLConnection.HTTP_OK || code == HttpURLConnection.HTTP_CREATED) callback.onAdded(jobId);
+            else if (code == HttpURLConnection.HTTP_CONFLICT) callback.onError("JAF", error(answer)[1]);
             else report(callback, answer);
         }, callback);
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.net.HttpURLConnection;
 import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -40,7 +41,7 @@ public class CompanyProfileFetcher {
             NetworkClient network = NetworkClient.Companion.instance();
             try (Response response = network.client().newCall(RequestDtoKt.getOpenRequest(dto)).execute()) {
                 ResponseBody body = response.body();
-                if (response.code() == 200 && body != null)
+                if (response.code() == HttpURLConnection.HTTP_OK && body != null)
                     profile = network.gson().fromJson(body.string(), CompanyProfile.class);
             } catch (Exception e) {
                 profile = null;

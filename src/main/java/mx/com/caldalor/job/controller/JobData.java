@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -243,7 +244,7 @@ public class JobData {
                         .newCall(RequestDtoKt.getSignedRequest(dto, false)).execute()) {
                     ResponseBody body = response.body();
                     JsonObject json = JsonParser.parseString(body == null ? "{}" : body.string()).getAsJsonObject();
-                    if (response.code() == 200 && json.has("response")
+                    if (response.code() == HttpURLConnection.HTTP_OK && json.has("response")
                             && json.getAsJsonObject("response").has("job")) {
                         data = new JobData(json.getAsJsonObject("response").getAsJsonObject("job"));
                     } else if (json.has("errors") && json.getAsJsonArray("errors").size() > 0) {

@@ -62,6 +62,7 @@ import mx.com.caldalor.job.controller.JobData;
 import mx.com.caldalor.job.controller.LogoLoader;
 import mx.com.caldalor.job.controller.SimilarJobsLoader;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.TreeMap;
@@ -561,7 +562,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      */
     private void onFraudReportResponse(FraudResponse response) {
 
-        if (response.getCode() == 200) {
+        if (response.getCode() == HttpURLConnection.HTTP_OK) {
             Intent intent = new Intent(this, FraudulentJobActivity.class);
             intent.putExtra("jobId",Integer.parseInt(jobId));
             intent.putExtra("reportResponse", response.getBody());
