@@ -8,14 +8,14 @@ import com.google.android.gms.location.LocationResult
  * LocationCallback that reads the updates it receives without acting on them
  */
 class DefaultLocationCallback : LocationCallback() {
-    override fun onLocationAvailability(p0: LocationAvailability) {
-        val isAvailable = p0.isLocationAvailable
+    override fun onLocationAvailability(locationAvailability: LocationAvailability) {
+        val isAvailable = locationAvailability.isLocationAvailable
     }
 
     /**
      * Invoked for each batch of updates; lastLocation is the newest fix in the batch.
      */
-    override fun onLocationResult(p0: LocationResult) {
-        val location = p0.lastLocation!!
+    override fun onLocationResult(locationResult: LocationResult) {
+        val location = locationResult.lastLocation!!
     }
 }
