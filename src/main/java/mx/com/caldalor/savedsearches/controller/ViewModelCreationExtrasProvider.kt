@@ -10,8 +10,7 @@ internal class ViewModelCreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // The producer runs on every call; the activity's default extras apply only when no
         // producer is given.
-        val extrasProducer = extrasProducer?.invoke()
-        return extrasProducer ?:
+        return extrasProducer?.invoke() ?:
             activity.defaultViewModelCreationExtras
     }
 }
