@@ -215,7 +215,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The status bar colour is set before super.onCreate.
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_search_results);
@@ -320,7 +320,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         // Back closes the filters dialog first, then the location list, and only then the screen.
         if ( filtersDialog.getVisibility() == View.VISIBLE ) {
             filtersDialog.setVisibility(View.GONE);
-            setStatusBarColor2(R.color.base_prim_blue);
+            setStatusBarColorRes(R.color.base_prim_blue);
         } else {
             if ( locationList.getVisibility() == View.VISIBLE ) {
                 locationList.setVisibility(View.GONE);
@@ -554,7 +554,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 true);
 
         results.setSearch(searchParams);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         expandDistanceOnEmpty = false ;
         trackFiltersPending = true ;
@@ -715,7 +715,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         searchParams.setRatio(dist);
 
         results.setSearch(searchParams);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         trackFiltersPending = true;
         SkillTagUtils.setPreference("arg_order", newOrder);
@@ -742,7 +742,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             tab.select();
 
         filtersDialog.setVisibility(View.VISIBLE);
-        setStatusBarColor2(R.color.ink_white);
+        setStatusBarColorRes(R.color.ink_white);
 
         facetsList.setAdapter(categoriesAdapter);
         facetsList.getAdapter().notifyDataSetChanged();
@@ -821,7 +821,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         }
         results.setSearch(searchParams);
         filtersDialog.setVisibility(View.GONE);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         SkillTagUtils.setPreference("arg_order", newOrder);
         SkillTagUtils.setPreference("arg_smin", searchParams.getMinSalary());
@@ -1496,7 +1496,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 // filter from the next search.
                 SkillTagUtils.setPreference(pref, "");
                 filtersDialog.setVisibility(View.GONE);
-                setStatusBarColor2(R.color.base_prim_blue);
+                setStatusBarColorRes(R.color.base_prim_blue);
                 expandDistanceOnEmpty = false;
                 trackFiltersPending = true;
                 runSearch();
@@ -2154,7 +2154,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             filtersTabs.getTabAt(i).setCustomView(tabView);
         }
         filtersDialog.setVisibility(View.GONE);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
     }
 
     private void appendJobs(ModelResultJobAd result) {
@@ -2198,7 +2198,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     private void onFilterCloseClick(View view) {
         searchParams = results.getSearch();
         filtersDialog.setVisibility(View.GONE);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
     }
 
     private void checkGpsEnabled() {
@@ -2214,7 +2214,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         return NumberFormat.getCurrencyInstance(new Locale("es", "MX")).format(value);
     }
 
-    private void setStatusBarColor2(int colorRes) {
+    private void setStatusBarColorRes(int colorRes) {
         getWindow().setStatusBarColor(getResources().getColor(colorRes));
     }
 }
