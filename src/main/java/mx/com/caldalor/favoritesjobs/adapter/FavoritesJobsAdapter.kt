@@ -174,10 +174,10 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
          */
         private var mItems: ArrayList<FavoriteJobAd>? = null
         /**
-         * alpha1 is full opacity. alpha2 is the half opacity used for selected or inactive cards.
+         * halfAlpha is the one used for selected or inactive cards.
          */
-        private val alpha1 = 1.0f
-        private val alpha2 = 0.5f
+        private val fullAlpha = 1.0f
+        private val halfAlpha = 0.5f
 
         /**
          * Nothing is loaded for a null or empty URL or for the shared no-logo image, so the view
@@ -245,7 +245,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                     this.jobAdsCardActionApply.isEnabled = false
                     this.jobAdsCardLinearActionFavorite.isEnabled = false
                     this.jobAdsCardLinearActionShare.isEnabled = false
-                    this.jobAdsCardLogoImage.alpha = alpha2
+                    this.jobAdsCardLogoImage.alpha = halfAlpha
 
                     if (jobAd.jobType != 3 && jobAd.jobType != 2) {
                         this.jobAdsCardTitle.setPadding(0, 0, Utils.dpToPixel(20).toInt(), 0);
@@ -325,14 +325,14 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                         )
                     }
                 }
-                this.jobAdsCardLogoImage.alpha = alpha1
-                this.jobAdsCardLinearActionShare.alpha = alpha1
+                this.jobAdsCardLogoImage.alpha = fullAlpha
+                this.jobAdsCardLinearActionShare.alpha = fullAlpha
 
                 if (!isActive) {
                     this.jobAdsCardStrip.visibility = View.GONE
                     val color = ContextCompat.getColor(root.context, R.color.gray)
-                    this.jobAdsCardLinearActionShare.alpha = alpha2
-                    this.jobAdsCardLogoImage.alpha = alpha2
+                    this.jobAdsCardLinearActionShare.alpha = halfAlpha
+                    this.jobAdsCardLogoImage.alpha = halfAlpha
                     this.jobAdsCardSalary.setTextColor(color)
                     jobAdsCardTitle.setTextColor(color)
                     jobAdsCardDate.setTextColor(color)
@@ -473,7 +473,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                 } else {
                     this.iconConfidential.visibility = View.GONE
                     this.jobAdsCardCompany.text = job.companyName
-                    this.jobAdsCardCompany.alpha = alpha1
+                    this.jobAdsCardCompany.alpha = fullAlpha
                     AnimationHelper.jobNormalIcon(
                         this.contentConfidence,
                         this.jobAdsCardCompany,
@@ -494,7 +494,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                 if (job.showSalary) {
                     this.jobAdsCardSalary.visibility = View.VISIBLE
                     this.jobAdsCardSalary.text = job.salary
-                    this.jobAdsCardSalary.alpha = alpha1
+                    this.jobAdsCardSalary.alpha = fullAlpha
                 } else {
                     this.jobAdsCardSalary.visibility = View.GONE
                 }

@@ -16,7 +16,7 @@ import mx.com.caldalor.myapplications.model.MyApplicationsPersistence
 import mx.com.caldalor.utilities.makeSnackBar
 
 class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.ViewHolder(binding.root) {
-  private val alpha1: Float = 1f
+  private val fullAlpha: Float = 1f
 
   /**
    * Reads the persisted applied state and writes it back into similarJob.isApplied, which the
@@ -178,7 +178,7 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
           setText(similarJobs.companyName)
 
           // Alpha is reset because a recycled view may carry an earlier value.
-          alpha = alpha1
+          alpha = fullAlpha
         }
       }
     }
@@ -199,12 +199,12 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
     if (similarJobs.isShowSalary) {
       with(binding.jobAdsCardSalary) {
         text = salary(this.context, similarJobs.minSalary, similarJobs.maxSalary)
-        alpha = alpha1
+        alpha = fullAlpha
       }
     } else {
       with(binding.jobAdsCardSalary) {
         text = this.context.getText(R.string.salary_not_public)
-        alpha = alpha1
+        alpha = fullAlpha
       }
     }
   }

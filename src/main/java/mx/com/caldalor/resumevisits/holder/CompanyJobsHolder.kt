@@ -34,8 +34,8 @@ class CompanyJobsHolder(private val view: View) : RecyclerView.ViewHolder(view) 
         private const val ROOT_IMG = "images/logos/common/no_logo.jpg"
     }
 
-    private val alpha2 = 0.5f
-    private val alpha1 = 1f
+    private val halfAlpha = 0.5f
+    private val fullAlpha = 1f
     private val binding = JobAdsCardBinding.bind(view)
 
     private fun addPicture(imageView: ImageView?, logoURL: String?) {
@@ -111,7 +111,7 @@ class CompanyJobsHolder(private val view: View) : RecyclerView.ViewHolder(view) 
                 jobAdsCardSalary.visibility = View.VISIBLE
                 jobAdsCardSalary.text =
                     salary(view.context, vacant.minSalary!!, vacant.maxSalary!!)
-                jobAdsCardSalary.alpha = alpha1
+                jobAdsCardSalary.alpha = fullAlpha
             } else jobAdsCardSalary.visibility = View.GONE
 
             //set company name and icon
@@ -140,7 +140,7 @@ class CompanyJobsHolder(private val view: View) : RecyclerView.ViewHolder(view) 
                 //Normal job
                 iconConfidential.visibility = View.GONE
                 jobAdsCardCompany.text = vacant.companyName
-                jobAdsCardCompany.alpha = alpha1
+                jobAdsCardCompany.alpha = fullAlpha
                 AnimationHelper.jobNormalIcon(
                     contentConfidence,
                     jobAdsCardCompany,

@@ -44,7 +44,7 @@ class SuggestionsAdsHolder(val view: View) : RecyclerView.ViewHolder(view) {
         view.findViewById<LinearLayout>(R.id.jobAdsCardLinearActionFavorite)
     internal var jobAdsCardLinearActionShare =
         view.findViewById<LinearLayout>(R.id.jobAdsCardLinearActionShare)
-    private val alpha1 = 1.0f
+    private val fullAlpha = 1.0f
 
     /**
      * A null ImageView skips loading. Glide is tied to the card view.
@@ -105,7 +105,7 @@ class SuggestionsAdsHolder(val view: View) : RecyclerView.ViewHolder(view) {
         if (jobAd.showSalary) {
             salary?.visibility = View.VISIBLE
             salary?.text = jobAd.salary
-            salary?.alpha = alpha1
+            salary?.alpha = fullAlpha
         } else
             salary?.visibility = View.GONE
         if (jobAd.isConfidential)
