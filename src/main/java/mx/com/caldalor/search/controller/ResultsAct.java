@@ -1112,9 +1112,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone((ConstraintLayout) locationInput.getParent());
-        // 7 and 6 are ConstraintSet.END and START: the location field's end is tied to the start
-        // of the filters button.
-        constraintSet.connect(R.id.results_location, 7, R.id.results_filters, 6, 0);
+        // The location field's end is tied to the start of the filters button.
+        constraintSet.connect(R.id.results_location, ConstraintSet.END, R.id.results_filters, ConstraintSet.START, 0);
         constraintSet.applyTo((ConstraintLayout) locationInput.getParent());
         refreshFilterTags();
 
