@@ -936,10 +936,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
   private void expandSearchBar() {
     // Crear una instancia de ConstraintSet
-    final ConstraintSet constraintSet2 = new ConstraintSet();
-    constraintSet2.clone((ConstraintLayout) locationEdit.getParent());
-    constraintSet2.clear(R.id.results_location, ConstraintSet.END);
-    constraintSet2.applyTo((ConstraintLayout) locationEdit.getParent());
+    final ConstraintSet constraintSet = new ConstraintSet();
+    constraintSet.clone((ConstraintLayout) locationEdit.getParent());
+    constraintSet.clear(R.id.results_location, ConstraintSet.END);
+    constraintSet.applyTo((ConstraintLayout) locationEdit.getParent());
     backButton.setVisibility(View.INVISIBLE);
     filtersButton.setVisibility(View.GONE);
     keywordBackButton.setVisibility(View.VISIBLE);
