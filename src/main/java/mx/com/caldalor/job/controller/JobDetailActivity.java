@@ -422,12 +422,12 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         dialog.setPositiveButton(
                 getString(R.string.btn_iniciar_sesion_continuar),
-                (dialog2, i) -> continueApply(dataJob, dialog2, i)
+                (dialogInterface, i) -> continueApply(dataJob, dialogInterface, i)
         );
 
         dialog.setNegativeButton(
                 getString(R.string.btn_back),
-                (dialog2, i) -> dismissAlert(dialog2, i));
+                (dialogInterface, i) -> dismissAlert(dialogInterface, i));
         dialog.create().show();
     }
 
@@ -1650,7 +1650,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         // with requestCode 0.
         if ( getSupportFragmentManager().getFragments().size() > 0 && getSupportFragmentManager().getFragments().get( 0 ) instanceof ApplyFlowActivity ) {
             (  (ApplyFlowActivity) getSupportFragmentManager().getFragments().get( 0 ) ).setResultListener(
-                ( resultCode, data1 ) -> onDetailResult( resultCode, data1 )
+                ( resultCode, resultData ) -> onDetailResult( resultCode, resultData )
             );
         }
 
@@ -2152,7 +2152,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         }
 
         // Results from the form come back through onApplyFormResult with requestCode 0.
-        ApplyFlowActivity applyDialog = new ApplyFlowActivity ( intent, ( resultCode, data1 ) -> onApplyFormResult( resultCode, data1 ) );
+        ApplyFlowActivity applyDialog = new ApplyFlowActivity ( intent, ( resultCode, resultData ) -> onApplyFormResult( resultCode, resultData ) );
         applyDialog.setRecruiterContactInfo(applyDetails);
         applyDialog.show(getSupportFragmentManager(),"");
 
