@@ -161,14 +161,14 @@ private fun UIState(
         return
     }
 
-    val billingPeriodsState =
+    val appliesState =
         viewModel.appliesState.collectAsStateWithLifecycle<AppliesState?>(initialValue = null)
-    when (billingPeriodsState.value) {
+    when (appliesState.value) {
         is AppliesState.AppliesList -> { // List loaded
             showError.value = false
             // -1 matches no row index, so no card re-reads its favorite flag.
             itemUpdate.intValue = -1
-            val aux = (billingPeriodsState.value as AppliesState.AppliesList).items
+            val aux = (appliesState.value as AppliesState.AppliesList).items
             showViewMore.value =
                 (aux.size >= 20) // Show "view more" only when a full page of 20 was loaded
             firtLoad.value = false
@@ -178,7 +178,7 @@ private fun UIState(
         is AppliesState.Error -> { // Error handling
             // "NMRE" only hides "Ver mas" and keeps the loaded rows. "NFND" shows the empty state
             // without a description.
-            when ((billingPeriodsState.value as AppliesState.Error).code) {
+            when ((appliesState.value as AppliesState.Error).code) {
                 "NMRE" -> {
                     showViewMore.value = false
                 }
@@ -204,7 +204,7 @@ private fun UIState(
         is AppliesState.Favorite -> { // Update favorite job
             // JobAdsList re-reads the favorite flag only for the row at this position.
             itemUpdate.intValue =
-                (billingPeriodsState.value as AppliesState.Favorite).position
+                (appliesState.value as AppliesState.Favorite).position
             viewModel.resetState()
         }
 
