@@ -732,7 +732,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         if (activity != null) (activity as MainActivity).dismissProgress()
         isSearchFromLogout = false
         binding?.jobSearchRecommendationsProgress?.visibility = View.GONE
-        Utils.createSnackbar((activity as MainActivity).findViewById<View>(R.id.main_navigation), message, 0).show()
+        Utils.createSnackbar((activity as MainActivity).findViewById<View>(R.id.main_navigation), message, Snackbar.LENGTH_LONG).show()
     }
 
     private fun scrollToTop(fragment: JobSearchFragment, mView: View) {

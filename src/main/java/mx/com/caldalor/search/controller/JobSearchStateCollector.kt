@@ -1,6 +1,7 @@
 package mx.com.caldalor.search.controller
 
 import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.flow.FlowCollector
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
@@ -64,7 +65,7 @@ class JobSearchStateCollector(private val fragment: JobSearchFragment) :
             is JobSearchState.ConfirmEmailSent -> {
                 Utils.createSnackbar(
                     fragment.binding?.root,
-                    fragment.getString(R.string.success_confirm), 0
+                    fragment.getString(R.string.success_confirm), Snackbar.LENGTH_LONG
                 ).show()
                 fragment.viewModel.resetState()
             }
@@ -72,7 +73,7 @@ class JobSearchStateCollector(private val fragment: JobSearchFragment) :
             is JobSearchState.ConfirmEmailError -> {
                 Utils.createSnackbar(
                     fragment.binding?.root,
-                    fragment.getString(R.string.error_not_send_confirm_email), 0
+                    fragment.getString(R.string.error_not_send_confirm_email), Snackbar.LENGTH_LONG
                 ).show()
                 fragment.viewModel.resetState()
             }
