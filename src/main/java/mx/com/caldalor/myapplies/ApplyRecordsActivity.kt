@@ -168,9 +168,9 @@ private fun UIState(
             showError.value = false
             // -1 matches no row index, so no card re-reads its favorite flag.
             itemUpdate.intValue = -1
-            val aux = (appliesState.value as AppliesState.AppliesList).items
+            val items = (appliesState.value as AppliesState.AppliesList).items
             showViewMore.value =
-                (aux.size >= 20) // Show "view more" only when a full page of 20 was loaded
+                (items.size >= 20) // Show "view more" only when a full page of 20 was loaded
             firtLoad.value = false
             viewModel.resetState()
         }
