@@ -580,11 +580,10 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         val data = keywords.data
         if (data != null && data.size > 0) {
             if (binding.searchResultsBar.resultsKeyword.isFocused) {
-                val list = data
                 binding.searchResultsBar.resultsKeywordRv.apply {
                     // A new adapter is built for every response.
                     layoutManager = LinearLayoutManager(this@SavedSearchDetailActivity)
-                    adapter = KeywordSuggestAdapter(list, onKeywordSelected)
+                    adapter = KeywordSuggestAdapter(data, onKeywordSelected)
                     setHasFixedSize(true)
                     isVisible = true
                 }
