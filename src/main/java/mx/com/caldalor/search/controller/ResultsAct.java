@@ -105,6 +105,7 @@ import mx.com.caldalor.search.model.ResultTag;
 import mx.com.caldalor.search.model.Search;
 import mx.com.caldalor.core.model.suggestions.LocationSuggest;
 import mx.com.caldalor.search.model.RecentSearch;
+import mx.com.caldalor.search.SearchResultConstants;
 
 import mx.com.caldalor.core.model.jobad.JobAd;
 import mx.com.caldalor.jobads.model.JobAdsKt;
@@ -459,8 +460,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         if( job.getAffinity() != null && job.getAffinity().getMeta() != null && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()){
             intent.putExtra("affinityBadge",  job.getAffinity());
         }
-        // Request code 1. Its result arrives through handleActivityResult with no redirect.
-        startActivityForResult(intent, 1);
+        // Its result arrives through handleActivityResult with no redirect.
+        startActivityForResult(intent, SearchResultConstants.REQUEST_DETAIL);
     }
     @Override
     public void onViewMoreClick() {
@@ -677,7 +678,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     public void onRequestPermissionsResult( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
 
-        if ( requestCode == 300 ) {
+        if ( requestCode == SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION ) {
             if ( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
                 // The result is acted on only when fine location itself is granted. A grant of
                 // coarse location alone does not continue.
@@ -1666,9 +1667,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     }
     private void requestLocation() {
         // Permission is requested only when neither fine nor coarse location is granted. The
-        // request code 300 is matched in onRequestPermissionsResult.
+        // request code is matched in onRequestPermissionsResult.
         if ( ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED )
-            ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.ACCESS_FINE_LOCATION }, 300);
+            ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.ACCESS_FINE_LOCATION }, SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION);
         else {
             useCurrentLocation = true;
             // Using the current location resets the distance to 15.

@@ -104,6 +104,7 @@ import mx.com.caldalor.helper.HelperUtils;
 import mx.com.caldalor.helper.IntentHelper;
 import mx.com.caldalor.job.controller.JobDetailActivity;
 import mx.com.caldalor.search.SearchResultViewModel;
+import mx.com.caldalor.search.SearchResultConstants;
 import mx.com.caldalor.splash.Splash;
 
 import mx.com.caldalor.core.model.jobad.JobAd;
@@ -325,14 +326,14 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
   private void requestCurrentLocation() {
     // Only fine location is requested, but either fine or coarse being granted is enough to
-    // continue. Request code 300 must match the case in onRequestPermissionsResult.
+    // continue. The request code must match the case in onRequestPermissionsResult.
     if (androidx.core.content.ContextCompat.checkSelfPermission(this,
         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
         && androidx.core.content.ContextCompat.checkSelfPermission(this,
         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
       // ACTIVIDAD, PERMISOS (LOS PONEMOS EN UN STRING ARRAY), UN CÓDIGO
       ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-          300);
+          SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION);
     } else {
       // A located search starts with distance "30" and initialLoad set, so the next chip rebuild
       // shows the generic distance label instead of a km value.
@@ -2018,8 +2019,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
         && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()) {
       intent.putExtra("affinityBadge", job.getAffinity());
     }
-    // Request code 1 keeps results from the detail screen out of isSuccessCode, which requires 0.
-    startActivityForResult(intent, 1);
+    // REQUEST_DETAIL keeps results from the detail screen out of isSuccessCode, which requires 0.
+    startActivityForResult(intent, SearchResultConstants.REQUEST_DETAIL);
   }
 
   @Override
@@ -2417,7 +2418,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
                                          final int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
-      case 300: {
+      case SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION: {
         // A grant re-enters requestCurrentLocation, which now takes the located branch. A denial
         // collapses the expanded search bar.
         if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
