@@ -76,7 +76,6 @@ import mx.com.caldalor.favorites.util.FavoritePersistence;
 
 import mx.com.caldalor.core.model.affinity.ScoresItem;
 import mx.com.caldalor.core.model.affinity.AffinityItem;
-import mx.com.caldalor.core.model.jobad.JobBullets;
 
 import mx.com.caldalor.profiles.CompanyProfile;
 import mx.com.caldalor.profiles.CompanyRating;
@@ -277,22 +276,22 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.GONE);
                     findViewById(R.id.jobBullet3).setVisibility(View.GONE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(job.getBullets().get(0).getDescription());
                     break;
                 case 2:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.GONE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
-                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(job.getBullets().get(0).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(job.getBullets().get(1).getDescription());
                     break;
                 default:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.VISIBLE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
-                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
-                    ((TextViewOcc) findViewById(R.id.jobBullet3Text)).setText(((JobBullets) job.getBullets().get(2)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(job.getBullets().get(0).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(job.getBullets().get(1).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet3Text)).setText(job.getBullets().get(2).getDescription());
                     break;
             }
 
