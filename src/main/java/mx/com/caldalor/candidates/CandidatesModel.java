@@ -218,10 +218,10 @@ public class CandidatesModel {
 	
 			if (Tools.getPreferenceString("estatusRest", context).equals("OK")){
 				resultados.put("estatus", "OK");
-				resultados.put("respuestaOCC", (String)Tools.getPreferenceString("respuestaRest", context));
+				resultados.put("respuestaOCC", Tools.getPreferenceString("respuestaRest", context));
 			}else{
 				resultados.put("estatus", "ERROR");
-				resultados.put("respuestaError", (String)Tools.getPreferenceString("respuestaRest", context));
+				resultados.put("respuestaError", Tools.getPreferenceString("respuestaRest", context));
 			}
 			// Anything but an OK status whose body contains "response" goes to the error branch:
 			// an OK status without it returns msg_error_excepcion, any other respuestaError.
@@ -343,10 +343,10 @@ public class CandidatesModel {
 	
 			if (Tools.getPreferenceString("estatusRest"+metodo, context).equals("OK")){
 				resultados.put("estatus", "OK");
-				resultados.put("respuestaOCC", (String)Tools.getPreferenceString("respuestaRest"+metodo, context));
+				resultados.put("respuestaOCC", Tools.getPreferenceString("respuestaRest"+metodo, context));
 			}else{
 				resultados.put("estatus", "ERROR");
-				resultados.put("respuestaError", (String)Tools.getPreferenceString("respuestaRest"+metodo, context));
+				resultados.put("respuestaError", Tools.getPreferenceString("respuestaRest"+metodo, context));
 			}
 			if (resultados.get("estatus").equals("OK") && resultados.get("respuestaOCC").contains("response")){//parse
 				Candidate Cand = new Candidate();

@@ -88,7 +88,7 @@ public class ResumeVisitsActivity extends BaseActivity{
 						if(mResult.size() >= 20){
 							Candidate candidateRead;
 							// cargar sig. hoja 
-							candidateRead = (Candidate)mResult.get(mResult.size()-1);
+							candidateRead = mResult.get(mResult.size()-1);
 							// The last visit's view id is the cursor for the next page. Below 20
 							// items, no further page is requested.
 							pullData("" + candidateRead.getViewid());
