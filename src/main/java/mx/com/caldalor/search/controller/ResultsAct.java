@@ -1046,7 +1046,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if ( imm != null )
-            imm.showSoftInput(keywordInput, 8193);
+            imm.showSoftInput(keywordInput, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         showLocationEditing();
     }
     private void collapseSearchBar( View view ) {
@@ -1912,7 +1912,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         locationInput.setSelected(true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if ( imm != null )
-            imm.showSoftInput(locationInput, 8193);
+            imm.showSoftInput(locationInput, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     }
     private boolean onLocationEditorAction( TextView textView, int actionId, KeyEvent keyEvent ) {
         boolean  currLoc = keywordInput.getText().toString().equals(getString(R.string.text_results));
