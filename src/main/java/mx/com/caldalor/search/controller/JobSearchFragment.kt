@@ -1204,9 +1204,8 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         val list = ArrayList<LocationSuggest>()
         list.add(0, LocationSuggest(getString(R.string.get_gelocation)))
         list.add(LocationSuggest(getString(R.string.all_mx)))
-        // -1 is ViewGroup.LayoutParams.MATCH_PARENT, so the results bar expands to fill its parent
-        // while the location suggestions are shown.
-        binding?.searchResultsBar?.root?.layoutParams?.height = -1
+        // The results bar expands to fill its parent while the location suggestions are shown.
+        binding?.searchResultsBar?.root?.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
 
         configureResultsKeyword()
         configureResultsLocation(list)
