@@ -22,6 +22,7 @@ import com.actionbarsherlock.app.SherlockActivity;
 import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -538,7 +539,7 @@ public class ResultDetailActivity extends SherlockActivity {
 				if (Tools.isNumeric(resultados.get("estatusCode"))) {
 					// 303 means the job is applied to on another site. The target URL is read from
 					// response.apply_redirect.
-					if (Integer.parseInt(resultados.get("estatusCode")) == 303) {
+					if (Integer.parseInt(resultados.get("estatusCode")) == HttpURLConnection.HTTP_SEE_OTHER) {
 						try {
 							Object json = new JSONTokener(resultados
 									.get("respuesta")).nextValue();
