@@ -221,8 +221,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
                 // preference value stays.
                 if ("OK" == result.status) {
                     if (result.data is Resume) {
-                        val getResumeResponse = result.data as Resume
-                        resumePhone = getResumeResponse.phone
+                        resumePhone = result.data.phone
                     }
                 }
             }
