@@ -107,6 +107,9 @@ import mx.com.caldalor.job.controller.FavoriteCallback;
 
 import mx.com.caldalor.helper.BaseActivity;
 import mx.com.caldalor.utils.ThemeHelper;
+import mx.com.caldalor.utils.Actions;
+import mx.com.caldalor.utils.ApplyFlags;
+import mx.com.caldalor.utils.Results;
 import mx.com.caldalor.analytics.EventParams;
 import mx.com.caldalor.helper.DoubleHelper;
 import mx.com.caldalor.utils.SkillTagUtils;
@@ -1021,7 +1024,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         updateFavoriteIcon( false );
 
         if ( origin.equals( "favorites" ) ) {
-            resultCode = 200;
+            resultCode = Results.RESULT_BACK_TO_LIST;
         } else if ( origin.equals( "search" )
             || origin.equals( "abe" )
             || origin.equals( "abe_search" )
@@ -1030,7 +1033,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             || origin.equals( "suggestions_mjr" )
             || origin.equals( "resume_view" )
             || origin.equals( "PostApply2" ) ) {
-            resultCode = 210;
+            resultCode = Results.RESULT_BACK_TO_LIST_DETAIL;
         }
     }
     private void onFavoriteAdded( String jobId ) {
@@ -1051,7 +1054,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         updateFavoriteIcon( true );
 
         if ( origin.equals( "favorites" ) ) {
-            resultCode = 200;
+            resultCode = Results.RESULT_BACK_TO_LIST;
         } else if ( origin.equals( "search" )
             || origin.equals( "abe" )
             || origin.equals( "abe_search" )
@@ -1060,7 +1063,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             || origin.equals( "suggestions_mjr" )
             || origin.equals( "resume_view" )
             || origin.equals( "PostApply2" ) ) {
-            resultCode = 210;
+            resultCode = Results.RESULT_BACK_TO_LIST_DETAIL;
         }
     }
     /**
@@ -1296,7 +1299,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                 code,
                 name
         );
-        startActivityForResult(shareIntent, 2000);
+        startActivityForResult(shareIntent, Actions.ACTION_SHARE);
     }
 
     /**
@@ -1364,7 +1367,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     public void onActivityResult( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult( requestCode, resultCode, data );
 
-        if ( requestCode == 2000 && stopped ) {
+        if ( requestCode == Actions.ACTION_SHARE && stopped ) {
             AnalyticsTracker.instance.logEvent(
                     "job",
                     "share",
@@ -1374,7 +1377,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             return;
         }
 
-        if ( requestCode == 2004 ) {
+        if ( requestCode == Actions.ACTION_SHARE_SIMILARS ) {
             AnalyticsTracker.instance.logEvent(
                     "job",
                     "share",
@@ -1390,12 +1393,12 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         switch ( resultCode ) {
             case RESULT_OK: {
-                if (requestCode == 1001) {
+                if (requestCode == ApplyFlags.APPLY_REQUIREMENTS) {
                     showProgress();
                     applyData = (ApplyData) data.getParcelableExtra("applydata");
                     openApplyForm(applyData);
                 }
-                if (requestCode == 1003) {
+                if (requestCode == ApplyFlags.APPLY_MANPOWER) {
                     showProgress();
                     openApplyForm(applyData);
                 }
@@ -1459,7 +1462,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         final Intent response = new Intent();
 
         if (resultCode == RESULT_CANCELED) {
-            resultCode = 101;
+            resultCode = Results.RESULT_CLOSE;
         }
 
         response.putExtra("extra_position", position);
