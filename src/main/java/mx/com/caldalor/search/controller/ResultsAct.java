@@ -58,6 +58,7 @@ import mx.com.caldalor.core.model.apply.ApplyData;
 import mx.com.caldalor.helper.BaseDetailActivity;
 import mx.com.caldalor.helper.IntentHelper;
 import mx.com.caldalor.utils.SkillTagUtils;
+import mx.com.caldalor.utils.Actions;
 
 import mx.com.caldalor.favorites.util.FavoriteCallback;
 
@@ -390,7 +391,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     @Override
     public void onShareClick(JobAd job) {
         String option = getResources().getString(R.string.app_name);
-        startActivityForResult(SkillTagUtils.createShareIntent(this, "https://www.jobportal.example/empleo/oferta/" + job.getId() + "/?share=mcandroid", option), 2000);
+        startActivityForResult(SkillTagUtils.createShareIntent(this, "https://www.jobportal.example/empleo/oferta/" + job.getId() + "/?share=mcandroid", option), Actions.ACTION_SHARE);
     }
     @Override
     public void onFavoriteClick(int jobAdId, boolean isFavorite, int position) {
@@ -954,9 +955,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     public void onActivityResult( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 2000 is the request code onShareClick uses. A share is only tracked, and it never
-        // reaches the apply handling.
-        if ( requestCode == 2000 ) {
+        // onShareClick uses this request code. A share is only tracked, and it never reaches the
+        // apply handling.
+        if ( requestCode == Actions.ACTION_SHARE ) {
             trackShare();
         } else {
             handleActivityResult(resultCode, data, requestCode);

@@ -116,6 +116,7 @@ import mx.com.caldalor.search.CategoriesState;
 import mx.com.caldalor.core.network.otel.controller.GRPCClient;
 
 import mx.com.caldalor.utils.ViewUtils;
+import mx.com.caldalor.utils.Actions;
 
 import mx.com.caldalor.helpers.NetworkChecker;
 
@@ -2273,7 +2274,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     super.onActivityResult(requestCode, resultCode, data);
     // Share results are only tracked; every other request code goes through the result-code
     // switch.
-    if (requestCode == 2000) {
+    if (requestCode == Actions.ACTION_SHARE) {
       trackShare();
     } else {
       handleActivityResult(resultCode, data, requestCode);
@@ -2443,9 +2444,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     final Intent share = HelperUtils.createShareIntent(this,
         "https://www.jobsite.example/empleo/oferta/" + jobListResult.getId() + "/?share=mcandroid",
         getResources().getString(R.string.app_name));
-    // Request code 2000 is what onActivityResult checks to send the share event, whatever the
+    // This request code is what onActivityResult checks to send the share event, whatever the
     // share outcome.
-    startActivityForResult(share, 2000);
+    startActivityForResult(share, Actions.ACTION_SHARE);
   }
 
   public void setSalaryRange(final String minLimit, final String maxLimit) {

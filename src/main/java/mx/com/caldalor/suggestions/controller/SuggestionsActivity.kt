@@ -31,6 +31,8 @@ import mx.com.caldalor.helpers.NetworkChecker as ConnectivityHelper
 
 import mx.com.caldalor.account.SessionTasks as Reauth
 import mx.com.caldalor.utils.SkillTagUtils
+import mx.com.caldalor.utils.Results
+import mx.com.caldalor.utils.Actions
 
 
 @Instrumented
@@ -215,7 +217,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2000) {
+        if (requestCode == Actions.ACTION_SHARE) {
             // valueOf throws if the saved preference is not the exact name of an Algorithm
             // constant.
             algorithm = Algorithm.valueOf(SkillTagUtils.getPreference("algorithm"))
@@ -225,7 +227,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
                 Algorithm.MJR, Algorithm.RS -> "direct_suggestions_mjr"
             }
             AnalyticsTracker.trackEvent("job", "share", subCategoria, true)
-        } else if ((resultCode == 210 || resultCode == 200) && data != null && data.hasExtra("extra_position")) {
+        } else if ((resultCode == Results.RESULT_BACK_TO_LIST_DETAIL || resultCode == Results.RESULT_BACK_TO_LIST) && data != null && data.hasExtra("extra_position")) {
             // -1 marks a missing position, so only non-negative positions are refreshed.
             val position = data.getIntExtra("extra_position", -1)
             if (position > -1) mAdapter.refreshItem(position)

@@ -20,6 +20,8 @@ import mx.com.caldalor.R
 import mx.com.caldalor.helper.BaseRecyclerActivity
 import mx.com.caldalor.analytics.AnalyticsTracker
 import mx.com.caldalor.utils.SkillTagUtils
+import mx.com.caldalor.utils.Results
+import mx.com.caldalor.utils.Actions
 import com.google.gson.reflect.TypeToken
 
 @Instrumented
@@ -114,14 +116,14 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 2000) {
+        if (requestCode == Actions.ACTION_SHARE) {
             algorithm = Algorithm.valueOf(SkillTagUtils.getPreference("algorithm"))
             val subCategoria = when (algorithm) {
                 Algorithm.M2L -> "direct_search_recommendations_all_m2l"
                 Algorithm.MJR, Algorithm.RS -> "direct_search_recommendations_all_mjr"
             }
             AnalyticsTracker.trackEvent("job", "share", subCategoria, true)
-        } else if ((resultCode == 210 || resultCode == 200) && data != null && data.hasExtra("extra_position")) {
+        } else if ((resultCode == Results.RESULT_BACK_TO_LIST_DETAIL || resultCode == Results.RESULT_BACK_TO_LIST) && data != null && data.hasExtra("extra_position")) {
             val position = data.getIntExtra("extra_position", -1)
             if (position > -1) mAdapter.refreshItem(position)
         }
