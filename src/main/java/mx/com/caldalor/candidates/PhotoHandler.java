@@ -120,10 +120,10 @@ public class PhotoHandler {
 				if (result.getStatusCode() > 0){
 					if(response.contains("errors")){
 						JSONTokener someJSONTokener = new JSONTokener(response);
-						JSONObject jObj0 = (JSONObject)someJSONTokener.nextValue();
-						JSONArray jAr0 = jObj0.getJSONArray("errors");
-						JSONObject jObj1 = jAr0.getJSONObject(0);
-						String errorCode = jObj1.get("code").toString();
+						JSONObject answer = (JSONObject)someJSONTokener.nextValue();
+						JSONArray errors = answer.getJSONArray("errors");
+						JSONObject firstError = errors.getJSONObject(0);
+						String errorCode = firstError.get("code").toString();
 
 						// Only the first entry of "errors" is used. ASS-2 and ASS-3 become TKE,
 						// ASS-6 becomes NOR, and other codes pass through unchanged.
@@ -180,10 +180,10 @@ public class PhotoHandler {
 					// unknown codes become PDE.
 					if(response.contains("errors")){
 						JSONTokener someJSONTokener = new JSONTokener(response);
-						JSONObject jObj0 = (JSONObject)someJSONTokener.nextValue();
-						JSONArray jAr0 = jObj0.getJSONArray("errors");
-						JSONObject jObj1 = jAr0.getJSONObject(0);
-						String errorCode = jObj1.get("code").toString();
+						JSONObject answer = (JSONObject)someJSONTokener.nextValue();
+						JSONArray errors = answer.getJSONArray("errors");
+						JSONObject firstError = errors.getJSONObject(0);
+						String errorCode = firstError.get("code").toString();
 
 						if(errorCode.equals("ASS-2") || errorCode.equals("ASS-3")) { //Unauthorized TOKEN
 							errorCode = "TKE";
