@@ -682,7 +682,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             styleToolbar(toolbar, R.drawable.ic_arrow_back_black, R.color.ink_white, R.drawable.ic_favorite, R.drawable.ic_share_black);
             toolbarWhite = false;
             if (!ThemeHelper.isDarkTheme()) {
-                setStatusBar(R.color.ink_white, 8192);
+                setStatusBar(R.color.ink_white, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else
                 setStatusBar(R.color.toolbar_backgraound, 0);
         } else if (!toolbarWhite) {
@@ -997,9 +997,9 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
 
     private AppBarLayout.OnOffsetChangedListener createAppBarListener() {
-        // 0xFF_FF_FF_FF is the int -1. onAppBarOffset reads it as "threshold not measured yet". A
-        // one-element array lets the lambda update the value across calls.
-        final int[] verticalThreshold = {0xFF_FF_FF_FF};
+        // onAppBarOffset reads -1 as "threshold not measured yet". A one-element array lets the
+        // lambda update the value across calls.
+        final int[] verticalThreshold = {-1};
         return ( appBarLayout, verticalOffset ) -> onAppBarOffset( verticalThreshold, appBarLayout, verticalOffset );
     }
 
