@@ -62,6 +62,7 @@ import mx.com.caldalor.job.controller.JobData;
 import mx.com.caldalor.job.controller.LogoLoader;
 import mx.com.caldalor.job.controller.SimilarJobsLoader;
 
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.TreeMap;
@@ -75,7 +76,6 @@ import mx.com.caldalor.favorites.util.FavoritePersistence;
 
 import mx.com.caldalor.core.model.affinity.ScoresItem;
 import mx.com.caldalor.core.model.affinity.AffinityItem;
-import mx.com.caldalor.core.model.jobad.JobBullets;
 
 import mx.com.caldalor.profiles.CompanyProfile;
 import mx.com.caldalor.profiles.CompanyRating;
@@ -107,6 +107,9 @@ import mx.com.caldalor.job.controller.FavoriteCallback;
 
 import mx.com.caldalor.helper.BaseActivity;
 import mx.com.caldalor.utils.ThemeHelper;
+import mx.com.caldalor.utils.Actions;
+import mx.com.caldalor.utils.ApplyFlags;
+import mx.com.caldalor.utils.Results;
 import mx.com.caldalor.analytics.EventParams;
 import mx.com.caldalor.helper.DoubleHelper;
 import mx.com.caldalor.utils.SkillTagUtils;
@@ -276,22 +279,22 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.GONE);
                     findViewById(R.id.jobBullet3).setVisibility(View.GONE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(job.getBullets().get(0).getDescription());
                     break;
                 case 2:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.GONE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
-                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(job.getBullets().get(0).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(job.getBullets().get(1).getDescription());
                     break;
                 default:
                     findViewById(R.id.jobBullet1).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet2).setVisibility(View.VISIBLE);
                     findViewById(R.id.jobBullet3).setVisibility(View.VISIBLE);
-                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(((JobBullets) job.getBullets().get(0)).getDescription());
-                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(((JobBullets) job.getBullets().get(1)).getDescription());
-                    ((TextViewOcc) findViewById(R.id.jobBullet3Text)).setText(((JobBullets) job.getBullets().get(2)).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet1Text)).setText(job.getBullets().get(0).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet2Text)).setText(job.getBullets().get(1).getDescription());
+                    ((TextViewOcc) findViewById(R.id.jobBullet3Text)).setText(job.getBullets().get(2).getDescription());
                     break;
             }
 
@@ -421,12 +424,12 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         dialog.setPositiveButton(
                 getString(R.string.btn_iniciar_sesion_continuar),
-                (dialog2, i) -> continueApply(dataJob, dialog2, i)
+                (dialogInterface, i) -> continueApply(dataJob, dialogInterface, i)
         );
 
         dialog.setNegativeButton(
                 getString(R.string.btn_back),
-                (dialog2, i) -> dismissAlert(dialog2, i));
+                (dialogInterface, i) -> dismissAlert(dialogInterface, i));
         dialog.create().show();
     }
 
@@ -561,7 +564,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      */
     private void onFraudReportResponse(FraudResponse response) {
 
-        if (response.getCode() == 200) {
+        if (response.getCode() == HttpURLConnection.HTTP_OK) {
             Intent intent = new Intent(this, FraudulentJobActivity.class);
             intent.putExtra("jobId",Integer.parseInt(jobId));
             intent.putExtra("reportResponse", response.getBody());
@@ -679,7 +682,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             styleToolbar(toolbar, R.drawable.ic_arrow_back_black, R.color.ink_white, R.drawable.ic_favorite, R.drawable.ic_share_black);
             toolbarWhite = false;
             if (!ThemeHelper.isDarkTheme()) {
-                setStatusBar(R.color.ink_white, 8192);
+                setStatusBar(R.color.ink_white, View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else
                 setStatusBar(R.color.toolbar_backgraound, 0);
         } else if (!toolbarWhite) {
@@ -994,9 +997,9 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
 
     private AppBarLayout.OnOffsetChangedListener createAppBarListener() {
-        // 0xFF_FF_FF_FF is the int -1. onAppBarOffset reads it as "threshold not measured yet". A
-        // one-element array lets the lambda update the value across calls.
-        final int[] verticalThreshold = {0xFF_FF_FF_FF};
+        // onAppBarOffset reads -1 as "threshold not measured yet". A one-element array lets the
+        // lambda update the value across calls.
+        final int[] verticalThreshold = {-1};
         return ( appBarLayout, verticalOffset ) -> onAppBarOffset( verticalThreshold, appBarLayout, verticalOffset );
     }
 
@@ -1021,7 +1024,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         updateFavoriteIcon( false );
 
         if ( origin.equals( "favorites" ) ) {
-            resultCode = 200;
+            resultCode = Results.RESULT_BACK_TO_LIST;
         } else if ( origin.equals( "search" )
             || origin.equals( "abe" )
             || origin.equals( "abe_search" )
@@ -1030,7 +1033,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             || origin.equals( "suggestions_mjr" )
             || origin.equals( "resume_view" )
             || origin.equals( "PostApply2" ) ) {
-            resultCode = 210;
+            resultCode = Results.RESULT_BACK_TO_LIST_DETAIL;
         }
     }
     private void onFavoriteAdded( String jobId ) {
@@ -1051,7 +1054,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         updateFavoriteIcon( true );
 
         if ( origin.equals( "favorites" ) ) {
-            resultCode = 200;
+            resultCode = Results.RESULT_BACK_TO_LIST;
         } else if ( origin.equals( "search" )
             || origin.equals( "abe" )
             || origin.equals( "abe_search" )
@@ -1060,7 +1063,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             || origin.equals( "suggestions_mjr" )
             || origin.equals( "resume_view" )
             || origin.equals( "PostApply2" ) ) {
-            resultCode = 210;
+            resultCode = Results.RESULT_BACK_TO_LIST_DETAIL;
         }
     }
     /**
@@ -1296,7 +1299,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
                 code,
                 name
         );
-        startActivityForResult(shareIntent, 2000);
+        startActivityForResult(shareIntent, Actions.ACTION_SHARE);
     }
 
     /**
@@ -1364,7 +1367,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
     public void onActivityResult( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult( requestCode, resultCode, data );
 
-        if ( requestCode == 2000 && stopped ) {
+        if ( requestCode == Actions.ACTION_SHARE && stopped ) {
             AnalyticsTracker.instance.logEvent(
                     "job",
                     "share",
@@ -1374,7 +1377,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
             return;
         }
 
-        if ( requestCode == 2004 ) {
+        if ( requestCode == Actions.ACTION_SHARE_SIMILARS ) {
             AnalyticsTracker.instance.logEvent(
                     "job",
                     "share",
@@ -1390,12 +1393,12 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
 
         switch ( resultCode ) {
             case RESULT_OK: {
-                if (requestCode == 1001) {
+                if (requestCode == ApplyFlags.APPLY_REQUIREMENTS) {
                     showProgress();
                     applyData = (ApplyData) data.getParcelableExtra("applydata");
                     openApplyForm(applyData);
                 }
-                if (requestCode == 1003) {
+                if (requestCode == ApplyFlags.APPLY_MANPOWER) {
                     showProgress();
                     openApplyForm(applyData);
                 }
@@ -1459,7 +1462,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         final Intent response = new Intent();
 
         if (resultCode == RESULT_CANCELED) {
-            resultCode = 101;
+            resultCode = Results.RESULT_CLOSE;
         }
 
         response.putExtra("extra_position", position);
@@ -1649,7 +1652,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         // with requestCode 0.
         if ( getSupportFragmentManager().getFragments().size() > 0 && getSupportFragmentManager().getFragments().get( 0 ) instanceof ApplyFlowActivity ) {
             (  (ApplyFlowActivity) getSupportFragmentManager().getFragments().get( 0 ) ).setResultListener(
-                ( resultCode, data1 ) -> onDetailResult( resultCode, data1 )
+                ( resultCode, resultData ) -> onDetailResult( resultCode, resultData )
             );
         }
 
@@ -2151,7 +2154,7 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
         }
 
         // Results from the form come back through onApplyFormResult with requestCode 0.
-        ApplyFlowActivity applyDialog = new ApplyFlowActivity ( intent, ( resultCode, data1 ) -> onApplyFormResult( resultCode, data1 ) );
+        ApplyFlowActivity applyDialog = new ApplyFlowActivity ( intent, ( resultCode, resultData ) -> onApplyFormResult( resultCode, resultData ) );
         applyDialog.setRecruiterContactInfo(applyDetails);
         applyDialog.show(getSupportFragmentManager(),"");
 

@@ -58,6 +58,7 @@ import mx.com.caldalor.core.model.apply.ApplyData;
 import mx.com.caldalor.helper.BaseDetailActivity;
 import mx.com.caldalor.helper.IntentHelper;
 import mx.com.caldalor.utils.SkillTagUtils;
+import mx.com.caldalor.utils.Actions;
 
 import mx.com.caldalor.favorites.util.FavoriteCallback;
 
@@ -105,6 +106,7 @@ import mx.com.caldalor.search.model.ResultTag;
 import mx.com.caldalor.search.model.Search;
 import mx.com.caldalor.core.model.suggestions.LocationSuggest;
 import mx.com.caldalor.search.model.RecentSearch;
+import mx.com.caldalor.search.SearchResultConstants;
 
 import mx.com.caldalor.core.model.jobad.JobAd;
 import mx.com.caldalor.jobads.model.JobAdsKt;
@@ -215,7 +217,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The status bar colour is set before super.onCreate.
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_search_results);
@@ -320,7 +322,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         // Back closes the filters dialog first, then the location list, and only then the screen.
         if ( filtersDialog.getVisibility() == View.VISIBLE ) {
             filtersDialog.setVisibility(View.GONE);
-            setStatusBarColor2(R.color.base_prim_blue);
+            setStatusBarColorRes(R.color.base_prim_blue);
         } else {
             if ( locationList.getVisibility() == View.VISIBLE ) {
                 locationList.setVisibility(View.GONE);
@@ -389,7 +391,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     @Override
     public void onShareClick(JobAd job) {
         String option = getResources().getString(R.string.app_name);
-        startActivityForResult(SkillTagUtils.createShareIntent(this, "https://www.jobportal.example/empleo/oferta/" + job.getId() + "/?share=mcandroid", option), 2000);
+        startActivityForResult(SkillTagUtils.createShareIntent(this, "https://www.jobportal.example/empleo/oferta/" + job.getId() + "/?share=mcandroid", option), Actions.ACTION_SHARE);
     }
     @Override
     public void onFavoriteClick(int jobAdId, boolean isFavorite, int position) {
@@ -459,8 +461,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         if( job.getAffinity() != null && job.getAffinity().getMeta() != null && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()){
             intent.putExtra("affinityBadge",  job.getAffinity());
         }
-        // Request code 1. Its result arrives through handleActivityResult with no redirect.
-        startActivityForResult(intent, 1);
+        // Its result arrives through handleActivityResult with no redirect.
+        startActivityForResult(intent, SearchResultConstants.REQUEST_DETAIL);
     }
     @Override
     public void onViewMoreClick() {
@@ -554,7 +556,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 true);
 
         results.setSearch(searchParams);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         expandDistanceOnEmpty = false ;
         trackFiltersPending = true ;
@@ -677,7 +679,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     public void onRequestPermissionsResult( int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults );
 
-        if ( requestCode == 300 ) {
+        if ( requestCode == SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION ) {
             if ( grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ) {
                 // The result is acted on only when fine location itself is granted. A grant of
                 // coarse location alone does not continue.
@@ -715,7 +717,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         searchParams.setRatio(dist);
 
         results.setSearch(searchParams);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         trackFiltersPending = true;
         SkillTagUtils.setPreference("arg_order", newOrder);
@@ -742,7 +744,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             tab.select();
 
         filtersDialog.setVisibility(View.VISIBLE);
-        setStatusBarColor2(R.color.ink_white);
+        setStatusBarColorRes(R.color.ink_white);
 
         facetsList.setAdapter(categoriesAdapter);
         facetsList.getAdapter().notifyDataSetChanged();
@@ -821,7 +823,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         }
         results.setSearch(searchParams);
         filtersDialog.setVisibility(View.GONE);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
 
         SkillTagUtils.setPreference("arg_order", newOrder);
         SkillTagUtils.setPreference("arg_smin", searchParams.getMinSalary());
@@ -953,9 +955,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     public void onActivityResult( int requestCode, int resultCode, Intent data ) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // 2000 is the request code onShareClick uses. A share is only tracked, and it never
-        // reaches the apply handling.
-        if ( requestCode == 2000 ) {
+        // onShareClick uses this request code. A share is only tracked, and it never reaches the
+        // apply handling.
+        if ( requestCode == Actions.ACTION_SHARE ) {
             trackShare();
         } else {
             handleActivityResult(resultCode, data, requestCode);
@@ -1045,7 +1047,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if ( imm != null )
-            imm.showSoftInput(keywordInput, 8193);
+            imm.showSoftInput(keywordInput, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
         showLocationEditing();
     }
     private void collapseSearchBar( View view ) {
@@ -1112,9 +1114,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
 
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone((ConstraintLayout) locationInput.getParent());
-        // 7 and 6 are ConstraintSet.END and START: the location field's end is tied to the start
-        // of the filters button.
-        constraintSet.connect(R.id.results_location, 7, R.id.results_filters, 6, 0);
+        // The location field's end is tied to the start of the filters button.
+        constraintSet.connect(R.id.results_location, ConstraintSet.END, R.id.results_filters, ConstraintSet.START, 0);
         constraintSet.applyTo((ConstraintLayout) locationInput.getParent());
         refreshFilterTags();
 
@@ -1496,7 +1497,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 // filter from the next search.
                 SkillTagUtils.setPreference(pref, "");
                 filtersDialog.setVisibility(View.GONE);
-                setStatusBarColor2(R.color.base_prim_blue);
+                setStatusBarColorRes(R.color.base_prim_blue);
                 expandDistanceOnEmpty = false;
                 trackFiltersPending = true;
                 runSearch();
@@ -1667,9 +1668,9 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     }
     private void requestLocation() {
         // Permission is requested only when neither fine nor coarse location is granted. The
-        // request code 300 is matched in onRequestPermissionsResult.
+        // request code is matched in onRequestPermissionsResult.
         if ( ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED )
-            ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.ACCESS_FINE_LOCATION }, 300);
+            ActivityCompat.requestPermissions(this, new String[]{ Manifest.permission.ACCESS_FINE_LOCATION }, SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION);
         else {
             useCurrentLocation = true;
             // Using the current location resets the distance to 15.
@@ -1912,7 +1913,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         locationInput.setSelected(true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if ( imm != null )
-            imm.showSoftInput(locationInput, 8193);
+            imm.showSoftInput(locationInput, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
     }
     private boolean onLocationEditorAction( TextView textView, int actionId, KeyEvent keyEvent ) {
         boolean  currLoc = keywordInput.getText().toString().equals(getString(R.string.text_results));
@@ -2003,11 +2004,11 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         return adapter;
     }
 
-    private void onLocationReceived(Location location1) {
-        if(location1 != null) {
+    private void onLocationReceived(Location deviceLocation) {
+        if(deviceLocation != null) {
             Geocoder geocoder = new Geocoder(context, Locale.getDefault());
             try {
-                List<Address> addresses = geocoder.getFromLocation(location1.getLatitude(), location1.getLongitude(), 2);
+                List<Address> addresses = geocoder.getFromLocation(deviceLocation.getLatitude(), deviceLocation.getLongitude(), 2);
                 if ( addresses == null || addresses.isEmpty() ) {
                     keywordBackButton.callOnClick();
                     return;
@@ -2021,8 +2022,8 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
                 // arg_place is cleared so the coordinates stored below drive the search.
                 SkillTagUtils.setPreference("arg_place", "");
                 SkillTagUtils.setPreference("place_desc", location);
-                SkillTagUtils.setPreference("arg_lat", location1.getLatitude() + "");
-                SkillTagUtils.setPreference("arg_lon", location1.getLongitude() + "");
+                SkillTagUtils.setPreference("arg_lat", deviceLocation.getLatitude() + "");
+                SkillTagUtils.setPreference("arg_lon", deviceLocation.getLongitude() + "");
 
                 locationInput.clearFocus();
                 locationInput.setText(location);
@@ -2154,7 +2155,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
             filtersTabs.getTabAt(i).setCustomView(tabView);
         }
         filtersDialog.setVisibility(View.GONE);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
     }
 
     private void appendJobs(ModelResultJobAd result) {
@@ -2198,7 +2199,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
     private void onFilterCloseClick(View view) {
         searchParams = results.getSearch();
         filtersDialog.setVisibility(View.GONE);
-        setStatusBarColor2(R.color.base_prim_blue);
+        setStatusBarColorRes(R.color.base_prim_blue);
     }
 
     private void checkGpsEnabled() {
@@ -2214,7 +2215,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         return NumberFormat.getCurrencyInstance(new Locale("es", "MX")).format(value);
     }
 
-    private void setStatusBarColor2(int colorRes) {
+    private void setStatusBarColorRes(int colorRes) {
         getWindow().setStatusBarColor(getResources().getColor(colorRes));
     }
 }

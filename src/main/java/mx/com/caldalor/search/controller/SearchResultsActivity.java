@@ -104,6 +104,7 @@ import mx.com.caldalor.helper.HelperUtils;
 import mx.com.caldalor.helper.IntentHelper;
 import mx.com.caldalor.job.controller.JobDetailActivity;
 import mx.com.caldalor.search.SearchResultViewModel;
+import mx.com.caldalor.search.SearchResultConstants;
 import mx.com.caldalor.splash.Splash;
 
 import mx.com.caldalor.core.model.jobad.JobAd;
@@ -115,6 +116,7 @@ import mx.com.caldalor.search.CategoriesState;
 import mx.com.caldalor.core.network.otel.controller.GRPCClient;
 
 import mx.com.caldalor.utils.ViewUtils;
+import mx.com.caldalor.utils.Actions;
 
 import mx.com.caldalor.helpers.NetworkChecker;
 
@@ -325,14 +327,14 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
   private void requestCurrentLocation() {
     // Only fine location is requested, but either fine or coarse being granted is enough to
-    // continue. Request code 300 must match the case in onRequestPermissionsResult.
+    // continue. The request code must match the case in onRequestPermissionsResult.
     if (androidx.core.content.ContextCompat.checkSelfPermission(this,
         Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
         && androidx.core.content.ContextCompat.checkSelfPermission(this,
         Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
       // ACTIVIDAD, PERMISOS (LOS PONEMOS EN UN STRING ARRAY), UN CÓDIGO
       ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
-          300);
+          SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION);
     } else {
       // A located search starts with distance "30" and initialLoad set, so the next chip rebuild
       // shows the generic distance label instead of a km value.
@@ -936,10 +938,10 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
   private void expandSearchBar() {
     // Crear una instancia de ConstraintSet
-    final ConstraintSet constraintSet2 = new ConstraintSet();
-    constraintSet2.clone((ConstraintLayout) locationEdit.getParent());
-    constraintSet2.clear(R.id.results_location, ConstraintSet.END);
-    constraintSet2.applyTo((ConstraintLayout) locationEdit.getParent());
+    final ConstraintSet constraintSet = new ConstraintSet();
+    constraintSet.clone((ConstraintLayout) locationEdit.getParent());
+    constraintSet.clear(R.id.results_location, ConstraintSet.END);
+    constraintSet.applyTo((ConstraintLayout) locationEdit.getParent());
     backButton.setVisibility(View.INVISIBLE);
     filtersButton.setVisibility(View.GONE);
     keywordBackButton.setVisibility(View.VISIBLE);
@@ -2018,8 +2020,8 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
         && job.getAffinity().getScore() >= job.getAffinity().getMeta().getScorer()) {
       intent.putExtra("affinityBadge", job.getAffinity());
     }
-    // Request code 1 keeps results from the detail screen out of isSuccessCode, which requires 0.
-    startActivityForResult(intent, 1);
+    // REQUEST_DETAIL keeps results from the detail screen out of isSuccessCode, which requires 0.
+    startActivityForResult(intent, SearchResultConstants.REQUEST_DETAIL);
   }
 
   @Override
@@ -2272,7 +2274,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     super.onActivityResult(requestCode, resultCode, data);
     // Share results are only tracked; every other request code goes through the result-code
     // switch.
-    if (requestCode == 2000) {
+    if (requestCode == Actions.ACTION_SHARE) {
       trackShare();
     } else {
       handleActivityResult(resultCode, data, requestCode);
@@ -2417,7 +2419,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
                                          final int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     switch (requestCode) {
-      case 300: {
+      case SearchResultConstants.MY_PERMISSIONS_REQUEST_LOCATION: {
         // A grant re-enters requestCurrentLocation, which now takes the located branch. A denial
         // collapses the expanded search bar.
         if (grantResults.length > 0 && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -2442,9 +2444,9 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     final Intent share = HelperUtils.createShareIntent(this,
         "https://www.jobsite.example/empleo/oferta/" + jobListResult.getId() + "/?share=mcandroid",
         getResources().getString(R.string.app_name));
-    // Request code 2000 is what onActivityResult checks to send the share event, whatever the
+    // This request code is what onActivityResult checks to send the share event, whatever the
     // share outcome.
-    startActivityForResult(share, 2000);
+    startActivityForResult(share, Actions.ACTION_SHARE);
   }
 
   public void setSalaryRange(final String minLimit, final String maxLimit) {
