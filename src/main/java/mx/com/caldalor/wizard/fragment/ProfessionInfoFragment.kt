@@ -57,11 +57,11 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
   private var screen: String = ""
 
   companion object {
-    const val regeex: String = "MX$ "
-    const val regeex1: String = "MX$"
-    const val regeex2: String = "MX"
-    const val regeex3: String = "M"
-    const val regeex4: String = " "
+    const val salaryPrefix: String = "MX$ "
+    const val salaryPrefixNoSpace: String = "MX$"
+    const val salaryPrefixLetters: String = "MX"
+    const val salaryPrefixFirstLetter: String = "M"
+    const val space: String = " "
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -216,7 +216,7 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
     }
     // The field is filled only while it holds the bare "MX$ " prefix, so a value the user already
     // typed is never overwritten. The setText call fires the watcher, which formats the number.
-    if (resume.salary > 0 && binding?.wizardProfessionSalary!!.text == regeex) {
+    if (resume.salary > 0 && binding?.wizardProfessionSalary!!.text == salaryPrefix) {
       salary = resume.salary
       binding?.wizardProfessionSalary?.setText("${resume.salary}")
     }
@@ -257,11 +257,11 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
     binding?.wizardProfessionSalary?.removeTextChangedListener(salaryTextWatcher)
     // The longest prefix form is removed first, so partial prefixes left after the user deletes
     // characters ("MX$", "MX", "M") are also stripped.
-    var cleanString = text.replace(regeex, "")
+    var cleanString = text.replace(salaryPrefix, "")
     cleanString = cleanString.replace(Regex(","), "")
-    cleanString = cleanString.replace(regeex1, "")
-    cleanString = cleanString.replace(regeex2, "")
-    cleanString = cleanString.replace(regeex3, "")
+    cleanString = cleanString.replace(salaryPrefixNoSpace, "")
+    cleanString = cleanString.replace(salaryPrefixLetters, "")
+    cleanString = cleanString.replace(salaryPrefixFirstLetter, "")
 
     // Only one comma is inserted, before the last three digits. For example, "MX$ 1,5000" cleans
     // to "15000" and becomes "MX$ 15,000", and "950" becomes "MX$ 950".
@@ -284,11 +284,11 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
     // digits are measured.
     var salary = binding?.wizardProfessionSalary!!.text
     salary = salary.replace(Regex(","), "")
-    salary = salary.replace(regeex, "")
-    salary = salary.replace(regeex1, "")
-    salary = salary.replace(regeex2, "")
-    salary = salary.replace(regeex3, "")
-    salary = salary.replace(regeex4, "")
+    salary = salary.replace(salaryPrefix, "")
+    salary = salary.replace(salaryPrefixNoSpace, "")
+    salary = salary.replace(salaryPrefixLetters, "")
+    salary = salary.replace(salaryPrefixFirstLetter, "")
+    salary = salary.replace(space, "")
     // A salary counts as entered only when more than two characters remain after stripping, so
     // "MX$ 99" is incomplete and "MX$ 15,000" gives 15000.
     val nsalary = salary.length > 2
@@ -442,16 +442,16 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
       // captured by checkIfComplete.
       createSavedSearch()
 
-      val newRsĒsume = ResumeModel().getUpdaterTitleObjectiveAndSalary(
+      val updater = ResumeModel().getUpdaterTitleObjectiveAndSalary(
         professionalObjective, salary, 0, 0
       )
-      viewModel.updateResume(newRsĒsume!!)
+      viewModel.updateResume(updater!!)
     } else {
       if (binding?.wizardProfessionPosition?.text.isNullOrEmpty()) {
         binding?.wizardProfessionPosition?.showError(getString(R.string.wizard_field_empty))
       }
-      if (binding?.wizardProfessionSalary?.text!!.replace(regeex, "").replace(Regex(","), "")
-          .replace(regeex1, "").replace(regeex2, "").replace(regeex3, "").length <= 2) {
+      if (binding?.wizardProfessionSalary?.text!!.replace(salaryPrefix, "").replace(Regex(","), "")
+          .replace(salaryPrefixNoSpace, "").replace(salaryPrefixLetters, "").replace(salaryPrefixFirstLetter, "").length <= 2) {
         binding?.wizardProfessionSalary?.showError(getString(R.string.wizard_field_empty))
       }
       if (expertiseAreas.isEmpty()) {
