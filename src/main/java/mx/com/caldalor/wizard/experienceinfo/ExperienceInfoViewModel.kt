@@ -190,9 +190,8 @@ class ExperienceInfoViewModel(
             val oldResume = candidateResumeResult.response?.resume ?: Resume()
             val tmpResume = mx.com.caldalor.resume20.Resume(JSONObject(candidateResumeResult.response?.resume.toString()))
             // The new id is read from the first employment of the returned resume. This assumes
-            // that list is non-empty and its first element is an Experience, or the index or cast
-            // throws.
-            this.experience.id = (oldResume.professionalExperience.employments[0] as Experience).id
+            // that list is non-empty, or the index throws.
+            this.experience.id = oldResume.professionalExperience.employments[0].id
             _uiState.value = ExperienceInfoState.ResumeUpdated(oldResume, tmpResume)
         } else if (candidateResumeResult is CandidateResumeResult.Error) {
             val errorMessage = Utils.findResultMessage(candidateResumeResult.errors.code, App.appContext)

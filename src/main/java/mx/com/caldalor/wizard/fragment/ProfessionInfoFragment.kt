@@ -23,7 +23,6 @@ import mx.com.caldalor.App
 import mx.com.caldalor.R
 import mx.com.caldalor.account.model.Candidates
 import mx.com.caldalor.component.AddExpertiseAreaView
-import mx.com.caldalor.core.model.categories.SubcategoriesItem
 import mx.com.caldalor.core.model.suggest.ExpertiseArea
 import mx.com.caldalor.core.model.suggest.SuggestedItem
 import mx.com.caldalor.cveverywhere.CVEverywhereActivity
@@ -89,7 +88,7 @@ class ProfessionInfoFragment : Hilt_ProfessionInfoFragment() {
                 binding?.wizardProfessionExperticeButton?.text =
                   getString(R.string.cveverywhere_edit)
                 state.area.description =
-                  (state.subCategoriesList[0] as SubcategoriesItem).description
+                  state.subCategoriesList[0].description
                 expertiseAreas.add(state.area)
                 binding?.wizardProfessionExperticeRL?.setCollection(
                   Utils.getExpertiseAreaTagsObject(activity, expertiseAreas), false)
