@@ -293,9 +293,9 @@ class WizardsActivity: Hilt_WizardsActivity() {
         }
     }
 
-    fun candidateInfoSuccess(r: Resume?) {
+    fun candidateInfoSuccess(updatedResume: Resume?) {
         // A null argument keeps the current resume, which is how checkStep calls this.
-        resume = r ?: resume
+        resume = updatedResume ?: resume
 
         setSteperVisibility(true)
 
@@ -331,8 +331,8 @@ class WizardsActivity: Hilt_WizardsActivity() {
         candidateInfoFragment?.initCandidateInfo(personalData)
     }
 
-    fun profesionInfoSuccess(r: Resume?) {
-        resume = r ?: resume
+    fun profesionInfoSuccess(updatedResume: Resume?) {
+        resume = updatedResume ?: resume
 
         setSteperVisibility(true)
 
@@ -483,13 +483,13 @@ class WizardsActivity: Hilt_WizardsActivity() {
             resources.getString(R.string.wizard_close_sesion_message),
             AlertOcc.Buttons.YES_NO)
 
-        alert.setPositiveButton {a,_ ->
-            a.dismiss()
+        alert.setPositiveButton { dialog, _ ->
+            dialog.dismiss()
             logout(this, false)
         }
 
-        alert.setNegativeButton {a,_ ->
-            a.dismiss()
+        alert.setNegativeButton { dialog, _ ->
+            dialog.dismiss()
         }
 
         alert.show()
@@ -512,14 +512,14 @@ class WizardsActivity: Hilt_WizardsActivity() {
                 resources.getString(R.string.wizard_close_sesion_message),
                 AlertOcc.Buttons.YES_NO)
 
-            alert.setPositiveButton {a,_ ->
-                a.dismiss()
+            alert.setPositiveButton { dialog, _ ->
+                dialog.dismiss()
 
                 logout(this, false)
             }
 
-            alert.setNegativeButton {a,_ ->
-                a.dismiss()
+            alert.setNegativeButton { dialog, _ ->
+                dialog.dismiss()
             }
 
             alert.show()

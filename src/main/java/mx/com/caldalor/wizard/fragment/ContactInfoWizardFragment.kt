@@ -291,9 +291,9 @@ class ContactInfoWizardFragment : Fragment() {
   }
 
   private fun setWizardNavEnabled(enabled: Boolean) {
-    val a = activity ?: return
+    val host = activity ?: return
     // Only WizardsActivity has a next button to toggle; other hosts are left alone.
-    if (requireActivity() is WizardsActivity) (a as WizardsActivity).setSteperVisibility(enabled)
+    if (requireActivity() is WizardsActivity) (host as WizardsActivity).setSteperVisibility(enabled)
   }
 
   private fun loadStates() {
