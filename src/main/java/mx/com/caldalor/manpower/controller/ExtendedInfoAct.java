@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatButton;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 import com.newrelic.agent.android.instrumentation.Instrumented;
 
@@ -168,9 +169,9 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 if (position > 0) {
                     showProgress();
                     CatalogItem selectedItem = (CatalogItem) parent.getSelectedItem();
-                    String id2 = selectedItem.getId();
-                    catalogService.loadStates(context, id2, birthStateCallback);
-                    catalogService.loadImpairments(context, id2, impairmentCallback);
+                    String countryId = selectedItem.getId();
+                    catalogService.loadStates(context, countryId, birthStateCallback);
+                    catalogService.loadImpairments(context, countryId, impairmentCallback);
                 }
             }
 
@@ -219,11 +220,11 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
                 if (position > 0) {
                     showProgress();
                     CatalogItem selectedItem = (CatalogItem) parent.getSelectedItem();
-                    String id2 = selectedItem.getId();
-                    catalogService.loadStates(context, id2, residenceStateCallback);
-                    catalogService.loadAcademicLevels(context, id2, academicLevelCallback);
-                    catalogService.loadSchools(context, id2, schoolCallback);
-                    catalogService.loadCareers(context, id2, careerCallback);
+                    String countryId = selectedItem.getId();
+                    catalogService.loadStates(context, countryId, residenceStateCallback);
+                    catalogService.loadAcademicLevels(context, countryId, academicLevelCallback);
+                    catalogService.loadSchools(context, countryId, schoolCallback);
+                    catalogService.loadCareers(context, countryId, careerCallback);
                 }
             }
 
@@ -299,7 +300,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
             default:
                 View root = findViewById(R.id.manpowerForm);
                 dismissProgress();
-                UiUtils.makeSnackbar(root, message, 0).show();
+                UiUtils.makeSnackbar(root, message, Snackbar.LENGTH_LONG).show();
                 break;
         }
     }
@@ -849,7 +850,7 @@ public class ExtendedInfoAct extends BaseActivity implements FormListener {
 
     @Override
     public void showSnackbar(View view, String message) {
-        UiUtils.makeSnackbar(view, message, 0).show();
+        UiUtils.makeSnackbar(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
