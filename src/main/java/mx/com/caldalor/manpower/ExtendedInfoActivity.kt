@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Job
@@ -338,7 +339,7 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
             }
             else -> {
                 dismissProgress()
-                Utils.createSnackbar(binding.root.rootView, errorMessage, 0).show()
+                Utils.createSnackbar(binding.root.rootView, errorMessage, Snackbar.LENGTH_LONG).show()
                 // Only the generic error path resets the view model state. The other two branches
                 // leave this screen.
                 viewModel.resetState()

@@ -1,6 +1,7 @@
 package mx.com.caldalor.jobapplying.viewmodel
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import java.util.TreeMap
@@ -69,7 +70,7 @@ class ApplyFlowViewModel(
         // that happens inside the launched coroutine.
         val intJobAdId = jobAdId.toInt()
         // In testing, both values are empty strings and App.appContext is never touched.
-        val utmCampaign = if (isTesting) "" else App.appContext.getSharedPreferences("utilities", 0).getString("job_uuid", "")
+        val utmCampaign = if (isTesting) "" else App.appContext.getSharedPreferences("utilities", Context.MODE_PRIVATE).getString("job_uuid", "")
         val deviceId = if (isTesting) "" else Utils.getAndroidId(App.appContext)
         val queryParameters = QueryParameters(intJobAdId, "", "", "", "", "", utmCampaign, "", deviceId)
         jobAdDetailRepository.loadJobAdDetail(queryParameters).collect { result ->

@@ -286,7 +286,7 @@ class ContactInfoFragment : Hilt_ContactInfoFragment() {
         if (activity != null && (requireActivity() is WizardsActivity)) {
             (activity as WizardsActivity).dismissProgress()
             view?.let {
-                Snackbar.make(it, getString(R.string.error_download_catalogs), 0).show()
+                Snackbar.make(it, getString(R.string.error_download_catalogs), Snackbar.LENGTH_LONG).show()
                 it.visibility = View.VISIBLE
             }
         } else {
