@@ -187,7 +187,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
             onApply(jobDetail)
         }
         setupFloatApplyButton(jobDetail.isRedirected)
-        // Runs after the apply listener at 170 and after uiIfRedirected, because a resumed pending
+        // Runs after the apply listener above and after uiIfRedirected, because a resumed pending
         // apply triggers those listeners through callOnClick.
         validatePendingApply(jobDetail.isRedirected)
 
@@ -805,9 +805,9 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
     private fun validateIfIsApplied(jobDetail: JobAdDetail) {
         // An ad counts as applied if it is stored locally, if it was opened from applications, or
         // if the detail or a link flagged it.
-        val aVersion = MyApplicationsPersistence(App.appContext).isApplied(jobDetail.id)
+        val storedAsApplied = MyApplicationsPersistence(App.appContext).isApplied(jobDetail.id)
 
-        if (aVersion || jobAdExtras.origin == "applications" || jobDetail.isApplied) {
+        if (storedAsApplied || jobAdExtras.origin == "applications" || jobDetail.isApplied) {
             Utils.setPreference("pending_apply", 0)
             if (jobDetail.isRedirected)
                 binding.jobExternalButton.externalText.text = getString(R.string.apply_now)

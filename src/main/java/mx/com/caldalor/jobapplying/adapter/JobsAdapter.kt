@@ -24,15 +24,15 @@ import mx.com.caldalor.jobapplying.model.SimilarJobData
 import mx.com.caldalor.utilities.AlertDialog
 
 /**
- * position0 and position1 default to -1, meaning absent; only values other than -1 are forwarded
+ * extraPosition and extraFPosition default to -1, meaning absent; only other values are forwarded
  * as intent extras.
  */
 class JobsAdapter constructor(
     private val activity: BaseActivity,
     private val items: ArrayList<SimilarJobData>,
     private val parent: ApplyFlowActivity?,
-    private val position0: Int = -1,
-    private val position1: Int = -1,
+    private val extraPosition: Int = -1,
+    private val extraFPosition: Int = -1,
     private val type: JobType = JobType.SimilarApply,
     private val actionsCallback: OnActionsClickListener
 ) : RecyclerView.Adapter<SimilarJobsHolder>(), JobAdapterCallback {
@@ -82,11 +82,11 @@ class JobsAdapter constructor(
                 intent.putExtra("origin", origin)
                 intent.putExtra("data", applyData)
                 intent.putExtra("isFastApply", true)
-                if (position0 != -1) {
-                    intent.putExtra("extra_position", position0)
+                if (extraPosition != -1) {
+                    intent.putExtra("extra_position", extraPosition)
                 }
-                if (position1 != -1) {
-                    intent.putExtra("extra_fposition", position1)
+                if (extraFPosition != -1) {
+                    intent.putExtra("extra_fposition", extraFPosition)
                 }
                 intent.putExtra("extra_position", position)
                 intent.putExtra("id", similarJob.id.toString())
@@ -119,11 +119,11 @@ class JobsAdapter constructor(
         )
         Intent(activity, JobAdDetailActivity::class.java).also { intent ->
             intent.putExtra("data", info)
-            if (position0 != -1) {
-                intent.putExtra("extra_position", position0)
+            if (extraPosition != -1) {
+                intent.putExtra("extra_position", extraPosition)
             }
-            if (position1 != -1) {
-                intent.putExtra("extra_fposition", position1)
+            if (extraFPosition != -1) {
+                intent.putExtra("extra_fposition", extraFPosition)
             }
             intent.putExtra("extra_position", position)
             // The host records the tapped row before launch; this is skipped when no parent was

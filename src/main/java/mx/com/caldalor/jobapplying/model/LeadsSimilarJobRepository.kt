@@ -141,10 +141,10 @@ class LeadsSimilarJobRepository private constructor() {
         jobTitle: String,modelResultCallback: ModelResultCallback
     ){
         try{
-            val obj = Search()
-            obj.setKeyword(jobTitle)
+            val search = Search()
+            search.setKeyword(jobTitle)
             // Relies on Search.toString() producing JSON that maps onto SearchArguments.
-            val filters = Gson().fromJson(obj.toString(), SearchArguments::class.java)
+            val filters = Gson().fromJson(search.toString(), SearchArguments::class.java)
             val args: MutableMap<String,String> = java.util.TreeMap(filters!!.getMap("1"))
             val loginId = Candidates.getLoginId(App.appContext)
             args.put("sessionid",Utils.getAndroidId(App.appContext))
