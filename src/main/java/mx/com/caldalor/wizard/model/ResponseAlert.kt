@@ -22,8 +22,7 @@ data class ResponseAlert (
     override fun toString(): String {
         // Renders as JSON with the serialized names, e.g. {"Item":{...}}, not the data class form.
         val gson = Gson()
-        val json = gson.toJson(this)
-        return json
+        return gson.toJson(this)
     }
 
     companion object CREATOR : Parcelable.Creator<ResponseAlert> {
