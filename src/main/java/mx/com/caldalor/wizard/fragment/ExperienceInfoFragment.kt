@@ -133,8 +133,8 @@ class ExperienceInfoFragment : Hilt_ExperienceInfoFragment() {
     }
 
     private fun editDeleteAction(action: Int, experience: Experience) {
-        // Action 0 from the bottom sheet means edit; any other value means delete.
-        if (action == 0) {
+        // Any action from the bottom sheet other than EDIT means delete.
+        if (action == DeleteEditBottomSheetDialog.EDIT) {
             val gtm = if ((activity is WizardsActivity)) "edit_experience_wizard"
             else "edit_experience_cveverywhere"
             viewModel.sendGTMScreen(requireActivity(), gtm)
@@ -302,8 +302,8 @@ class ExperienceInfoFragment : Hilt_ExperienceInfoFragment() {
     }
 
     private fun showBottomDialog(experience: Experience) {
-        val deleteEditBottomSheetDialog = DeleteEditBottomSheetDialog { integer ->
-            editDeleteAction(integer, experience)
+        val deleteEditBottomSheetDialog = DeleteEditBottomSheetDialog { action ->
+            editDeleteAction(action, experience)
         }
         fragmentManager?.let { deleteEditBottomSheetDialog.show(it, "PhotoBottomSheetDialog") }
 
