@@ -111,7 +111,7 @@ fun ExperienceScreen(
     val endMonth = remember { mutableStateOf(viewModel.endMonth) }
     val endYear = remember { mutableStateOf(viewModel.endYear) }
     // Wizard step shown in the progress bar. It is rewritten right after validation.
-    val process = remember { mutableIntStateOf(2) }
+    val progress = remember { mutableIntStateOf(2) }
     val errorStartDate = remember { mutableStateOf(false) }
     val errorEndDate = remember { mutableStateOf(false) }
     val activities = remember { mutableStateOf(viewModel.experience.functions) }
@@ -199,7 +199,7 @@ fun ExperienceScreen(
         activities,
         errorStartDate,
     )
-    process.intValue = getProcess(buttonEnabled)
+    progress.intValue = getProgress(buttonEnabled)
 
     // Tapping outside the fields clears focus and validates the company name
     val modifier = Modifier.clickable(
@@ -242,7 +242,7 @@ fun ExperienceScreen(
                     .fillMaxWidth(1f)
                     .padding(horizontal = 16.dp)
                     .height(4.dp),
-                process.intValue,
+                progress.intValue,
                 4,
             )
             TitleAndSubtitle()
@@ -278,7 +278,7 @@ fun ExperienceScreen(
 
 // Wizard step shown in the progress bar: 3 once the form is valid
 @Composable
-private fun getProcess(buttonEnabled: MutableState<Boolean>): Int {
+private fun getProgress(buttonEnabled: MutableState<Boolean>): Int {
     return if (buttonEnabled.value) 3 else 2
 }
 
