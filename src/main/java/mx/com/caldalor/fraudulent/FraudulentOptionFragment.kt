@@ -132,8 +132,8 @@ class FraudulentOptionFragment : Fragment() {
         toast.setNotifyDuration(Toast.LENGTH_SHORT)
         val option = fraudulentAdapter?.getCheckedOption()
         if (option != null) {
-            val texto = (option.comment)
-            if (!texto.isNullOrEmpty()) {
+            val optionComment = option.comment
+            if (!optionComment.isNullOrEmpty()) {
                 report.run {
                     comment = option.comment ?: ""
                     reportSubcategory = option.subCategoryId

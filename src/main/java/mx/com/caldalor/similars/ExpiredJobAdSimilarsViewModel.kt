@@ -42,11 +42,11 @@ class ExpiredJobAdSimilarsViewModel(
         override fun onModelResult(result: ModelResult) {
             try {
                 if ("OK" == result.resultCode) {
-                    val resulSimilar = result.result as java.util.ArrayList<*>
+                    val similarResults = result.result as java.util.ArrayList<*>
                     val similar = arrayListOf<SimilarJobData>()
                     // Elements of any other type are dropped silently, so a list of only foreign
                     // items counts as empty.
-                    resulSimilar.forEach {
+                    similarResults.forEach {
                         if (it is SimilarJobData)
                             similar.add(it)
                     }

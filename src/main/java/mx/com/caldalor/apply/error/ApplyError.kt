@@ -68,11 +68,11 @@ fun ErrorApply(
                 // The cast throws if the response is not a JSON object, and getJSONObject throws if it
                 // has no "response" object. Both checks below search the raw text, not parsed fields.
                 val jsonObjectResponse = JSONTokener(response).nextValue() as JSONObject
-                val scc = jsonObjectResponse.getJSONObject("response")
+                val responseObject = jsonObjectResponse.getJSONObject("response")
                 // Both adjustments can apply to one response; the retry then sends the mutated
                 // applyData.
                 if (response.contains("MYS-16"))
-                    applyData.resumeid = scc.getJSONObject("user_data").getInt("resumeid")
+                    applyData.resumeid = responseObject.getJSONObject("user_data").getInt("resumeid")
                 if (response.contains("MYS-14"))
                     applyData.letterId = 0
 

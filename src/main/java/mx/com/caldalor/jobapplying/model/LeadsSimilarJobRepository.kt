@@ -201,10 +201,10 @@ class LeadsSimilarJobRepository private constructor() {
                 modelResultCallback.onModelResult(result)
                 return result
             } else {
-                val errorPrm = ModelResult()
-                errorPrm.resultCode = "NMRE"
-                modelResultCallback.onModelResult(errorPrm)
-                return errorPrm
+                val errorResult = ModelResult()
+                errorResult.resultCode = "NMRE"
+                modelResultCallback.onModelResult(errorResult)
+                return errorResult
             }
         } catch (e: Exception) {
             Print.d(e.printStackTrace())

@@ -14,7 +14,7 @@ fun EducationWizard.getUpdater(gson: Gson): String {
         comments = "--"
     }
 
-    val cv = listOf(
+    val updaters = listOf(
         Updater(`id`, "painstitutionname", institutionName),
         Updater(`id`, "paidinstitution", idInstitution),
         Updater(`id`, "academiclevelid", academicLevelId),
@@ -23,5 +23,5 @@ fun EducationWizard.getUpdater(gson: Gson): String {
         Updater(`id`, "pastartdate", startDate),
         Updater(`id`, "paenddate", endDate),
     )
-    return gson.toJson(cv)
+    return gson.toJson(updaters)
 }

@@ -56,9 +56,9 @@ class WizardViewModel(
     fun sendGTMScreen(activity: Activity, screen: String) = viewModelScope.launch(dispatcher) {
         // The activity's simple class name is sent as the screen name, while the screen argument
         // travels inside the params.
-        val pantalla = activity.javaClass.simpleName
+        val className = activity.javaClass.simpleName
         val id = localData.getUserId()
         val params = GTMScreenParams(screenName = screen, userId = id, sendPixl = true, sendPiano = true)
-        AWSTracking.sendGTMScreen(pantalla, params)
+        AWSTracking.sendGTMScreen(className, params)
     }
 }
