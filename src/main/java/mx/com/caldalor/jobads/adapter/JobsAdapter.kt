@@ -240,7 +240,7 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
     inner class Holder(val view: View) : RecyclerView.ViewHolder(view) {
 
         private val binding = JobAdsCardBinding.bind(view)
-        private val alpha1 = 1.0f
+        private val fullAlpha = 1.0f
         private val salary: TextViewOcc? = itemView.findViewById(R.id.salary)
         private val date: TextViewOcc? = itemView.findViewById(R.id.date)
         private val title: TextViewOcc? = itemView.findViewById(R.id.job_title)
@@ -405,10 +405,10 @@ class JobsAdapter(private val listener: OnActionsClickListener) : RecyclerView.A
 
             if (jobAd.showSalary) {
                 salary?.text = jobAd.salary
-                salary?.alpha = alpha1
+                salary?.alpha = fullAlpha
             } else {
                 salary?.text = view.context.getString(R.string.jobs_salary_empty)
-                salary?.alpha = alpha1
+                salary?.alpha = fullAlpha
             }
 
             // The logo is hidden first. Only the standout path shows it again.

@@ -25,14 +25,14 @@ class SkillsRequirementsHolder(val view: View): RecyclerView.ViewHolder(view) {
     private val btnAdvanced: AppCompatTextView? = view.findViewById(R.id.btnAdvanced)
     private val btnExpert: AppCompatTextView? = view.findViewById(R.id.btnExpert)
 
-    private fun changeColorSelected(botton: AppCompatTextView) {
-        botton.setTextColor(ContextCompat.getColor(view.context, R.color.white))
-        botton.background = ContextCompat.getDrawable(view.context, R.drawable.background_occ_selected_skill)
+    private fun changeColorSelected(button: AppCompatTextView) {
+        button.setTextColor(ContextCompat.getColor(view.context, R.color.white))
+        button.background = ContextCompat.getDrawable(view.context, R.drawable.background_occ_selected_skill)
     }
 
-    private fun changeColorUnselected(botton: AppCompatTextView){
-        botton.setTextColor(ContextCompat.getColor(view.context, R.color.gray))
-        botton.background = ContextCompat.getDrawable(view.context, R.drawable.background_bottons)
+    private fun changeColorUnselected(button: AppCompatTextView){
+        button.setTextColor(ContextCompat.getColor(view.context, R.color.gray))
+        button.background = ContextCompat.getDrawable(view.context, R.drawable.background_bottons)
     }
 
     private fun colorStart() {

@@ -274,7 +274,7 @@ class ContactInfoWizardFragment : Fragment() {
       .setPositiveButton(requireActivity().getString(R.string.si)) { _, _ ->
         requireActivity().startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
       }
-      .setNegativeButton(requireActivity().getString(R.string.no)) { d, _ -> d.cancel() }
+      .setNegativeButton(requireActivity().getString(R.string.no)) { dialog, _ -> dialog.cancel() }
     val alert = builder.create()
     alert.show()
   }
