@@ -41,7 +41,7 @@ class EducationViewModel(
     var statusSendScreenTracking: Boolean = true
 
     // Academic levels that have no institution or studies
-    private val noValidIds: List<String> = listOf("100", "200")
+    private val levelIdsWithoutSchool: List<String> = listOf("100", "200")
 
     private val _education = MutableStateFlow(EducationWizard())
     var educationItem by mutableStateOf(EducationDataItem())
@@ -76,9 +76,9 @@ class EducationViewModel(
             // to decide the university flag. This mutates the current EducationWizard in place, so
             // the flow emits nothing new.
             _education.value.academicLevelId = it.id
-            // Levels in noValidIds have no institution or studies, so any earlier values are
+            // Levels in levelIdsWithoutSchool have no institution or studies, so earlier values are
             // cleared from both the form and the wizard.
-            if (noValidIds.contains(it.id)) {
+            if (levelIdsWithoutSchool.contains(it.id)) {
                 onInstitutionNameChange("")
                 onStudiesChange("")
             }
@@ -95,7 +95,7 @@ class EducationViewModel(
 
     fun onAcademicLevelChange(value: String) {
         academicLevel = value
-        onUniversityChange(!noValidIds.contains(_education.value.academicLevelId))
+        onUniversityChange(!levelIdsWithoutSchool.contains(_education.value.academicLevelId))
     }
 
     fun updateAcademicPlace(place: EducationDataItem?) {
@@ -145,7 +145,7 @@ class EducationViewModel(
 
     private fun getDescriptionBy(academicLevelId: String) = viewModelScope.launch {
         // Every emission from the repository replaces the level through updateAcademicLevel, which
-        // also clears institution and studies for levels in noValidIds.
+        // also clears institution and studies for levels in levelIdsWithoutSchool.
         academicLevelRepository.getAcademicLevelById(academicLevelId).collect {
             updateAcademicLevel(EducationLevelItem(it.id, it.description))
         }
@@ -290,7 +290,7 @@ class EducationViewModel(
         }
         // Institution and studies are copied into the form only for levels that use them. Empty
         // values are skipped, so the error flags keep their current state.
-        if (!noValidIds.contains(education.academicLevelId)) {
+        if (!levelIdsWithoutSchool.contains(education.academicLevelId)) {
             if (education.schoolName.isNotEmpty()) {
                 onInstitutionNameChange(education.schoolName)
                 showInstitutionError = false
