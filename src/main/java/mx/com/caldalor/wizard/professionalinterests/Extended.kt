@@ -10,7 +10,7 @@ import mx.com.caldalor.core.model.resume.wizard.ProfessionalWizard
  * every value goes out as text.
  */
 fun ProfessionalWizard.getUpdater():String{
-    val objects =
+    val updaters =
         listOf(
             Updater(field = "dgdoctitle", value = jobTitle),
             Updater(field = "requiredsalary", value = "$requiredSalary"),
@@ -20,16 +20,16 @@ fun ProfessionalWizard.getUpdater():String{
             Updater(field = "cointypedesiredid", value = coinTypeDesiredId),
             Updater(field = "salarytypedesiredid", value = salaryTypeDesiredId)
         )
-    return Gson().toJson(objects)
+    return Gson().toJson(updaters)
 }
 /**
  * The same interestId is sent under both key names, each suffixed with this item's key.
  */
 fun InterestWizard.updater():String{
-    val objects =
+    val updaters =
         listOf(
             Updater(field = "interestareaid$key", value = interestId),
             Updater(field = "experienceareaid$key", value = interestId),
         )
-    return Gson().toJson(objects)
+    return Gson().toJson(updaters)
 }
