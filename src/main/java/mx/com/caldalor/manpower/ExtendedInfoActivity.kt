@@ -143,7 +143,7 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
                 // The "BIRTH" tag comes back in the state and tells loadStates which spinner to
                 // fill. The placeholder row sends no states request.
                 if (idParent.isNotEmpty()) {
-                    viewModel.getStates(idParent, "BIRTH")
+                    viewModel.getStates(idParent, BIRTH_COUNTRY)
                 }
             }
 
@@ -158,7 +158,7 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
                 Utils.setSpinnerLabelVisibility(binding.manpowerResidenceCountryLabel, position)
                 val idParent = (parent?.selectedItem as CatalogItem).id
                 if (idParent.isNotEmpty()) {
-                    viewModel.getStates(idParent, "RESIDENCE")
+                    viewModel.getStates(idParent, RESIDENCE_COUNTRY)
                 }
             }
 
@@ -300,7 +300,7 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
         dismissProgress()
 
         // Any tag other than "BIRTH" fills the residence state spinner.
-        if (birthOrResident == "BIRTH") {
+        if (birthOrResident == BIRTH_COUNTRY) {
             val firstItemDescription = getString(R.string.manpower_select_birth_state)
             val list: MutableList<CatalogItem> = initList(firstItemDescription, data!!)
 
@@ -538,9 +538,9 @@ class ExtendedInfoActivity : Hilt_ExtendedInfoActivity() {
         // Countries load states through the selection listener, and cities load only after a
         // residence state is chosen.
         viewModel.getCountries()
-        viewModel.getAcademicLevels("MX")
-        viewModel.getInstitutions("MX")
-        viewModel.getCareers("MX")
+        viewModel.getAcademicLevels(COUNTRY_MX)
+        viewModel.getInstitutions(COUNTRY_MX)
+        viewModel.getCareers(COUNTRY_MX)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
