@@ -130,8 +130,8 @@ class JobAdInteractorImpl(
         // zero-result event is still sent with empty A/B values.
         if(messageError.contains("summary")) {
             try {
-                val obj = JSONObject(messageError)
-                val summary = JSONObject(obj["summary"].toString())
+                val errorBody = JSONObject(messageError)
+                val summary = JSONObject(errorBody["summary"].toString())
                 abTestName = summary["x-api-abtest"].toString()
                 abTestDescription = summary["x-api-abside"].toString()
             } catch (e: Exception) {
