@@ -152,8 +152,8 @@ class PersonalViewModel(
     }
 
     fun onContinueClick() = viewModelScope.launch {
-        val getData = _information.value.getUpdater()
-        updaterRepository.addPersonalInformation(getData).onStart {
+        val updaters = _information.value.getUpdater()
+        updaterRepository.addPersonalInformation(updaters).onStart {
             // Loading is set before the request, and any thrown failure replaces it with Error,
             // which carries no message.
             _uiState.value = PersonalState.Loading
