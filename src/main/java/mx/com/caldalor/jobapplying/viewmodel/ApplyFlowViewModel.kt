@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.net.HttpURLConnection
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -91,14 +92,14 @@ class ApplyFlowViewModel(
                 is ApplyResult.Success -> {
                     // Only code 201 counts as a finished application. Any other success code is
                     // shown as a redirect to result.url, and nothing is stored or tracked.
-                    if (result.code == 201) {
+                    if (result.code == HttpURLConnection.HTTP_CREATED) {
                         MyApplicationsPersistence(App.appContext).addApplication(applyData.jobid)
                         _uiState.value =
                             ApplyUIState.ApplySuccess
                         // The activity is null, so the screen and activity names passed below are
                         // used as given.
                         if (jobAdDetail != null) {
-                            sendApplyAWSTracking("successful", "search", jobAdDetail!!)
+                            sendApplyAWSTracking("successful", "search", jobAdDetail)
                             sendPianoEvent(
                                 null,
                                 PianoEvent.OFFER_APPLIED,
