@@ -153,7 +153,7 @@ private fun KillerForm(
                                 this.answer = answer
                                 // This stores the id of the first option whose text matches the
                                 // answer, or 0 when none matches.
-                                this.questionDataId = question.options.firstOrNull { o -> o.answer == answer }?.id ?: 0
+                                this.questionDataId = question.options.firstOrNull { option -> option.answer == answer }?.id ?: 0
                             }
                             error = validateKiller(answer)
                             onValidate()

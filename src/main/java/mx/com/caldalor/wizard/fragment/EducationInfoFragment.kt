@@ -299,7 +299,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
         // one.
         binding?.wizardEducationInstitute?.setThreshold(2)
         binding?.wizardEducationInstitute?.addTextChangedListener(instituteTextChange)
-        binding?.wizardEducationInstitute?.onItemClickListener = instituteInteClick
+        binding?.wizardEducationInstitute?.onItemClickListener = instituteItemClick
 
         coursesAdapter = ArrayAdapter<String>(
             requireContext(),
@@ -424,7 +424,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
         }
     }
 
-    private val instituteInteClick =
+    private val instituteItemClick =
         AdapterView.OnItemClickListener { _, _, position, _ -> updateDegree(position) }
 
     /**
