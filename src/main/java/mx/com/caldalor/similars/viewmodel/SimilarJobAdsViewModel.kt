@@ -80,7 +80,7 @@ class SimilarJobAdsViewModel(
      * be a valid index into similarJobAds.
      */
     fun addOrRemoveFavorite(origin: String, isFavorite: Boolean, currentIndex: Int) = viewModelScope.launch {
-        val res = if (isFavorite) {
+        val resultFlow = if (isFavorite) {
             favoriteRepository.removeFavorites(listOf(FavoriteJobAd(false, false, JobAd()).apply {
                 jobAd.id = similarJobAds[currentIndex].id
             }).toTypedArray())
@@ -89,7 +89,7 @@ class SimilarJobAdsViewModel(
         }
 
         // On a flow error the item is replaced with its previous favorite state.
-        res.catch {
+        resultFlow.catch {
             similarJobAds[currentIndex] = similarJobAds[currentIndex].copy(isFavorite = isFavorite)
         }.collect { result ->
             similarJobAds[currentIndex] = similarJobAds[currentIndex].copy(
