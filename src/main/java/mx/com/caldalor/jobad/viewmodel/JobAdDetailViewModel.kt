@@ -187,7 +187,7 @@ class JobAdDetailViewModel(
     ) = viewModelScope.launch(dispatcher) {
         // A TreeMap keeps the keys sorted, so the event map is sent in alphabetical key order, not
         // insertion order.
-        val hashMap = TreeMap<String, String>().apply {
+        val event = TreeMap<String, String>().apply {
             put("type", "job")
             put("k_action", "view")
             put("k_label", jobAdExtras.origin)
@@ -243,7 +243,7 @@ class JobAdDetailViewModel(
                 put("k_res_job_info", "RedirectionType: $redirectType")
             }
         }
-        AWSTracking.sendCTREvent(hashMap)
+        AWSTracking.sendCTREvent(event)
     }
 
     fun sendGTMEvent(
@@ -318,7 +318,7 @@ class JobAdDetailViewModel(
         val listAffinity = arrayListOf(
             AffinityItem(
                 R.string.affinity_message_salary,
-                scoreItem.scoreSalary >= meta!!.salary,
+                scoreItem.scoreSalary >= meta.salary,
                 R.string.positive_salary,
                 R.string.neutral_salary,
                 R.drawable.ic_badge_salary
