@@ -50,8 +50,8 @@ class LeadsSimilarJobRepository private constructor() {
      */
     private fun convertBullets(jobBullets: String): List<JobBullets> {
         return try {
-            val bullets = object : TypeToken<List<JobBullets>>() {}.type
-            Gson().fromJson(jobBullets, bullets)!!
+            val listType = object : TypeToken<List<JobBullets>>() {}.type
+            Gson().fromJson(jobBullets, listType)!!
         } catch (exception: JsonSyntaxException) {
             Print.i(LeadsSimilarJobRepository::class.java.simpleName, exception.message!!)
             arrayListOf()
@@ -82,10 +82,10 @@ class LeadsSimilarJobRepository private constructor() {
         }
     }
 
-    private fun formatLocation(knownOfficeList: LocationItem): String {
+    private fun formatLocation(location: LocationItem): String {
         // An empty city yields only the state. For example, León and Guanajuato give "León,
         // Guanajuato".
-        return if (knownOfficeList.cityname == "")  knownOfficeList.statename else  knownOfficeList.cityname + ", " +  knownOfficeList.statename
+        return if (location.cityname == "")  location.statename else  location.cityname + ", " +  location.statename
     }
 
     companion object {
