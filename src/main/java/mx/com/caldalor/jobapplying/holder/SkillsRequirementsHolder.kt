@@ -88,7 +88,7 @@ class SkillsRequirementsHolder(val view: View): RecyclerView.ViewHolder(view) {
                 // Must run before skillValue is overwritten, because it reads the old level to
                 // unhighlight its button. Example: moving from 3 to 0 clears Advanced, then
                 // selects None.
-                resetColorSkill(skill.skillValue.toInt())
+                resetColorSkill(skill.skillValue)
                 changeColorSelected(it as AppCompatTextView)
                 skill.skillValue = 0
                 callBack.onRangeSkillItemSelected(0, position)
@@ -98,7 +98,7 @@ class SkillsRequirementsHolder(val view: View): RecyclerView.ViewHolder(view) {
         if(btnBasic != null) {
             btnBasic.contentDescription = view.context.getString(R.string.quick_apply_skill_level_basic) + " ${skill.skillTitle}"
             btnBasic.setOnClickListener {
-                resetColorSkill(skill.skillValue.toInt())
+                resetColorSkill(skill.skillValue)
                 changeColorSelected(it as AppCompatTextView)
                 skill.skillValue = 1
                 callBack.onRangeSkillItemSelected(1, position)
@@ -108,7 +108,7 @@ class SkillsRequirementsHolder(val view: View): RecyclerView.ViewHolder(view) {
         if(btnMedium != null){
             btnMedium.contentDescription = view.context.getString(R.string.quick_apply_skill_level_medium) + " ${skill.skillTitle}"
             btnMedium.setOnClickListener {
-                resetColorSkill(skill.skillValue.toInt())
+                resetColorSkill(skill.skillValue)
                 changeColorSelected(it as AppCompatTextView)
                 skill.skillValue = 2
                 callBack.onRangeSkillItemSelected(2, position)
@@ -118,7 +118,7 @@ class SkillsRequirementsHolder(val view: View): RecyclerView.ViewHolder(view) {
         if(btnAdvanced != null){
             btnAdvanced.contentDescription = view.context.getString(R.string.quick_apply_skill_level_advanced) + " ${skill.skillTitle}"
             btnAdvanced.setOnClickListener {
-                resetColorSkill(skill.skillValue.toInt())
+                resetColorSkill(skill.skillValue)
                 changeColorSelected(it as AppCompatTextView)
                 skill.skillValue = 3
                 callBack.onRangeSkillItemSelected(3, position)
@@ -128,7 +128,7 @@ class SkillsRequirementsHolder(val view: View): RecyclerView.ViewHolder(view) {
         if(btnExpert != null){
             btnExpert.contentDescription = view.context.getString(R.string.quick_apply_skill_level_expert) + " ${skill.skillTitle}"
             btnExpert.setOnClickListener {
-                resetColorSkill(skill.skillValue.toInt())
+                resetColorSkill(skill.skillValue)
                 changeColorSelected(it as AppCompatTextView)
                 skill.skillValue = 4
                 callBack.onRangeSkillItemSelected(4, position)
@@ -136,7 +136,7 @@ class SkillsRequirementsHolder(val view: View): RecyclerView.ViewHolder(view) {
         }
 
         // Runs after colorStart so the saved level is highlighted again after the reset.
-        recoverColorSkill(skill.skillValue.toInt())
+        recoverColorSkill(skill.skillValue)
     }
 
 }
