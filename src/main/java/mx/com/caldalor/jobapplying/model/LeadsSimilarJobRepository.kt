@@ -50,8 +50,8 @@ class LeadsSimilarJobRepository private constructor() {
      */
     private fun convertBullets(jobBullets: String): List<JobBullets> {
         return try {
-            val bullets = object : TypeToken<List<JobBullets>>() {}.type
-            Gson().fromJson(jobBullets, bullets)!!
+            val listType = object : TypeToken<List<JobBullets>>() {}.type
+            Gson().fromJson(jobBullets, listType)!!
         } catch (exception: JsonSyntaxException) {
             Print.i(LeadsSimilarJobRepository::class.java.simpleName, exception.message!!)
             arrayListOf()
@@ -82,10 +82,10 @@ class LeadsSimilarJobRepository private constructor() {
         }
     }
 
-    private fun formatLocation(knownOfficeList: LocationItem): String {
+    private fun formatLocation(location: LocationItem): String {
         // An empty city yields only the state. For example, León and Guanajuato give "León,
         // Guanajuato".
-        return if (knownOfficeList.cityname == "")  knownOfficeList.statename else  knownOfficeList.cityname + ", " +  knownOfficeList.statename
+        return if (location.cityname == "")  location.statename else  location.cityname + ", " +  location.statename
     }
 
     companion object {
@@ -141,10 +141,10 @@ class LeadsSimilarJobRepository private constructor() {
         jobTitle: String,modelResultCallback: ModelResultCallback
     ){
         try{
-            val obj = Search()
-            obj.setKeyword(jobTitle)
+            val search = Search()
+            search.setKeyword(jobTitle)
             // Relies on Search.toString() producing JSON that maps onto SearchArguments.
-            val filters = Gson().fromJson(obj.toString(), SearchArguments::class.java)
+            val filters = Gson().fromJson(search.toString(), SearchArguments::class.java)
             val args: MutableMap<String,String> = java.util.TreeMap(filters!!.getMap("1"))
             val loginId = Candidates.getLoginId(App.appContext)
             args.put("sessionid",Utils.getAndroidId(App.appContext))
@@ -201,10 +201,10 @@ class LeadsSimilarJobRepository private constructor() {
                 modelResultCallback.onModelResult(result)
                 return result
             } else {
-                val errorPrm = ModelResult()
-                errorPrm.resultCode = "NMRE"
-                modelResultCallback.onModelResult(errorPrm)
-                return errorPrm
+                val errorResult = ModelResult()
+                errorResult.resultCode = "NMRE"
+                modelResultCallback.onModelResult(errorResult)
+                return errorResult
             }
         } catch (e: Exception) {
             Print.d(e.printStackTrace())

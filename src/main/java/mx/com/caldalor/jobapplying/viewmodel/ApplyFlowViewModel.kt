@@ -1,8 +1,10 @@
 package mx.com.caldalor.jobapplying.viewmodel
 
 import android.app.Activity
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import java.net.HttpURLConnection
 import java.util.TreeMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -69,7 +71,7 @@ class ApplyFlowViewModel(
         // that happens inside the launched coroutine.
         val intJobAdId = jobAdId.toInt()
         // In testing, both values are empty strings and App.appContext is never touched.
-        val utmCampaign = if (isTesting) "" else App.appContext.getSharedPreferences("utilities", 0).getString("job_uuid", "")
+        val utmCampaign = if (isTesting) "" else App.appContext.getSharedPreferences("utilities", Context.MODE_PRIVATE).getString("job_uuid", "")
         val deviceId = if (isTesting) "" else Utils.getAndroidId(App.appContext)
         val queryParameters = QueryParameters(intJobAdId, "", "", "", "", "", utmCampaign, "", deviceId)
         jobAdDetailRepository.loadJobAdDetail(queryParameters).collect { result ->
@@ -90,14 +92,14 @@ class ApplyFlowViewModel(
                 is ApplyResult.Success -> {
                     // Only code 201 counts as a finished application. Any other success code is
                     // shown as a redirect to result.url, and nothing is stored or tracked.
-                    if (result.code == 201) {
+                    if (result.code == HttpURLConnection.HTTP_CREATED) {
                         MyApplicationsPersistence(App.appContext).addApplication(applyData.jobid)
                         _uiState.value =
                             ApplyUIState.ApplySuccess
                         // The activity is null, so the screen and activity names passed below are
                         // used as given.
                         if (jobAdDetail != null) {
-                            sendApplyAWSTracking("successful", "search", jobAdDetail!!)
+                            sendApplyAWSTracking("successful", "search", jobAdDetail)
                             sendPianoEvent(
                                 null,
                                 PianoEvent.OFFER_APPLIED,

@@ -274,7 +274,7 @@ class ContactInfoWizardFragment : Fragment() {
       .setPositiveButton(requireActivity().getString(R.string.si)) { _, _ ->
         requireActivity().startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
       }
-      .setNegativeButton(requireActivity().getString(R.string.no)) { d, _ -> d.cancel() }
+      .setNegativeButton(requireActivity().getString(R.string.no)) { dialog, _ -> dialog.cancel() }
     val alert = builder.create()
     alert.show()
   }
@@ -291,9 +291,9 @@ class ContactInfoWizardFragment : Fragment() {
   }
 
   private fun setWizardNavEnabled(enabled: Boolean) {
-    val a = activity ?: return
+    val host = activity ?: return
     // Only WizardsActivity has a next button to toggle; other hosts are left alone.
-    if (requireActivity() is WizardsActivity) (a as WizardsActivity).setSteperVisibility(enabled)
+    if (requireActivity() is WizardsActivity) (host as WizardsActivity).setSteperVisibility(enabled)
   }
 
   private fun loadStates() {
