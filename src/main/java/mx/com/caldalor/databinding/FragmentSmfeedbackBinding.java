@@ -123,8 +123,6 @@ public final class FragmentSmfeedbackBinding {
         break missingId;
       }
 
-      // This lookup uses a numeric literal instead of an R.id name. It is checked, and reported on
-      // failure, the same way as the others.
       id = R.id.smFeedbackWebview;
       WebView smFeedbackWebview = ViewBindings.findChildViewById(rootView, id);
       if (smFeedbackWebview == null) {

@@ -16,7 +16,7 @@ class StartViewModel constructor(
     private val categoriesRepository: CategoriesRepository,
     @Dispatcher(AppDispatcher.IO) private val dispatcher: CoroutineDispatcher
 ) : ViewModel() {
-    // Arguments are string resource ids; emitted results are discarded
+    // Arguments are raw resource ids; emitted results are discarded
     fun loadCategories() = viewModelScope.launch {
         categoriesRepository.setDataCategories(R.raw.categories).collect {}
     }

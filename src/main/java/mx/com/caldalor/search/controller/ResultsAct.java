@@ -1047,7 +1047,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
 
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if ( imm != null )
-            imm.showSoftInput(keywordInput, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            imm.showSoftInput(keywordInput, 8193);
         showLocationEditing();
     }
     private void collapseSearchBar( View view ) {
@@ -1913,7 +1913,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         locationInput.setSelected(true);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if ( imm != null )
-            imm.showSoftInput(locationInput, InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
+            imm.showSoftInput(locationInput, 8193);
     }
     private boolean onLocationEditorAction( TextView textView, int actionId, KeyEvent keyEvent ) {
         boolean  currLoc = keywordInput.getText().toString().equals(getString(R.string.text_results));
