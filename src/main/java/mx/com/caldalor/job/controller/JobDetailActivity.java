@@ -1986,14 +1986,14 @@ public class JobDetailActivity extends BaseActivity implements CompanyInfoListen
      */
     private void loadDescription( JobData dataJob ) {
         if ( ThemeHelper.isDarkTheme() ) {
-            if ( WebViewFeature.isFeatureSupported( "ALGORITHMIC_DARKENING" ) ) {
+            if ( WebViewFeature.isFeatureSupported( WebViewFeature.ALGORITHMIC_DARKENING ) ) {
                 if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ) {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(
                             descriptionWebView.getSettings(),
                             true
                     );
                 }
-            } else if ( WebViewFeature.isFeatureSupported( "FORCE_DARK" ) ) {
+            } else if ( WebViewFeature.isFeatureSupported( WebViewFeature.FORCE_DARK ) ) {
                 WebSettingsCompat.setForceDarkStrategy( descriptionWebView.getSettings(), WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING );
                 WebSettingsCompat.setForceDark( descriptionWebView.getSettings(), WebSettings.FORCE_DARK_ON );
                 descriptionWebView.loadDataWithBaseURL(

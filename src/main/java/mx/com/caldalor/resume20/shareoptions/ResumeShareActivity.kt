@@ -196,9 +196,9 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         sResume.append(emptyRow(SPACE_LINE_DOUBLE)).append("</body></html>")
 
         // Runs before loadDataWithBaseURL so the settings are in place when the page renders.
-        if (AppThemeSettings.checkAppTheme() && WebViewFeature.isFeatureSupported("FORCE_DARK")) {
+        if (AppThemeSettings.checkAppTheme() && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDarkStrategy(wvPDF!!.settings, WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING)
-            WebSettingsCompat.setForceDark(wvPDF!!.settings, 2)
+            WebSettingsCompat.setForceDark(wvPDF!!.settings, WebSettingsCompat.FORCE_DARK_ON)
         }
         wvPDF?.loadDataWithBaseURL(null, sResume.toString(), "text/html", "utf-8", null)
     }
