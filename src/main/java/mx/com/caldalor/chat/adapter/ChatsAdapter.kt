@@ -127,8 +127,8 @@ class ChatsAdapter(private val listener: (ChatConversation) -> Unit) :
         notifyDataSetChanged()
     }
 
-    fun removeItems(messagesList: ArrayList<ChatConversation>) {
-        chats.removeAll(messagesList)
+    fun removeItems(chatsToRemove: ArrayList<ChatConversation>) {
+        chats.removeAll(chatsToRemove)
         notifyDataSetChanged()
     }
 

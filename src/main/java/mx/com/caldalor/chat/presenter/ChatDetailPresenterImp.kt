@@ -20,11 +20,11 @@ class ChatDetailPresenterImp(private val view: ChatContract.ChatDetailView,
     }
 
     override fun onMessageSent(conversation: ChatConversation) {
-        val newLoadable = conversation.messages
+        val messages = conversation.messages
         // Missing messages or pager give an empty list and no further page, so the view is always
         // called.
-        view.onMessageSent(newLoadable?.items ?: arrayListOf(),
-                newLoadable?.pager?.nextConversation ?: false
+        view.onMessageSent(messages?.items ?: arrayListOf(),
+                messages?.pager?.nextConversation ?: false
         )
     }
 
@@ -35,15 +35,15 @@ class ChatDetailPresenterImp(private val view: ChatContract.ChatDetailView,
 
     // An empty "since" appends, RESET_MESSAGES replaces the list, anything else prepends older messages
     override fun displayConversation(conversation: ChatConversation, since: String) {
-        val newLoadable = conversation.messages
+        val messages = conversation.messages
         view.showActive(conversation.fromActive)
         when {
-            since == "" -> view.addMessages(newLoadable?.items ?: arrayListOf(),
-                    newLoadable?.pager?.nextConversation ?: false)
-            since == RESET_MESSAGES -> view.resetMessagesList(newLoadable?.items ?: arrayListOf(),
-                    newLoadable?.pager?.nextConversation ?: false)
-            else -> view.addPreviousMessages(newLoadable?.items ?: arrayListOf(),
-                    newLoadable?.pager?.nextConversation ?: false)
+            since == "" -> view.addMessages(messages?.items ?: arrayListOf(),
+                    messages?.pager?.nextConversation ?: false)
+            since == RESET_MESSAGES -> view.resetMessagesList(messages?.items ?: arrayListOf(),
+                    messages?.pager?.nextConversation ?: false)
+            else -> view.addPreviousMessages(messages?.items ?: arrayListOf(),
+                    messages?.pager?.nextConversation ?: false)
         }
     }
 

@@ -424,8 +424,8 @@ class SocketManagerOcc {
                 val conversationsArray = JSONArray()
                 // Only each item's conversationId goes to the server, not the whole
                 // ChatConversation.
-                for(conversationId in conversationIds) {
-                    conversationsArray.put(conversationId.conversationId)
+                for(conversation in conversationIds) {
+                    conversationsArray.put(conversation.conversationId)
                 }
 
                 val objectData = JSONObject()

@@ -311,8 +311,8 @@ class ChatFragment : Hilt_ChatFragment(),
             // Collection runs only while the fragment is at least STARTED and restarts on each
             // return. It is tied to the fragment's lifecycle, not the view's.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                chatViewModel.uiState.collect { collect ->
-                    when (collect) {
+                chatViewModel.uiState.collect { state ->
+                    when (state) {
                         is ChatsState.None -> {
                             notificationsCallback?.dismissProgress()
                         }
@@ -320,11 +320,11 @@ class ChatFragment : Hilt_ChatFragment(),
                             notificationsCallback?.showProgress()
                         }
                         is ChatsState.Count -> {
-                            updateChatsBadge(collect.numberOfChats)
+                            updateChatsBadge(state.numberOfChats)
                         }
                         is ChatsState.Error -> {
-                            onError(collect.error.resultCode,
-                                collect.error.resultMessage)
+                            onError(state.error.resultCode,
+                                state.error.resultMessage)
                         }
                     }
                 }
