@@ -11,6 +11,7 @@ import mx.com.caldalor.core.network.utils.Print
 import mx.com.caldalor.favoritesjobs.controller.FavoritesJobsActivity
 import mx.com.caldalor.helper.notifications.FcmActions
 import mx.com.caldalor.jobad.JobAdDetailActivity
+import mx.com.caldalor.link.admin.ACTION_SET_RESUME
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.search.controller.RecentSearchController
 import mx.com.caldalor.suggestions.SuggestionsActivity
@@ -44,7 +45,7 @@ class NotificationHandler(private val activity: Activity) {
 
     private fun openResume() {
         // Opens MainActivity with a link bean, so MainActivity decides which screen to show.
-        val link = LinkBean(8, "", false)
+        val link = LinkBean(ACTION_SET_RESUME, "", false)
         val intent = Intent(activity, MainActivity::class.java)
         intent.putExtra("extra_link_bean", link)
         activity.startActivity(intent)
