@@ -47,11 +47,11 @@ class NotificationsAdapter(val context: Context, private val messages: ArrayList
     private fun addImageResource(imageView: ImageView, type: String) {
         // Strips everything from the first underscore on and every digit run, e.g. "abe_123" gives
         // "abe" and "PostApply2" gives "PostApply".
-        val p = Pattern.compile("\\_.*$|\\d+")   // the pattern to search for
-        val m = p.matcher(type)
+        val pattern = Pattern.compile("\\_.*$|\\d+")   // the pattern to search for
+        val matcher = pattern.matcher(type)
 
         imageView.setImageResource(
-                when (m.replaceAll("").trim()) {
+                when (matcher.replaceAll("").trim()) {
 
                     "Curr\u00edculoVisto",
                             "CurriculoVisto" -> R.drawable.ic_curriculum_badge

@@ -48,7 +48,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
 
     private val logTag = "** ${NotificationsFragment::class.java.simpleName}"
     private var notificationsAdapter: NotificationsAdapter? = null
-    private var noResultsAdapt: EmptyStateAdapter? = null
+    private var noResultsAdapter: EmptyStateAdapter? = null
     private var pushBanner: LinearLayout? = null
     private var emailBanner: View? = null
     private var messageBanner: TextViewOcc? = null
@@ -94,7 +94,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
     private fun addMessages(notificationList: List<Notification>) {
         binding!!.notificationsRecycler.run {
             if (notificationsAdapter?.messagesCount == 0 && notificationList.isEmpty()) {
-                adapter = noResultsAdapt
+                adapter = noResultsAdapter
             } else {
                 if (adapter is EmptyStateAdapter) adapter = notificationsAdapter
                 // The count before appending becomes the scroll target. For example, with 20
@@ -345,11 +345,11 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
         }
     }
 
-    private fun updateNotificationsBadge(messages: Int) {
+    private fun updateNotificationsBadge(count: Int) {
         // The count is persisted under "messagesbadge" before the host is told, so both stay in
         // step.
-        Utils.setPreference("messagesbadge", messages)
-        notificationsCallback?.onUnreadNotificationsUpdated(messages)
+        Utils.setPreference("messagesbadge", count)
+        notificationsCallback?.onUnreadNotificationsUpdated(count)
     }
 
     private fun updateSelectionCount(selectedMessages: Int) {
@@ -418,7 +418,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
         // The adapters are created here so they exist before onCreateView and onViewCreated use
         // them.
         notificationsAdapter = NotificationsAdapter(context, ArrayList(), this)
-        noResultsAdapt = EmptyStateAdapter(R.layout.adhoc_notifications_empty_state) {
+        noResultsAdapter = EmptyStateAdapter(R.layout.adhoc_notifications_empty_state) {
             notificationsCallback?.returnToSearch()
         }
         deviceId = Utils.getAndroidId(context)
@@ -472,7 +472,7 @@ class NotificationsFragment : Hilt_NotificationsFragment(), NotificationsView, N
                 notificationsAdapter?.run {
                     if (messagesCount == 0) {
                         clear()
-                        binding!!.notificationsRecycler.adapter = noResultsAdapt
+                        binding!!.notificationsRecycler.adapter = noResultsAdapter
                     }
                 }
                 return
