@@ -47,7 +47,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
     private var presenter: ApplyPresenter? = null
     private var position = 0
     private lateinit var onBackPressedCallback: OnBackPressedCallback
-    private var tracker: RedirectHandler? = null
+    private var redirectHandler: RedirectHandler? = null
     private var redirected = 0;
     private val viewCache = mutableMapOf<Int, View>()
     private val logTag = "** ${MessageDetailPostApplyActivity::class.java.simpleName}"
@@ -59,7 +59,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
         setContentView(R.layout.act_post_apply_message_detail)
 
         message = intent.getParcelableExtra("detail")
-        tracker = RedirectHandlerImpl(this,this)
+        redirectHandler = RedirectHandlerImpl(this,this)
         supportActionBar?.let {
 
             val actionBarTitle = message?.title ?: ""
@@ -158,20 +158,20 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
     override fun onFastApply(item: JobItem, position: Int) {
         val data = ApplyData(jobid = item.getId(), jobAdTitle = item.title)
 
-        val applyDialog = Intent(this, ApplyDialogFragment::class.java)
-        applyDialog.putExtra("origin", "direct_${mapMessageType(message?.messageType)}")
-        applyDialog.putExtra("data", data)
-        applyDialog.putExtra("isFastApply", true)
-        applyDialog.putExtra("extra_position", position)
-        applyDialog.putExtra("id", data.jobid.toString())
-        applyDialog.putExtra("jobType", item.getJobType().toString())
-        applyDialog.putExtra("scrn", "MessageDetailPostApply")
-        applyDialog.putExtra("redireccionada", item.isRedirected())
-        applyDialog.putExtra("urlexterna", item.getExternalUrl())
+        val applyIntent = Intent(this, ApplyDialogFragment::class.java)
+        applyIntent.putExtra("origin", "direct_${mapMessageType(message?.messageType)}")
+        applyIntent.putExtra("data", data)
+        applyIntent.putExtra("isFastApply", true)
+        applyIntent.putExtra("extra_position", position)
+        applyIntent.putExtra("id", data.jobid.toString())
+        applyIntent.putExtra("jobType", item.getJobType().toString())
+        applyIntent.putExtra("scrn", "MessageDetailPostApply")
+        applyIntent.putExtra("redireccionada", item.isRedirected())
+        applyIntent.putExtra("urlexterna", item.getExternalUrl())
 
         // The dialog's outcome comes back through resultListener rather than a real activity
         // result.
-        ApplyDialogFragment(applyDialog, resultListener).show(supportFragmentManager, "")
+        ApplyDialogFragment(applyIntent, resultListener).show(supportFragmentManager, "")
     }
 
     override fun shareJobOffer(item: JobItem) {
@@ -315,8 +315,8 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
                         adapter?.notifyItemChanged(pos)
 
                         if (redirected == 2) {
-                            // tracker is assigned in onCreate, so it is non-null here.
-                            tracker!!.handleRedirect(externalUrl)
+                            // redirectHandler is assigned in onCreate, so it is non-null here.
+                            redirectHandler!!.handleRedirect(externalUrl)
                         }
                     }
                 }
@@ -339,10 +339,10 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
      * El listener para recibir el resultado del diálogo de post-apply (onActivityResult)
      */
     private val resultListener = object : ApplyDialogFragment.ApplyActions {
-        override fun setResult(requestCode: Int, data: Intent?) {
+        override fun setResult(resultCode: Int, data: Intent?) {
             // Dialog results arrive here with requestCode 0 and the dialog's code as resultCode,
             // so they always take the non-share branch and are read for extra_position.
-            this@MessageDetailPostApplyActivity.onActivityResult(0, requestCode, data)
+            this@MessageDetailPostApplyActivity.onActivityResult(0, resultCode, data)
         }
     }
 
