@@ -50,16 +50,12 @@ class MessageDetailHtmlActivity : Hilt_MessageDetailHtmlActivity(), Notification
         * la cual tiene el contenido html y los
         * parámetros de la notificación.
         * */
-        val not: Notification?
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            // From API 33 the typed overload is used; older versions use the untyped one with a
-            // cast.
-            not = intent.getParcelableExtra("detail", Notification::class.java)
+            // From API 33 the typed overload is used; older versions use the untyped one.
+            notification = intent.getParcelableExtra("detail", Notification::class.java)
         } else {
-            not = intent.getParcelableExtra("detail") as Notification?
+            notification = intent.getParcelableExtra("detail")
         }
-        notification = not
 
         /*Initialize Android Jetpack ActionBar*/
         supportActionBar?.let {

@@ -99,8 +99,7 @@ class MessageDetailMatchActivity : Hilt_MessageDetailMatchActivity(),
             it.elevation = 0f
         }
         val favoritePersistence = FavoritePersistence(App.appContext)
-        val scope = lifecycleScope
-        favoritePersistence.update(scope)
+        favoritePersistence.update(lifecycleScope)
 
         // This screen requires a Notification under the "detail" extra. Without it the `!!` throws
         // here, before the list is built.

@@ -10,13 +10,13 @@ import mx.com.caldalor.job.model.Job
  * Acts as its own card callback, turning the numeric action codes from JobHolder into calls on
  * Actions.
  */
-class MessageDetailMatchAdapter(private val jobSeekerAgents: List<Job> , private val listener: Actions) :
+class MessageDetailMatchAdapter(private val jobs: List<Job> , private val listener: Actions) :
     RecyclerView.Adapter<JobHolder>(), JobAdapterCallback  {
 
     override fun onBindViewHolder(holder: JobHolder, position: Int) {
         // The holder gets this adapter as its callback, so every card tap goes through
         // onJobItemSelected.
-        holder.bindJob(jobSeekerAgents[position], position, this)
+        holder.bindJob(jobs[position], position, this)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): JobHolder {
@@ -25,7 +25,7 @@ class MessageDetailMatchAdapter(private val jobSeekerAgents: List<Job> , private
         return JobHolder(view)
     }
 
-    override fun getItemCount() = jobSeekerAgents.size
+    override fun getItemCount() = jobs.size
 
     // Action codes: 2 = favorite, 3 = share, 4 = apply, anything else opens the detail
     override fun onJobItemSelected(job: Job, position: Int, action: Int) {

@@ -126,9 +126,9 @@ class MessageDetailAppointmentActivity : AppCompatActivity() {
             // hh is a 12-hour field, so the marker decides morning or afternoon. Locale.ENGLISH
             // keeps "am"/"pm" parsing independent of the device locale.
             val formatoDeseado: DateFormat = SimpleDateFormat("dd/MM/yyyy hh:mmaa", Locale.ENGLISH)
-            val c = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
             // A text that does not match throws ParseException, which the catch below handles.
-            c.time = formatoDeseado.parse(hourDate)!!
+            calendar.time = formatoDeseado.parse(hourDate)!!
             // Missing optional fields stay as empty strings in the event.
             if (jsonMessageBody.has("empresa")) {
                 evento = jsonMessageBody.getString("empresa")
@@ -141,7 +141,7 @@ class MessageDetailAppointmentActivity : AppCompatActivity() {
             }
             intent = Intent(Intent.ACTION_INSERT)
                 .setData(CalendarContract.Events.CONTENT_URI)
-                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, c.timeInMillis)
+                .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, calendar.timeInMillis)
                 .putExtra(
                     CalendarContract.Events.TITLE,
                     evento
