@@ -102,15 +102,15 @@ class CVEverywhereActivity : Hilt_CVEverywhereActivity() {
 		// Fragments are taken by position, so the layout must add them in exactly this order; a
 		// different order or fewer than five fails the cast or the index here.
 		contactInfoFragment = supportFragmentManager.fragments[0] as ContactInfoFragment
-		(contactInfoFragment as ContactInfoFragment).view?.visibility = View.GONE
+		contactInfoFragment!!.view?.visibility = View.GONE
 		candidateInfoFragment = supportFragmentManager.fragments[1] as CandidateInfoFragment
-		(candidateInfoFragment as CandidateInfoFragment).view?.visibility = View.GONE
+		candidateInfoFragment!!.view?.visibility = View.GONE
 		professionInfoFragment = supportFragmentManager.fragments[2] as ProfessionInfoFragment
-		(professionInfoFragment as ProfessionInfoFragment).view?.visibility = View.GONE
+		professionInfoFragment!!.view?.visibility = View.GONE
 		experienceInfoFragment = supportFragmentManager.fragments[3] as ExperienceInfoFragment
-		(experienceInfoFragment as ExperienceInfoFragment).view?.visibility = View.GONE
+		experienceInfoFragment!!.view?.visibility = View.GONE
 		educationInfoFragment = supportFragmentManager.fragments[4] as EducationInfoFragment
-		(educationInfoFragment as EducationInfoFragment).view?.visibility = View.GONE
+		educationInfoFragment!!.view?.visibility = View.GONE
 		binding.cvEverywhereClose.setOnClickListener {
 			// Closing returns the same result code with no data, so callers tell it apart by the
 			// missing resume.

@@ -232,7 +232,7 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
             PROFESSION, CONTACT, EXPERIENCE, STUDY -> {
                 sendAnalytics(module)
                 val intent = Intent(activity, CVEverywhereActivity::class.java)
-                intent.putExtra("key_target", module.module)
+                intent.putExtra(CVEverywhereActivity.KEY_TARGET, module.module)
                 intent.putExtra("resume_cv", data)
                 intent.putExtra("scrn", screen)
                 launcher.launch(intent)
@@ -291,16 +291,16 @@ class CVEverywhereFragment : Hilt_CVEverywhereFragment() {
     private fun setupObserver() {
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collect { response ->
-                    when (response) {
+                viewModel.uiState.collect { state ->
+                    when (state) {
                         is CVEveryWhereState.Error, CVEveryWhereState.Loading -> {
                             hiddenCVEverywhere()
                         }
                         is CVEveryWhereState.SuccessSections -> {
-                            validateCV(response.response)
+                            validateCV(state.response)
                         }
                         is CVEveryWhereState.ResumeSuccess -> {
-                            updateUI(response.response)
+                            updateUI(state.response)
                         }
                         CVEveryWhereState.Reset -> null
                     }
