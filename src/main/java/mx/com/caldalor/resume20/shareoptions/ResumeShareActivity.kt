@@ -213,8 +213,8 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         val icon = BitmapFactory.decodeResource(this.resources, R.drawable.ic_default_thumbail)
         val byteArrayOutputStream = ByteArrayOutputStream()
         icon.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-        // Flag 0 is Base64.DEFAULT, which inserts line breaks in the output.
-        val imgBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
+        // Base64.DEFAULT inserts line breaks in the output.
+        val imgBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
 
         //header: image
         sResume.append(
@@ -314,14 +314,14 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         sResume.append(divTag.replace(tagValue, label)).append(emptyRow(SPACE_LINE))
         for (i in languageList.indices) {
             val language = languageList[i]
-            val str: String = LookUpCatalogs.getLanguageDescription(
+            val languageLine: String = LookUpCatalogs.getLanguageDescription(
                 this,
                 language.languageId.toString() + ""
             ) + " - " + LookUpCatalogs.getLanguageLevelDescription(
                 this,
                 language.levelId.toString() + ""
             )
-            sResume.append(divTagText.replace(tagValue, str))
+            sResume.append(divTagText.replace(tagValue, languageLine))
         }
     }
     private fun setupSkills() {
@@ -431,10 +431,10 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
             }
             if (newFile.createNewFile()) {
                 val output = FileOutputStream(newFile)
-                val str: String = pdfWriter.asString()
+                val pdfText: String = pdfWriter.asString()
                     // ISO-8859-1 maps each char to one byte, so chars up to U+00FF pass through
                     // unchanged. Characters outside that range are replaced by '?' in the file.
-                    output.use { it.write(str.toByteArray(StandardCharsets.ISO_8859_1)) }
+                    output.use { it.write(pdfText.toByteArray(StandardCharsets.ISO_8859_1)) }
             }
         } catch (e: IOException) {
             // IO errors are only logged. The share action still offers the same URI.
@@ -449,7 +449,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
             if (image == null || StringHelper.isNullOrEmpty(image!!.response)) {
                 BitmapFactory.decodeResource(resources, R.drawable.ic_default_thumbail_pdf)
             } else {
-                val imageBytes: ByteArray = Base64.decode(image!!.response, 0)
+                val imageBytes: ByteArray = Base64.decode(image!!.response, Base64.DEFAULT)
                 BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             }
         } catch (fo: OutOfMemoryError) {
@@ -591,10 +591,9 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
         format(pdfWriter, FONT_BOLD, COLOR_BLACK)
         pdfWriter.addText(MARGIN_LEFT, height, TEXT_TITLE_SIZE, languagesTitle)
         val languages = resume!!.languages
-        val sl = languages.size
-        for (i in 0 until sl) {
+        for (i in 0 until languages.size) {
             val language = languages[i]
-            val str: String = LookUpCatalogs.getLanguageDescription(
+            val languageLine: String = LookUpCatalogs.getLanguageDescription(
                 this,
                 "" + language.languageId
             ) + " \\- " + LookUpCatalogs.getLanguageLevelDescription(
@@ -607,7 +606,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
             val space = if (i == 0) LINE_HEIGHT_MID else LINE_HEIGHT
             height = checkEndPage(pdfWriter, currentHeight - space)
             format(pdfWriter, FONT_NORMAL, COLOR_DARK_GRAY)
-            pdfWriter.addText(MARGIN_LEFT, height, TEXT_SIZE, str)
+            pdfWriter.addText(MARGIN_LEFT, height, TEXT_SIZE, languageLine)
         }
     }
     private fun pdfSkills() {
@@ -680,38 +679,38 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
     private fun addMultiLine(pdfWriter: PDFWriter, text: String, initHeight: Int): Int {
         var index = 0
         val maxLength = LINE_MAX_LENGTH
-        var str = text
+        var remainingText = text
         var height = initHeight
         var row: String
 
         // Text of at most LINE_MAX_LENGTH characters is drawn as one row at initHeight. The return
         // value is the y of the last row drawn, not the position below it, so callers subtract
         // spacing before their next row.
-        if (str.length <= maxLength) {
+        if (remainingText.length <= maxLength) {
             height = checkEndPage(pdfWriter, height)
             format(pdfWriter, FONT_NORMAL, COLOR_DARK_GRAY)
-            pdfWriter.addText(MARGIN_LEFT, height, TEXT_SIZE, str)
+            pdfWriter.addText(MARGIN_LEFT, height, TEXT_SIZE, remainingText)
         } else {
             // Each pass draws one row and lowers the height by LINE_HEIGHT. The loop stops once
             // the remaining text is at most LINE_MAX_LENGTH characters, and that remainder is
             // drawn as the final row.
             do {
-                val textForRow = str.substring(index, maxLength - 1)
+                val textForRow = remainingText.substring(index, maxLength - 1)
                 var spaceIndex = textForRow.lastIndexOf(' ')
                 if (spaceIndex <= 0) spaceIndex = textForRow.length
-                row = str.substring(index, spaceIndex).trim { it <= ' ' }
+                row = remainingText.substring(index, spaceIndex).trim { it <= ' ' }
                 height = checkEndPage(pdfWriter, height)
                 format(pdfWriter, FONT_NORMAL, COLOR_DARK_GRAY)
                 pdfWriter.addText(MARGIN_LEFT, height, TEXT_SIZE, row)
 
-                str = str.substring(spaceIndex).trim { it <= ' ' }
+                remainingText = remainingText.substring(spaceIndex).trim { it <= ' ' }
                 height -= LINE_HEIGHT
-                if (str.length <= maxLength) {
+                if (remainingText.length <= maxLength) {
                     height = checkEndPage(pdfWriter, height)
                     format(pdfWriter, FONT_NORMAL, COLOR_DARK_GRAY)
-                    pdfWriter.addText(MARGIN_LEFT, height, TEXT_SIZE, str)
+                    pdfWriter.addText(MARGIN_LEFT, height, TEXT_SIZE, remainingText)
                 }
-            } while (str.length > maxLength)
+            } while (remainingText.length > maxLength)
         }
         return height
     }
@@ -825,7 +824,7 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
                 override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom) {
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     bitmap?.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                    val imgBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 0)
+                    val imgBase64 = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.DEFAULT)
                     val image = PhotoResult().apply {
                         resultCode = "OK"
                         response = imgBase64

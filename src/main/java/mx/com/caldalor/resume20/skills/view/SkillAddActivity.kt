@@ -51,11 +51,11 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
         val skill = Skill()
         // mSkillId is a val, so every saved skill always carries id -1.
         skill.id = mSkillId
-        val str = binding.editSkill.text.toString()
+        val skillText = binding.editSkill.text.toString()
 
         // Strips leading and trailing spaces and control characters, e.g. "  Java\t" becomes
         // "Java".
-        skill.description = str.trim { it <= ' ' }
+        skill.description = skillText.trim { it <= ' ' }
         return skill
     }
 
