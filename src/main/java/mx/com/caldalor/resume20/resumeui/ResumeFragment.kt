@@ -583,11 +583,11 @@ class ResumeFragment : Hilt_ResumeFragment() , AppBarLayout.OnOffsetChangedListe
                 // the new value, sent as 1 or 0.
                 val isRelocate =
                     if (binding.sectionContactData?.resumeRelocationSwitch?.isChecked == true) 1 else 0
-                val updaterDelete =
+                val updaterJobData =
                     ResumeModel().getUpdaterJobData(mResume.travel, isRelocate)
                 val action = if (isRelocate == 1) "activar" else "desactivar"
                 resumeViewModel.updateResume(
-                    updaterDelete!!,
+                    updaterJobData!!,
                     "cambiar_disponibilidad_reubicacion",
                     action,
                     "",
