@@ -158,13 +158,13 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
         // lblResumeName lookups below fill it in.
         form = View.inflate(this, R.layout.printable_form_layout, binding.panelPrintableForm)
 
-        val mailMessagePart1 = intent.getStringExtra("resumetitle")
+        val resumeTitle = intent.getStringExtra("resumetitle")
         val photoLink = intent.getStringExtra("profileImg")
         mName = Candidates.getName(this)
 
         // sets candidate values to the printable form panel
         findViewById<TextViewOcc>(R.id.lblName).text = mName
-        findViewById<TextViewOcc>(R.id.lblResumeName).text = mailMessagePart1
+        findViewById<TextViewOcc>(R.id.lblResumeName).text = resumeTitle
 
         // -1 marks a missing extra. Only a positive id produces a QR, so otherwise bmpQRCode stays
         // null.
@@ -249,10 +249,10 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
         override fun doInBackground(vararg filename: String?): Boolean = generatePdf(filename[0]!!)
 
         @Deprecated("Deprecated in Java")
-        override fun onProgressUpdate(vararg progerss: Int?) {
-            super.onProgressUpdate(*progerss)
+        override fun onProgressUpdate(vararg progress: Int?) {
+            super.onProgressUpdate(*progress)
             if (mProgDialog == null) return
-            val value = progerss[0]!!
+            val value = progress[0]!!
             mProgDialog.progress = value
         }
 
@@ -314,9 +314,9 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
                 pdfWriter.addImageKeepRatio(23, 512, 260, 260, bmpForm)
 
                 // Needs a QR bitmap. It is null when no resume id was given or encoding failed.
-                val bmpTmp = Bitmap.createScaledBitmap(bmpQRCode ?: return false, 220, 220, false)
+                val scaledQRCode = Bitmap.createScaledBitmap(bmpQRCode ?: return false, 220, 220, false)
                 // the image width and height must be the scaled one
-                pdfWriter.addImage(459 - bmpTmp!!.width / 2, 777 - bmpTmp.height, bmpTmp)
+                pdfWriter.addImage(459 - scaledQRCode.width / 2, 777 - scaledQRCode.height, scaledQRCode)
                 // checks if the file is created in some way
                 createRes = file.createNewFile()
                 // createNewFile returns false when the file already exists, so exists() is also

@@ -84,9 +84,9 @@ class WebAddressesActivity : Hilt_WebAddressesActivity() {
             sendWebAddressAWSTracking("eliminar", "aceptar")
             dialog.dismiss()
             // Deletion sends only the link id, as a string, under the MCKILL key.
-            val dataCallback = ResumeModel().getUpdaterDelete(MCKILL, mLinkId.toString())
+            val updaterDelete = ResumeModel().getUpdaterDelete(MCKILL, mLinkId.toString())
             showProgress()
-            viewModel.updateResume(dataCallback)
+            viewModel.updateResume(updaterDelete)
         }
 
         alertOcc.setNegativeButton { dialog, _ ->
@@ -113,14 +113,14 @@ class WebAddressesActivity : Hilt_WebAddressesActivity() {
         }
 
         // An empty ACTION extra is tracked as "editar", the same fallback the cancel path uses.
-        val event_name: String = eventName.ifEmpty { "editar" }
-        sendWebAddressAWSTracking(event_name, "click")
+        val trackedEventName: String = eventName.ifEmpty { "editar" }
+        sendWebAddressAWSTracking(trackedEventName, "click")
 
         // 6 is the contact means type for a web site
         val link = ContactMeans(mLinkId, 6, webAddress)
-        val dataCallback = ResumeModel().getUpdaterContactMeans(link)
+        val updaterContactMeans = ResumeModel().getUpdaterContactMeans(link)
         showProgress()
-        viewModel.updateResume(dataCallback)
+        viewModel.updateResume(updaterContactMeans)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
