@@ -97,18 +97,18 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
   }
 
   private fun setupSeekBar(initSalary: Int) {
-    var mSalary = initSalary
+    var salary = initSalary
     // A missing "salary" extra arrives as 0 and is raised to 500 here.
-    if (mSalary < SALARY_MIN) {
-      mSalary = SALARY_MIN
+    if (salary < SALARY_MIN) {
+      salary = SALARY_MIN
     }
     binding.salarySeekBar.incrementProgressBy(PROGRESS_STEP)
     binding.salarySeekBar.max = SALARY_MAX
     // Values above SALARY_MAX are clamped by the seek bar, but the text still shows the raw value.
-    binding.salarySeekBar.progress = mSalary
+    binding.salarySeekBar.progress = salary
     // The listener is not attached yet, so the text is set here. The start value is not snapped,
     // e.g. 1234 stays 1234 until the bar moves.
-    binding.tvSalary.text = mSalary.toString()
+    binding.tvSalary.text = salary.toString()
     binding.salarySeekBar.setOnSeekBarChangeListener(salarySeek())
   }
 
@@ -148,13 +148,12 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
       val actionBarTitle = getString(R.string.title_edit_salary)
       Utils.setSupportCustomBar(this, supportActionBar, true, false, true, actionBarTitle)
     }
-    val intent = intent
-    val mSalary = intent.getIntExtra("salary", 0)
+    val salary = intent.getIntExtra("salary", 0)
     resumeId = intent.getIntExtra("resumeid", -1)
-    mTravel = getIntent().getIntExtra("travel", 0)
-    mRelocate = getIntent().getIntExtra("relocate", 0)
+    mTravel = intent.getIntExtra("travel", 0)
+    mRelocate = intent.getIntExtra("relocate", 0)
     mResumeId = Candidates.getLocalDefaultResumeId(this)
-    setupSeekBar(mSalary)
+    setupSeekBar(salary)
     onBackPressedCallback = object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
         sendSalaryAWSTracking("editar", "cancelar")

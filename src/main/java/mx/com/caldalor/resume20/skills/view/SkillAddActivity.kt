@@ -216,9 +216,9 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
             dialog.setPositiveButton { dialogInterface, _ ->
                 dialogInterface.dismiss()
             }
-            val mensage = getString(message)
+            val messageText = getString(message)
             // The validation message is also sent to tracking as event_info.
-            sendSkillsAWSTracking("error_de_usuario", "", mensage)
+            sendSkillsAWSTracking("error_de_usuario", "", messageText)
             dialog.setMessage(getString(message))
             dialog.create().show()
             return false
@@ -265,8 +265,8 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
         )
         binding.editSkill.setAdapter(skillSuggestAdapter)
         // Choosing a suggestion fills the field and saves at once, without pressing Enter.
-        binding.editSkill.setOnItemClickListener { _, _, i, _ ->
-            binding.editSkill.setText(skillSuggestAdapter.getItem(i))
+        binding.editSkill.setOnItemClickListener { _, _, position, _ ->
+            binding.editSkill.setText(skillSuggestAdapter.getItem(position))
             onSave()
         }
         skillsAdapter = ResumeTagAdapter(false) {
@@ -292,8 +292,7 @@ class SkillAddActivity : Hilt_SkillAddActivity() {
      * Creación del menu y sus elementos
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val inflater = menuInflater
-        inflater.inflate(R.menu.resume_save, menu)
+        menuInflater.inflate(R.menu.resume_save, menu)
         return super.onCreateOptionsMenu(menu)
     }
 
