@@ -373,11 +373,11 @@ class FileHandler(private val activity: AppCompatActivity) {
             try {
                 if (inputstream != null) {
                     // use closes the buffered wrapper, and with it the underlying stream.
-                    val is_ = if (inputstream is BufferedInputStream)
+                    val bufferedStream = if (inputstream is BufferedInputStream)
                         inputstream
                     else
                         BufferedInputStream(inputstream, DEFAULT_BUFFER_SIZE)
-                    is_.use { input -> binaryfile = input.readBytes() }
+                    bufferedStream.use { input -> binaryfile = input.readBytes() }
                 }
 
             } catch (e: Exception) {
@@ -569,54 +569,48 @@ class FileHandler(private val activity: AppCompatActivity) {
 
     private fun sendResumeAWSTracking(action: String, resumeId: String,
                                       screen: String = "Resume", section: String = "attach_cv"){
-        //Instancia
-        var mMap: MutableMap<String, String>? = null
-
         // TreeMap sends the keys in sorted order.
-        mMap = TreeMap()
-        mMap!!["type"] = "candidates_cv"
-        mMap["k_action"] = action
-        mMap["k_scrn"] = screen
-        mMap["k_section"] = section
-        mMap["k_label"] = "cv_adjunto"
+        val dataMap: MutableMap<String, String> = TreeMap()
+        dataMap["type"] = "candidates_cv"
+        dataMap["k_action"] = action
+        dataMap["k_scrn"] = screen
+        dataMap["k_section"] = section
+        dataMap["k_label"] = "cv_adjunto"
 
         // k_resumeid is omitted when the id is empty.
         if (resumeId.isNotEmpty()) {
-            mMap["k_resumeid"] = resumeId
+            dataMap["k_resumeid"] = resumeId
         }
 
-        AWSTracking.sendCTREvent(mMap)
+        AWSTracking.sendCTREvent(dataMap)
     }
 
     private fun sendResumeErrorAWSTracking(response: Error, resumeId: String,
                                            screen: String = "Resume", section: String = "attach_cv"){
-        //Instancia
-        var mMap: MutableMap<String, String>? = null
-
-        mMap = TreeMap()
-        mMap!!["type"] = "candidates_cv"
-        mMap["k_action"] = "error"
-        mMap["k_scrn"] = screen
-        mMap["k_section"] = section
-        mMap["k_label"] = "cv_adjunto"
+        val dataMap: MutableMap<String, String> = TreeMap()
+        dataMap["type"] = "candidates_cv"
+        dataMap["k_action"] = "error"
+        dataMap["k_scrn"] = screen
+        dataMap["k_section"] = section
+        dataMap["k_label"] = "cv_adjunto"
         // Fallback values are used when the error carries no server detail, for example when the
         // body failed validateResponse.
-        mMap["k_res"] = response.detail?.code ?: "file-1"
-        mMap["s_res_info"] = response.detail?.description ?: "no_se_pudo_subir_el_archivo"
+        dataMap["k_res"] = response.detail?.code ?: "file-1"
+        dataMap["s_res_info"] = response.detail?.description ?: "no_se_pudo_subir_el_archivo"
 
         if (resumeId.isNotEmpty()) {
-            mMap["k_resumeid"] = resumeId
+            dataMap["k_resumeid"] = resumeId
         }
 
-        AWSTracking.sendCTREvent(mMap)
+        AWSTracking.sendCTREvent(dataMap)
     }
 
     private fun CharSequence.unAccent(): String {
-        val temp = Normalizer.normalize(this, Normalizer.Form.NFD)
+        val normalized = Normalizer.normalize(this, Normalizer.Form.NFD)
         // NFD splits accented letters into a base letter plus a combining mark, so removing the
         // marks keeps the letter ("é" becomes "e"). Runs of whitespace, including tabs and
         // newlines, collapse to a single space.
-        return temp.replace(regexUnAccent, "").replace("\\s+".toRegex(), " ")
+        return normalized.replace(regexUnAccent, "").replace("\\s+".toRegex(), " ")
             .replace("[&\\/\\#,|!¡'\"`#\$%&\\/()=¿?*¨\\{\\}<>\\/º]".toRegex(), "")
             .replace("[\\u201C\\u201D]".toRegex(), "")
     }

@@ -107,13 +107,13 @@ class ProfessionalObjectiveActivity : ProfessionalContract.View, Hilt_Profession
         Toast(this).createToast(this, getString(source), Toast.LENGTH_SHORT)
     }
 
-    private fun keywordSuggestWatcher(s: CharSequence?) {
+    private fun keywordSuggestWatcher(text: CharSequence?) {
         // Empty text hides the clear icon. One or two characters leave the icon as it was and
         // request nothing.
-        if (s.isNullOrEmpty()) {
+        if (text.isNullOrEmpty()) {
             binding.clearTextTitleSuggestion.visibility = View.GONE
-        } else if (s.length > 2) {
-            viewModel.suggestRoles(s.toString())
+        } else if (text.length > 2) {
+            viewModel.suggestRoles(text.toString())
             binding.clearTextTitleSuggestion.visibility = View.VISIBLE
         }
     }
