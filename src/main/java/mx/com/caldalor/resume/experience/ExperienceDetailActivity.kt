@@ -146,26 +146,26 @@ class ExperienceDetailActivity : Hilt_ExperienceDetailActivity() {
         binding.etExpPosition.setAdapter(rolesAdapter)
         binding.etExpPosition.onDrawableEndClick { binding.etExpPosition.setText("") }
 
-        val mYearList: List<CatalogItem> = LookUpCatalogs.getYears(this)
-        val mMonthList: MutableList<CatalogItem> = LookUpCatalogs.getMonths(this)
-        val allMont = CatalogItem(
+        val yearList: List<CatalogItem> = LookUpCatalogs.getYears(this)
+        val monthList: MutableList<CatalogItem> = LookUpCatalogs.getMonths(this)
+        val allMonths = CatalogItem(
             "-1",
             getString(R.string.reference_month_all_months),
             ""
         )
         // Position 0 of the month list is a placeholder with id "-1". The date validators treat
         // selectedItemPosition 0 as "nothing chosen", so this insert must stay at index 0.
-        mMonthList.add(0, allMont)
+        monthList.add(0, allMonths)
 
-        val mYearSpinnerAdapter = CustomSpinnerAdapter(this, mYearList)
-        val mMonthSpinnerAdapter = CustomSpinnerAdapter(this, mMonthList)
+        val yearSpinnerAdapter = CustomSpinnerAdapter(this, yearList)
+        val monthSpinnerAdapter = CustomSpinnerAdapter(this, monthList)
 
         // One adapter instance serves both the start and end spinners. Each Spinner keeps its own
         // selection, so sharing it does not tie the two choices together.
-        binding.spExpStartDateYear.adapter = mYearSpinnerAdapter
-        binding.spExpStartDateMonth.adapter = mMonthSpinnerAdapter
-        binding.spExperienceEndDateYear.adapter = mYearSpinnerAdapter
-        binding.spExperienceEndDateMonth.adapter = mMonthSpinnerAdapter
+        binding.spExpStartDateYear.adapter = yearSpinnerAdapter
+        binding.spExpStartDateMonth.adapter = monthSpinnerAdapter
+        binding.spExperienceEndDateYear.adapter = yearSpinnerAdapter
+        binding.spExperienceEndDateMonth.adapter = monthSpinnerAdapter
 
         // Hiding the end date here only changes visibility. validateEndDate skips the end date by
         // checking isCurrentJob, not by checking visibility.
