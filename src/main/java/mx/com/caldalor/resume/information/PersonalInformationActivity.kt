@@ -3,7 +3,6 @@ package mx.com.caldalor.resume.information
 import android.os.Build
 import android.os.Bundle
 import android.view.Menu
-import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -123,8 +122,8 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
                     callback = {
                         val canRequest = binding.textSearch.requestFocus()
                         if (canRequest) {
-                            val mgr = getSystemService(InputMethodManager::class.java)
-                            mgr.showSoftInput(binding.textSearch, InputMethodManager.SHOW_IMPLICIT)
+                            val inputMethodManager = getSystemService(InputMethodManager::class.java)
+                            inputMethodManager.showSoftInput(binding.textSearch, InputMethodManager.SHOW_IMPLICIT)
                         }
                     },
                 )
@@ -260,14 +259,14 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
                 Field.POSTAL_CODE -> return
             }
 
-        val ti =
+        val inputLayout =
             when (state.field) {
                 Field.FULL_NAME -> binding.tiFullName
                 Field.PHONE -> binding.tiPhone
                 Field.LOCATION -> binding.tiLocation
                 else -> null
             }
-        ti?.error = getString(error)
+        inputLayout?.error = getString(error)
         val alert = getString(error)
         // The same text shown on the field is sent as the tracked alert.
         viewModel.sendInformationAWSTracking("error_de_usuario", eventInfo = alert)
@@ -314,8 +313,7 @@ class PersonalInformationActivity : Hilt_PersonalInformationActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.meet_save_menu, menu)
+        menuInflater.inflate(R.menu.meet_save_menu, menu)
         return super.onCreateOptionsMenu(menu)
     }
 

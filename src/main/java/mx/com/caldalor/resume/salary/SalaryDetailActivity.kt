@@ -47,19 +47,19 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
          * to distinguish user-initiated changes from those that occurred programmatically.
          *
          * @param seekBar The SeekBar whose progress has changed
-         * @param mprogress The current progress level. This will be in the range 0..max where max
+         * @param progress The current progress level. This will be in the range 0..max where max
          * was set by [ProgressBar.setMax]. (The default value for max is 100.)
          * @param fromUser True if the progress change was initiated by the user.
          */
-        override fun onProgressChanged(seekBar: SeekBar, mprogress: Int, fromUser: Boolean) {
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
             // Snaps the raw progress down to a multiple of PROGRESS_STEP, and any value below
             // SALARY_MIN shows as SALARY_MIN. For example, 12749 shows 12500 and 700 shows 1000.
-            val progress = if (mprogress >= SALARY_MIN) {
-                (mprogress / PROGRESS_STEP) * PROGRESS_STEP
+            val progressStep = if (progress >= SALARY_MIN) {
+                (progress / PROGRESS_STEP) * PROGRESS_STEP
             } else {
                 SALARY_MIN
             }
-            binding.tvSalary.text = progress.toString()
+            binding.tvSalary.text = progressStep.toString()
         }
 
         /**
@@ -112,17 +112,17 @@ class SalaryDetailActivity : Hilt_SalaryDetailActivity() {
      */
     private fun setupSeekBar(savedSalary: Int) {
 
-        var mSalary = savedSalary
+        var salary = savedSalary
 
-        if (mSalary < SALARY_MIN) {
-            mSalary = SALARY_MIN
+        if (salary < SALARY_MIN) {
+            salary = SALARY_MIN
         }
         binding.salarySeekBar.incrementProgressBy(PROGRESS_STEP)
         // Max is set before progress because setProgress clamps to the current max, which is 100
         // by default.
         binding.salarySeekBar.max = SALARY_MAX
-        binding.salarySeekBar.progress = mSalary
-        binding.tvSalary.text = mSalary.toString()
+        binding.salarySeekBar.progress = salary
+        binding.tvSalary.text = salary.toString()
         // The listener is attached last, so the initial progress set above does not trigger it.
         binding.salarySeekBar.setOnSeekBarChangeListener(salarySeek())
     }
