@@ -100,9 +100,9 @@ class ResumeViewModel(
                     val newResume = Resume(JSONObject(changeState.response?.resume.toString()))
                     // Only ACTIVE counts as activation; every other value is tracked as
                     // deactivation.
-                    var aws = if (status == ACTIVE) "activar" else "desactivar"
+                    val action = if (status == ACTIVE) "activar" else "desactivar"
                     AWSTracking.sendResumeAWSTracking(
-                        newResume.id, "cambiar_visibilidad", aws, "visibilidad_del_cv")
+                        newResume.id, "cambiar_visibilidad", action, "visibilidad_del_cv")
                     _uiState.value = ResumeState.ResumeUpdated(newResume)
                 }
                 else -> {
@@ -205,14 +205,14 @@ class ResumeViewModel(
                 // catch below then also skips the education property.
                 if (resume.birthDate.isNotEmpty()) {
                     // The birth date is split on "/" and its third part is taken as the year
-                    val birthdayInfo: Int =
+                    val age: Int =
                         Calendar.getInstance()[Calendar.YEAR] - Utils.strToInt(
                             (resume.birthDate).split("/".toRegex())
                                 .dropLastWhile { it.isEmpty() }.toTypedArray()[2]
                         )
                     // The age is counted in whole calendar years only, so it is one too high
                     // before the birthday in the current year.
-                    UXCam.setUserProperty("user_age", birthdayInfo)
+                    UXCam.setUserProperty("user_age", age)
                 }
                 if (resume.education.isNotEmpty()) {
                     // The highest studyLevel across all entries wins; starting at 0 means an

@@ -178,9 +178,9 @@ class EducationViewModel(
         if(!isValidForm(study, isElementarySchool)){
             return@launch
         }
-        val updaterDateData = ResumeModel().getUpdaterEducation(study)
+        val updaterEducation = ResumeModel().getUpdaterEducation(study)
 
-        updaterRepository.updateCandidateResume(updaterDateData).collect { result ->
+        updaterRepository.updateCandidateResume(updaterEducation).collect { result ->
             when {
                 result is CandidateResumeResult.Updated && result.response?.resume != null -> {
                     val resume = Resume(JSONObject(result.response?.resume.toString()))

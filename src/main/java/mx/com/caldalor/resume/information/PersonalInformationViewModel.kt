@@ -120,9 +120,9 @@ class PersonalInformationViewModel(
         }
     }
 
-    private fun getLocationId(city: String, isSearch: Boolean = false) = viewModelScope.launch {
+    private fun getLocationId(query: String, isSearch: Boolean = false) = viewModelScope.launch {
         try {
-            updaterRepository.searchLocationData(city, isSearch).collect {
+            updaterRepository.searchLocationData(query, isSearch).collect {
                 collectResult(it)
             }
         }
