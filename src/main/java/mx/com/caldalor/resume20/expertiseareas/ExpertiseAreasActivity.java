@@ -83,13 +83,13 @@ public class ExpertiseAreasActivity extends Hilt_ExpertiseAreasActivity {
     private AdapterView.OnItemSelectedListener areaSelected() {
         return new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // The row view carries the category id in its tag, so a call without a view is
                 // ignored.
                 if (view == null)
                     return;
 
-                Utils.setSpinnerLabelVisibility(lblArea, i);
+                Utils.setSpinnerLabelVisibility(lblArea, position);
                 CustomCategorySpinnerAdapter.HolderItem holderItemCategory =
                         (CustomCategorySpinnerAdapter.HolderItem) view.getTag();
                 // Each category pick requests that category's subareas, and the observer then
@@ -246,8 +246,8 @@ public class ExpertiseAreasActivity extends Hilt_ExpertiseAreasActivity {
     private AdapterView.OnItemSelectedListener subareaSelected() {
         return new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                Utils.setSpinnerLabelVisibility(lblSubarea, i);
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                Utils.setSpinnerLabelVisibility(lblSubarea, position);
             }
 
             @Override
