@@ -321,11 +321,11 @@ public class PersonalDataActivity extends AppCompatActivity {
     }
 
     /**
-     * stateProvider is kept as the pending state id, which restoreLocation can replace. Every later
+     * stateId is kept as the pending state id, which restoreLocation can replace. Every later
      * country change tries to select the pending state id in the new country's list.
      */
-    private void setupCountries(String stateProvider, String country) {
-        pendingStateId = stateProvider;
+    private void setupCountries(String stateId, String country) {
+        pendingStateId = stateId;
         List<CatalogItem> countries = LookUpCatalogs.getCountries(this);
         countryAdapter = new CatalogAdapter(this, countries);
         countrySpinner.setAdapter(countryAdapter);
