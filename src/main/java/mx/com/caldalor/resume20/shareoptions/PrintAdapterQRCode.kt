@@ -33,8 +33,8 @@ class PrintAdapterQRCode(
         }
         // The page count is left unknown and the content is flagged as changed, so the framework
         // always goes on to call onWrite.
-        val builder = PrintDocumentInfo.Builder(strDocTitle).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build()
-        callback.onLayoutFinished(builder, true)
+        val documentInfo = PrintDocumentInfo.Builder(strDocTitle).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build()
+        callback.onLayoutFinished(documentInfo, true)
     }
 
     override fun onWrite(pages: Array<PageRange>, destination: ParcelFileDescriptor,

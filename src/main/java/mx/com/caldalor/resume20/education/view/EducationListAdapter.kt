@@ -125,7 +125,7 @@ class EducationListAdapter(private val listener: (StudyData, Int) -> Unit) :
 
             // Courses flagged isOccCourse show a fixed title plus a status chosen by
             // isCurrentStudy, in place of the description.
-            val concertCompany = if (item.isOccCourse) {
+            val studyDescription = if (item.isOccCourse) {
                 if (item.isCurrentStudy) {
                     "${itemView.context.getString(
                         R.string.myEducation_occCourse_title
@@ -139,7 +139,7 @@ class EducationListAdapter(private val listener: (StudyData, Int) -> Unit) :
                 item.description
             }
 
-            expertiseCompany?.text = concertCompany
+            expertiseCompany?.text = studyDescription
 
             // Either calendar may be null, and getPeriod handles every null combination.
             val endCalendar: Calendar? = Utils.stringToCalendar(item.endDate)
