@@ -102,16 +102,16 @@ class MessageDetailAppointmentActivity : Hilt_MessageDetailAppointmentActivity()
             // becomes "10:30am" to match "hh:mmaa".
             val date = json.getString("fecha").replace("-","/")+" "+ json.getString("hora").replace(".","").replace(" ","")
             val sdf = SimpleDateFormat("dd/MM/yyyy hh:mmaa", Locale.ENGLISH)
-            val cal = Calendar.getInstance()
+            val calendar = Calendar.getInstance()
             // A null parse result throws here and is handled by the catch below.
-            cal.time = sdf.parse(date)!!
+            calendar.time = sdf.parse(date)!!
             // Missing optional fields become empty event text instead of failing the insert.
             val companyTxt = if(json.has("empresa"))json.getString("empresa") else ""
             val offerTxt = if(json.has("oferta"))json.getString("oferta") else ""
             val addressTxt = if(json.has("direccion"))json.getString("direccion") else ""
             intent = Intent(Intent.ACTION_INSERT)
                     .setData(CalendarContract.Events.CONTENT_URI)
-                    .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, cal.timeInMillis)
+                    .putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, calendar.timeInMillis)
                     .putExtra(CalendarContract.Events.TITLE, companyTxt)
                     .putExtra(CalendarContract.Events.DESCRIPTION, offerTxt)
                     .putExtra(CalendarContract.Events.EVENT_LOCATION, addressTxt)
@@ -126,8 +126,8 @@ class MessageDetailAppointmentActivity : Hilt_MessageDetailAppointmentActivity()
 
     private fun webViewCheckAppTheme() {
         // The darkening settings apply only when AppThemeSettings.checkAppTheme() returns true.
-        val needsDarkMode = !AppThemeSettings.checkAppTheme()
-        if (!needsDarkMode) {
+        val isLightTheme = !AppThemeSettings.checkAppTheme()
+        if (!isLightTheme) {
             if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
                 // Algorithmic darkening is set only on API 29+, even when the feature is reported.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
