@@ -72,10 +72,10 @@ public class ResumeModel {
         List<TreeMap<String, Object>> list = new ArrayList<>();
         // The contact's own id is the element id of both entries. The placeholders made by Resume
         // carry -1.
-        int position = contactMean.getId();
+        int elementId = contactMean.getId();
 
-        list.add(createArgs("mediocontacto", contactMean.getValue(), position));
-        list.add(createArgs("idtipomedio", String.valueOf(contactMean.getTypeId()), position));
+        list.add(createArgs("mediocontacto", contactMean.getValue(), elementId));
+        list.add(createArgs("idtipomedio", String.valueOf(contactMean.getTypeId()), elementId));
 
         Gson gson = new Gson();
 
