@@ -89,10 +89,10 @@ public class SocialMediaActivity extends Hilt_SocialMediaActivity {
             sendSocialMediaAWSTracking("eliminar", "aceptar");
             d.dismiss();
             ResumeModel resumeModel = new ResumeModel();
-            String mckill = resumeModel.getUpdaterDelete("mckill",String.valueOf(mId));
+            String updaterDelete = resumeModel.getUpdaterDelete("mckill",String.valueOf(mId));
             // Progress stays up until the observer sees either the updated or the error state.
             showProgress();
-            viewModel.updateResume(mckill);
+            viewModel.updateResume(updaterDelete);
         });
         alert.setNegativeButton((d, w) -> {
             sendSocialMediaAWSTracking("eliminar", "cancelar");
@@ -172,12 +172,12 @@ public class SocialMediaActivity extends Hilt_SocialMediaActivity {
         ContactMeans socialMedia  = getFormData();
         if (!validateData(socialMedia)) return;
         // Without an "action" extra the event is tracked as "editar".
-        String event_name = eventName.isEmpty() ? "editar" : eventName;
-        sendSocialMediaAWSTracking(event_name,"click");
+        String trackedEventName = eventName.isEmpty() ? "editar" : eventName;
+        sendSocialMediaAWSTracking(trackedEventName,"click");
         ResumeModel resumeModel = new ResumeModel();
-        String data = resumeModel.getUpdaterContactMeans(socialMedia);
+        String updaterContactMeans = resumeModel.getUpdaterContactMeans(socialMedia);
         showProgress();
-        viewModel.updateResume(data);
+        viewModel.updateResume(updaterContactMeans);
     }
 
     private void setFormData(ContactMeans socialMedia) {
@@ -222,8 +222,8 @@ public class SocialMediaActivity extends Hilt_SocialMediaActivity {
 
     @Override
     public void onBackPressed() {
-        String event_name = eventName.isEmpty() ? "editar" : eventName;
-        sendSocialMediaAWSTracking(event_name,"cancelar");
+        String trackedEventName = eventName.isEmpty() ? "editar" : eventName;
+        sendSocialMediaAWSTracking(trackedEventName,"cancelar");
         // Lets the caller tell that nothing was saved.
         setResult(Activity.RESULT_CANCELED);
         finish();
