@@ -87,9 +87,9 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
 
       sendLanguageAWSTracking("eliminar", "click");
 
-      AlertOcc mMessage = new AlertOcc(mActivity, "", mActivity.getString(R.string.text_are_you_sure),
+      AlertOcc deleteAlert = new AlertOcc(mActivity, "", mActivity.getString(R.string.text_are_you_sure),
           AlertOcc.Buttons.YES_NO);
-      mMessage.setPositiveButton((dialog, which) -> {
+      deleteAlert.setPositiveButton((dialog, which) -> {
         sendLanguageAWSTracking("eliminar", "aceptar");
 
         dialog.dismiss();
@@ -101,17 +101,17 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
         viewModel.updateResume(request);
       });
 
-      mMessage.setNegativeButton((dialog, which) -> {
+      deleteAlert.setNegativeButton((dialog, which) -> {
         sendLanguageAWSTracking("eliminar", "cancelar");
 
         dialog.dismiss();
       });
 
-      mMessage.setOnCancelListener(
+      deleteAlert.setOnCancelListener(
           dialog -> sendLanguageAWSTracking("eliminar", "cancelar")
       );
 
-      mMessage.create().show();
+      deleteAlert.create().show();
     }
   }
 
@@ -168,8 +168,8 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
   }
 
   private boolean validateData(Language detail) {
-    AlertOcc mAlert = new AlertOcc(mActivity, AlertOcc.Buttons.ACCEPT_ONLY);
-    mAlert.setPositiveButton((dialog, which) -> dialog.dismiss());
+    AlertOcc alert = new AlertOcc(mActivity, AlertOcc.Buttons.ACCEPT_ONLY);
+    alert.setPositiveButton((dialog, which) -> dialog.dismiss());
     // The language choice is checked only when adding (id < 0), because edits cannot change the
     // language.
     if (mLangItemId < 0) {
@@ -181,8 +181,8 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
         sendLanguageAWSTracking("error_de_usuario", "", getString(R.string.text_msg_allg_sel_lang));
 
         spLanguage.setValidState(false);
-        mAlert.setMessage(getString(R.string.text_msg_allg_sel_lang));
-        mAlert.create().show();
+        alert.setMessage(getString(R.string.text_msg_allg_sel_lang));
+        alert.create().show();
         return false;
       }
     }
@@ -195,8 +195,8 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
           getString(R.string.text_msg_allg_sel_lang_level));
 
       spLanguageLevel.setValidState(false);
-      mAlert.setMessage(getString(R.string.text_msg_allg_sel_lang_level));
-      mAlert.create().show();
+      alert.setMessage(getString(R.string.text_msg_allg_sel_lang_level));
+      alert.create().show();
       return false;
     }
 
@@ -239,9 +239,9 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
     spLanguage = findViewById(R.id.sp_language_name);
 
     // The level adapter must be set before any level selection, since positions come from it.
-    CustomSpinnerAdapter mLevelAdapter = new CustomSpinnerAdapter(mActivity,
+    CustomSpinnerAdapter levelAdapter = new CustomSpinnerAdapter(mActivity,
         LookUpCatalogs.getLanguageLevels(mActivity));
-    spLanguageLevel.setAdapter(mLevelAdapter);
+    spLanguageLevel.setAdapter(levelAdapter);
 
     if (item != null) {
       mLangItemId = item.getId();
@@ -252,7 +252,7 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
       tvLanguage.setText(
           LookUpCatalogs.getLanguageDescription(mActivity, String.valueOf(item.getLanguageId())));
       spLanguageLevel.setSelection(
-          mLevelAdapter.getItemPosition(String.valueOf(item.getLevelId())));
+          levelAdapter.getItemPosition(String.valueOf(item.getLevelId())));
       spLanguage.setVisibility(View.GONE);
       tvLanguage.setVisibility(View.VISIBLE);
     } else {
@@ -269,15 +269,15 @@ public class LanguageDetailActivity extends Hilt_LanguageDetailActivity {
         }
       }
 
-      CustomSpinnerAdapter mLangNamesAdapter =
+      CustomSpinnerAdapter languageNamesAdapter =
           new CustomSpinnerAdapter(mActivity,
               LookUpCatalogs.getFilteredLanguagesList(mActivity, exceptions));
-      spLanguage.setAdapter(mLangNamesAdapter);
+      spLanguage.setAdapter(languageNamesAdapter);
       // When the resume lacks language 50, a new entry preselects 50 with level "3".
       if (!containSpanish) {
-        spLanguage.setSelection(mLangNamesAdapter.getItemPosition("50"));
+        spLanguage.setSelection(languageNamesAdapter.getItemPosition("50"));
         spLanguageLevel.setSelection(
-            mLevelAdapter.getItemPosition("3"));
+            levelAdapter.getItemPosition("3"));
       }
       spLanguage.setVisibility(View.VISIBLE);
       tvLanguage.setVisibility(View.GONE);
