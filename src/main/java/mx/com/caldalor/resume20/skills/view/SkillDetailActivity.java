@@ -80,7 +80,7 @@ public class SkillDetailActivity extends AppCompatActivity implements SkillDetai
         }
         // Every text change asks the presenter for suggestions; results come back through
         // showSuggestions.
-        ViewUtils.doOnTextChanged(skillInput, sample -> onSkillTextChanged(sample));
+        ViewUtils.doOnTextChanged(skillInput, text -> onSkillTextChanged(text));
         suggestionAdapter=new ArrayAdapter<>(this, R.layout.suggestion_item);
         skillInput.setAdapter(suggestionAdapter);
     }
@@ -92,9 +92,9 @@ public class SkillDetailActivity extends AppCompatActivity implements SkillDetai
         return true;
     }
 
-    private Unit onSkillTextChanged(CharSequence sample)
+    private Unit onSkillTextChanged(CharSequence text)
     {
-        presenter.loadSuggestions(sample);
+        presenter.loadSuggestions(text);
         // The text-change callback needs a Unit return value; this handler always returns
         // null.
         return null;
