@@ -316,10 +316,10 @@ class ResumeShareActivity : Hilt_ResumeShareActivity() {
             val language = languageList[i]
             val languageLine: String = LookUpCatalogs.getLanguageDescription(
                 this,
-                language.languageId.toString() + ""
+                language.languageId.toString()
             ) + " - " + LookUpCatalogs.getLanguageLevelDescription(
                 this,
-                language.levelId.toString() + ""
+                language.levelId.toString()
             )
             sResume.append(divTagText.replace(tagValue, languageLine))
         }
