@@ -389,8 +389,8 @@ public class ChatsModel {
                 msg.put("message", message);
                 // The text is sent as a JSON object {"message": ...} in the "updater" field. Gson
                 // handles the escaping of quotes and newlines.
-                String m = new Gson().toJson(msg);
-                args.put("updater", m);
+                String updater = new Gson().toJson(msg);
+                args.put("updater", updater);
                 ReqResult result = new Requests(contexto).Post(args, "sum/v2_0/conversation/", "", true);
                 String response = result.getResponse();
                 // The reply carries the conversation's message page, and every item is inserted
@@ -503,8 +503,8 @@ public class ChatsModel {
             // A 2xx reply must hold at least one conversation item. Otherwise getJSONObject(0)
             // throws and the result is CGE.
             if (result.getStatusCode() == HttpURLConnection.HTTP_OK || result.getStatusCode() == HttpURLConnection.HTTP_CREATED) {
-                JSONObject obj = (JSONObject) new JSONTokener(response).nextValue();
-                JSONObject jChat =  obj.getJSONObject("response").getJSONObject("conversations").getJSONArray("items").getJSONObject(0);
+                JSONObject jsonObj = (JSONObject) new JSONTokener(response).nextValue();
+                JSONObject jChat =  jsonObj.getJSONObject("response").getJSONObject("conversations").getJSONArray("items").getJSONObject(0);
                 res.setViewMore( jChat.getJSONObject("messages").getJSONObject("pager").getBoolean("next_message")  );
                 res.setFinalized( jChat.getBoolean("finalized") );
                 JSONArray jDetail = jChat.getJSONObject("messages").getJSONArray("items");
@@ -534,8 +534,8 @@ public class ChatsModel {
                     res.setResultCode("TMO");
                 } else {
                     if (response.contains("error")) {
-                        JSONObject obj = (JSONObject) new JSONTokener(response).nextValue();
-                        JSONArray errors = obj.getJSONArray("errors");
+                        JSONObject jsonObj = (JSONObject) new JSONTokener(response).nextValue();
+                        JSONArray errors = jsonObj.getJSONArray("errors");
                         if (errors.length() > 0) {
                             JSONObject error = errors.getJSONObject(0);
                             String errorCode = error.get("code").toString();
