@@ -106,12 +106,12 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
     }
 
     /**
-     * v must not be null. The form has to be laid out with a size for the drawing cache to exist.
+     * view must not be null. The form has to be laid out with a size for the drawing cache to exist.
      */
-    private fun getBitmapFromForm(v: View?): Bitmap {
-        v!!.isDrawingCacheEnabled = true
-        val bitmap = Bitmap.createBitmap(v.drawingCache)
-        v.isDrawingCacheEnabled = false
+    private fun getBitmapFromForm(view: View?): Bitmap {
+        view!!.isDrawingCacheEnabled = true
+        val bitmap = Bitmap.createBitmap(view.drawingCache)
+        view.isDrawingCacheEnabled = false
         return bitmap
     }
 
@@ -219,12 +219,12 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
 
     /**
      * Background job to generate the PDF and take its next action
-     * @property aContext Activity context
+     * @property context Activity context
      * @property mFileName Temporal pdf file name
      * @property mAction The next file action
      */
     inner class GeneratePdfAsync(
-        private val aContext: Context,
+        private val context: Context,
         private val mFileName: String,
         private val mAction: Int
     ) : AsyncTask<String, Int, Boolean>() {
@@ -232,7 +232,7 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
          * May be null. Every use below checks for that first.
          */
         private val mProgDialog: ProgressDialog? =
-            Utils.newProgressDialog(aContext, R.string.wait_message_user_process)
+            Utils.newProgressDialog(context, R.string.wait_message_user_process)
         private var mBmpForm: Bitmap? = null
 
         // region AsyncTask methods
@@ -264,29 +264,29 @@ class QRCodeDisplayActivity : Hilt_QRCodeDisplayActivity() {
             val file = File(pdfFilePath())
             // The authority must match the FileProvider declared for the app, and the file must
             // sit under a path that provider exposes.
-            val uri = FileProvider.getUriForFile(aContext, "mx.com.caldalor.provider", file)
+            val uri = FileProvider.getUriForFile(context, "mx.com.caldalor.provider", file)
             if (mAction == ACTION_PRINT) {
                 try {
-                    val printManager = aContext.getSystemService(Context.PRINT_SERVICE) as PrintManager
-                    val appName = aContext.getString(R.string.app_name)
+                    val printManager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
+                    val appName = context.getString(R.string.app_name)
                     // The adapter receives only the file name and rebuilds the Downloads path
                     // itself. FILE_NAME and pdfFilePath must therefore stay in step.
-                    val printAdapter = PrintAdapterQRCode(aContext, mFileName)
+                    val printAdapter = PrintAdapterQRCode(context, mFileName)
                     printManager.print("$appName Document", printAdapter, null)
                 } catch (e: Exception) {
                     Print.e(logTag, e.message, e.cause)
                 }
             } else if (mAction == ACTION_SHARE) {
                 try {
-                    val subject = "$mName ${aContext.getString(R.string.resume_qr_tracking_to_share_subject_suffix)}"
+                    val subject = "$mName ${context.getString(R.string.resume_qr_tracking_to_share_subject_suffix)}"
                     val shareIntent = Intent(Intent.ACTION_SEND).apply {
                         type = "application/pdf"
                         putExtra(Intent.EXTRA_EMAIL, "")
                         putExtra(Intent.EXTRA_SUBJECT, subject)
-                        putExtra(Intent.EXTRA_TEXT, aContext.getString(R.string.resume_qr_tracking_to_share_subject))
+                        putExtra(Intent.EXTRA_TEXT, context.getString(R.string.resume_qr_tracking_to_share_subject))
                         putExtra(Intent.EXTRA_STREAM, uri)
                     }
-                    startActivity(Intent.createChooser(shareIntent, aContext.getString(R.string.share)))
+                    startActivity(Intent.createChooser(shareIntent, context.getString(R.string.share)))
                 } catch (e: Exception) {
                     Print.e(logTag, e.message, e.cause)
                 }
