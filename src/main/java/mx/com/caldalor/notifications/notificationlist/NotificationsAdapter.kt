@@ -212,9 +212,9 @@ class NotificationsAdapter(val context: Context, private val messages: ArrayList
             }
         }
 
-        private fun showAnim(msgVisibility : Int, msgSelectVisivility : Int, isSelected: Boolean) {
+        private fun showAnim(msgVisibility : Int, msgSelectVisibility : Int, isSelected: Boolean) {
             messagesLinearName.visibility = msgVisibility
-            messagesLinearSelect.visibility = msgSelectVisivility
+            messagesLinearSelect.visibility = msgSelectVisibility
 
             FlipAnimator.flipView(context, messagesLinearSelect, messagesLinearName, isSelected)
         }
