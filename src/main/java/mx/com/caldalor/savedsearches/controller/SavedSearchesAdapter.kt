@@ -55,10 +55,10 @@ class SavedSearchesAdapter (private val listener: (item: SavedSearch) -> Unit ) 
             // An empty location falls back to the all_colombia string.
             mLocation.text = if(item.formattedLocation.isEmpty()) view.context.getString(R.string.all_colombia) else item.formattedLocation
             // Taiwan and Hong Kong searches are shown and stored as China
-            if (item.locationId == "99" || item.locationId == "120" || item.locationId == chinaId) {
+            if (item.locationId == taiwanId || item.locationId == hongKongId || item.locationId == chinaId) {
                 // This rewrites the shared item itself, so the listener receives the id "96", not
                 // the original.
-                item.locationId = "96"
+                item.locationId = chinaId
                 mLocation.text = china
             }
             mKeyword.text = item.keyword
