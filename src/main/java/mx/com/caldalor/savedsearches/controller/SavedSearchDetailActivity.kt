@@ -58,7 +58,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
      * The count defaults to -1 when the extra is absent, which onResume tracks as
      * "agregar_inicial".
      */
-    private val searchesCount by lazy { intent.getIntExtra("count", -1) }
+    private val searchesCount by lazy { intent.getIntExtra(SavedSearchesAct.COUNT, -1) }
     private val data: SavedSearch by lazy {
         // A missing "data" extra falls back to an empty SavedSearch, whose id then becomes
         // mSearchId.
@@ -147,7 +147,7 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         super.onResume()
         // Edit mode comes only from the intent action. onCreateOptionsMenu offers delete only when
         // it is set.
-        isEditMode = "savedsearch.edit" == intent.action
+        isEditMode = SavedSearchesAct.ACTION_EDIT == intent.action
         if (isEditMode) {
             sendSavedSearchAWSTracking("editar")
             setTitle(this, R.string.edit_alert, true)
