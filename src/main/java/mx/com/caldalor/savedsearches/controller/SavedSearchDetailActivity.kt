@@ -326,11 +326,11 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
     }
 
     private fun locationKeywordAction(): Boolean {
-        val result = binding.searchResultsBar.resultsLocationRv.adapter as LocationSuggestAdapter
+        val suggestAdapter = binding.searchResultsBar.resultsLocationRv.adapter as LocationSuggestAdapter
         // Index 0 is always the fixed "disponible_virtual" entry from getList(), so when real
         // suggestions follow it, the first real one (index 1) is picked. Only when it stands alone
         // is index 0 used.
-        val suggest = if (result.itemCount > 1) result.getItem(1) else result.getItem(0)
+        val suggest = if (suggestAdapter.itemCount > 1) suggestAdapter.getItem(1) else suggestAdapter.getItem(0)
         binding.searchResultsBar.resultsLocation.clearFocus()
         viewModel.requestLocationId(suggest)
         return true
@@ -514,8 +514,8 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
         mLocationId = locationId ?: "--"
         // The "disponible_virtual" suggestion is shown to the user as the "anywhere" text in both
         // fields.
-        val stateLocation = description == getString(R.string.disponible_virtual)
-        if (stateLocation) {
+        val isVirtualLocation = description == getString(R.string.disponible_virtual)
+        if (isVirtualLocation) {
             binding.searchResultsBar.resultsLocation.setText(getString(R.string.anywhere))
             binding.editSavedSearchLocation.setText(getString(R.string.anywhere))
         } else {
@@ -703,20 +703,20 @@ class SavedSearchDetailActivity : Hilt_SavedSearchDetailActivity() {
     internal fun getData() = data
     private fun deleteSavedSearch() {
         sendSavedSearchAWSTracking("borrar")
-        val mLoginDialog = AlertOcc(this, "", getString(R.string.remove_alert), AlertOcc.Buttons.YES_NO)
+        val deleteDialog = AlertOcc(this, "", getString(R.string.remove_alert), AlertOcc.Buttons.YES_NO)
         // Deletion starts only after confirmation. The progress shown here is dismissed by
         // onSuccess or onError.
-        mLoginDialog.setPositiveButton { dialog, _ ->
+        deleteDialog.setPositiveButton { dialog, _ ->
             sendSavedSearchAWSTracking("aceptar_borrar")
             dialog.dismiss()
             showProgress()
             viewModel.deleteSearch(mSearchId)
         }
-        mLoginDialog.setNegativeButton { dialog, _ ->
+        deleteDialog.setNegativeButton { dialog, _ ->
             sendSavedSearchAWSTracking("cancelar_borrar")
             dialog.dismiss()
         }
-        mLoginDialog.create().show()
+        deleteDialog.create().show()
     }
 
     //endregion
