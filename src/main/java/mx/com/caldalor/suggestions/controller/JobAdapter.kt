@@ -14,6 +14,7 @@ import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.suggestions.adapter.ActionClick
 import mx.com.caldalor.suggestions.adapter.SuggestionCallback
 import mx.com.caldalor.suggestions.adapter.SuggestionsViewHolder
+import mx.com.caldalor.utils.Actions
 
 /**
  * The suggested jobs of the older suggestion screens, as job cards. A card opens the job's detail
@@ -81,6 +82,6 @@ class JobAdapter(
 
     private companion object {
         const val REQUEST_DETAIL = 1
-        const val REQUEST_SHARE = 2000
+        const val REQUEST_SHARE = Actions.ACTION_SHARE
     }
 }
