@@ -248,7 +248,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                     this.jobAdsCardLogoImage.alpha = halfAlpha
 
                     if (jobAd.jobType != 3 && jobAd.jobType != 2) {
-                        this.jobAdsCardTitle.setPadding(0, 0, Utils.dpToPixel(20).toInt(), 0);
+                        this.jobAdsCardTitle.setPadding(0, 0, Utils.dpToPixel(20), 0);
                     }
                 }
             } else {
