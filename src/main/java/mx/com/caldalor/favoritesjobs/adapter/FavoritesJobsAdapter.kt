@@ -232,11 +232,10 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
 
         private fun onSelectItem(favoriteJobAd: FavoriteJobAd) {
             val jobAd = favoriteJobAd.jobAd
-            val context = binding
             // A selected card is dimmed and its apply, favorite and share actions are disabled.
             // Regular cards (type 0 or 1) also get 20 dp of right padding on the title.
             if (favoriteJobAd.isSelected) {
-                context.apply {
+                binding.apply {
                     jobAdsCardDate.visibility = View.GONE
                     this.icRoundedCheck.visibility = View.VISIBLE
                     this.jobAdsCardSalary.setTextColor(
@@ -254,7 +253,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
             } else {
                 // Deselecting restores the type and active styling. Apply is re-enabled only when
                 // the ad has not been applied to.
-                context.apply {
+                binding.apply {
                     this.icRoundedCheck.visibility = View.GONE
                     this.jobAdsCardDate.visibility = View.VISIBLE
                     this.jobAdsCardTitle.setPadding(0, 0, 0, 0);
