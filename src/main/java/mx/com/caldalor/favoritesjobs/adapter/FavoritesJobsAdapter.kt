@@ -170,7 +170,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Holds the adapter's own list from the last bind. It is read by selectedMessages.
+         * Holds the adapter's own list from the last bind. It is read by selectedFavorites.
          */
         private var mItems: ArrayList<FavoriteJobAd>? = null
         /**
@@ -216,14 +216,14 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
          * Null until the holder has been bound. Otherwise it scans the whole list, not only this
          * card.
          */
-        private val selectedMessages: ArrayList<FavoriteJobAd>?
+        private val selectedFavorites: ArrayList<FavoriteJobAd>?
             get() {
                 var result: ArrayList<FavoriteJobAd>? = null
                 mItems?.let {
                     result = ArrayList()
-                    for (message in mItems!!) {
-                        if (message.isSelected) {
-                            result!!.add(message)
+                    for (favorite in mItems!!) {
+                        if (favorite.isSelected) {
+                            result!!.add(favorite)
                         }
                     }
                 }
@@ -276,7 +276,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                 favoriteJobAd.isSelected = !favoriteJobAd.isSelected
                 listener.onItemSelected(favoriteJobAd)
                 onSelectItem(favoriteJobAd)
-                enableSelection = selectedMessages!!.isNotEmpty()
+                enableSelection = selectedFavorites!!.isNotEmpty()
             } else {
                 listener.onAdClick(favoriteJobAd, position)
             }
