@@ -221,7 +221,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                 var result: ArrayList<FavoriteJobAd>? = null
                 mItems?.let {
                     result = ArrayList()
-                    for (favorite in mItems!!) {
+                    for (favorite in it) {
                         if (favorite.isSelected) {
                             result!!.add(favorite)
                         }
