@@ -256,7 +256,6 @@ class FavoritesJobsActivity : Hilt_FavoritesJobsActivity(), FavoritesActionsCall
                 addItems(favoritesList.favorites, favoritesList.isLastPage)
             }
             favoritesJobsRecyclerView.visibility = View.VISIBLE
-            favoritesJobsRecyclerView.visibility = View.VISIBLE
             dismissProgress()
         }
         // Cleared once the page is added, so a restarted collection does not add it again.
