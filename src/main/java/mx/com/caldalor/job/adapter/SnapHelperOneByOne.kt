@@ -21,7 +21,7 @@ class SnapHelperOneByOne : LinearSnapHelper() {
         val firstVisibleChildIndex = linearLayoutManager.findFirstVisibleItemPosition()
         val lastVisibleChildIndex = linearLayoutManager.findLastVisibleItemPosition()
 
-        val nextPosition = linearLayoutManager.getPosition(currentView)
+        val currentPosition = linearLayoutManager.getPosition(currentView)
 
         // A fling with velocityX above 400 targets the last visible item. Lower velocities target
         // the first visible item.
@@ -30,7 +30,7 @@ class SnapHelperOneByOne : LinearSnapHelper() {
         } else if (velocityX < 400) {
             firstVisibleChildIndex
         } else {
-            nextPosition
+            currentPosition
         }
 
         return if (snapToPosition == RecyclerView.NO_POSITION)
