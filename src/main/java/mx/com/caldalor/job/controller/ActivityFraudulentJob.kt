@@ -73,7 +73,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         }
         val phone = SkillTagUtils.getPreferenceString("resume_phone")
         resumePhone = if (phone.isNotEmpty()) {
-            SkillTagUtils.getPreferenceString("resume_phone")
+            phone
         } else {
             "0"
         }
