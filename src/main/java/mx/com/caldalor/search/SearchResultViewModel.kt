@@ -400,7 +400,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
                 if (catFacet != null) {
                     // A CAT facet with null elements throws here. The catch then logs it, and the
                     // stored fallback is skipped.
-                    var ncat = catFacet!!.elements!!.size
+                    var ncat = catFacet.elements!!.size
                     // The facet is saved and shown only with 4 or more elements. With 3 or fewer,
                     // the categories saved by an earlier search are shown instead.
                     if (ncat > 3) {

@@ -71,7 +71,7 @@ class JobAdDetailViewModel(
                     // isLogged is taken from every success, including one with no detail.
                     isLogged = it.isLogged
                     _uiState.value = if (it.jobAdDetail != null) {
-                        JobAdDetailUIState.Success(it.jobAdDetail!!)
+                        JobAdDetailUIState.Success(it.jobAdDetail)
                     } else {
                         JobAdDetailUIState.Error("JobAdDetail is null")
                     }

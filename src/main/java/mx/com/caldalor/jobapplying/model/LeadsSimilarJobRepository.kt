@@ -194,7 +194,7 @@ class LeadsSimilarJobRepository private constructor() {
                     // Only a non-empty job list is mapped. Otherwise the result keeps an empty
                     // list.
                     if (response.response.jobList != null && (response.response.jobList?.isNotEmpty() == true)) {
-                        list = setSimilarJob(response.response.jobList!!)
+                        list = setSimilarJob(response.response.jobList)
                     }
                 }
                 result.setResult(list)
@@ -243,16 +243,16 @@ class LeadsSimilarJobRepository private constructor() {
              }
 
             if (list.bullets != null){
-                if (list.bullets!!.isNotEmpty()){
+                if (list.bullets.isNotEmpty()){
                     data.bullets = convertBullets(list.bullets.toString())
 
                 }
             }
 
             if (list.location != null){
-                if (list.location!!.isNotEmpty()){
+                if (list.location.isNotEmpty()){
                     // Only the first location is shown.
-                    data.location = formatLocation(list.location!![0])
+                    data.location = formatLocation(list.location[0])
 
                 }
 
