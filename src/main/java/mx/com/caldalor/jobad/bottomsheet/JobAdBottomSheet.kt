@@ -107,7 +107,7 @@ fun JobAdBottomSheet(
     val sheetContainerColor = colorResource(id = R.color.background)
     // Peek height leaves 80dp of the screen uncovered. On an 800dp-tall screen the sheet peeks at
     // 720dp and the overlay shows above it.
-    val screenHeight = (LocalConfiguration.current.screenHeightDp - 80).dp
+    val peekHeight = (LocalConfiguration.current.screenHeightDp - 80).dp
 
     BottomSheetScaffold(
         sheetContent = {
@@ -230,7 +230,7 @@ fun JobAdBottomSheet(
 
         },
         scaffoldState = sheetState,
-        sheetPeekHeight = screenHeight,
+        sheetPeekHeight = peekHeight,
         sheetContainerColor = sheetContainerColor,
         sheetSwipeEnabled = true,
         containerColor = containerColor
