@@ -27,36 +27,36 @@ fun JobAdExtraInfo.affinityList(currentId: Int): Pair<ScoresItem?, List<Affinity
     val affinity = affinity ?: return null to emptyList()
     val score = Gson().fromJson(affinity, ScoresItem::class.java) ?: return null to emptyList()
 
-    val scores = score.meta ?: return null to emptyList()
+    val meta = score.meta ?: return null to emptyList()
     // Each item is met when its score reaches the meta threshold; equal counts, so 0.7 against 0.7
     // is met.
     val salary = AffinityItem(R.string.affinity_predicted_salary,
-        score.scoreSalary >= scores.salary,
+        score.scoreSalary >= meta.salary,
         R.string.content_scale_predicted_salary,
         R.string.salary_msg,
         R.drawable.ic_salary)
 
     val location = AffinityItem(R.string.affinity_geolocation,
-        score.scoreLocation >= scores.location,
+        score.scoreLocation >= meta.location,
         R.string.content_scale_geolocation,
         R.string.location_msg,
         R.drawable.ic_geo)
 
     val education = AffinityItem(R.string.affinity_education,
-        score.scoreEducation >= scores.education,
+        score.scoreEducation >= meta.education,
         R.string.content_scale_education,
         R.string.education_msg,
         R.drawable.ic_education)
 
     val category = AffinityItem(R.string.affinity_job_category,
-        score.scoreCategory >= scores.category,
+        score.scoreCategory >= meta.category,
         R.string.content_scale_job_category,
         R.string.category_msg,
         R.drawable.ic_category)
 
     // Subcategory reuses the category texts and icon; only its title and score differ.
     val subcategory = AffinityItem(R.string.affinity_job_subcategory,
-        score.scoreSubcategory >= scores.subcategory,
+        score.scoreSubcategory >= meta.subcategory,
         R.string.content_scale_job_category,
         R.string.category_msg,
         R.drawable.ic_category)
