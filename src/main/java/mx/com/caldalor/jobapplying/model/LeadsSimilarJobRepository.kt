@@ -217,42 +217,42 @@ class LeadsSimilarJobRepository private constructor() {
 
     private fun setSimilarJob(jobList: List<JobListItem>): ArrayList<SimilarJobData> {
         val similarList = ArrayList<SimilarJobData>()
-        for (list in jobList) {
+        for (job in jobList) {
             val data = SimilarJobData()
-            data.id = list.id.toInt()
-            data.jobType = list.jobtype
-            data.simVal = list.simval ?: ""
-            data.title = list.title
-            data.companyName = list.companyname
-            data.isConfidential = list.confidential
-            data.isApplied = if(list.applied)1 else 0
-            data.dateExpires = list.dateexpires
-            data.isShowSalary = list.showsalary
-            data.minSalary = list.salaryfrom.toString()
-            data.maxSalary = list.salaryto.toString()
-            data.logoUrl = list.logourl
-            data.datePublish = formatDate(list.datepublish)
-            data.redirectType =list.redirecttype
-            data.isRedirected = list.isredirected
-            data.companyId = list.companyid
-             if (list.tags != null){
+            data.id = job.id.toInt()
+            data.jobType = job.jobtype
+            data.simVal = job.simval ?: ""
+            data.title = job.title
+            data.companyName = job.companyname
+            data.isConfidential = job.confidential
+            data.isApplied = if(job.applied)1 else 0
+            data.dateExpires = job.dateexpires
+            data.isShowSalary = job.showsalary
+            data.minSalary = job.salaryfrom.toString()
+            data.maxSalary = job.salaryto.toString()
+            data.logoUrl = job.logourl
+            data.datePublish = formatDate(job.datepublish)
+            data.redirectType =job.redirecttype
+            data.isRedirected = job.isredirected
+            data.companyId = job.companyid
+             if (job.tags != null){
                  // The tags are serialized with toString and parsed again. If parsing fails,
                  // convertTags falls back to Tags("").
-                 data.tags = convertTags(list.tags.toString())
-                 data.isVerified = list.tags?.isVerified?: false
+                 data.tags = convertTags(job.tags.toString())
+                 data.isVerified = job.tags?.isVerified?: false
              }
 
-            if (list.bullets != null){
-                if (list.bullets.isNotEmpty()){
-                    data.bullets = convertBullets(list.bullets.toString())
+            if (job.bullets != null){
+                if (job.bullets.isNotEmpty()){
+                    data.bullets = convertBullets(job.bullets.toString())
 
                 }
             }
 
-            if (list.location != null){
-                if (list.location.isNotEmpty()){
+            if (job.location != null){
+                if (job.location.isNotEmpty()){
                     // Only the first location is shown.
-                    data.location = formatLocation(list.location[0])
+                    data.location = formatLocation(job.location[0])
 
                 }
 
