@@ -60,8 +60,8 @@ class LeadsSimilarJobRepository private constructor() {
 
     private fun convertTags(tags: String): Tags {
         return try {
-            val listType = object : TypeToken<Tags>() {}.type
-            Gson().fromJson(tags, listType)!!
+            val tagsType = object : TypeToken<Tags>() {}.type
+            Gson().fromJson(tags, tagsType)!!
         } catch (exception: JsonSyntaxException) {
             Print.i(LeadsSimilarJobRepository::class.java.simpleName, exception.message!!)
             Tags("")
