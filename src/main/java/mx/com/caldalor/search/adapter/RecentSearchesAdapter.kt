@@ -43,7 +43,6 @@ class RecentSearchesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val source = this.source
         return ViewHolder(inflater, source , parent)
     }
 
