@@ -166,11 +166,11 @@ class RecentSearchesAdapter(
         /**
          * Returns a new list holding only the selected items.
          */
-        private fun getSelectedMessages(): ArrayList<RecentSearch> {
-            val newReplies = dataList.filter {
+        private fun getSelectedSearches(): ArrayList<RecentSearch> {
+            val selectedSearches = dataList.filter {
                 it.isSelected
             }
-            return ArrayList(newReplies)
+            return ArrayList(selectedSearches)
         }
 
         private fun onSelectItem(recentSearch: RecentSearch) {
@@ -207,7 +207,7 @@ class RecentSearchesAdapter(
                     onSelectItem(recentSearch)
                     // Selection mode ends on its own once no item in the bound list is still
                     // selected. The flag is shared by every holder and adapter.
-                    enableSelection = !getSelectedMessages().isNullOrEmpty()
+                    enableSelection = !getSelectedSearches().isNullOrEmpty()
                 } else {
                     // The listener receives a one-based position, taken when the row was bound.
                     listener.onRecentSearchClick(recentSearch,true, position + 1)
