@@ -63,7 +63,7 @@ class EmailAdapter(
         }
         holder.mailDomail.text = item
         // Preserve selected background
-        if (lastPosition != null && lastPosition != null && lastPosition == position) {
+        if (lastPosition != null && lastPosition == position) {
             holder.mailContainer.setBackgroundResource(R.drawable.rounded_selected_domail_corners)
             holder.mailDomail.setTextColor(ContextCompat.getColor(context, R.color.mp_orange300))
         }
