@@ -446,7 +446,6 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
 
         try {
             val callIntent = Intent(Intent.ACTION_DIAL)
-            getString(R.string.intent_tel)
             callIntent.data = Uri.parse(
                 "tel:" + Regex("Ext. ").replace(tel, "").replace("Ext. ", "")
             )

@@ -400,7 +400,6 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
         val extraInfo = JobAdExtraInfo().apply {
             jobAdId = item.id.toString()
             this.origin = this@JobAdsResultActivity.origin
-            companyProfileId
             isApplied = item.isApplied
             tRank = item.rank
             jobType = item.jobType.toString()
