@@ -352,8 +352,8 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
 
         val adapter = binding.searchResultsRecycler.adapter as JobsAdapter
 
-        adapter.setOnClickToRate { item, position, abName, abDesc, isFavorite ->
-            viewModel.sendCTREvent(item, position, abName, abDesc, isFavorite)
+        adapter.setOnClickToRate { item, position, abName, abDesc, expanded ->
+            viewModel.sendCTREvent(item, position, abName, abDesc, expanded)
         }
     }
 
