@@ -27,8 +27,8 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
     similarJob: SimilarJobData,
     showTags: Boolean,
   ) {
-    val act = MyApplicationsPersistence(App.appContext).isApplied(similarJob.id)
-    if (act) {
+    val applied = MyApplicationsPersistence(App.appContext).isApplied(similarJob.id)
+    if (applied) {
       with(binding.jobAdsCardActionApply) {
         text = context.getString(R.string.applicant_btn_applied)
         setTextColor(ContextCompat.getColor(context, R.color.white_occ))
@@ -231,10 +231,10 @@ class SimilarJobsHolder(private val binding: JobAdsCardBinding) : RecyclerView.V
         root.context.resources.displayMetrics.widthPixels
       }
     // The card takes five sixths of the screen width. For example, 1080 px gives 900 px.
-    val margin = screenWidth * 5 / 6
+    val cardWidth = screenWidth * 5 / 6
     with(binding) {
       // If the view has no layout params yet, the width is left unchanged.
-      jobAdsCardRoot.layoutParams?.width = margin
+      jobAdsCardRoot.layoutParams?.width = cardWidth
     }
     with(binding) {
       jobAdsCardDate.text = similarJobs.datePublish
