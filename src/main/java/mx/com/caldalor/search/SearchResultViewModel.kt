@@ -508,7 +508,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
 
     private fun setSalaryFacet(salary: Int) = viewModelScope.launch {
         catalogsRepository.getSalaryRanges().getOrNull()?.let { salaryRanges ->
-            findSalaryRangeId(salary, salaryRanges)?.let { salaryRange ->
+            findSalaryRange(salary, salaryRanges)?.let { salaryRange ->
                 facetsRepository.updateFacet(
                     FacetItem(
                         "SAL",
@@ -524,7 +524,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         facetsRepository.cleanAllFacets().collect()
     }
 
-    private fun findSalaryRangeId(
+    private fun findSalaryRange(
         salary: Int,
         ranges: List<Element>
     ): Element? {
