@@ -110,9 +110,9 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         val validConnection = NetworkHelper.checkNetworkConnection(context)
         if (validConnection) {
             val search = search()
-            // validateSearch is true when keyword, place, location and latitude are all empty.
+            // isEmptySearch is true when keyword, place, location and latitude are all empty.
             // Such a search is rejected unless it came from mail.
-            if (validateSearch(search) && !fromMail) {
+            if (isEmptySearch(search) && !fromMail) {
                 _uiState.value = SearchResultActivityState.InvalidSearchParams
             } else {
                 checkRadio(search)
@@ -140,7 +140,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         }
     }
 
-    private fun validateSearch(search: Search): Boolean {
+    private fun isEmptySearch(search: Search): Boolean {
         return search.keyword.isEmpty() &&
                 search.placeId.isEmpty() &&
                 search.location.isEmpty() &&
