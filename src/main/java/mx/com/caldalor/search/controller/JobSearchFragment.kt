@@ -947,7 +947,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         ) {
             // A null list is serialized as an empty list, so SuggestionsActivity always receives a
             // data extra.
-            val mItems = viewModel.toJson(mItemsM2L ?: emptyList()).toString()
+            val mItems = viewModel.toJson(mItemsM2L ?: emptyList())
 
             Intent(context, SuggestionsActivity::class.java).also {
                 it.putExtra("suggest_title", R.string.coldstart_title_m2l)
@@ -969,7 +969,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 onSuggestClick(vacant, position, action, Algorithm.MJR)
             }, true
         ) {
-            val mItems = viewModel.toJson(mItemsMJR ?: emptyList()).toString()
+            val mItems = viewModel.toJson(mItemsMJR ?: emptyList())
 
             Intent(context, SuggestionsActivity::class.java).also {
                 it.putExtra("suggest_title", R.string.coldstart_title_mjr)
