@@ -300,7 +300,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         )
         // The title gets a 32 dp top margin when recent searches are shown and 24 dp when they are
         // hidden.
-        val marginTop16 = Utils.dpToPixel(32)
+        val marginTop32 = Utils.dpToPixel(32)
         val margin24 = Utils.dpToPixel(24)
 
         if(recentSearchList!= null && recentSearchList!!.isNotEmpty()){
@@ -323,7 +323,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 setHasFixedSize(true)
             }
 
-            layoutParams.setMargins(margin24, marginTop16, margin24, 0)
+            layoutParams.setMargins(margin24, marginTop32, margin24, 0)
         }else{
             layoutParams.setMargins(margin24, margin24, margin24, 0)
             binding?.recentSearchesLabel?.visibility = View.GONE
