@@ -806,14 +806,14 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 // For id 123 this gives ".../empleo/oferta/123/?share=mcandroid".
                 val url = "https://www.jobs.example/empleo/oferta/" + vacant.id + "/?share=mcandroid"
 
-                val whatsAppIntent = Intent(Intent.ACTION_SEND)
-                whatsAppIntent.putExtra(Intent.EXTRA_TEXT, url)
-                whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, mSubject)
-                whatsAppIntent.putExtra(Intent.EXTRA_TITLE, mSubject)
-                whatsAppIntent.type = "text/plain"
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, url)
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, mSubject)
+                shareIntent.putExtra(Intent.EXTRA_TITLE, mSubject)
+                shareIntent.type = "text/plain"
 
                 val chooser =
-                    Intent.createChooser(whatsAppIntent, getString(R.string.menu_share_via))
+                    Intent.createChooser(shareIntent, getString(R.string.menu_share_via))
 
                 // RS shares go through the MJR launcher, so their result is handled the same way
                 // as MJR.
