@@ -1030,8 +1030,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
             // The shown name comes only from the stored "place_desc". If that is empty, the hint
             // is shown even though the search has a location.
             if (locationName.isNotEmpty()) {
-                val location = Utils.getPreferenceString("place_desc")
-                binding?.jobSearchLocation?.setText(location)
+                binding?.jobSearchLocation?.setText(locationName)
                 showLabel(binding?.jobSearchLocation!!, binding?.jobSearchLocationHint!!)
                 binding?.jobSearchClean?.alpha = 1f
                 // This return skips the hint fallback below.
