@@ -40,8 +40,8 @@ class SuggestionsViewModel(
      * Only Deleted, Inserted and JobAd publish FavoriteUpdated. Any other result leaves the state
      * as it was, which can be LoadingCard from onStart.
      */
-    private fun collectResult(state: FavoriteJobAdsResult, position: Int) {
-        when (state) {
+    private fun collectResult(result: FavoriteJobAdsResult, position: Int) {
+        when (result) {
             FavoriteJobAdsResult.Deleted,
             FavoriteJobAdsResult.Inserted,
             is FavoriteJobAdsResult.JobAd -> _uiState.value =
