@@ -51,6 +51,7 @@ import mx.com.caldalor.similars.ExpiredJobAdSimilarsFragment
 import mx.com.caldalor.splash.Splash
 import mx.com.caldalor.utilities.AlertDialog
 import mx.com.caldalor.utilities.makeSnackBar
+import mx.com.caldalor.utils.Results
 
 /**
  * Shared preferences file and keys read by toViewTrackingParams.
@@ -693,9 +694,8 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
             return
         }
 
-        // A result of 0 is replaced by 101 before it is returned to the caller.
-        if (activityResult == 0) {
-            activityResult = 101
+        if (activityResult == RESULT_CANCELED) {
+            activityResult = Results.RESULT_CLOSE
         }
 
         setResult(activityResult, getBundlesExtras())
