@@ -147,20 +147,20 @@ class JobAdDetailViewModel(
      * Every outcome also updates isFavorite, which is what the next addOrRemoveFavorite call reads
      * to choose between removing and adding.
      */
-    private fun collectedResult(it: FavoriteJobAdsResult) {
-        if (it is FavoriteJobAdsResult.Error) {
+    private fun collectedResult(result: FavoriteJobAdsResult) {
+        if (result is FavoriteJobAdsResult.Error) {
             _uiState.value = JobAdDetailUIState.ErrorFavorite(
-                ErrorConvert.getErrorCode(it.error.code)
+                ErrorConvert.getErrorCode(result.error.code)
             )
-        } else if (it == FavoriteJobAdsResult.Deleted) {
+        } else if (result == FavoriteJobAdsResult.Deleted) {
             isFavorite = false
             _uiState.value = JobAdDetailUIState.Deleted
-        } else if (it == FavoriteJobAdsResult.Inserted) {
+        } else if (result == FavoriteJobAdsResult.Inserted) {
             isFavorite = true
             _uiState.value = JobAdDetailUIState.Inserted
-        } else if (it is FavoriteJobAdsResult.JobAd) {
-            isFavorite = it.isFavorite
-            _uiState.value = JobAdDetailUIState.IsFavorite(it.isFavorite)
+        } else if (result is FavoriteJobAdsResult.JobAd) {
+            isFavorite = result.isFavorite
+            _uiState.value = JobAdDetailUIState.IsFavorite(result.isFavorite)
         } else {
             _uiState.value = unavailableError()
         }
