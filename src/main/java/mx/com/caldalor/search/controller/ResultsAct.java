@@ -1345,7 +1345,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         tagsList.setAdapter(adapter);
     }
     private CatalogFilterAdapter.OnCatalogItemSelectedListener createJobTypeListener() { return this::onJobTypeSelected; }
-    private void onJobTypeSelected( CatalogItem catalogItem, int position ) {
+    private void onJobTypeSelected( CatalogItem catalogItem, int type ) {
         // All four type flags are cleared first, so at most one job type is ever set.
         searchParams.setJobTypeContract("");
         searchParams.setJobTypeFullTime("");
@@ -2186,7 +2186,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         }
     }
 
-    private void onTimeRangeSelected(CatalogItem catalogItem, int position) {
+    private void onTimeRangeSelected(CatalogItem catalogItem, int type) {
         searchParams.setTime(catalogItem.getId());
         SkillTagUtils.setPreference("arg_date", catalogItem.getId());
         timeRangeAdapter.notifyDataSetChanged();

@@ -970,7 +970,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     findViewById(R.id.results_location_clean).setVisibility(View.GONE);
   }
 
-  private void onPublicationDateSelected(final CatalogItem cat, final int x) {
+  private void onPublicationDateSelected(final CatalogItem cat, final int type) {
     searchParams.setTime(cat.getId());
     HelperUtils.putPreference("arg_date", cat.getId());
     timeRangeAdapter.notifyDataSetChanged();
@@ -1122,7 +1122,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     }
   }
 
-  private void onJobTypeSelected(final CatalogItem cat, final int x) {
+  private void onJobTypeSelected(final CatalogItem cat, final int type) {
     String jtype = "0";
     // All four flags are cleared first so at most one job type is set. Id 0 means none, and any id
     // above 3 selects temporary. The id must parse as an integer.
