@@ -511,19 +511,19 @@ public class ResultDetailActivity extends SherlockActivity {
 			}
 		}
 
-		protected void onPostExecute(String r) {
+		protected void onPostExecute(String message) {
 		    if (mProgDialog != null && mProgDialog.isShowing())
 		        mProgDialog.dismiss();
 
 			// An empty result means the application succeeded. This screen finishes before
 			// ApplyActivity starts, so Back does not return to it. The origin is passed along.
-			if (r.equals("")) {
+			if (message.equals("")) {
 				Intent intent = new Intent(mActivity, ApplyActivity.class);
 				intent.putExtra("origin", mOrigin);
 				mActivity.finish();
 				mActivity.startActivity(intent);
-			} else if (r.equals("TOKEN_ERROR")) {
-				Tools.closeSesion(mActivity, Tools.findResultMessage(r,
+			} else if (message.equals("TOKEN_ERROR")) {
+				Tools.closeSesion(mActivity, Tools.findResultMessage(message,
 						mActivity));
 			} else {
 				Map<String, String> resultados = new HashMap<String, String>();
