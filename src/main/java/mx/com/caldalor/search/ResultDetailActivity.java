@@ -418,14 +418,14 @@ public class ResultDetailActivity extends SherlockActivity {
 		
 		@Override
 		protected JobAd doInBackground(String... jobID) {
-			JobAd j = new JobAd();
+			JobAd jobAd = new JobAd();
 			// jobID[0] must be a decimal integer string. On null or on any other text the empty
 			// job is returned.
 			int jobid;
 			try {
 				jobid = Integer.parseInt(jobID[0]);
 			} catch (NumberFormatException e) {
-				return j;
+				return jobAd;
 			}
                         String sec = jobID[1];
                         String recid = jobID[2];
@@ -433,10 +433,10 @@ public class ResultDetailActivity extends SherlockActivity {
 
 
 			Tools.setThreadBussy(ResultDetailActivity.this, true);
-			j = j.buscarOferta(ResultDetailActivity.this, jobid, sec, recid, ui);
+			jobAd = jobAd.buscarOferta(ResultDetailActivity.this, jobid, sec, recid, ui);
 			Tools.setThreadBussy(ResultDetailActivity.this, false);
 
-			return j;
+			return jobAd;
 		}
 
 		protected void onProgressUpdate(Integer... values) {
@@ -488,12 +488,12 @@ public class ResultDetailActivity extends SherlockActivity {
 
 		@Override
 		protected String doInBackground(Resume.datosApply... jobApply) {
-			JobAd j = new JobAd();
+			JobAd jobAd = new JobAd();
 			String mensaje = "";
 			da = jobApply[0];
 
 			Tools.setThreadBussy(mActivity, true);
-			mensaje = j.aplicarOferta(mActivity, da);
+			mensaje = jobAd.aplicarOferta(mActivity, da);
 			Tools.setThreadBussy(mActivity, false);
 
 			return mensaje;
