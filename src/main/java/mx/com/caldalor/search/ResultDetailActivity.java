@@ -309,9 +309,9 @@ public class ResultDetailActivity extends SherlockActivity {
 			{
 				alert.dismiss();
 								
-				Intent i = new Intent(context,
+				Intent intent = new Intent(context,
 						LoginActivity.class);
-				context.startActivity(i);
+				context.startActivity(intent);
 			}
 		});
 
