@@ -559,7 +559,7 @@ public class ResultDetailActivity extends SherlockActivity {
 									CustomDialog.Buttons.DEFAULT);
 							
 							alertDialog.setPositiveButtonClick(new View.OnClickListener() {
-								public void onClick(View arg0) 
+								public void onClick(View view) 
 								{
 									Intent browserIntent = new Intent(
 											Intent.ACTION_VIEW, Uri.parse(finalUrl));

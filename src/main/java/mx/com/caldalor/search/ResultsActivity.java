@@ -140,7 +140,7 @@ public class ResultsActivity extends SherlockActivity {
 		public AsincronoBuscarOfertas() {}
 
 		@Override
-		protected ArrayList<JobAd> doInBackground(Void... arg0) {
+		protected ArrayList<JobAd> doInBackground(Void... params) {
 			
 			if(!Tools.checkConnection(ResultsActivity.this))
 				return null;

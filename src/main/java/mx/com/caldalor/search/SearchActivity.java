@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {				
+			public void onNothingSelected(AdapterView<?> parent) {				
 			}
 			
 		});
@@ -163,7 +163,7 @@ public class SearchActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {				
+			public void onNothingSelected(AdapterView<?> parent) {				
 			}
 			
 		});
@@ -196,7 +196,7 @@ public class SearchActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {				
+			public void onNothingSelected(AdapterView<?> parent) {				
 			}
 			
 		});
@@ -238,7 +238,7 @@ public class SearchActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {				
+			public void onNothingSelected(AdapterView<?> parent) {				
 			}
 			
 		});
@@ -268,7 +268,7 @@ public class SearchActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {				
+			public void onNothingSelected(AdapterView<?> parent) {				
 			}
 			
 		});
