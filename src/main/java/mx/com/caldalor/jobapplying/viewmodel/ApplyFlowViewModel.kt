@@ -71,9 +71,9 @@ class ApplyFlowViewModel(
         // that happens inside the launched coroutine.
         val intJobAdId = jobAdId.toInt()
         // In testing, both values are empty strings and App.appContext is never touched.
-        val utmCampaign = if (isTesting) "" else App.appContext.getSharedPreferences("utilities", Context.MODE_PRIVATE).getString("job_uuid", "")
+        val uuid = if (isTesting) "" else App.appContext.getSharedPreferences("utilities", Context.MODE_PRIVATE).getString("job_uuid", "")
         val deviceId = if (isTesting) "" else Utils.getAndroidId(App.appContext)
-        val queryParameters = QueryParameters(intJobAdId, "", "", "", "", "", utmCampaign, "", deviceId)
+        val queryParameters = QueryParameters(intJobAdId, "", "", "", "", "", uuid, "", deviceId)
         jobAdDetailRepository.loadJobAdDetail(queryParameters).collect { result ->
             _jobDetailState.value = result
         }
