@@ -83,11 +83,11 @@ class ApplyFlowViewModel(
     fun apply(applyData: ApplyData, origin: String, companyId: String = "", jobAdDetail: JobAdDetail? = null) =
         viewModelScope.launch(Dispatchers.IO) {
         applyRepository.jobAdApply(applyData, origin).collect { result ->
-            val cleanLocalPush = LocalNotificationHelper()
+            val localPushHelper = LocalNotificationHelper()
             // The local push is cancelled and scheduled again for every result the apply flow
             // emits, success or error, before the result is examined.
-            cleanLocalPush.cancelLocalPush(App.appContext)
-            cleanLocalPush.setLocalPush(App.appContext)
+            localPushHelper.cancelLocalPush(App.appContext)
+            localPushHelper.setLocalPush(App.appContext)
             when (result) {
                 is ApplyResult.Success -> {
                     // Only code 201 counts as a finished application. Any other success code is
