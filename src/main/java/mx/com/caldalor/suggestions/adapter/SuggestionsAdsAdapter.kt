@@ -59,13 +59,12 @@ class SuggestionsAdsAdapter(
         adsList.clear()
     }
 
-    // Action: 1 detail, 2 favorite, 3 share, 4 apply
     override fun onJobItemSelected(job: JobAds, position: Int, action: Int) {
         when (action) {
-            1 -> onClickDetail(job, position)
-            2 -> onClickFavorite()
-            3 -> onClickShare(job)
-            4 -> onClickApply(job)
+            ActionClick.DETAIL.value -> onClickDetail(job, position)
+            ActionClick.FAVORITE.value -> onClickFavorite()
+            ActionClick.SHARE.value -> onClickShare(job)
+            ActionClick.APPLY.value -> onClickApply(job)
         }
     }
 

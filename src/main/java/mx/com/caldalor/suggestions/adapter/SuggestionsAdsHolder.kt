@@ -113,19 +113,19 @@ class SuggestionsAdsHolder(val view: View) : RecyclerView.ViewHolder(view) {
         else
             company?.text = jobAd.companyName
         // Position is captured at bind time and reaches the detail intent as extra_position.
-        view.setOnClickListener { actionsListener.onJobItemSelected(jobAd, position, 1) }
+        view.setOnClickListener { actionsListener.onJobItemSelected(jobAd, position, ActionClick.DETAIL.value) }
         jobAdsCardLinearActionFavorite?.setOnClickListener {
             actionsListener.onJobItemSelected(
                 jobAd,
                 position,
-                2
+                ActionClick.FAVORITE.value
             )
         }
         jobAdsCardLinearActionShare?.setOnClickListener {
             actionsListener.onJobItemSelected(
                 jobAd,
                 position,
-                3
+                ActionClick.SHARE.value
             )
         }
         // Stored favorites and applications overwrite the flags the ad arrived with. The icon is
@@ -141,7 +141,7 @@ class SuggestionsAdsHolder(val view: View) : RecyclerView.ViewHolder(view) {
         // bind.
         applyBtn?.setOnClickListener {
             if (jobAd.isApplied != 1)
-                actionsListener.onJobItemSelected(jobAd, position, 4)
+                actionsListener.onJobItemSelected(jobAd, position, ActionClick.APPLY.value)
         }
 
         // Redirected ads swap the apply button for the external link container.
