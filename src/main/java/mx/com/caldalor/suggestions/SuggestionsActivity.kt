@@ -278,8 +278,8 @@ class SuggestionsActivity : Hilt_SuggestionsActivity() {
     return try {
       val type = object : TypeToken<List<Vacant>>() {}.type
       Gson().fromJson<List<Vacant>>(jsonVacant, type)
-    } catch (s: JsonSyntaxException) {
-      Print.e(SuggestionsActivity::class.java.simpleName, s.message, s.cause)
+    } catch (exception: JsonSyntaxException) {
+      Print.e(SuggestionsActivity::class.java.simpleName, exception.message, exception.cause)
       null
     }
   }
