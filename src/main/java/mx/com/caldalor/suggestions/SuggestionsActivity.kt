@@ -276,8 +276,8 @@ class SuggestionsActivity : Hilt_SuggestionsActivity() {
   // Returns null when the JSON can't be parsed.
   private fun jsonToVacant(jsonVacant: String): List<Vacant>? {
     return try {
-      val type = object : TypeToken<List<Vacant>>() {}.type
-      Gson().fromJson<List<Vacant>>(jsonVacant, type)
+      val listType = object : TypeToken<List<Vacant>>() {}.type
+      Gson().fromJson<List<Vacant>>(jsonVacant, listType)
     } catch (exception: JsonSyntaxException) {
       Print.e(SuggestionsActivity::class.java.simpleName, exception.message, exception.cause)
       null
