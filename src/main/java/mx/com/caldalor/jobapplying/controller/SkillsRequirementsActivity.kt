@@ -133,10 +133,10 @@ class SkillsRequirementsActivity : Hilt_SkillsRequirementsActivity() {
 
     }
 
-    private fun jsonToSkill(_skills: String): List<ApplySkill> {
+    private fun jsonToSkill(skillsJson: String): List<ApplySkill> {
         val gson = Gson()
         val listType = object : TypeToken<List<ApplySkill>>() {}.type
-        return gson.fromJson(_skills, listType)
+        return gson.fromJson(skillsJson, listType)
     }
 
     override fun onBackPressed() {
