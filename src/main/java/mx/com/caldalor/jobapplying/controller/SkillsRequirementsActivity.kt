@@ -39,7 +39,7 @@ class SkillsRequirementsActivity : Hilt_SkillsRequirementsActivity() {
     private var mOrigin: String? = null
     private var enablePending = false
     private lateinit var binding: ActivitySkillsRequirementsBinding
-    private var callCode: ResultAction? = null
+    private var resultAction: ResultAction? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,8 +109,8 @@ class SkillsRequirementsActivity : Hilt_SkillsRequirementsActivity() {
         returnIntent.putExtra("applydata", applyData)
         returnIntent.putExtra("origin", mOrigin)
         setResult(Activity.RESULT_OK, returnIntent)
-        // The same OK result is also passed to callCode when one is set.
-        callCode?.onResult(Activity.RESULT_OK, returnIntent)
+        // The same OK result is also passed to resultAction when one is set.
+        resultAction?.onResult(Activity.RESULT_OK, returnIntent)
         finish()
     }
 
