@@ -996,7 +996,7 @@ public class ResultsAct extends BaseDetailActivity implements JobsAdapter.OnActi
         // A position of -1 or below means no row to refresh.
         if ( position > -1 ) {
             jobsAdapter.notifyItemChanged(position);
-            backResultCode = 0;
+            backResultCode = RESULT_CANCELED;
             fPosition = IntentHelper.getIntExtra("extra_fposition", data);
             if(IntentHelper.getIntExtra("redireccionada", data) == 2){
                 // The external redirect happens only for result 200 from the apply dialog, which
