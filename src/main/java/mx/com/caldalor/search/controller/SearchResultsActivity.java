@@ -145,7 +145,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
   /**
    * pageNumber is the last page loaded and starts at 1.
    */
-  private int currentPosition, resultPosition, pageNumber = 1;
+  private int currentPosition, backResultCode, pageNumber = 1;
   private SavedSearchesDialog savedSearchesDialog;
   private RecyclerView resultsRecycler;
   private JobsAdapter resultsAdapter;
@@ -1110,7 +1110,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     // A position below 0 means there is no job item to refresh.
     if (pot > -1) {
       resultsAdapter.notifyItemChanged(pot);
-      resultPosition = Activity.RESULT_CANCELED;
+      backResultCode = Activity.RESULT_CANCELED;
       currentPosition = IntentHelper.getIntExtra("extra_fposition", intent);
       final int applied =
           IntentHelper.getIntExtra("redireccionada", intent);
@@ -2287,7 +2287,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     // directory is deleted each time.
     final Intent resultIntent = new Intent();
     resultIntent.putExtra("extra_position", currentPosition);
-    setResult(resultPosition, resultIntent);
+    setResult(backResultCode, resultIntent);
     HelperUtils.deleteDir(getCacheDir());
     // Back first closes the filters panel, then the location suggestion list, and only then leaves
     // the screen.
