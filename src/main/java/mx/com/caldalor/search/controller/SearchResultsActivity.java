@@ -1102,21 +1102,21 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
   private void handleDetailResult(final Intent intent, final int resultCode,
                                   final int requestCode) {
-    final int pot = IntentHelper.getIntExtra("extra_position", intent);
+    final int position = IntentHelper.getIntExtra("extra_position", intent);
     // The origin follows the "originp" extra when the returning intent has one.
     origin = intent.hasExtra("originp")
         ? intent.getStringExtra("originp")
         : origin;
     // A position below 0 means there is no job item to refresh.
-    if (pot > -1) {
-      resultsAdapter.notifyItemChanged(pot);
+    if (position > -1) {
+      resultsAdapter.notifyItemChanged(position);
       backResultCode = Activity.RESULT_CANCELED;
       currentPosition = IntentHelper.getIntExtra("extra_fposition", intent);
-      final int applied =
+      final int redirectType =
           IntentHelper.getIntExtra("redireccionada", intent);
       // The external URL opens only when the job reports redirection type 2 and isSuccessCode
       // accepts the codes.
-      if (applied == 2 && isSuccessCode(resultCode, requestCode)) {
+      if (redirectType == 2 && isSuccessCode(resultCode, requestCode)) {
         urlLauncher.open(intent.getStringExtra("urlexterna"));
       }
     }
