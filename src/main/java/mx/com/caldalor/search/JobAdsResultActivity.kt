@@ -352,8 +352,8 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
 
         val adapter = binding.searchResultsRecycler.adapter as JobsAdapter
 
-        adapter.setOnClickToRate { item, position, abName, abDesc, isFavorite ->
-            viewModel.sendCTREvent(item, position, abName, abDesc, isFavorite)
+        adapter.setOnClickToRate { item, position, abName, abDesc, expanded ->
+            viewModel.sendCTREvent(item, position, abName, abDesc, expanded)
         }
     }
 
@@ -400,7 +400,6 @@ open class JobAdsResultActivity : Hilt_JobAdsResultActivity() {
         val extraInfo = JobAdExtraInfo().apply {
             jobAdId = item.id.toString()
             this.origin = this@JobAdsResultActivity.origin
-            companyProfileId
             isApplied = item.isApplied
             tRank = item.rank
             jobType = item.jobType.toString()

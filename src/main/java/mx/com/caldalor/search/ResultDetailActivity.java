@@ -309,9 +309,9 @@ public class ResultDetailActivity extends SherlockActivity {
 			{
 				alert.dismiss();
 								
-				Intent i = new Intent(context,
+				Intent intent = new Intent(context,
 						LoginActivity.class);
-				context.startActivity(i);
+				context.startActivity(intent);
 			}
 		});
 
@@ -418,14 +418,14 @@ public class ResultDetailActivity extends SherlockActivity {
 		
 		@Override
 		protected JobAd doInBackground(String... jobID) {
-			JobAd j = new JobAd();
+			JobAd jobAd = new JobAd();
 			// jobID[0] must be a decimal integer string. On null or on any other text the empty
 			// job is returned.
 			int jobid;
 			try {
 				jobid = Integer.parseInt(jobID[0]);
 			} catch (NumberFormatException e) {
-				return j;
+				return jobAd;
 			}
                         String sec = jobID[1];
                         String recid = jobID[2];
@@ -433,10 +433,10 @@ public class ResultDetailActivity extends SherlockActivity {
 
 
 			Tools.setThreadBussy(ResultDetailActivity.this, true);
-			j = j.buscarOferta(ResultDetailActivity.this, jobid, sec, recid, ui);
+			jobAd = jobAd.buscarOferta(ResultDetailActivity.this, jobid, sec, recid, ui);
 			Tools.setThreadBussy(ResultDetailActivity.this, false);
 
-			return j;
+			return jobAd;
 		}
 
 		protected void onProgressUpdate(Integer... values) {
@@ -488,12 +488,12 @@ public class ResultDetailActivity extends SherlockActivity {
 
 		@Override
 		protected String doInBackground(Resume.datosApply... jobApply) {
-			JobAd j = new JobAd();
+			JobAd jobAd = new JobAd();
 			String mensaje = "";
 			da = jobApply[0];
 
 			Tools.setThreadBussy(mActivity, true);
-			mensaje = j.aplicarOferta(mActivity, da);
+			mensaje = jobAd.aplicarOferta(mActivity, da);
 			Tools.setThreadBussy(mActivity, false);
 
 			return mensaje;
@@ -511,19 +511,19 @@ public class ResultDetailActivity extends SherlockActivity {
 			}
 		}
 
-		protected void onPostExecute(String r) {
+		protected void onPostExecute(String message) {
 		    if (mProgDialog != null && mProgDialog.isShowing())
 		        mProgDialog.dismiss();
 
 			// An empty result means the application succeeded. This screen finishes before
 			// ApplyActivity starts, so Back does not return to it. The origin is passed along.
-			if (r.equals("")) {
+			if (message.equals("")) {
 				Intent intent = new Intent(mActivity, ApplyActivity.class);
 				intent.putExtra("origin", mOrigin);
 				mActivity.finish();
 				mActivity.startActivity(intent);
-			} else if (r.equals("TOKEN_ERROR")) {
-				Tools.closeSesion(mActivity, Tools.findResultMessage(r,
+			} else if (message.equals("TOKEN_ERROR")) {
+				Tools.closeSesion(mActivity, Tools.findResultMessage(message,
 						mActivity));
 			} else {
 				Map<String, String> resultados = new HashMap<String, String>();
@@ -559,7 +559,7 @@ public class ResultDetailActivity extends SherlockActivity {
 									CustomDialog.Buttons.DEFAULT);
 							
 							alertDialog.setPositiveButtonClick(new View.OnClickListener() {
-								public void onClick(View arg0) 
+								public void onClick(View view) 
 								{
 									Intent browserIntent = new Intent(
 											Intent.ACTION_VIEW, Uri.parse(finalUrl));

@@ -110,9 +110,9 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         val validConnection = NetworkHelper.checkNetworkConnection(context)
         if (validConnection) {
             val search = search()
-            // validateSearch is true when keyword, place, location and latitude are all empty.
+            // isEmptySearch is true when keyword, place, location and latitude are all empty.
             // Such a search is rejected unless it came from mail.
-            if (validateSearch(search) && !fromMail) {
+            if (isEmptySearch(search) && !fromMail) {
                 _uiState.value = SearchResultActivityState.InvalidSearchParams
             } else {
                 checkRadio(search)
@@ -140,7 +140,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         }
     }
 
-    private fun validateSearch(search: Search): Boolean {
+    private fun isEmptySearch(search: Search): Boolean {
         return search.keyword.isEmpty() &&
                 search.placeId.isEmpty() &&
                 search.location.isEmpty() &&
@@ -400,7 +400,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
                 if (catFacet != null) {
                     // A CAT facet with null elements throws here. The catch then logs it, and the
                     // stored fallback is skipped.
-                    var ncat = catFacet!!.elements!!.size
+                    var ncat = catFacet.elements!!.size
                     // The facet is saved and shown only with 4 or more elements. With 3 or fewer,
                     // the categories saved by an earlier search are shown instead.
                     if (ncat > 3) {
@@ -508,7 +508,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
 
     private fun setSalaryFacet(salary: Int) = viewModelScope.launch {
         catalogsRepository.getSalaryRanges().getOrNull()?.let { salaryRanges ->
-            findSalaryRangeId(salary, salaryRanges)?.let { salaryRange ->
+            findSalaryRange(salary, salaryRanges)?.let { salaryRange ->
                 facetsRepository.updateFacet(
                     FacetItem(
                         "SAL",
@@ -524,7 +524,7 @@ import mx.com.caldalor.search.sendSearchTracking as sendSearchTrackingEvent
         facetsRepository.cleanAllFacets().collect()
     }
 
-    private fun findSalaryRangeId(
+    private fun findSalaryRange(
         salary: Int,
         ranges: List<Element>
     ): Element? {

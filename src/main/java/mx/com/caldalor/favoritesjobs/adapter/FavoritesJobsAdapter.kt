@@ -170,7 +170,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**
-         * Holds the adapter's own list from the last bind. It is read by selectedMessages.
+         * Holds the adapter's own list from the last bind. It is read by selectedFavorites.
          */
         private var mItems: ArrayList<FavoriteJobAd>? = null
         /**
@@ -216,14 +216,14 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
          * Null until the holder has been bound. Otherwise it scans the whole list, not only this
          * card.
          */
-        private val selectedMessages: ArrayList<FavoriteJobAd>?
+        private val selectedFavorites: ArrayList<FavoriteJobAd>?
             get() {
                 var result: ArrayList<FavoriteJobAd>? = null
                 mItems?.let {
                     result = ArrayList()
-                    for (message in mItems!!) {
-                        if (message.isSelected) {
-                            result!!.add(message)
+                    for (favorite in it) {
+                        if (favorite.isSelected) {
+                            result!!.add(favorite)
                         }
                     }
                 }
@@ -232,11 +232,10 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
 
         private fun onSelectItem(favoriteJobAd: FavoriteJobAd) {
             val jobAd = favoriteJobAd.jobAd
-            val context = binding
             // A selected card is dimmed and its apply, favorite and share actions are disabled.
             // Regular cards (type 0 or 1) also get 20 dp of right padding on the title.
             if (favoriteJobAd.isSelected) {
-                context.apply {
+                binding.apply {
                     jobAdsCardDate.visibility = View.GONE
                     this.icRoundedCheck.visibility = View.VISIBLE
                     this.jobAdsCardSalary.setTextColor(
@@ -248,13 +247,13 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                     this.jobAdsCardLogoImage.alpha = halfAlpha
 
                     if (jobAd.jobType != 3 && jobAd.jobType != 2) {
-                        this.jobAdsCardTitle.setPadding(0, 0, Utils.dpToPixel(20).toInt(), 0);
+                        this.jobAdsCardTitle.setPadding(0, 0, Utils.dpToPixel(20), 0);
                     }
                 }
             } else {
                 // Deselecting restores the type and active styling. Apply is re-enabled only when
                 // the ad has not been applied to.
-                context.apply {
+                binding.apply {
                     this.icRoundedCheck.visibility = View.GONE
                     this.jobAdsCardDate.visibility = View.VISIBLE
                     this.jobAdsCardTitle.setPadding(0, 0, 0, 0);
@@ -277,7 +276,7 @@ class FavoritesJobsAdapter(private val listener: FavoritesActionsCallBack) :
                 favoriteJobAd.isSelected = !favoriteJobAd.isSelected
                 listener.onItemSelected(favoriteJobAd)
                 onSelectItem(favoriteJobAd)
-                enableSelection = selectedMessages!!.isNotEmpty()
+                enableSelection = selectedFavorites!!.isNotEmpty()
             } else {
                 listener.onAdClick(favoriteJobAd, position)
             }

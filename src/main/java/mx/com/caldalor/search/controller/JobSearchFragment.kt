@@ -300,7 +300,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         )
         // The title gets a 32 dp top margin when recent searches are shown and 24 dp when they are
         // hidden.
-        val marginTop16 = Utils.dpToPixel(32)
+        val marginTop32 = Utils.dpToPixel(32)
         val margin24 = Utils.dpToPixel(24)
 
         if(recentSearchList!= null && recentSearchList!!.isNotEmpty()){
@@ -323,7 +323,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 setHasFixedSize(true)
             }
 
-            layoutParams.setMargins(margin24, marginTop16, margin24, 0)
+            layoutParams.setMargins(margin24, marginTop32, margin24, 0)
         }else{
             layoutParams.setMargins(margin24, margin24, margin24, 0)
             binding?.recentSearchesLabel?.visibility = View.GONE
@@ -806,14 +806,14 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 // For id 123 this gives ".../empleo/oferta/123/?share=mcandroid".
                 val url = "https://www.jobs.example/empleo/oferta/" + vacant.id + "/?share=mcandroid"
 
-                val whatsAppIntent = Intent(Intent.ACTION_SEND)
-                whatsAppIntent.putExtra(Intent.EXTRA_TEXT, url)
-                whatsAppIntent.putExtra(Intent.EXTRA_SUBJECT, mSubject)
-                whatsAppIntent.putExtra(Intent.EXTRA_TITLE, mSubject)
-                whatsAppIntent.type = "text/plain"
+                val shareIntent = Intent(Intent.ACTION_SEND)
+                shareIntent.putExtra(Intent.EXTRA_TEXT, url)
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, mSubject)
+                shareIntent.putExtra(Intent.EXTRA_TITLE, mSubject)
+                shareIntent.type = "text/plain"
 
                 val chooser =
-                    Intent.createChooser(whatsAppIntent, getString(R.string.menu_share_via))
+                    Intent.createChooser(shareIntent, getString(R.string.menu_share_via))
 
                 // RS shares go through the MJR launcher, so their result is handled the same way
                 // as MJR.
@@ -947,7 +947,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
         ) {
             // A null list is serialized as an empty list, so SuggestionsActivity always receives a
             // data extra.
-            val mItems = viewModel.toJson(mItemsM2L ?: emptyList()).toString()
+            val mItems = viewModel.toJson(mItemsM2L ?: emptyList())
 
             Intent(context, SuggestionsActivity::class.java).also {
                 it.putExtra("suggest_title", R.string.coldstart_title_m2l)
@@ -969,7 +969,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
                 onSuggestClick(vacant, position, action, Algorithm.MJR)
             }, true
         ) {
-            val mItems = viewModel.toJson(mItemsMJR ?: emptyList()).toString()
+            val mItems = viewModel.toJson(mItemsMJR ?: emptyList())
 
             Intent(context, SuggestionsActivity::class.java).also {
                 it.putExtra("suggest_title", R.string.coldstart_title_mjr)
@@ -1030,8 +1030,7 @@ class JobSearchFragment : Hilt_JobSearchFragment(), RecentSearchesAdapter.OnActi
             // The shown name comes only from the stored "place_desc". If that is empty, the hint
             // is shown even though the search has a location.
             if (locationName.isNotEmpty()) {
-                val location = Utils.getPreferenceString("place_desc")
-                binding?.jobSearchLocation?.setText(location)
+                binding?.jobSearchLocation?.setText(locationName)
                 showLabel(binding?.jobSearchLocation!!, binding?.jobSearchLocationHint!!)
                 binding?.jobSearchClean?.alpha = 1f
                 // This return skips the hint fallback below.

@@ -145,7 +145,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
   /**
    * pageNumber is the last page loaded and starts at 1.
    */
-  private int currentPosition, resultPosition, pageNumber = 1;
+  private int currentPosition, backResultCode, pageNumber = 1;
   private SavedSearchesDialog savedSearchesDialog;
   private RecyclerView resultsRecycler;
   private JobsAdapter resultsAdapter;
@@ -970,7 +970,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     findViewById(R.id.results_location_clean).setVisibility(View.GONE);
   }
 
-  private void onPublicationDateSelected(final CatalogItem cat, final int x) {
+  private void onPublicationDateSelected(final CatalogItem cat, final int type) {
     searchParams.setTime(cat.getId());
     HelperUtils.putPreference("arg_date", cat.getId());
     timeRangeAdapter.notifyDataSetChanged();
@@ -1102,27 +1102,27 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
 
   private void handleDetailResult(final Intent intent, final int resultCode,
                                   final int requestCode) {
-    final int pot = IntentHelper.getIntExtra("extra_position", intent);
+    final int position = IntentHelper.getIntExtra("extra_position", intent);
     // The origin follows the "originp" extra when the returning intent has one.
     origin = intent.hasExtra("originp")
         ? intent.getStringExtra("originp")
         : origin;
     // A position below 0 means there is no job item to refresh.
-    if (pot > -1) {
-      resultsAdapter.notifyItemChanged(pot);
-      resultPosition = Activity.RESULT_CANCELED;
+    if (position > -1) {
+      resultsAdapter.notifyItemChanged(position);
+      backResultCode = Activity.RESULT_CANCELED;
       currentPosition = IntentHelper.getIntExtra("extra_fposition", intent);
-      final int applied =
+      final int redirectType =
           IntentHelper.getIntExtra("redireccionada", intent);
       // The external URL opens only when the job reports redirection type 2 and isSuccessCode
       // accepts the codes.
-      if (applied == 2 && isSuccessCode(resultCode, requestCode)) {
+      if (redirectType == 2 && isSuccessCode(resultCode, requestCode)) {
         urlLauncher.open(intent.getStringExtra("urlexterna"));
       }
     }
   }
 
-  private void onJobTypeSelected(final CatalogItem cat, final int x) {
+  private void onJobTypeSelected(final CatalogItem cat, final int type) {
     String jtype = "0";
     // All four flags are cleared first so at most one job type is set. Id 0 means none, and any id
     // above 3 selects temporary. The id must parse as an integer.
@@ -2287,7 +2287,7 @@ public class SearchResultsActivity extends SearchBaseActivity implements JobsAda
     // directory is deleted each time.
     final Intent resultIntent = new Intent();
     resultIntent.putExtra("extra_position", currentPosition);
-    setResult(resultPosition, resultIntent);
+    setResult(backResultCode, resultIntent);
     HelperUtils.deleteDir(getCacheDir());
     // Back first closes the filters panel, then the location suggestion list, and only then leaves
     // the screen.
