@@ -90,25 +90,24 @@ class MainViewModel(
     ) = viewModelScope.launch(dispatcher) {
         // The source screen is the activity's simple class name.
         val fromScreen = activity::class.java.simpleName
-        val secDimension = localData.getUserId()
-        // UTM fields are not mapped by name: medium fills campaign, campaign fills dimension5, and
-        // all five stay null when utmParams is null.
-        val campaign = utmParams?.medium
+        val userId = localData.getUserId()
+        // All five UTM fields stay null when utmParams is null.
+        val medium = utmParams?.medium
         val source = utmParams?.source
-        val dimension5 = utmParams?.campaign
-        val dimension7 = utmParams?.content
-        val dimension8 = utmParams?.term
+        val campaign = utmParams?.campaign
+        val content = utmParams?.content
+        val term = utmParams?.term
 
         AWSTracking.sendGTMScreen(
             activity = fromScreen,
             params = GTMScreenParams(
                 screenName = screen,
-                userId = secDimension,
-                utmCampaign = dimension5,
-                utmMedium = campaign,
+                userId = userId,
+                utmCampaign = campaign,
+                utmMedium = medium,
                 utmSource = source,
-                utmContent = dimension7,
-                utmTerm = dimension8,
+                utmContent = content,
+                utmTerm = term,
                 sendPixl = true,
                 sendPiano = true
             )
