@@ -83,7 +83,6 @@ class Splash: Hilt_Splash(), LinkCallback {
         super.onStart()
         Utils.setupStatusBarColor(this, R.color.colorSplash,
             false)
-        val intent = intent
         // Must run before initView, which branches on whether accountData was set here.
         intentDeepLink(intent)
         initView()
@@ -197,7 +196,7 @@ class Splash: Hilt_Splash(), LinkCallback {
     private fun accountConfirmation(data: String) {
         try {
             val candidate = Candidate(data)
-            val isLogged = Candidates.getLoginId(this)
+            val loggedLoginId = Candidates.getLoginId(this)
 
             accountData = LinkBean(
                 ACTION_LOGIN_WITH_TOKEN,
@@ -215,7 +214,7 @@ class Splash: Hilt_Splash(), LinkCallback {
             if (checkSession()) {
                 // Same user: only the local data needs a refresh. Another user signed in: kind 6
                 // keeps the new account for the next screen.
-                if (candidate.loginId == isLogged)
+                if (candidate.loginId == loggedLoginId)
                     updateLocalDataAndLoginWithToken()
                 else if (!NetworkHelper.checkNetworkConnection(this))
                     onLinkError("", 1)

@@ -100,8 +100,7 @@ class SplashViewModel(
     }
 
     fun saveSearch(loginId: String) = viewModelScope.launch {
-        savedSearchRepository.saveSearch(loginId).collect {
-            val saved = it
+        savedSearchRepository.saveSearch(loginId).collect { saved ->
             if (saved) {
                 // The event is sent only when saving reports true. It runs in its own coroutine on
                 // the IO dispatcher.
