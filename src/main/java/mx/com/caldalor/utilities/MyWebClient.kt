@@ -44,8 +44,7 @@ class MyWebClient(activity: Activity) : WebViewClient() {
     @Suppress("DEPRECATION")
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         view?.let {
-            val uriObject = Uri.parse(url)
-            return proceedUrl(it, uriObject)
+            return proceedUrl(it, Uri.parse(url))
         }
         return false
     }
