@@ -55,8 +55,8 @@ private fun deleteData(activity: Activity?) {
     val darkMode: String = Utils.getPreferenceString("theme_application")
     val shouldDeleteAccount: Int = Utils.getPreferenceInt("delete_acount")
     val sessionCounter: Int = Utils.getPreferenceInt("session_counter")
-    val pauseCounter: Int = Utils.getPreferenceInt("apply_review")
-    val monthCounter: Int = Utils.getPreferenceInt("month_review")
+    val applyReview: Int = Utils.getPreferenceInt("apply_review")
+    val monthReview: Int = Utils.getPreferenceInt("month_review")
     if (activity != null) {
         Utils.clearDeviceData(activity)
     }
@@ -64,8 +64,8 @@ private fun deleteData(activity: Activity?) {
     Utils.setPreference("theme_application", darkMode)
     Utils.setPreference("delete_acount", shouldDeleteAccount)
     Utils.setPreference("session_counter", sessionCounter)
-    Utils.setPreference("apply_review", pauseCounter)
-    Utils.setPreference("month_review", monthCounter)
+    Utils.setPreference("apply_review", applyReview)
+    Utils.setPreference("month_review", monthReview)
     // The theme is reapplied because its preference was just restored.
     AppThemeSettings.applyCurrentTheme()
 }
