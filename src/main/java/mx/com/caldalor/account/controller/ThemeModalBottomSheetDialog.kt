@@ -19,7 +19,7 @@ class ThemeModalBottomSheetDialog : CustomRoundBottomSheet() {
     private var mListener: ThemeModalBottomSheetListener? = null
 
     private fun initView() {
-        val adapter = ArrayList<ThemeApplication>()
+        val themes = ArrayList<ThemeApplication>()
 
 
         VALUES_THEME_APPLICATION.forEach {
@@ -30,7 +30,7 @@ class ThemeModalBottomSheetDialog : CustomRoundBottomSheet() {
                 "TA-2" -> getString(R.string.system_theme)
                 else -> getString(R.string.system_theme)
             }
-            adapter.add(
+            themes.add(
                 ThemeApplication(
                 label = label,
                 value = it,
@@ -41,15 +41,15 @@ class ThemeModalBottomSheetDialog : CustomRoundBottomSheet() {
         // On API 28 and below the third entry is dropped. removeAt throws if
         // VALUES_THEME_APPLICATION has fewer than three codes.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
-            adapter.removeAt(2)
+            themes.removeAt(2)
         }
 
         // Reports the chosen code to the host and then closes the sheet.
-        val ad = ThemeAdapter(adapter){
+        val adapter = ThemeAdapter(themes){
             mListener?.onThemeButtonClicked(it.value.orEmpty())
             dismiss()
         }
-        binding?.themeRecycler?.adapter = ad
+        binding?.themeRecycler?.adapter = adapter
     }
 
     override fun onAttach(context: Context) {
