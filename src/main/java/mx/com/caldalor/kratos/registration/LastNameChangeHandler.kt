@@ -8,7 +8,7 @@ private class LastNameChangeHandler(
     /**
      * Stores input unfiltered, including empty text; the write notifies state readers.
      */
-    override fun invoke(it: String) {
-        lastNameState.value = it
+    override fun invoke(text: String) {
+        lastNameState.value = text
     }
 }

@@ -8,7 +8,7 @@ private class MailChangeHandler(
     /**
      * Stores input unfiltered, including empty text; the write notifies state readers.
      */
-    override fun invoke(it: String) {
-        mailState.value = it
+    override fun invoke(text: String) {
+        mailState.value = text
     }
 }

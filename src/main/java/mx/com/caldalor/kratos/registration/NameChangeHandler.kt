@@ -8,7 +8,7 @@ private class NameChangeHandler(
     /**
      * Stores input unfiltered, including empty text; the write notifies state readers.
      */
-    override fun invoke(it: String) {
-        nameState.value = it
+    override fun invoke(text: String) {
+        nameState.value = text
     }
 }

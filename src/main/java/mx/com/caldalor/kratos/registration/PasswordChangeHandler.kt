@@ -8,7 +8,7 @@ private class PasswordChangeHandler(
     /**
      * Stores input unfiltered, including empty text; the write notifies state readers.
      */
-    override fun invoke(it: String) {
-        passwordState.value = it
+    override fun invoke(text: String) {
+        passwordState.value = text
     }
 }

@@ -6,7 +6,7 @@ private class TermsClickHandler(
     /**
      * Passes the integer through unchanged, with no range check here.
      */
-    override fun invoke(it: Int) {
-        actions.onTermsAndConditionsClick(it)
+    override fun invoke(type: Int) {
+        actions.onTermsAndConditionsClick(type)
     }
 }

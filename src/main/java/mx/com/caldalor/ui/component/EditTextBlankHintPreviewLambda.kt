@@ -5,5 +5,5 @@ internal object EditTextBlankHintPreviewLambda : (String) -> Unit {
     /**
      * Discards the value so the preview renders without reacting to input.
      */
-    override fun invoke(it: String): Unit = Unit
+    override fun invoke(text: String): Unit = Unit
 }

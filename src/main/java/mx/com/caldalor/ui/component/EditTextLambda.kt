@@ -7,5 +7,5 @@ internal object EditTextLambda : (KeyboardActionScope) -> Unit {
     /**
      * Ignores its argument and has no effect; one shared object instance serves every caller.
      */
-    override fun invoke(it: KeyboardActionScope): Unit = Unit
+    override fun invoke(scope: KeyboardActionScope): Unit = Unit
 }

@@ -4,5 +4,5 @@ package mx.com.caldalor.ui.component
  * A shared no-op change handler; the typed text is ignored.
  */
 internal data object InputCodePreviewOnChange : (String) -> Unit {
-    override fun invoke(it: String) {}
+    override fun invoke(text: String) {}
 }

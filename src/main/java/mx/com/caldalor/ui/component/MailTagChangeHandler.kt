@@ -6,7 +6,7 @@ package mx.com.caldalor.ui.component
 internal class MailTagChangeHandler(
     private val onTextChanged: (String) -> Unit
 ) : (String) -> Unit {
-    override fun invoke(it: String) {
-        onTextChanged(it)
+    override fun invoke(text: String) {
+        onTextChanged(text)
     }
 }

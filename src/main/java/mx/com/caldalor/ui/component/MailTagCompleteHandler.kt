@@ -12,7 +12,7 @@ internal class MailTagCompleteHandler(
     /**
      * The argument is ignored; the suggestion comes from mails at index.
      */
-    override fun invoke(it: String) {
+    override fun invoke(input: String) {
         completeDoMail(text, mails, index, MailTagChangeHandler(onTextChanged))
     }
 }
