@@ -223,20 +223,21 @@ class RegistrationViewModel(
     private fun getError(formData: Map<String, String>) = when {
         formData["traits.email"]?.let {
             it.isEmpty()
-        } == true -> 6
+        } == true -> KratosErrorCatalog.EMAIL_EMPTY_ERROR
         formData["traits.email"]?.let {
             !Patterns.EMAIL_ADDRESS.matcher(it).matches()
-        } == true -> 7
+        } == true -> KratosErrorCatalog.EMAIL_FORMAT_ERROR
         formData["password"]?.let {
             it.isEmpty()
-        } == true -> 8
-        // Reached only with a non-empty password, since an empty one already returned 8. For
-        // example, a 7-character password gives 0 and 8 characters pass.
+        } == true -> KratosErrorCatalog.PASSWORD_EMPTY_ERROR
+        // Reached only with a non-empty password, since an empty one already returned
+        // PASSWORD_EMPTY_ERROR. For example, a 7-character password gives PASSWORD_SIZE_ERROR and
+        // 8 characters pass.
         formData["password"]?.length?.let {
             it < 8
-        } == true -> 0
-        formData["traits.name.first"]?.isEmpty() == true -> 9
-        formData["traits.name.last"]?.isEmpty() == true -> 10
+        } == true -> KratosErrorCatalog.PASSWORD_SIZE_ERROR
+        formData["traits.name.first"]?.isEmpty() == true -> KratosErrorCatalog.FIRST_NAME_EMPTY_ERROR
+        formData["traits.name.last"]?.isEmpty() == true -> KratosErrorCatalog.LAST_NAME_EMPTY_ERROR
         else -> -1
     }
 
