@@ -276,11 +276,11 @@ class KratosLoginViewModel(
                     isConfirmed = true
                 }
             }
-            val identity = session.sessionToken
+            val sessionToken = session.sessionToken
             val name = tokenPreferences.getKratosName().getOrDefault("").orEmpty()
             val email = tokenPreferences.getKratosEmail().getOrDefault("").orEmpty()
             val flow = repository.getTokenFromScrappy(
-                sessionToken = identity,
+                sessionToken = sessionToken,
                 name = name,
                 email = email
             )
