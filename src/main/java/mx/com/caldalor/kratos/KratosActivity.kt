@@ -370,13 +370,13 @@ fun NavGraphBuilder.loginScreen(
         // This flag survives recomposition, so fetchForm runs once when the destination enters
         // composition rather than on every recomposition. It resets if the destination leaves
         // composition.
-        val form = remember { mutableStateOf(true) }
+        val shouldFetchForm = remember { mutableStateOf(true) }
 
-        if (form.value) {
+        if (shouldFetchForm.value) {
             // This runs during composition, so clearing the flag right after the call is what
             // stops repeated fetches.
             loginViewModel.fetchForm(activity)
-            form.value = false
+            shouldFetchForm.value = false
         }
 
         val launcherLogin =
@@ -397,10 +397,9 @@ fun NavGraphBuilder.loginScreen(
                 }
             }
 
-        val socialLoginState = showSocialLoginState
         // Any non-empty value requests a sign-in. Resetting it immediately keeps the next
         // recomposition from launching the intent again.
-        if (!socialLoginState.isNullOrEmpty()) {
+        if (!showSocialLoginState.isNullOrEmpty()) {
             // googleClient must be non-null whenever social sign-in is requested, because the !!
             // throws otherwise.
             launcherLogin.launch(googleClient?.signInIntent!!)
@@ -506,10 +505,10 @@ fun NavGraphBuilder.registrationScreen(
         val showSocialLoginState by registrationViewModel.showSocialLoginState.collectAsStateWithLifecycle("")
 
         // Same once-per-entry guard as on the login destination.
-        val form = remember { mutableStateOf(true) }
-        if (form.value) {
+        val shouldFetchForm = remember { mutableStateOf(true) }
+        if (shouldFetchForm.value) {
             registrationViewModel.fetchForm(activity)
-            form.value = false
+            shouldFetchForm.value = false
         }
 
         val launcherLogin =
@@ -529,10 +528,9 @@ fun NavGraphBuilder.registrationScreen(
                 }
             }
 
-        val socialLoginState = showSocialLoginState
         // Reset right after launching so recomposition does not relaunch. googleClient must be
         // non-null here.
-        if (!socialLoginState.isNullOrEmpty()) {
+        if (!showSocialLoginState.isNullOrEmpty()) {
             launcherLogin.launch(googleClient?.signInIntent!!)
             registrationViewModel.resetSocialLoginState()
         }
