@@ -94,7 +94,7 @@ class LocalNotificationIsCvCompleteReceiver : BroadcastReceiver() {
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationIntent = Intent(context, MainActivity::class.java)
         notificationIntent.putExtra("localCvComplete", 1);
-        val intent = PendingIntent.getActivity(
+        val contentIntent = PendingIntent.getActivity(
             context,
             100,
             notificationIntent,
@@ -106,7 +106,7 @@ class LocalNotificationIsCvCompleteReceiver : BroadcastReceiver() {
         val mNotifyBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "10001")
         mNotifyBuilder
-            .setContentIntent(intent)
+            .setContentIntent(contentIntent)
             .setWhen(System.currentTimeMillis())
             .setTicker(context.getText(R.string.app_name))
             .setSmallIcon(R.drawable.ic_stat_name)

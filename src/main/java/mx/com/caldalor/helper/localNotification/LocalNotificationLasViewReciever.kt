@@ -29,7 +29,7 @@ class LocalNotificationLasViewReciever : BroadcastReceiver() {
             Utils.getPreferenceString("localLastPlace"),
         )
         // The stored job id goes both into JobAdExtraInfo and into the localLastJob extra.
-        val label = Utils.getPreferenceString("localLastJob")
+        val jobId = Utils.getPreferenceString("localLastJob")
         AWSTracking.sendGTMEvent("notification_local", "send", "last_seen_job", true)
         AWSTracking.sendPianoScreen(
             GTMScreenParams(
@@ -45,9 +45,9 @@ class LocalNotificationLasViewReciever : BroadcastReceiver() {
         val mNotificationManager: NotificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationIntent = Intent(context, JobAdDetailActivity::class.java)
-        notificationIntent.putExtra("data", JobAdExtraInfo(label, "local_notification"))
-        notificationIntent.putExtra("localLastJob", label);
-        val intent = PendingIntent.getActivity(
+        notificationIntent.putExtra("data", JobAdExtraInfo(jobId, "local_notification"))
+        notificationIntent.putExtra("localLastJob", jobId);
+        val contentIntent = PendingIntent.getActivity(
             context,
             100,
             notificationIntent,
@@ -57,7 +57,7 @@ class LocalNotificationLasViewReciever : BroadcastReceiver() {
         val mNotifyBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "10001")
         mNotifyBuilder
-            .setContentIntent(intent)
+            .setContentIntent(contentIntent)
             .setWhen(System.currentTimeMillis())
             .setTicker(context.getText(R.string.app_name))
             .setSmallIcon(R.drawable.ic_stat_name)

@@ -31,7 +31,7 @@ class LocalNotificationLoginOrCreateReciever : BroadcastReceiver() {
         val notificationIntent = Intent(context, Splash::class.java)
         // The extra key is localLastJob, holding the fixed label new_user_inactivity.
         notificationIntent.putExtra("localLastJob", label);
-        val intent = PendingIntent.getActivity(
+        val contentIntent = PendingIntent.getActivity(
             context,
             100,
             notificationIntent,
@@ -41,7 +41,7 @@ class LocalNotificationLoginOrCreateReciever : BroadcastReceiver() {
         val mNotifyBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "10001")
         mNotifyBuilder
-            .setContentIntent(intent)
+            .setContentIntent(contentIntent)
             .setWhen(System.currentTimeMillis())
             .setTicker(context.getText(R.string.app_name))
             .setSmallIcon(R.drawable.ic_stat_name)

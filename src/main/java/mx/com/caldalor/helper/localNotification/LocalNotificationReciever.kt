@@ -72,7 +72,7 @@ class LocalNotificationReciever : BroadcastReceiver() {
         val notificationIntent = Intent(context, MainActivity::class.java)
         // label names the day just sent, inactivity_day_1 to inactivity_day_7.
         notificationIntent.putExtra("label", label);
-        val intent = PendingIntent.getActivity(
+        val contentIntent = PendingIntent.getActivity(
             context,
             100,
             notificationIntent,
@@ -82,7 +82,7 @@ class LocalNotificationReciever : BroadcastReceiver() {
         val mNotifyBuilder: NotificationCompat.Builder =
             NotificationCompat.Builder(context, "10001")
         mNotifyBuilder
-            .setContentIntent(intent)
+            .setContentIntent(contentIntent)
             .setWhen(System.currentTimeMillis())
             .setTicker(context.getText(R.string.app_name))
             .setSmallIcon(R.drawable.ic_stat_name)
