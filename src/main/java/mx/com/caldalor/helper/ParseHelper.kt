@@ -117,15 +117,15 @@ class ParseHelper {
                 if (jsLocation?.getString(ZONE_NAME).isNullOrEmpty()) {
                     jsLocation.getString(JOB_CITY) + ", " + jsLocation.getString(STATE_ABBR)
                 } else {
-                    jsLocation.getString(ZONE_NAME).toString() + ", " +
-                            jsLocation.getString(JOB_CITY).toString()
+                    jsLocation.getString(ZONE_NAME) + ", " +
+                            jsLocation.getString(JOB_CITY)
                 }
             } else {
                 if (jsLocation?.getString(ZONE_NAME).isNullOrEmpty()) {
                     jsLocation.getString(CITY_NAME) + ", " + jsLocation.getString(STATE_ABBR)
                 } else {
-                    jsLocation.getString(ZONE_NAME).toString() + ", " +
-                            jsLocation.getString(CITY_NAME).toString()
+                    jsLocation.getString(ZONE_NAME) + ", " +
+                            jsLocation.getString(CITY_NAME)
                 }
             }
         }
