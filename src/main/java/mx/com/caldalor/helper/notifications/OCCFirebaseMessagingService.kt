@@ -196,9 +196,9 @@ class OCCFirebaseMessagingService : FirebaseMessagingService(), IPush {
         notificationManager.notify(0, notification)
 
         // The receiver gets typeContent under the same key it arrived with.
-        val pbr = Intent(this, PushBroadcastReceiver::class.java)
-        pbr.putExtra(FCM_PUSH_TYPE, pushType)
-        pbr.putExtra(FcmTopic.TYPE_CONTENT, typeContent)
-        sendBroadcast(pbr)
+        val broadcastIntent = Intent(this, PushBroadcastReceiver::class.java)
+        broadcastIntent.putExtra(FCM_PUSH_TYPE, pushType)
+        broadcastIntent.putExtra(FcmTopic.TYPE_CONTENT, typeContent)
+        sendBroadcast(broadcastIntent)
     }
 }
