@@ -53,10 +53,10 @@ class ContactInfoViewModel(
 
                         // A null field reaches the state as an empty text.
                         _uiState.value = ContactInfoState.PostalCode(
-                            it.state?.toString().orEmpty(),
-                            it.city?.toString().orEmpty(),
-                            it.country?.toString().orEmpty(),
-                            it.idState?.toString().orEmpty()
+                            it.state.orEmpty(),
+                            it.city.orEmpty(),
+                            it.country.orEmpty(),
+                            it.idState.orEmpty()
                         )
                     }
                 }
@@ -93,9 +93,9 @@ class ContactInfoViewModel(
             if (equivalence.description == "$idCountry-$idState") {
                 // For example, an id of "A-B" gives country "A" and state "B". Trailing empty
                 // pieces are dropped first.
-                val countryId = equivalence.id.split(Regex("-")).dropLastWhile { it.isEmpty() }.toTypedArray()
-                personalData.country = countryId[0]
-                personalData.state = countryId[1]
+                val countryAndState = equivalence.id.split(Regex("-")).dropLastWhile { it.isEmpty() }.toTypedArray()
+                personalData.country = countryAndState[0]
+                personalData.state = countryAndState[1]
             }
         }
         personalData.city = cityName
