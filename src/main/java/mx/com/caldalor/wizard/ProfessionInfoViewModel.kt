@@ -150,7 +150,7 @@ class ProfessionInfoViewModel(
 
     fun suggestRoles(jobPosition: String) = viewModelScope.launch {
         // The repository takes the suggestion limit as a string, here "5".
-        rolesRepository.requestSuggestions(jobPosition, 5.toString()).collect { result ->
+        rolesRepository.requestSuggestions(jobPosition, "5").collect { result ->
             when (result) {
                 is SuggestRolesResult.Success -> {
                     _uiState.value = ProfessionState.RoleSuggest(result.suggests)

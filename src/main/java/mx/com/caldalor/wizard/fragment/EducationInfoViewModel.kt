@@ -147,8 +147,7 @@ class EducationInfoViewModel(
         updaterRepository.updateCandidateResume(updater)
             .collect {
                 if (it is CandidateResumeResult.Updated && it.response?.resume != null) {
-                    val response = it.response
-                    val resume = Resume(JSONObject(response?.resume.toString()))
+                    val resume = Resume(JSONObject(it.response?.resume.toString()))
                     _state.value = EducationState.ResumeUpdated(resume)
                 } else if (it is CandidateResumeResult.Error) {
                     val error = Utils.findResultMessage(
