@@ -180,19 +180,19 @@ class ExperienceInfoViewModel(
 
     internal fun collectState(candidateResumeResult: CandidateResumeResult) {
         if (candidateResumeResult is CandidateResumeResult.Deleted && candidateResumeResult.response?.resume != null) {
-            val tmpResume = mx.com.caldalor.resume20.Resume(JSONObject(candidateResumeResult.response?.resume.toString()))
-            val oldResume = candidateResumeResult.response?.resume ?: Resume()
+            val legacyResume = mx.com.caldalor.resume20.Resume(JSONObject(candidateResumeResult.response?.resume.toString()))
+            val resume = candidateResumeResult.response?.resume ?: Resume()
             // After a delete the held experience is marked new again, so a later save goes through
             // as an addition.
             this.experience.id = -1
-            _uiState.value = ExperienceInfoState.ResumeUpdated(oldResume, tmpResume)
+            _uiState.value = ExperienceInfoState.ResumeUpdated(resume, legacyResume)
         } else if (candidateResumeResult is CandidateResumeResult.Updated && candidateResumeResult.response?.resume != null) {
-            val oldResume = candidateResumeResult.response?.resume ?: Resume()
-            val tmpResume = mx.com.caldalor.resume20.Resume(JSONObject(candidateResumeResult.response?.resume.toString()))
+            val resume = candidateResumeResult.response?.resume ?: Resume()
+            val legacyResume = mx.com.caldalor.resume20.Resume(JSONObject(candidateResumeResult.response?.resume.toString()))
             // The new id is read from the first employment of the returned resume. This assumes
             // that list is non-empty, or the index throws.
-            this.experience.id = oldResume.professionalExperience.employments[0].id
-            _uiState.value = ExperienceInfoState.ResumeUpdated(oldResume, tmpResume)
+            this.experience.id = resume.professionalExperience.employments[0].id
+            _uiState.value = ExperienceInfoState.ResumeUpdated(resume, legacyResume)
         } else if (candidateResumeResult is CandidateResumeResult.Error) {
             val errorMessage = Utils.findResultMessage(candidateResumeResult.errors.code, App.appContext)
             _uiState.value = ExperienceInfoState.ResumeError(errorMessage)
