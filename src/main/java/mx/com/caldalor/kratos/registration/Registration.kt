@@ -287,7 +287,7 @@ private fun RegistrationBodyContent(
                 )
                 val alarmManager =
                     context.getSystemService(Context.ALARM_SERVICE) as AlarmManager?
-                alarmManager?.let { it ->
+                alarmManager?.let {
                     try {
                         it.cancel(pendingIntent)
                     } catch (e: Exception) {

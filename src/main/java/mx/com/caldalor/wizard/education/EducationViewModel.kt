@@ -70,7 +70,7 @@ class EducationViewModel(
     }
 
     fun updateAcademicLevel(levelItem: EducationLevelItem?) {
-        levelItem?.also { it ->
+        levelItem?.also {
             onShowLevelErrorChange(false)
             // The id must be stored before onAcademicLevelChange runs, because that call reads it
             // to decide the university flag. This mutates the current EducationWizard in place, so
@@ -101,7 +101,7 @@ class EducationViewModel(
     fun updateAcademicPlace(place: EducationDataItem?) {
         // An item with a blank name is handled like null: the selection, id and name are cleared
         // and the error is shown.
-        place?.takeIf { it.name.isNotBlank() }?.also { it ->
+        place?.takeIf { it.name.isNotBlank() }?.also {
             educationItem = it
             _education.value.idInstitution = it.id
             onShowInstitutionErrorChange(false)
@@ -120,7 +120,7 @@ class EducationViewModel(
     }
 
     fun updateAcademicCareer(course: CoursesItem?) {
-        course?.also { it ->
+        course?.also {
             if (it.name.isBlank()) {
                 onStudiesChange("")
                 onShowCareerErrorChange(true)
@@ -164,10 +164,10 @@ class EducationViewModel(
     }
 
     fun onContinueClick() = viewModelScope.launch {
-        val person = _education.value.getUpdater(updaterRepository.gson)
+        val updater = _education.value.getUpdater(updaterRepository.gson)
         // onStart publishes Loading before the update starts, and catch turns a thrown exception
         // into Error. A server-side failure arrives as CandidateResumeResult.Error instead.
-        updaterRepository.updateCandidateResume(person).onStart {
+        updaterRepository.updateCandidateResume(updater).onStart {
             _state.value = EducationState.Loading
         }.catch {
             _state.value = EducationState.Error
