@@ -201,10 +201,10 @@ class CandidateInfoFragment : Hilt_CandidateInfoFragment() {
                     is CandidateInfoState.Error -> {
                         if (activity is WizardsActivity) {
                             (activity as WizardsActivity).dismissProgress()
-                            val message = if (it.message != null) it.message!! else getString(R.string.res_send_process_error)
+                            val message = if (it.message != null) it.message else getString(R.string.res_send_process_error)
                             Snackbar.make(binding?.wizardCandidateInfoNext!!, message, Snackbar.LENGTH_LONG).show()
                         } else {
-                            val message = if (it.message != null) it.message!! else getString(R.string.res_send_process_error)
+                            val message = if (it.message != null) it.message else getString(R.string.res_send_process_error)
                             Snackbar.make(binding?.wizardCandidateInfoNext!!, message, Snackbar.LENGTH_LONG).show()
                             activity?.finish()
                         }
