@@ -326,7 +326,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
         override fun afterTextChanged(s: Editable?) {
         }
 
-        override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -348,7 +348,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
         override fun afterTextChanged(s: Editable?) {
         }
 
-        override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -404,7 +404,7 @@ class EducationInfoFragment : Hilt_EducationInfoFragment() {
         override fun afterTextChanged(s: Editable?) {
         }
 
-        override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

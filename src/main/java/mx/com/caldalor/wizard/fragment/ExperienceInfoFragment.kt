@@ -336,7 +336,7 @@ class ExperienceInfoFragment : Hilt_ExperienceInfoFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The listener fires on changes only, so the initial checkbox state gets no colours until
         // it is toggled.
-        binding?.wizardExperienceHasExp?.setOnCheckedChangeListener { _, b -> checkHasExperience(b) }
+        binding?.wizardExperienceHasExp?.setOnCheckedChangeListener { _, isChecked -> checkHasExperience(isChecked) }
         binding?.wizardExperienceAdd?.setOnClickListener { showAddExperience() }
         binding?.wizardExperienceText?.setOnClickListener { showAddExperience() }
         binding?.wizardExperienceHint?.setOnClickListener { showAddExperience() }
