@@ -63,16 +63,16 @@ fun ApplyView(
 ) {
 
     // Both values survive recomposition. The applyData argument is read only on first composition,
-    // and later retries replace mApplyData.
+    // and later retries replace currentApplyData.
     var showApplyState by remember { mutableStateOf(true) }
-    var mApplyData by remember { mutableStateOf(applyData) }
+    var currentApplyData by remember { mutableStateOf(applyData) }
 
     // Send the application only once, on the first composition
     if (showApplyState) {
         // The call runs during composition, so the flag is cleared right after it to keep
         // recompositions from resending. If this composable leaves and re-enters composition,
         // remember resets and the application is sent again.
-        viewModel.apply(mApplyData, origin, companyId, jobAdDetail)
+        viewModel.apply(currentApplyData, origin, companyId, jobAdDetail)
         showApplyState = false
     }
 
@@ -102,11 +102,11 @@ fun ApplyView(
         val uiState = viewModel.uiState?.collectAsStateWithLifecycle()
         when (uiState?.value) {
             is ApplyUIState.ApplySuccess -> {
-                // jobid comes from mApplyData, so after a retry it reflects the latest submitted
+                // jobid comes from currentApplyData, so after a retry it reflects the latest submitted
                 // data.
                 SuccessApply(
                     contactInfo,
-                    mApplyData.jobid,
+                    currentApplyData.jobid,
                     fragmentManager,
                     verticalScrollState
                 )
@@ -118,15 +118,15 @@ fun ApplyView(
                 val error = (uiState.value as ApplyUIState.ApplyError).error
                 val response = (uiState.value as ApplyUIState.ApplyError).response
                 ErrorApply(
-                    applyData = mApplyData,
+                    applyData = currentApplyData,
                     jobAdDetail = jobAdDetail,
                     viewModel = viewModel,
                     origin = origin,
                     code = error,
                     response = response,
                     onRetry = { newData ->
-                        mApplyData = newData
-                        viewModel.apply(mApplyData, origin, companyId, jobAdDetail)
+                        currentApplyData = newData
+                        viewModel.apply(currentApplyData, origin, companyId, jobAdDetail)
                     }
                 )
             }
