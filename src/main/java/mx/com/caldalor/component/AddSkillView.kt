@@ -128,7 +128,7 @@ constructor(
             SkillTagUtils.getSkillsTagObject(
                 activity,
                 skills.asReversed()
-            ) as MutableList<MutableList<Any>>,
+            ),
             true
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).visibility = View.VISIBLE
@@ -206,7 +206,7 @@ constructor(
             SkillTagUtils.getSkillsTagObject(
                 activity,
                 skills.asReversed()
-            ) as MutableList<MutableList<Any>>, true
+            ), true
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).visibility = View.VISIBLE
         (findViewCached(ViewIds.doneButton) as TextView).setOnClickListener { view ->
@@ -238,7 +238,7 @@ constructor(
             SkillTagUtils.getSkillsTagObject(
                 activity,
                 skills.asReversed()
-            ) as MutableList<MutableList<Any>>, true
+            ), true
         )
         (findViewCached(ViewIds.skillTags) as CustomTags).visibility = View.VISIBLE
         if (showSuggestions) sortSkills()
