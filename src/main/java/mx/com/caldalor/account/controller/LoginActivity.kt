@@ -370,7 +370,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
             findViewById<Button>(ViewIds.btnScrollBottom).visibility = View.VISIBLE
         } else {
             val lastCompletelyVisibleItemPosition =
-                (recycler.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                layoutManager.findLastCompletelyVisibleItemPosition()
             if (lastCompletelyVisibleItemPosition == mailAdapter.itemCount - 1) {
                 findViewById<Button>(ViewIds.btnScrollBottom).visibility = View.GONE
             } else {
@@ -622,7 +622,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
                     findViewById<Button>(ViewIds.btnScrollBottom).visibility = View.VISIBLE
                 } else {
                     val lastCompletelyVisibleItemPosition =
-                        (recyclerView.layoutManager as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
+                        layoutManager.findLastCompletelyVisibleItemPosition()
                     if (lastCompletelyVisibleItemPosition == mailAdapter.itemCount - 1) {
                         findViewById<Button>(ViewIds.btnScrollBottom).visibility = View.GONE
                     } else {
