@@ -26,6 +26,10 @@ import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.helpers.NetworkHelper
 import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.link.ConfirmActivity
+import mx.com.caldalor.link.admin.ACTION_ERROR_LINK
+import mx.com.caldalor.link.admin.ACTION_ERROR_LOGOUT
+import mx.com.caldalor.link.admin.ACTION_NO_INTERNET
+import mx.com.caldalor.link.admin.ACTION_OPEN_JOB
 import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.resume20.Resume
 import mx.com.caldalor.resume20.personaldata.PersonalData
@@ -161,25 +165,25 @@ class WizardsActivity: Hilt_WizardsActivity() {
                         Toast.makeText(this, R.string.register_confirme_message, Toast.LENGTH_LONG).show()
                         UXCam.logEvent("account_confirmation")
                     }
-                    // Only actions 1, 4, 5 and 6 are handled; any other value does nothing. The
+                    // Only these four actions are handled; any other value does nothing. The
                     // isActive toast and events above fire whatever the action is.
-                    when (bean!!.action) {
-                        1 -> {
+                    when (linkBean.action) {
+                        ACTION_NO_INTERNET -> {
                             startActivity(Intent(this, ConfirmActivity::class.java))
                         }
 
-                        4 -> {
+                        ACTION_OPEN_JOB -> {
                             val openJobDetail = Intent(this, JobAdDetailActivity::class.java)
                             // The job id is passed as the intent data URI for the detail screen to
                             // read.
-                            openJobDetail.data = Uri.parse(bean!!.jobId)
+                            openJobDetail.data = Uri.parse(linkBean.jobId)
                             openJobDetail.action = Intent.ACTION_VIEW
                             startActivity(openJobDetail)
                             finish()
                             return
                         }
 
-                        5 -> {
+                        ACTION_ERROR_LINK -> {
                             Toast.makeText(
                                 this,
                                 R.string.register_link_expired_message,
@@ -188,10 +192,10 @@ class WizardsActivity: Hilt_WizardsActivity() {
                             return
                         }
 
-                        6 -> {
+                        ACTION_ERROR_LOGOUT -> {
                             val intent = Intent(this, ConfirmActivity::class.java)
                             intent.putExtra("extra_error_logout", true)
-                            intent.putExtra("confirm_account_extra", bean!!.email)
+                            intent.putExtra("confirm_account_extra", linkBean.email)
                             startActivity(intent)
                         }
                     }
