@@ -308,7 +308,7 @@ public class Tools
 		final CustomDialog cad = new CustomDialog(contexto, "",mensajePresentacion,CustomDialog.Buttons.ACCEPT_ONLY);		
 		cad.setPositiveButtonClick(new View.OnClickListener()
 		{
-			public void onClick(View v2) 
+			public void onClick(View v) 
 			{
 				// Dismissed before the new activity starts, so the dialog does not outlive the
 				// screen that showed it.
@@ -1307,7 +1307,7 @@ public class Tools
 		final CustomDialog alert = new CustomDialog(ctx, "",message,CustomDialog.Buttons.ACCEPT_ONLY);		
 		alert.setPositiveButtonClick(new View.OnClickListener()
 		{
-			public void onClick(View v2) 
+			public void onClick(View v) 
 			{
 				alert.dismiss();
 				LogoutAsync logoutAsync = new LogoutAsync((Activity) ctx, false);
