@@ -10,7 +10,7 @@ interface GPTRoleDIModule {
      * Binds GPTRoleRepositoryImp as the GPTRoleRepository injected into consumers.
      */
     @Binds
-    fun bindFraudulentRepository(
+    fun bindGPTRoleRepository(
         impl: GPTRoleRepositoryImp
     ): GPTRoleRepository
 }

@@ -10,7 +10,7 @@ interface JobAdDetailDIModule {
      * Binds JobAdDetailRepositoryImp as the JobAdDetailRepository injected into consumers.
      */
     @Binds
-    fun bindAppliesRepository(
+    fun bindJobAdDetailRepository(
         impl: JobAdDetailRepositoryImp
     ): JobAdDetailRepository
 }

@@ -16,5 +16,5 @@ interface FacetsDIModule {
      * Binds the [FacetsRepositoryImpl] to the [FacetsRepository] interface.
      */
     @Binds
-    fun bindCategoriesRepository(impl: FacetsRepositoryImpl): FacetsRepository
+    fun bindFacetsRepository(impl: FacetsRepositoryImpl): FacetsRepository
 }
