@@ -71,8 +71,8 @@ class KratosSessionRepository(
                 // The flow id is copied onto the ui so later posts can address the same flow.
                 identity.body()!!.ui.flowId = identity.body()!!.id
                 val ui = orderUI(identity.body()!!.ui, listOf("provider", "identifier", "password"))
-                val token = identity.body()!!.exchangeCode
-                emit(KratosRepositoryResponse.SuccessForm(ui, exchangeCode = token))
+                val exchangeCode = identity.body()!!.exchangeCode
+                emit(KratosRepositoryResponse.SuccessForm(ui, exchangeCode = exchangeCode))
             } else
                 emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
         } catch (e: Exception) {
@@ -91,8 +91,8 @@ class KratosSessionRepository(
                     identity.body()!!.ui,
                     listOf("provider", "traits.name.first", "traits.name.last", "traits.email", "password")
                 )
-                val token = identity.body()!!.exchangeCode
-                emit(KratosRepositoryResponse.SuccessForm(ui, exchangeCode = token))
+                val exchangeCode = identity.body()!!.exchangeCode
+                emit(KratosRepositoryResponse.SuccessForm(ui, exchangeCode = exchangeCode))
             } else
                 emit(KratosRepositoryResponse.Error(identity.code(), identity.message()))
         } catch (e: Exception) {
@@ -120,8 +120,8 @@ class KratosSessionRepository(
                 val identity = kratosClient.postVerificationForm(flowId, request).execute()
                 if (identity.isSuccessful) {
                     val ui = identity.body()!!.ui
-                    val ui2fa = identity.body()!!.id
-                    emit(KratosRepositoryResponse.SuccessForm(ui,flowId = ui2fa, email = mail ?: ""))
+                    val postedFlowId = identity.body()!!.id
+                    emit(KratosRepositoryResponse.SuccessForm(ui,flowId = postedFlowId, email = mail ?: ""))
                 } else emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
             } else emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "service unavailable"))
         } catch (e: Exception) {
@@ -255,11 +255,11 @@ class KratosSessionRepository(
                 val errorId = hasError(response)
                 // Ids of 0 and -1 both fall through to the plain "reload form" error.
                 if (errorId > 0) {
-                    emit(KratosRepositoryResponse.Error(errorId, "reload form alert"))
-                } else emit(KratosRepositoryResponse.Error(0, "reload form"))
+                    emit(KratosRepositoryResponse.Error(errorId, RELOAD_FORM_WITH_ALERT))
+                } else emit(KratosRepositoryResponse.Error(0, RELOAD_FORM))
             }
         } catch (e: Exception) {
-            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, "reload form alert"))
+            emit(KratosRepositoryResponse.Error(HttpURLConnection.HTTP_INTERNAL_ERROR, RELOAD_FORM_WITH_ALERT))
         }
     }.flowOn(ioDispatcher)
 

@@ -104,8 +104,8 @@ fun KratosSessionRepository.completeSocialLogin(
             // Codes 4000007 and 4000027 both map to 5000027; any other value from hasError gives
             // the generic error.
             when (hasError(response.body())) {
-                4000007, 4000027 ->
-                    emit(KratosRepositoryResponse.Error(code = 5000027, message = ""))
+                EMAIL_ALREADY_REGISTERED_ERROR, EMAIL_ALREADY_REGISTERED_ERROR2 ->
+                    emit(KratosRepositoryResponse.Error(code = NEW_SOCIAL_ERROR_CODE, message = ""))
                 else -> emit(
                     KratosRepositoryResponse.Error(
                         code = 0,
