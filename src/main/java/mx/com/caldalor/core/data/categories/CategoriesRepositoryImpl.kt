@@ -74,10 +74,10 @@ class CategoriesRepositoryImpl(
 
     override fun getCategoriesFromLKP(): Flow<CategoriesResult> =
         flow {
-            val list = categoriesDao.getRows()
+            val rowCount = categoriesDao.getRows()
             // Only a non-null row count below 1 triggers a full download; a null count falls
             // through to the version check.
-            if (list?.let { it < 1 } == true) {
+            if (rowCount?.let { it < 1 } == true) {
                 emit(getAndSaveCategories())
             } else {
                 emit(getCategoriesVersion())
@@ -148,9 +148,9 @@ class CategoriesRepositoryImpl(
                 emit(SubCategoriesResult.SuccessList(list.getListSubCategoriesItemAsDomain()))
             } else {
                 if (getAndSaveSubCategories() is SubCategoriesResult.Inserted) {
-                    val listOfCategories = subCategoriesDao.getSubCategories()
-                    if (!listOfCategories.isNullOrEmpty()) {
-                        emit(SubCategoriesResult.SuccessList(listOfCategories.getListSubCategoriesItemAsDomain()))
+                    val listOfSubCategories = subCategoriesDao.getSubCategories()
+                    if (!listOfSubCategories.isNullOrEmpty()) {
+                        emit(SubCategoriesResult.SuccessList(listOfSubCategories.getListSubCategoriesItemAsDomain()))
                     } else {
                         emit(SubCategoriesResult.Error)
                     }
@@ -169,9 +169,9 @@ class CategoriesRepositoryImpl(
                 // A parent with no children downloads the whole subcategory list on every call,
                 // then still emits Error.
                 if (getAndSaveSubCategories() is SubCategoriesResult.Inserted) {
-                    val listOfCategories = subCategoriesDao.getSubCategoriesFromIdParent(id)
-                    if (!listOfCategories.isNullOrEmpty()) {
-                        emit(SubCategoriesResult.SuccessList(listOfCategories.getListSubCategoriesItemAsDomain()))
+                    val listOfSubCategories = subCategoriesDao.getSubCategoriesFromIdParent(id)
+                    if (!listOfSubCategories.isNullOrEmpty()) {
+                        emit(SubCategoriesResult.SuccessList(listOfSubCategories.getListSubCategoriesItemAsDomain()))
                     } else {
                         emit(SubCategoriesResult.Error)
                     }
@@ -183,10 +183,10 @@ class CategoriesRepositoryImpl(
 
     override fun getSubCategoriesFromLKP(): Flow<SubCategoriesResult> =
         flow {
-            val list = subCategoriesDao.getRows()
+            val rowCount = subCategoriesDao.getRows()
             // Only a non-null row count below 1 triggers a full download; a null count falls
             // through to the version check.
-            if (list?.let { it < 1 } == true) {
+            if (rowCount?.let { it < 1 } == true) {
                 emit(getAndSaveSubCategories())
             } else {
                 emit(getSubCategoriesVersion())
@@ -198,8 +198,8 @@ class CategoriesRepositoryImpl(
         flow {
             // Seeds the table from the bundled raw resource only when it is empty, and stores that
             // resource's version with it.
-            val list = categoriesDao.getRows()
-            if (list?.let { it < 1 } == true) {
+            val rowCount = categoriesDao.getRows()
+            if (rowCount?.let { it < 1 } == true) {
                 val responseDataCategories = loadJsonFileResponse(resource, context)
 
                 // Parsing errors here are not caught and reach the flow's collector.
@@ -229,8 +229,8 @@ class CategoriesRepositoryImpl(
         flow {
             // Seeds the table from the bundled raw resource only when it is empty, and stores that
             // resource's version with it.
-            val list = subCategoriesDao.getRows()
-            if (list?.let { it < 1 } == true) {
+            val rowCount = subCategoriesDao.getRows()
+            if (rowCount?.let { it < 1 } == true) {
                 val responseDataSubCategories = loadJsonFileResponse(resource, context)
 
                 val subCategoriesResponse = network.gson().fromJson(
