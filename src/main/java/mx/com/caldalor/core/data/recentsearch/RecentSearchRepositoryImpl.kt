@@ -28,15 +28,15 @@ class RecentSearchRepositoryImpl @Inject constructor(
     private fun validateLimit() {
         val recentSearchList = recentSearchDao.getRecentSearches()
         if (recentSearchList.size >= 10) {
-            val data = arrayListOf<Int>()
+            val idsToDelete = arrayListOf<Int>()
             // Index 10 onward is removed, so at exactly ten rows the list passed to delete is
             // empty.
             recentSearchList.forEachIndexed { index, recentSearchEntity ->
                 if (index > 9) {
-                    data.add(recentSearchEntity.id)
+                    idsToDelete.add(recentSearchEntity.id)
                 }
             }
-            recentSearchDao.deleteRecentSearch(data)
+            recentSearchDao.deleteRecentSearch(idsToDelete)
         }
     }
 
@@ -69,14 +69,14 @@ class RecentSearchRepositoryImpl @Inject constructor(
             }
             val description = facetsDao.getFacetsDescription()
             if (description.isNotEmpty()) {
-                var salaryName = ""
-                for (texto in description) {
-                    salaryName += "$texto*"
+                var joinedDescriptions = ""
+                for (facetDescription in description) {
+                    joinedDescriptions += "$facetDescription*"
                 }
                 // Drops the trailing separator, so ["Salario", "x"] becomes "Salario*x"; the first
                 // part feeds salary.
-                salaryName = salaryName.substring(0, salaryName.length - 1)
-                recentSearch.facetsDescription = salaryName
+                joinedDescriptions = joinedDescriptions.substring(0, joinedDescriptions.length - 1)
+                recentSearch.facetsDescription = joinedDescriptions
                 salary = recentSearch.facetsDescription!!.split("*")[0]
             }
             // With no descriptions, salary stays empty and salaryDescription is set to an empty
