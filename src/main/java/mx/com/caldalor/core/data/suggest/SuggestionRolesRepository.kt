@@ -44,7 +44,7 @@ class SuggestionRolesRepository @Inject constructor(
             // yields NoFound.
             if (response.isSuccessful && !jobFunctions.suggested.isNullOrEmpty()) {
                 // The isNullOrEmpty check above guarantees suggested is non-null here.
-                emit(Success(jobFunctions.suggested!!.toList()))
+                emit(Success(jobFunctions.suggested.toList()))
             } else {
                 emit(NoFound)
             }

@@ -72,7 +72,7 @@ class SuggestionsRepositoryImpl(
                             it.datePublish = DateHelper.dateSERP(it.datePublish)
                             it.salary = DateHelper.salary(it.salaryTo, it.salaryFrom)
                         }
-                        val result = data.suggestions!!.asDomain()
+                        val result = data.suggestions.asDomain()
                         emit(SuggestionsResult.SuccessList(result, Algorithm.M2L))
                     }
                 }
@@ -140,7 +140,7 @@ class SuggestionsRepositoryImpl(
                         data.suggestions?.map {
                             it.datePublish = DateHelper.dateSERP(it.datePublish)
                         }
-                        emit(SuggestionsResult.SuccessList(data.suggestions!!.asDomain(), algorithm))
+                        emit(SuggestionsResult.SuccessList(data.suggestions.asDomain(), algorithm))
                     }
                 }
 
@@ -203,7 +203,7 @@ class SuggestionsRepositoryImpl(
                     data.suggestions?.map { it.datePublish = DateHelper.dateSERP(it.datePublish) }
                     collector.emit(
                         SuggestionsResult.SuccessList(
-                            data.suggestions!!.asDomain(),
+                            data.suggestions.asDomain(),
                             Algorithm.MJR
                         )
                     )

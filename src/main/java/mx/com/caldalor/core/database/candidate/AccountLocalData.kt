@@ -44,7 +44,7 @@ class AccountLocalData(private val context: Context) : LocalData {
             }
         }
         // Non-null here: it is the platform value, the stored id, or the new UUID.
-        return androidId!!
+        return androidId
     }
 
     override suspend fun getMail(): String {
