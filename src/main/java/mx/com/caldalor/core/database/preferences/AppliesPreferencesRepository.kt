@@ -24,11 +24,11 @@ class AppliesPreferencesRepository(private val dataStore: DataStore<Preferences>
         preferences[stringPreferencesKey(MY_APPLICATIONS)] ?: ""
     }
 
-    override suspend fun addAllApplications(list: List<Int>) {
+    override suspend fun addAllApplications(ids: List<Int>) {
         clear()
         with(GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create()) {
             // Ids are written as Long values, the type isApplied compares against.
-            val json = toJson(list.map { it.toLong() })
+            val json = toJson(ids.map { it.toLong() })
             dataStore.edit { storePreferences ->
                 storePreferences[stringPreferencesKey(MY_APPLICATIONS)] = json
             }

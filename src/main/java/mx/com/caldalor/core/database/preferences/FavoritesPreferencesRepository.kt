@@ -56,11 +56,11 @@ class FavoritesPreferencesRepository(
         }
     }
 
-    override suspend fun addAllFavorites(list: List<FavoriteJobAd>) {
+    override suspend fun addAllFavorites(jobAds: List<FavoriteJobAd>) {
         clear()
         val gson = Gson()
         // Only the ids are stored; the rest of each FavoriteJobAd is dropped.
-        val favoritesList: List<Long> = list.map { item -> item.jobAd.id.toLong() }
+        val favoritesList: List<Long> = jobAds.map { item -> item.jobAd.id.toLong() }
         val gsonFavoritesList = gson.toJson(favoritesList)
         dataStore.edit { preferences ->
             preferences[stringPreferencesKey(FAVORITES)] = gsonFavoritesList
@@ -81,10 +81,10 @@ class FavoritesPreferencesRepository(
         }
     }
 
-    override suspend fun addFavoritesSR(list: List<FavoriteJobAd>) {
+    override suspend fun addFavoritesSR(jobAds: List<FavoriteJobAd>) {
         val gsonMutableList: Pair<Gson, MutableList<Long>> = gsonMutableListPair()
         val storedFavoritesList: List<Long> = gsonMutableList.second
-        val newFavoritesList: List<Long> = list.map { item -> item.jobAd.id.toLong() }
+        val newFavoritesList: List<Long> = jobAds.map { item -> item.jobAd.id.toLong() }
         // union keeps stored order and drops repeats, e.g. [1, 2] with [2, 3] gives [1, 2, 3].
         val joinList: List<Long> = storedFavoritesList.union(newFavoritesList).toList()
         val gsonFavoritesList = gsonMutableList.first.toJson(joinList)
@@ -94,9 +94,9 @@ class FavoritesPreferencesRepository(
         }
     }
 
-    override suspend fun removeMultipleFavorites(list: List<FavoriteJobAd>) {
+    override suspend fun removeMultipleFavorites(jobAds: List<FavoriteJobAd>) {
         val gsonMutableList: Pair<Gson, MutableList<Long>> = gsonMutableListPair()
-        val removedList = list.map { favoriteJobAd -> favoriteJobAd.jobAd.id.toLong() }
+        val removedList = jobAds.map { favoriteJobAd -> favoriteJobAd.jobAd.id.toLong() }
         gsonMutableList.second.removeAll(removedList)
         val gsonFavoritesList = gsonMutableList.first.toJson(gsonMutableList.second)
         clear()
