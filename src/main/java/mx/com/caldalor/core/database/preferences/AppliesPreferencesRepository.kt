@@ -69,10 +69,9 @@ class AppliesPreferencesRepository(private val dataStore: DataStore<Preferences>
     override suspend fun existsApplies(): Result<Boolean> = runCatching { (applies.first() ?: "").let { it.isNotEmpty() && it != "[]" } }
 
     override suspend fun initMyApplications() {
-        val stringJson = "[]"
         runCatching {
             dataStore.edit { storePreferences ->
-                storePreferences[stringPreferencesKey(MY_APPLICATIONS)] = stringJson
+                storePreferences[stringPreferencesKey(MY_APPLICATIONS)] = "[]"
             }
         }
     }

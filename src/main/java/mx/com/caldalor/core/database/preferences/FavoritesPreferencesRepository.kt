@@ -71,8 +71,7 @@ class FavoritesPreferencesRepository(
         val gsonMutableList = gsonMutableListPair()
         // No duplicate check, so adding an id already present stores it twice.
         gsonMutableList.second.add(id)
-        val favoritesList: List<Long> = gsonMutableList.second
-        val gsonFavoritesList = gsonMutableList.first.toJson(favoritesList)
+        val gsonFavoritesList = gsonMutableList.first.toJson(gsonMutableList.second)
         // The JSON is built before clear() wipes the stored value, then written in a separate
         // edit.
         clear()
