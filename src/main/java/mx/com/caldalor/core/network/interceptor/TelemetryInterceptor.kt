@@ -13,6 +13,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import mx.com.caldalor.core.network.otel.controller.GRPCClient
 import mx.com.caldalor.core.network.otel.model.SpanParameters
+import mx.com.caldalor.core.network.utils.Constant
 import mx.com.caldalor.core.network.utils.Print
 import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
@@ -86,7 +87,7 @@ class TelemetryInterceptor: Interceptor {
             headersMap[header.first] = header.second
         }
         // Propaga el contexto de la traza al servidor
-        if (traceId != null && spanId != null) headersMap["traceparent"] = client.createHeader(traceId, spanId)
+        if (traceId != null && spanId != null) headersMap[Constant.TRACE_PARENT] = client.createHeader(traceId, spanId)
 
         // Only the URL, method, body and headers carry over to the rebuilt request.
         var newRequest: Request = Request.Builder()

@@ -33,7 +33,7 @@ class GRPCClient {
      * Built when the instance is created, from the companion's openTelemetry. If that is null, the
      * tracer is null, and createSpan and every span call below do nothing.
      */
-    private val tracer: Tracer? = openTelemetry?.getTracer("app_candidates_android", "1.0.0")
+    private val tracer: Tracer? = openTelemetry?.getTracer(Constant.SCOPE_NAME_OTL, Constant.SCOPE_VERSION_OTL)
 
 
         suspend fun configurationSpanParameters(
@@ -115,7 +115,7 @@ class GRPCClient {
         }
 
         fun checkOriginJob(args: Map<String, Any>): String {
-            return args["joborigin"]?.toString() ?: ""
+            return args[Constant.JOB_ORIGIN]?.toString() ?: ""
         }
 
         companion object {
@@ -182,7 +182,7 @@ class GRPCClient {
                 // recorded.
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     val appCandidatesMeter: Meter? =
-                        openTelemetry?.meterProvider?.get("app_candidates_android")
+                        openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
                     val successJobsCounterApply =
                         appCandidatesMeter
                             ?.counterBuilder("candidates_android_success_apply_counter")
@@ -257,7 +257,7 @@ class GRPCClient {
         fun sendMetricsJobDetail() {
             try{
                 val appCandidatesMeter: Meter? =
-                    openTelemetry?.meterProvider?.get("app_candidates_android")
+                    openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                 val countJobs = appCandidatesMeter
                     ?.counterBuilder("candidates_android_jobDetail_counter")
@@ -280,7 +280,7 @@ class GRPCClient {
             try {
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     val appCandidatesMeter: Meter? =
-                        openTelemetry?.meterProvider?.get("app_candidates_android")
+                        openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                     val successLoginCounter =
                         appCandidatesMeter?.counterBuilder("candidates_android_success_login_counter")
@@ -341,7 +341,7 @@ class GRPCClient {
             try{
                 if(Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     val appCandidatesMeter: Meter? =
-                        openTelemetry?.meterProvider?.get("app_candidates_android")
+                        openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                     val successRequestCounter =
                         appCandidatesMeter?.counterBuilder("candidates_android_success_request_counter")
@@ -410,7 +410,7 @@ class GRPCClient {
         fun sendMetricsSearch(errorCode: String) {
             try{
                 val appCandidatesMeter: Meter? =
-                    openTelemetry?.meterProvider?.get("app_candidates_android")
+                    openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                 val successSearchCounter =
                     appCandidatesMeter?.counterBuilder("candidates_android_success_search_counter")
@@ -428,7 +428,7 @@ class GRPCClient {
                 if (errorCode != "") {
                     // "no_jobs_found" gets its own counter and is not counted as an error. It is
                     // still included in total.
-                    if (errorCode == "no_jobs_found") {
+                    if (errorCode == Constant.NO_JOBS_FOUND) {
                         if (noJobsFoundsCounter != null) {
                             noJobsFoundsCounter.add(
                                 1,

@@ -32,7 +32,7 @@ class OpenTelemetryManager{
             // OpenTelemetry is only used above Android 10 (API 29)
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 try {
-                    val serviceName = Attributes.of(ResourceAttributes.SERVICE_NAME, "app_candidates_android")
+                    val serviceName = Attributes.of(ResourceAttributes.SERVICE_NAME, Constant.SERVICE_NAME_OTL)
                     // This one endpoint is passed to both the metric exporter and the span
                     // exporter.
                     val endpoint: String = "https://otlpg.jobboard.example:443"
