@@ -16,6 +16,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.utils.CatalogNames
 import mx.com.caldalor.core.network.utils.Resources
 import mx.com.caldalor.core.network.utils.SubResources
 
@@ -36,7 +37,7 @@ class ExtendedInfoRepositoryImpl @Inject constructor(
             // Resolve the names for catalogName before the prefix is added.
             resource = "lookup/v1_0/$resource"
             // The city sub-resource is a template that takes the state id
-            if (catalogName == "city" && stateId.isNotEmpty()) {
+            if (catalogName == CatalogNames.CITIES && stateId.isNotEmpty()) {
                 subResource = String.format(subResource, stateId)
             }
             val requestDto = RequestDto(

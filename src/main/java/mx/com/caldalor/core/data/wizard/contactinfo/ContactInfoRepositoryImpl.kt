@@ -12,6 +12,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.utils.CatalogNames
 import mx.com.caldalor.core.network.utils.Resources
 
 /**
@@ -88,7 +89,7 @@ class ContactInfoRepositoryImpl(
     override fun getCountries(): Flow<ContactInfoResult> = flow {
         val dto = RequestDto(
             "GET",
-            path = "lookup/v1_0/${Resources.getResource("country")}",
+            path = "lookup/v1_0/${Resources.getResource(CatalogNames.COUNTRIES)}",
         )
 
         try {
