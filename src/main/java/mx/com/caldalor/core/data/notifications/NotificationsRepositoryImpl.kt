@@ -15,6 +15,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.utils.Constant
 import org.json.JSONArray
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -46,7 +47,7 @@ class NotificationsRepositoryImpl(
                 args["format"] = notification.format
             }
             // The type check ignores case for "cita" but is case-sensitive for "PostApply".
-            if (notification.type.equals("cita", true) || notification.type.contains("PostApply")) {
+            if (notification.type.equals(Constant.APPOINTMENT, true) || notification.type.contains(Constant.TYPE_POST_APPLY)) {
                 args["clientformat"] = "json"
             }
             var result: NotificationsResult
