@@ -56,20 +56,20 @@ public class Catalogs {
 
 	public List<FilterCategory> jsonToCategorias(Context contexto) {
 		String jsonCategorias = contexto.getString(R.string.jsonCategorias);
-		Type filtercategga = new TypeToken<List<FilterCategory>>() {
+		Type filtercategory = new TypeToken<List<FilterCategory>>() {
 		}.getType();
 		List<FilterCategory> fc = new Gson().fromJson(jsonCategorias,
-				filtercategga);
+				filtercategory);
 		return fc;
 	}
 
 	public List<FilterSubCategory> jsonToSubCategorias(Context contexto) {
 		String jsonSubCategorias = contexto
 				.getString(R.string.jsonSubCategorias);
-		Type filtercategga = new TypeToken<List<FilterSubCategory>>() {
+		Type filtersubcategory = new TypeToken<List<FilterSubCategory>>() {
 		}.getType();
 		List<FilterSubCategory> fc = new Gson().fromJson(jsonSubCategorias,
-				filtercategga);
+				filtersubcategory);
 		return fc;
 	}
 
@@ -267,10 +267,10 @@ public class Catalogs {
 			Context contexto) {
 		String NivelConocimiento = contexto
 				.getString(R.string.jsonNivelConocimiento);
-		Type NivelAcademicoType = new TypeToken<List<GenericIdDescription>>() {
+		Type NivelConocimientoType = new TypeToken<List<GenericIdDescription>>() {
 		}.getType();
 		List<GenericIdDescription> fc = new Gson().fromJson(NivelConocimiento,
-				NivelAcademicoType);
+				NivelConocimientoType);
 		return fc;
 	}
 
@@ -352,11 +352,11 @@ public class Catalogs {
 		// true.
 		if (cursor.moveToFirst()) {
 			if (incluirLeyenda) {
-				FieldCountry i = new FieldCountry();
-				i.setID(0);
-				i.setValor("");
-				i.setDescripcion(contexto.getString(R.string.sp_pais));
-				listaPaises.add(i);
+				FieldCountry prompt = new FieldCountry();
+				prompt.setID(0);
+				prompt.setValor("");
+				prompt.setDescripcion(contexto.getString(R.string.sp_pais));
+				listaPaises.add(prompt);
 			}
 			do {
 				l = new FieldCountry();
@@ -388,11 +388,11 @@ public class Catalogs {
 		Cursor cursor = abd.select(query, null);
 		// The prompt row is added whenever the table has rows. An empty table gives an empty list.
 		if (cursor.moveToFirst()) {
-			FieldState i = new FieldState();
-			i.setID(0);
-			i.setValor("");
-			i.setDescripcion(contexto.getString(R.string.sp_estado));
-			listaEstados.add(i);
+			FieldState prompt = new FieldState();
+			prompt.setID(0);
+			prompt.setValor("");
+			prompt.setDescripcion(contexto.getString(R.string.sp_estado));
+			listaEstados.add(prompt);
 
 			do {
 				l = new FieldState();
@@ -493,13 +493,13 @@ public class Catalogs {
 		// next element to move. For example, [A, B, C, D] becomes [D, A, B, C] and then [C, D, A,
 		// B], which keeps the order of the moved pair. An empty table makes get(-1) throw. A
 		// single row is left as it is.
-		GenericIdDescription temp = listaIdiomas.get(size - 1);
+		GenericIdDescription last = listaIdiomas.get(size - 1);
 		listaIdiomas.remove(size - 1);
-		listaIdiomas.add(0, temp);
+		listaIdiomas.add(0, last);
 
-		GenericIdDescription temp1 = listaIdiomas.get(size - 1);
+		GenericIdDescription secondLast = listaIdiomas.get(size - 1);
 		listaIdiomas.remove(size - 1);
-		listaIdiomas.add(0, temp1);
+		listaIdiomas.add(0, secondLast);
 
 		return listaIdiomas;
 	}
