@@ -74,7 +74,7 @@ class SuggestionLocationRepository(
         header: String
     ): Flow<LocationIdResult> = flow {
 
-        val querys = mapOf(
+        val params = mapOf(
             "ids" to ids
         )
 
@@ -83,7 +83,7 @@ class SuggestionLocationRepository(
         )
         val request = RequestDto(
             method = "GET",
-            query = querys,
+            query = params,
             headers = headers,
             path = "https://tlaloc.example/tlaloc/",
         )
@@ -120,9 +120,7 @@ class SuggestionLocationRepository(
     override fun requestSuggestions(
         query: String
     ): Flow<SuggestLocationResult> = flow {
-        // The initializer reads the function parameter, because this local map is not in scope
-        // until its declaration ends, so "loc" carries the caller's text.
-        val query = mutableMapOf(
+        val params = mutableMapOf(
             "granularity" to "1,2,3,4",
             "loc" to query,
             "showjoboffers" to "false"
@@ -131,7 +129,7 @@ class SuggestionLocationRepository(
         // sessionid is sent only when a stored Android ID exists. An empty one is left out of the
         // query.
         if (androidId.isNotEmpty()) {
-            query.put(
+            params.put(
                 key = "sessionid",
                 value = androidId
             )
@@ -139,7 +137,7 @@ class SuggestionLocationRepository(
 
         // userid is sent only while a session is active.
         if (localData.isActiveSession()) {
-            query.put(
+            params.put(
                 key = "userid",
                 value = localData.getUserId()
             )
@@ -147,7 +145,7 @@ class SuggestionLocationRepository(
 
         val request = RequestDto(
             method = "GET",
-            query = query.toMap(),
+            query = params.toMap(),
             path = "orus/v1_0/suggests/",
         )
 
