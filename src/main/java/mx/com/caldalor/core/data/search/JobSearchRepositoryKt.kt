@@ -10,11 +10,11 @@ import mx.com.caldalor.core.network.sources.Parameters
  */
 fun Search.toMap(page: String): Map<String, String> {
     val basicMap = mutableMapOf(
-        "bdtype" to "OCCM",
+        "bdtype" to Parameters.SEARCH_BODY_VALUE,
         "hits" to "30",
         "page" to page,
         "tr" to Parameters.SEARCH_TR_VALUE,
-        "showpremium" to "true",
+        "showpremium" to Parameters.PREMIUM_JOB_ADS_BOOLEAN,
     )
 
     basicMap.addIfNotEmpty("q", keyword)

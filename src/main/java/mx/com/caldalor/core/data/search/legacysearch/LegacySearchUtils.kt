@@ -13,7 +13,7 @@ fun SearchArguments.getMap(page: String): Map<String, String> {
     // TreeMap keeps keys sorted, so iteration order never depends on insertion order.
     val map: MutableMap<String, String> = TreeMap()
     map["hits"] = "30"
-    map["bdtype"] = "OCCM"
+    map["bdtype"] = Parameters.SEARCH_BODY_VALUE
     map["tr"] = Parameters.SEARCH_TR_VALUE
     map["page"] = page
     if (category.isNotEmpty()) {
@@ -74,6 +74,6 @@ fun SearchArguments.getMap(page: String): Map<String, String> {
     if (workSpace.isNotEmpty()) {
         map["filtros"] = workSpace
     }
-    map["showpremium"] = "true"
+    map["showpremium"] = Parameters.PREMIUM_JOB_ADS_BOOLEAN
     return map
 }
