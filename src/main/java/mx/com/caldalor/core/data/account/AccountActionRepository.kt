@@ -22,6 +22,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Parameters
 
 /**
  * Each method returns a cold flow that emits exactly one value per collection, turning HTTP and
@@ -83,7 +84,7 @@ class AccountActionRepository(
     override fun recoverPassword(userOrMail: String): Flow<AccountResponse> = flow {
         // The updater travels as a JSON string inside the form field "updater", not as separate
         // form fields.
-        val updaterBody = mapOf("token_type" to "reset_password")
+        val updaterBody = mapOf("token_type" to Parameters.RESET_PASSWORD)
         // The request is built outside the try, so a failure here reaches the collector instead of
         // becoming an Error.
         val request = RequestDto(

@@ -16,6 +16,7 @@ import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
 import mx.com.caldalor.core.network.sources.Keys
+import mx.com.caldalor.core.network.sources.Parameters
 import mx.com.caldalor.core.network.utils.Print
 
 class CompanyJobAdsRepositoryImp @Inject constructor(
@@ -38,8 +39,8 @@ class CompanyJobAdsRepositoryImp @Inject constructor(
                 parameterService to recruiterId,
                 "hits" to "50",
                 "sort" to Keys.ORDER_BY_DATE,
-                "utm_origin" to "android",
-                "utm_channel" to "searchbycompany"
+                "utm_origin" to Parameters.UTM_ANDROID,
+                "utm_channel" to Parameters.UTM_COMPANY
             )
 
             val request = RequestDto(

@@ -20,6 +20,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Parameters
 
 class JobSearchRepository @Inject constructor(
     private val localData: LocalData,
@@ -57,8 +58,8 @@ class JobSearchRepository @Inject constructor(
                 if (userId.isNotEmpty()) {
                     put("userid", userId)
                 }
-                put("utm_origin", "android")
-                put("utm_channel", "serp")
+                put("utm_origin", Parameters.UTM_ANDROID)
+                put("utm_channel", Parameters.UTM_SERP)
 
             }.toSortedMap()
 

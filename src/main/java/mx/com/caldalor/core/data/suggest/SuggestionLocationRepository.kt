@@ -12,6 +12,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Parameters
 
 class SuggestionLocationRepository(
     private val network: NetworkClient,
@@ -121,7 +122,7 @@ class SuggestionLocationRepository(
         query: String
     ): Flow<SuggestLocationResult> = flow {
         val params = mutableMapOf(
-            "granularity" to "1,2,3,4",
+            "granularity" to Parameters.GRANULARITY_TO_4,
             "loc" to query,
             "showjoboffers" to "false"
         )

@@ -14,6 +14,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Parameters
 
 class SuggestionRolesRepository @Inject constructor(
     private val network: NetworkClient,
@@ -29,7 +30,7 @@ class SuggestionRolesRepository @Inject constructor(
                 method = "GET",
                 query = mapOf(
                     "text" to text,
-                    "sort" to "alphabetical",
+                    "sort" to Parameters.ALPHABETICAL,
                     "count" to count
                 ).toSortedMap(),
                 url = ROLES_URL
