@@ -25,6 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import mx.com.caldalor.core.network.otel.model.SpanParameters
 import mx.com.caldalor.core.network.utils.Constant
+import mx.com.caldalor.core.network.utils.Counter
 
 class GRPCClient {
 
@@ -185,19 +186,19 @@ class GRPCClient {
                         openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
                     val successJobsCounterApply =
                         appCandidatesMeter
-                            ?.counterBuilder("candidates_android_success_apply_counter")
+                            ?.counterBuilder(Counter.APPLY_SUCCESS)
                             ?.build()
                     val errorsJobsCounterApply =
                         appCandidatesMeter
-                            ?.counterBuilder("candidates_android_errors_apply_counter")
+                            ?.counterBuilder(Counter.APPLY_ERROR)
                             ?.build()
                     val redirectionsJobsCounterApply =
                         appCandidatesMeter
-                            ?.counterBuilder("candidates_android_redirections_apply_counter")
+                            ?.counterBuilder(Counter.APPLY_REDIRECT)
                             ?.build()
                     val totalJobsCounterApply =
                         appCandidatesMeter
-                            ?.counterBuilder("candidates_android_total_apply_counter")
+                            ?.counterBuilder(Counter.APPLY_TOTAL)
                             ?.build()
 
 
@@ -260,14 +261,14 @@ class GRPCClient {
                     openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                 val countJobs = appCandidatesMeter
-                    ?.counterBuilder("candidates_android_jobDetail_counter")
+                    ?.counterBuilder(Counter.JOB_DETAIL)
                     ?.build()
 
                 countJobs?.add(
                     1,
                     Attributes.of(
-                        AttributeKey.stringKey("jobDetail_counter"),
-                        "JobDetail number"
+                        AttributeKey.stringKey(Counter.JOB_DETAIL_KEY),
+                        Counter.JOB_DETAIL_PARAM
                     )
                 )
                 shutdown()
@@ -283,21 +284,21 @@ class GRPCClient {
                         openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                     val successLoginCounter =
-                        appCandidatesMeter?.counterBuilder("candidates_android_success_login_counter")
+                        appCandidatesMeter?.counterBuilder(Counter.LOGIN_SUCCESS)
                             ?.build()
                     val errorLoginCounter =
-                        appCandidatesMeter?.counterBuilder("candidates_android_error_login_counter")
+                        appCandidatesMeter?.counterBuilder(Counter.LOGIN_ERROR)
                             ?.build()
                     val totalLoginCounter =
-                        appCandidatesMeter?.counterBuilder("candidates_android_total_login_counter")
+                        appCandidatesMeter?.counterBuilder(Counter.LOGIN_TOTAL)
                             ?.build()
                     if (errorCode != "") {
                         if (errorLoginCounter != null) {
                             errorLoginCounter.add(
                                 1,
                                 Attributes.of(
-                                    AttributeKey.stringKey("error_login_counter"),
-                                    "Errors login number",
+                                    AttributeKey.stringKey(Counter.LOGIN_ERROR_KEY),
+                                    Counter.LOGIN_ERROR_PARAM,
                                     AttributeKey.stringKey("error"),
                                     errorCode
                                 )
@@ -308,8 +309,8 @@ class GRPCClient {
                             successLoginCounter.add(
                                 1,
                                 Attributes.of(
-                                    AttributeKey.stringKey("success_login_counter"),
-                                    "Success login number"
+                                    AttributeKey.stringKey(Counter.LOGIN_SUCCESS_KEY),
+                                    Counter.LOGIN_SUCCESS_PARAM
                                 )
                             )
                         }
@@ -317,8 +318,8 @@ class GRPCClient {
                     totalLoginCounter?.add(
                         1,
                         Attributes.of(
-                            AttributeKey.stringKey("total_login_counter"),
-                            "Total login number"
+                            AttributeKey.stringKey(Counter.LOGIN_TOTAL_KEY),
+                            Counter.LOGIN_TOTAL_PARAM
                         )
                     )
                     shutdown()
@@ -344,16 +345,16 @@ class GRPCClient {
                         openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                     val successRequestCounter =
-                        appCandidatesMeter?.counterBuilder("candidates_android_success_request_counter")
+                        appCandidatesMeter?.counterBuilder(Counter.REQUEST_SUCCESS)
                             ?.build()
                     val errorsRequestCounter =
-                        appCandidatesMeter?.counterBuilder("candidates_android_errors_request_counter")
+                        appCandidatesMeter?.counterBuilder(Counter.REQUEST_ERROR)
                             ?.build()
                     val totalRequestCounter =
-                        appCandidatesMeter?.counterBuilder("candidates_android_total_request_counter")
+                        appCandidatesMeter?.counterBuilder(Counter.REQUEST_TOTAL)
                             ?.build()
                     val timeDurationRequestHistogram =
-                        appCandidatesMeter?.histogramBuilder("candidates_android_time_duration_request_histogram")
+                        appCandidatesMeter?.histogramBuilder(Counter.REQUEST_TIME)
                             ?.ofLongs()?.setUnit("ms")?.build()
 
 
@@ -362,8 +363,8 @@ class GRPCClient {
                             errorsRequestCounter.add(
                                 1,
                                 Attributes.of(
-                                    AttributeKey.stringKey("errors_request_counter"),
-                                    "errors_request_counter"
+                                    AttributeKey.stringKey(Counter.ERROR_KEY),
+                                    Counter.ERROR_PARAM
                                 )
                             )
                         }
@@ -372,8 +373,8 @@ class GRPCClient {
                             successRequestCounter.add(
                                 1,
                                 Attributes.of(
-                                    AttributeKey.stringKey("success_request_counter"),
-                                    "success_request_counter"
+                                    AttributeKey.stringKey(Counter.SUCCESS_KEY),
+                                    Counter.SUCCESS_PARAM
                                 )
                             )
                         }
@@ -382,8 +383,8 @@ class GRPCClient {
                         totalRequestCounter.add(
                             1,
                             Attributes.of(
-                                AttributeKey.stringKey("total_request_counter"),
-                                "total_request_counter"
+                                AttributeKey.stringKey(Counter.TOTAL_KEY),
+                                Counter.TOTAL_PARAM
                             )
                         )
                     }
@@ -413,16 +414,16 @@ class GRPCClient {
                     openTelemetry?.meterProvider?.get(Constant.SCOPE_NAME_OTL)
 
                 val successSearchCounter =
-                    appCandidatesMeter?.counterBuilder("candidates_android_success_search_counter")
+                    appCandidatesMeter?.counterBuilder(Counter.SEARCH_SUCCESS)
                         ?.build()
                 val errorSearchCounter =
-                    appCandidatesMeter?.counterBuilder("candidates_android_error_search_counter")
+                    appCandidatesMeter?.counterBuilder(Counter.SEARCH_ERROR)
                         ?.build()
                 val totalSearchCounter =
-                    appCandidatesMeter?.counterBuilder("candidates_android_total_search_counter")
+                    appCandidatesMeter?.counterBuilder(Counter.SEARCH_TOTAL)
                         ?.build()
                 val noJobsFoundsCounter =
-                    appCandidatesMeter?.counterBuilder("candidates_android_noJobsFounds_search_counter")
+                    appCandidatesMeter?.counterBuilder(Counter.SEARCH_NOT_FOUND)
                         ?.build()
 
                 if (errorCode != "") {
@@ -433,8 +434,8 @@ class GRPCClient {
                             noJobsFoundsCounter.add(
                                 1,
                                 Attributes.of(
-                                    AttributeKey.stringKey("noJobsFounds_search_counter"),
-                                    "NoJobsFounds search number",
+                                    AttributeKey.stringKey(Counter.SEARCH_NOT_FOUND_KEY),
+                                    Counter.SEARCH_NOT_FOUND_PARAM,
                                     AttributeKey.stringKey("error"),
                                     errorCode
                                 )
@@ -445,8 +446,8 @@ class GRPCClient {
                             errorSearchCounter.add(
                                 1,
                                 Attributes.of(
-                                    AttributeKey.stringKey("error_search_counter"),
-                                    "Errors error number",
+                                    AttributeKey.stringKey(Counter.SEARCH_ERROR_KEY),
+                                    Counter.SEARCH_ERROR_PARAM,
                                     AttributeKey.stringKey("error"),
                                     errorCode
                                 )
@@ -458,8 +459,8 @@ class GRPCClient {
                         successSearchCounter.add(
                             1,
                             Attributes.of(
-                                AttributeKey.stringKey("success_search_counter"),
-                                "Success search number"
+                                AttributeKey.stringKey(Counter.SEARCH_SUCCESS_KEY),
+                                Counter.SEARCH_SUCCESS_PARAM
                             )
                         )
                     }
@@ -468,8 +469,8 @@ class GRPCClient {
                     totalSearchCounter.add(
                         1,
                         Attributes.of(
-                            AttributeKey.stringKey("total_search_counter"),
-                            "Total search number"
+                            AttributeKey.stringKey(Counter.SEARCH_TOTAL_KEY),
+                            Counter.SEARCH_TOTAL_PARAM
                         )
                     )
                 }
