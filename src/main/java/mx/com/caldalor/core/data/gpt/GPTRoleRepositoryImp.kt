@@ -32,7 +32,7 @@ class GPTRoleRepositoryImp @Inject constructor(
             // Overwrites the caller's request with the stored user id before it is serialized.
             request.user = localData.getUserId()
 
-            val requestUrl = getSignedRequest(
+            val signedRequest = getSignedRequest(
                 RequestDto(
                     method = "POST",
                     body = network.gson().toJson(request),
@@ -42,7 +42,7 @@ class GPTRoleRepositoryImp @Inject constructor(
 
             // This is a blocking call. flowOn below keeps it on the IO dispatcher instead of the
             // collector's thread.
-            val response = FirebasePerfOkHttpClient.execute(network.client().newCall(requestUrl))
+            val response = FirebasePerfOkHttpClient.execute(network.client().newCall(signedRequest))
 
             // use closes the response on both branches, including when parsing throws.
             response.use {

@@ -75,7 +75,7 @@ class JobAdDetailRepositoryImp @Inject constructor(
             // This runs before getArguments, so the "userid" argument and isLogged both come from
             // the locally stored id.
             parameters.userId = localData.getUserId()
-            val requestUrl = getSignedRequest(
+            val signedRequest = getSignedRequest(
                 RequestDto(
                     method = "GET",
                     query = getArguments(parameters),
@@ -83,7 +83,7 @@ class JobAdDetailRepositoryImp @Inject constructor(
                     path = parameters.jobId.toString()
                 )
             )
-            val response = FirebasePerfOkHttpClient.execute(network.client().newCall(requestUrl))
+            val response = FirebasePerfOkHttpClient.execute(network.client().newCall(signedRequest))
             // peekBody copies the whole body without consuming it. The body is parsed before the
             // status check because error responses carry their errors in the same JSON shape.
             val responseBody = response.use { it.peekBody(Long.MAX_VALUE) }

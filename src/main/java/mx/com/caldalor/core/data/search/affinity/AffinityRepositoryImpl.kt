@@ -62,14 +62,14 @@ constructor(
 
         val payload = Gson().toJson(bodyAffinityBadgeRequest)
 
-        val urlBadge = RequestDto(
+        val badgeRequest = RequestDto(
           method = "POST",
           url = "api-affinity-badge/v2_0/getscore/",
           body = payload
         )
 
         val response = FirebasePerfOkHttpClient.execute(
-          getSignedRequest(urlBadge).let(network.client()::newCall)
+          getSignedRequest(badgeRequest).let(network.client()::newCall)
         )
 
         // Only status 201 counts as success; every other status emits Error.
