@@ -45,9 +45,9 @@ class FacetsRepositoryImpl @Inject constructor(
         try {
             // Takes the facets as a string before the reset, so callers get the old state; failure
             // emits "".
-            val response = facetsDao.getSearchFacets().toString()
+            val previousFacets = facetsDao.getSearchFacets().toString()
             facetsDao.insertAll(getEmptyFacets())
-            emit(response)
+            emit(previousFacets)
         } catch (error: Exception) {
             emit("")
         }
@@ -74,11 +74,11 @@ class FacetsRepositoryImpl @Inject constructor(
                 if (it.size < 6) {
                     facetsDao.insertAll(getEmptyFacets())
                 }
-                val result = it.map { facets ->
+                val result = it.map { facet ->
                     FacetItem(
-                        facets.id,
-                        facets.description,
-                        facets.value
+                        facet.id,
+                        facet.description,
+                        facet.value
                     )
                 }.toMutableList()
                 // RATIO is dropped only while it equals FacetItem("RATIO", "", "").
