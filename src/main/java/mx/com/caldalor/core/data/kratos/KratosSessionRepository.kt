@@ -101,8 +101,7 @@ class KratosSessionRepository(
     }.flowOn(ioDispatcher)
 
     override fun fetchUserData(): Flow<SuccessRepositoryState> = flow {
-        val result = localData.getName()
-        emit(SuccessRepositoryState.SuccessAnimation(result))
+        emit(SuccessRepositoryState.SuccessAnimation(localData.getName()))
     }.flowOn(ioDispatcher)
 
     override fun fetchVerificationFlow(): Flow<KratosRepositoryResponse> = flow {
