@@ -55,9 +55,9 @@ class AccountLocalData(private val context: Context) : LocalData {
             // getUserId opens and closes its own adapter first. An empty id matches no row, so ""
             // is returned.
             val loginId: String = getUserId()
-            val selection = "SELECT EmailAddress FROM Logins WHERE LoginID = ?"
+            val sql = "SELECT EmailAddress FROM Logins WHERE LoginID = ?"
             val selectionArgs = arrayOf(loginId)
-            cursor = adapter.select(selection, selectionArgs)
+            cursor = adapter.select(sql, selectionArgs)
             if (cursor != null && cursor.moveToFirst()) {
                 mail = cursor.getString(0)
             }
@@ -77,9 +77,9 @@ class AccountLocalData(private val context: Context) : LocalData {
         var name = ""
         try {
             val loginId: String = getUserId()
-            val selection = "SELECT Name FROM Logins WHERE LoginID = ?"
+            val sql = "SELECT Name FROM Logins WHERE LoginID = ?"
             val selectionArgs = arrayOf(loginId)
-            cursor = adapter.select(selection, selectionArgs)
+            cursor = adapter.select(sql, selectionArgs)
             if (cursor != null && cursor.moveToFirst()) {
                 name = cursor.getString(0)
             }
@@ -101,9 +101,9 @@ class AccountLocalData(private val context: Context) : LocalData {
         var resumeId = -1
         try {
             val loginId: String = getUserId()
-            val selection = "SELECT DResumeId FROM Logins WHERE LoginID =?"
+            val sql = "SELECT DResumeId FROM Logins WHERE LoginID =?"
             val selectionArgs = arrayOf(loginId)
-            cursor = adapter.select(selection, selectionArgs)
+            cursor = adapter.select(sql, selectionArgs)
             if (cursor != null && cursor.moveToFirst()) {
                 resumeId = cursor.getInt(0)
             }
@@ -124,9 +124,9 @@ class AccountLocalData(private val context: Context) : LocalData {
         try {
             // There is no WHERE clause, so the first Logins row is taken as the session. An empty
             // table yields "".
-            val selection = "SELECT Token FROM Logins"
+            val sql = "SELECT Token FROM Logins"
             val selectionArgs: Array<String> = arrayOf()
-            cursor = adapter.select(selection, selectionArgs)
+            cursor = adapter.select(sql, selectionArgs)
             if (cursor != null && cursor.moveToFirst()) {
                 token = cursor.getString(0)
             }
@@ -147,9 +147,9 @@ class AccountLocalData(private val context: Context) : LocalData {
         val adapter = DbAdapter(context)
         var loginId = ""
         try {
-            val selection = "SELECT LoginID FROM Logins"
+            val sql = "SELECT LoginID FROM Logins"
             val selectionArgs: Array<String> = arrayOf()
-            cursor = adapter.select(selection, selectionArgs)
+            cursor = adapter.select(sql, selectionArgs)
             if (cursor != null && cursor.moveToFirst()) {
                 loginId = cursor.getString(0)
             }
@@ -241,9 +241,9 @@ class AccountLocalData(private val context: Context) : LocalData {
             var cursor: Cursor? = null
             var deviceId: String? = null
             try {
-                val selection = "SELECT DeviceId FROM Preferences"
+                val sql = "SELECT DeviceId FROM Preferences"
                 val selectionArgs: Array<String> = arrayOf()
-                cursor = adapter.select(selection, selectionArgs)
+                cursor = adapter.select(sql, selectionArgs)
                 if (cursor != null && cursor.moveToFirst()) {
                     deviceId = cursor.getString(0)
                 }
