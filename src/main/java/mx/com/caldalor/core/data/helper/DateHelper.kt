@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 
 object DateHelper {
 
-    const val DATE_FORMAT_5 = "yyyy-MM-dd HH:mm:ss"
+    const val TIMESTAMP_FORMAT = "yyyy-MM-dd HH:mm:ss"
 
     /**
      * Turns a "yyyy-MM-dd HH:mm:ss" timestamp into a relative Spanish label. A parse failure
@@ -18,7 +18,7 @@ object DateHelper {
      */
     fun dateSERP(date: String): String {
         return try {
-            val dateForWeb = SimpleDateFormat(DATE_FORMAT_5, Locale.getDefault()).parse(date)
+            val dateForWeb = SimpleDateFormat(TIMESTAMP_FORMAT, Locale.getDefault()).parse(date)
             val calendar = Calendar.getInstance()
             calendar.time = dateForWeb
             val now = Calendar.getInstance()
