@@ -13,6 +13,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Arguments
 import java.net.HttpURLConnection
 import java.net.URLEncoder
 import java.nio.charset.StandardCharsets
@@ -51,7 +52,7 @@ class MyFileRepository(
 
     override fun deletePhoto(): Flow<FileResult> = flow {
         val params = mapOf(
-            Pair("action", "delete"),
+            Pair("action", Arguments.DELETE),
             Pair("token", localData.getToken())
         )
         val request = RequestDto(

@@ -15,6 +15,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Arguments
 import okhttp3.Request
 
 class OptionMenuRepositoryImpl @Inject constructor(
@@ -31,7 +32,7 @@ class OptionMenuRepositoryImpl @Inject constructor(
         return flow {
             val params = mapOf(
                 "device_token" to deviceToken,
-                "device_type" to "ANDROID",
+                "device_type" to Arguments.ANDROID,
                 "device_uniqueid" to localData.getAndroidId(),
                 "token" to localData.getToken()
             )

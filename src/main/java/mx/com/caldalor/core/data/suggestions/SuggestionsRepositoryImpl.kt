@@ -15,6 +15,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Arguments
 import java.net.HttpURLConnection
 import java.util.Locale
 
@@ -32,7 +33,7 @@ class SuggestionsRepositoryImpl(
         // use_cache) before the request is signed.
         val params = mapOf(
             "algorithm" to Algorithm.M2L.type,
-            "channel" to "AndroidCandidate",
+            "channel" to Arguments.ANDROID_CHANNEL,
             "hits" to "20",
             "use_cache" to "true"
         ).toSortedMap()
@@ -104,7 +105,7 @@ class SuggestionsRepositoryImpl(
 
         val params = mapOf(
             "algorithm" to algorithm.type,
-            "channel" to "AndroidCandidate",
+            "channel" to Arguments.ANDROID_CHANNEL,
             "hits" to "20",
             "use_cache" to "true"
         ).toSortedMap()
@@ -172,7 +173,7 @@ class SuggestionsRepositoryImpl(
 
         val params = mapOf(
             "algorithm" to Algorithm.MJR.type,
-            "channel" to "AndroidCandidate",
+            "channel" to Arguments.ANDROID_CHANNEL,
             "hits" to 20,
             "use_cache" to "true"
         ).toSortedMap()
