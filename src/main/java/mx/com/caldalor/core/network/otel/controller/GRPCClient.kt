@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import mx.com.caldalor.core.network.otel.model.SpanParameters
 import mx.com.caldalor.core.network.utils.Constant
 import mx.com.caldalor.core.network.utils.Counter
+import mx.com.caldalor.core.network.utils.EndpointCollector
 
 class GRPCClient {
 
@@ -99,7 +100,7 @@ class GRPCClient {
         }
 
         private val channel: ManagedChannel =
-            ManagedChannelBuilder.forAddress("otlpg.example", Constant.PORT_COLLECTOR_OTL).useTransportSecurity().build().shutdownNow()
+            ManagedChannelBuilder.forAddress(EndpointCollector.PROD_CHANEL_OTL, Constant.PORT_COLLECTOR_OTL).useTransportSecurity().build().shutdownNow()
 
 
         /**
