@@ -240,8 +240,8 @@ class KratosSessionRepository(
             if (response==null && identity.code() == HttpURLConnection.HTTP_GONE ) {
                 // The error body can be read only once, so the new flow id is taken from this
                 // single parse.
-                val tempResponse = Gson().fromJson(identity.errorBody()?.string(), KratosResponse::class.java)
-                val retry = kratosClient.postVerificationForm(tempResponse.newFlowId, form).execute()
+                val expiredFlow = Gson().fromJson(identity.errorBody()?.string(), KratosResponse::class.java)
+                val retry = kratosClient.postVerificationForm(expiredFlow.newFlowId, form).execute()
                 response = retry.body()
             }
 

@@ -20,7 +20,7 @@ fun KratosSessionRepository.postSocialLogin(
     try {
         // Both branches send the same oidc body; only the endpoint differs between registration
         // and login.
-        val res = if (isRegistration) {
+        val response = if (isRegistration) {
             kratosClient.postRegistrationForm(
                 flowId,
                 JsonObject().apply {
@@ -49,19 +49,19 @@ fun KratosSessionRepository.postSocialLogin(
         }
         // Only a 422 carries the social redirect, so any other status, success included, is
         // reported as an error.
-        if (res.code() == HttpCodes.REQUEST_UNPROCESSABLE_ENTITY) {
+        if (response.code() == HttpCodes.REQUEST_UNPROCESSABLE_ENTITY) {
 
             val gson = Gson()
             // A missing redirectUrl becomes an empty string rather than null.
             val redirectUrl =
                 gson.fromJson(
-                    res.errorBody()!!.string(),
+                    response.errorBody()!!.string(),
                     SessionResponse::class.java
                 ).redirectUrl ?: ""
 
             // The last continuity cookie found wins
             var kratosContinuity = ""
-            res.headers().values("set-cookie").forEach { cookie ->
+            response.headers().values("set-cookie").forEach { cookie ->
                 if (cookie.contains("ory_kratos_continuity")) {
                     // Keep only the name=value pair, dropping the attributes after the first ';'.
                     kratosContinuity = cookie.split(";")[0]
