@@ -93,9 +93,8 @@ class ApplyRepositoryImp @Inject constructor(
                         // Only the first error is kept, and a null errors list gives a default
                         // ErrorDetail. An empty list throws and ends in the catch below.
                         val errorDetail = error.errors?.get(0) ?: ErrorDetail()
-                        val serverError = ApplyResult.Error(errorDetail, body)
 
-                        emit(serverError)
+                        emit(ApplyResult.Error(errorDetail, body))
                     }
                 }
 
