@@ -82,14 +82,14 @@ class JobSearchRepository @Inject constructor(
                     Companion.SUCCESS -> {
                         if (result.isSuccessful) {
                             // Premium ads come before regular ones, and only on page 1.
-                            val premiumList = adList(page, response)
+                            val jobAds = adList(page, response)
 
                             val summary = response.response?.summary
 
                             val facetsList = response.response?.facets
                             emit(
                                 SearchResult
-                                    .Success(premiumList, summary, facetsList),
+                                    .Success(jobAds, summary, facetsList),
                             )
                         } else {
                             val error = response.errors?.get(0)!!
