@@ -247,8 +247,8 @@ class GRPCClient {
                     // is caught and logged by the catch below.
                     shutdown()
                 }
-            } catch (ei: Exception) {
-                Log.e(mTag, ei.message, ei.cause)
+            } catch (e: Exception) {
+                Log.e(mTag, e.message, e.cause)
             }
         }
 
@@ -273,8 +273,8 @@ class GRPCClient {
                     )
                 )
                 shutdown()
-            } catch (ei: Exception) {
-                Log.e(mTag, ei.message, ei.cause)
+            } catch (e: Exception) {
+                Log.e(mTag, e.message, e.cause)
             }
         }
 
@@ -325,8 +325,8 @@ class GRPCClient {
                     )
                     shutdown()
                 }
-            }catch (ei: Exception){
-                Log.e(mTag, ei.message, ei.cause)
+            }catch (e: Exception){
+                Log.e(mTag, e.message, e.cause)
             }
         }
 
@@ -404,8 +404,8 @@ class GRPCClient {
                     }
                     shutdown()
                 }
-            }catch (ei: Exception){
-                Log.e(mTag, ei.message, ei.cause)
+            }catch (e: Exception){
+                Log.e(mTag, e.message, e.cause)
             }
         }
 
@@ -476,8 +476,8 @@ class GRPCClient {
                     )
                 }
                 shutdown()
-            }catch (ei: Exception){
-                Log.e(mTag, ei.message, ei.cause)
+            }catch (e: Exception){
+                Log.e(mTag, e.message, e.cause)
             }
         }
 
