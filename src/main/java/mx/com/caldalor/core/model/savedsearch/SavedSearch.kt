@@ -135,23 +135,23 @@ data class SavedSearch(
      * are always included, even when empty; the other keys appear only when set.
      */
     fun toUpdater(): String {
-        val keyWordsJsonObect = hashMapOf<String, String>()
-        keyWordsJsonObect["searchstring"] = keyword
-        keyWordsJsonObect["locationid"] = locationId
-        keyWordsJsonObect["tlalocid"] = tlalocId
+        val updaterFields = hashMapOf<String, String>()
+        updaterFields["searchstring"] = keyword
+        updaterFields["locationid"] = locationId
+        updaterFields["tlalocid"] = tlalocId
         // Zero or negative ids are left out. For example, categoryId 3 adds "categoryid":"3".
         if (categoryId > 0)
-            keyWordsJsonObect["categoryid"] = categoryId.toString()
+            updaterFields["categoryid"] = categoryId.toString()
         if (subcategoryId > 0)
-            keyWordsJsonObect["subcategoryid"] = subcategoryId.toString()
+            updaterFields["subcategoryid"] = subcategoryId.toString()
         // Null and empty salaries are omitted, and this check is what makes the non-null assertion
         // hold.
         if (!minSalary.isNullOrEmpty())
-            keyWordsJsonObect["minsalary"] = minSalary!!
+            updaterFields["minsalary"] = minSalary!!
         if (!maxSalary.isNullOrEmpty())
-            keyWordsJsonObect["maxsalary"] = maxSalary!!
+            updaterFields["maxsalary"] = maxSalary!!
         // Key order follows HashMap iteration, so callers cannot rely on it.
-        return Gson().toJson(keyWordsJsonObect)
+        return Gson().toJson(updaterFields)
     }
 
     /**
