@@ -37,8 +37,8 @@ data class TlalocLocation(
                     if (readInt() == 0) {
                         null
                     } else {
-                        val hasLocationsSize = readInt()
-                        MutableList<LocationsItem>(hasLocationsSize) { LocationsItem.CREATOR.createFromParcel(parcel) }
+                        val locationsSize = readInt()
+                        MutableList<LocationsItem>(locationsSize) { LocationsItem.CREATOR.createFromParcel(parcel) }
                     }
                 }
             )

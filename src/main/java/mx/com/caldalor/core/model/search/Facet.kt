@@ -44,8 +44,8 @@ data class Facet(
                 if (readInt() == 0) {
                     null
                 } else {
-                    val hasElementsSize = readInt()
-                    MutableList<Element>(hasElementsSize) { Element.CREATOR.createFromParcel(parcel) }
+                    val elementsSize = readInt()
+                    MutableList<Element>(elementsSize) { Element.CREATOR.createFromParcel(parcel) }
                 })
         }
 

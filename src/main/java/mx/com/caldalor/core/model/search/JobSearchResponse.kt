@@ -78,8 +78,8 @@ data class JobSearchResponse(
                 if (readInt() == 0) {
                     null
                 } else {
-                    val hasJobListSize = readInt()
-                    MutableList<JobAdResponse>(hasJobListSize) {
+                    val jobListSize = readInt()
+                    MutableList<JobAdResponse>(jobListSize) {
                         JobAdResponse.CREATOR.createFromParcel(
                             parcel
                         )
@@ -88,8 +88,8 @@ data class JobSearchResponse(
                 if (readInt() == 0) {
                     null
                 } else {
-                    val hasPremiumJobListSize = readInt()
-                    MutableList<JobAdResponse>(hasPremiumJobListSize) {
+                    val premiumJobListSize = readInt()
+                    MutableList<JobAdResponse>(premiumJobListSize) {
                         JobAdResponse.CREATOR.createFromParcel(
                             parcel
                         )
@@ -98,8 +98,8 @@ data class JobSearchResponse(
                 if (readInt() == 0) {
                     null
                 } else {
-                    val hasFacetsSize = readInt()
-                    MutableList<Facet>(hasFacetsSize) { Facet.CREATOR.createFromParcel(parcel) }
+                    val facetsSize = readInt()
+                    MutableList<Facet>(facetsSize) { Facet.CREATOR.createFromParcel(parcel) }
                 })
         }
 
