@@ -15,6 +15,7 @@ import mx.com.caldalor.core.network.Dispatcher
 import mx.com.caldalor.core.network.okhttp.NetworkClient
 import mx.com.caldalor.core.network.okhttp.RequestDto
 import mx.com.caldalor.core.network.okhttp.getSignedRequest
+import mx.com.caldalor.core.network.sources.Arguments
 import java.net.HttpURLConnection
 import java.util.Locale
 
@@ -32,7 +33,7 @@ class SuggestionsRepositoryImpl(
         // use_cache) before the request is signed.
         val params = mapOf(
             "algorithm" to Algorithm.M2L.type,
-            "channel" to "AndroidCandidate",
+            "channel" to Arguments.ANDROID_CHANNEL,
             "hits" to "20",
             "use_cache" to "true"
         ).toSortedMap()
@@ -72,7 +73,7 @@ class SuggestionsRepositoryImpl(
                             it.datePublish = DateHelper.dateSERP(it.datePublish)
                             it.salary = DateHelper.salary(it.salaryTo, it.salaryFrom)
                         }
-                        val result = data.suggestions!!.asDomain()
+                        val result = data.suggestions.asDomain()
                         emit(SuggestionsResult.SuccessList(result, Algorithm.M2L))
                     }
                 }
@@ -104,7 +105,7 @@ class SuggestionsRepositoryImpl(
 
         val params = mapOf(
             "algorithm" to algorithm.type,
-            "channel" to "AndroidCandidate",
+            "channel" to Arguments.ANDROID_CHANNEL,
             "hits" to "20",
             "use_cache" to "true"
         ).toSortedMap()
@@ -140,7 +141,7 @@ class SuggestionsRepositoryImpl(
                         data.suggestions?.map {
                             it.datePublish = DateHelper.dateSERP(it.datePublish)
                         }
-                        emit(SuggestionsResult.SuccessList(data.suggestions!!.asDomain(), algorithm))
+                        emit(SuggestionsResult.SuccessList(data.suggestions.asDomain(), algorithm))
                     }
                 }
 
@@ -172,7 +173,7 @@ class SuggestionsRepositoryImpl(
 
         val params = mapOf(
             "algorithm" to Algorithm.MJR.type,
-            "channel" to "AndroidCandidate",
+            "channel" to Arguments.ANDROID_CHANNEL,
             "hits" to 20,
             "use_cache" to "true"
         ).toSortedMap()
@@ -203,7 +204,7 @@ class SuggestionsRepositoryImpl(
                     data.suggestions?.map { it.datePublish = DateHelper.dateSERP(it.datePublish) }
                     collector.emit(
                         SuggestionsResult.SuccessList(
-                            data.suggestions!!.asDomain(),
+                            data.suggestions.asDomain(),
                             Algorithm.MJR
                         )
                     )
