@@ -34,7 +34,7 @@ import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.uxcam.UXCam
 
-import mx.com.caldalor.component.AlertOcc as AlertBuilder
+import mx.com.caldalor.component.AlertOcc
 
 import java.util.ArrayList
 import java.util.regex.Pattern
@@ -76,7 +76,7 @@ import mx.com.caldalor.link.admin.ACTION_NO_INTERNET
 import mx.com.caldalor.link.admin.LinkBean
 
 import mx.com.caldalor.analytics.AnalyticsTracker
-import mx.com.caldalor.helpers.NetworkChecker as ConnectivityHelper
+import mx.com.caldalor.helpers.NetworkChecker
 
 
 
@@ -596,7 +596,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
         val email = findViewById<TextInputEditTextOcc>(ViewIds.etEmail).text.toString().trim { it <= ' ' }
         val password = findViewById<TextInputEditTextOcc>(ViewIds.etPassword).text.toString().trim { it <= ' ' }
         if (!email.isEmpty() && !password.isEmpty()) {
-            if (ConnectivityHelper.isConnected(activity)) {
+            if (NetworkChecker.isConnected(activity)) {
                 AnalyticsTracker.track("button", "login_attempt", "login_attempt", true)
                 val task = LoginTask(getThisContext(), callback)
                 task.execute(email, password, "", "")
@@ -673,7 +673,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
     }
 
     private fun showForgotPasswordDialog() {
-        if (ConnectivityHelper.isConnected(activity)) {
+        if (NetworkChecker.isConnected(activity)) {
             AnalyticsTracker.track("button", "forget_password", "forget_password_attempt", true)
             val dialog = Dialog(this, R.style.dialog_Fullscreen)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -723,7 +723,7 @@ class LoginActivity : BaseActivity(), LoginView, ResumeSelectListener,
     private fun checkVersionExpired(expired: Boolean) {
         if (!expired) return
         val msg = getString(R.string.msg_expired_version)
-        val alert = AlertBuilder(this, "", msg, AlertBuilder.Buttons.UPDATE_CANCEL)
+        val alert = AlertOcc(this, "", msg, AlertOcc.Buttons.UPDATE_CANCEL)
         alert.setNegativeButton(null)
         alert.setPositiveButton { dialog, which -> onExpiredDialogClick(dialog, which) }
         alert.create().show()

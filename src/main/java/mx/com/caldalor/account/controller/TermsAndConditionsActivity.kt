@@ -22,7 +22,7 @@ import mx.com.caldalor.R
 import mx.com.caldalor.helper.HelperUtils
 import mx.com.caldalor.helper.WebHelper
 import mx.com.caldalor.logging.AppLogger
-import mx.com.caldalor.utilities.MyWebClient as AppWebViewClient
+import mx.com.caldalor.utilities.MyWebClient
 import java.util.TreeMap
 import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
@@ -62,7 +62,7 @@ class TermsAndConditionsActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         AnalyticsTracker.trackScreen(this, "terms", true)
         setContentView(R.layout.activity_terminos_condiciones)
-        findViewCached<WebView>(Ids.termsWebView).webViewClient = AppWebViewClient(this@TermsAndConditionsActivity)
+        findViewCached<WebView>(Ids.termsWebView).webViewClient = MyWebClient(this@TermsAndConditionsActivity)
         findViewCached<WebView>(Ids.termsWebView).settings.javaScriptEnabled = false
 
         var title = getString(R.string.title_activity_terminos_condiciones)

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import mx.com.caldalor.blog.adapters.BlogAdapter
-import mx.com.caldalor.analytics.AnalyticsTracker as Analytics
+import mx.com.caldalor.analytics.AnalyticsTracker
 import kotlinx.android.synthetic.main.activity_blog.*
 import mx.com.caldalor.blog.model.BlogItem
 import mx.com.caldalor.R
@@ -151,7 +151,7 @@ class BlogActivity : AppCompatActivity(), BlogView {
         // The retry button is looked up by the id btnDeleteFacets.
         retryButton = findViewById(R.id.btnDeleteFacets)
 
-        Analytics.trackScreen(this, "blog_posts", true)
+        AnalyticsTracker.trackScreen(this, "blog_posts", true)
 
         // The adapter is attached before loadBlogs so that showBlogs has something to notify.
         adapter = BlogAdapter(blogs)

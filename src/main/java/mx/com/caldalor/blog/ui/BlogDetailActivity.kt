@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
-import mx.com.caldalor.analytics.AnalyticsTracker as Analytics
+import mx.com.caldalor.analytics.AnalyticsTracker
 import kotlinx.android.synthetic.main.activity_blog_detail.*
 import mx.com.caldalor.blog.model.BlogItem
 import mx.com.caldalor.R
@@ -127,9 +127,9 @@ class BlogDetailActivity : AppCompatActivity(), AppBarLayout.OnOffsetChangedList
     }
 
     private fun loadBlogFromIntent() {
-        Analytics.trackScreen(this, "blog_post_detail", true)
+        AnalyticsTracker.trackScreen(this, "blog_post_detail", true)
         val detailBlog = intent?.extras?.getParcelable<BlogItem>("extra_blog_detail")
-        Analytics.trackEvent("blog",
+        AnalyticsTracker.trackEvent("blog",
             "open",
             detailBlog?.id.toString(),
             true)

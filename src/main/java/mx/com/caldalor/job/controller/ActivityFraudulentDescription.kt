@@ -19,7 +19,7 @@ import mx.com.caldalor.helper.AppThemeSettings
 
 import mx.com.caldalor.utilities.onTextChanged
 
-import mx.com.caldalor.core.model.jobad.ReportFraudulent as FraudulentReport
+import mx.com.caldalor.core.model.jobad.ReportFraudulent
 
 import kotlinx.android.synthetic.main.activity_fraudulent_job_description.*
 
@@ -29,7 +29,7 @@ import mx.com.caldalor.R
 
 class ActivityFraudulentDescription : BaseDetailActivity() {
 
-    private lateinit var report: FraudulentReport
+    private lateinit var report: ReportFraudulent
     private lateinit var backPressedCallback: OnBackPressedCallback
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -45,7 +45,7 @@ class ActivityFraudulentDescription : BaseDetailActivity() {
 
         if (intent != null) {
             // Falls back to an empty report so submitReport always has a report to fill.
-            report = intent.getParcelableExtra("reportObject") ?: FraudulentReport()
+            report = intent.getParcelableExtra("reportObject") ?: ReportFraudulent()
             val description = report.comment
             if (!description.isNullOrEmpty()) {
                 reportDescription.setText(report.comment)

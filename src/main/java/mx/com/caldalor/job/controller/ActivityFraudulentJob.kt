@@ -8,7 +8,7 @@ import android.view.View
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 
-import mx.com.caldalor.fraudulent.FraudulentJobPageAdapter as FraudulentPagerAdapter
+import mx.com.caldalor.fraudulent.FraudulentJobPageAdapter
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -21,9 +21,9 @@ import mx.com.caldalor.helper.AppThemeSettings
 
 import mx.com.caldalor.api.ResultListener
 
-import mx.com.caldalor.core.model.jobad.FraudulentSubcategory as Bullet
-import mx.com.caldalor.core.model.jobad.FraudulentCategory as FraudulentComponent
-import mx.com.caldalor.core.model.jobad.ReportFraudulent as FraudulentReport
+import mx.com.caldalor.core.model.jobad.FraudulentSubcategory
+import mx.com.caldalor.core.model.jobad.FraudulentCategory
+import mx.com.caldalor.core.model.jobad.ReportFraudulent
 
 import mx.com.caldalor.helpers.ContextHelper
 
@@ -32,7 +32,7 @@ import java.util.concurrent.Executors
 
 import kotlinx.android.synthetic.main.activity_fraudulent_job.*
 
-import mx.com.caldalor.job.view.FraudulentCallback as FraudulentReportListener
+import mx.com.caldalor.job.view.FraudulentCallback
 
 import mx.com.caldalor.App
 import mx.com.caldalor.R
@@ -47,14 +47,14 @@ import mx.com.caldalor.api.RequestResult
  * toolbar.
  */
 @Instrumented
-class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, ViewPager.OnPageChangeListener {
-    private lateinit var pageAdapter: FraudulentPagerAdapter
+class ActivityFraudulentJob: BaseDetailActivity(), FraudulentCallback, ViewPager.OnPageChangeListener {
+    private lateinit var pageAdapter: FraudulentJobPageAdapter
     /**
      * Must stay numeric: buildReport calls toInt on it and throws otherwise.
      */
     private var jobId: String = "0"
     private var resumePhone: String = "0"
-    private var fraudulentComponents: Collection<FraudulentComponent> = ArrayList<FraudulentComponent>()
+    private var fraudulentComponents: Collection<FraudulentCategory> = ArrayList<FraudulentCategory>()
     // The layout's pager is a ViewPager2; this member stands before the synthetic ViewPager one.
     private val viewPager: ViewPager2 get() = findViewById(R.id.viewPager)
 
@@ -115,7 +115,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         onBackPressed()
     }
 
-    override fun next(report: FraudulentReport) {
+    override fun next(report: ReportFraudulent) {
         val pager = viewPager
         val currentPosition = pager.currentItem
         // Setting a new adapter resets the pager, so the position is read first and then advanced
@@ -130,7 +130,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         // Only an OK result with data moves to page 1; a result without a report keeps the current
         // adapter.
         if (requestCode == FRAUDULENT_REPORT_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
-            val report: FraudulentReport? = data.getParcelableExtra("reportObject")
+            val report: ReportFraudulent? = data.getParcelableExtra("reportObject")
             if (report != null) {
                 setupPager(report)
             }
@@ -138,20 +138,20 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         }
     }
 
-    override fun onComplete(report: FraudulentReport, label: String) {
+    override fun onComplete(report: ReportFraudulent, label: String) {
         viewPager.currentItem = 2
     }
 
     // Merges components that share a title into one, collecting all of their bullets.
-    private fun groupComponents(components: List<FraudulentComponent>): Collection<FraudulentComponent> {
+    private fun groupComponents(components: List<FraudulentCategory>): Collection<FraudulentCategory> {
         // Example: components A/x, B/y, A/z yield A with bullets [x, z] and B with [y].
         // mutableMapOf keeps first-seen order, and a null title is its own group. Every component
         // needs a non-null bullet or !! throws.
-        val componentsMap = mutableMapOf<String?, FraudulentComponent>()
+        val componentsMap = mutableMapOf<String?, FraudulentCategory>()
         for (component in components) {
             if (componentsMap.containsKey(component.categoryDescription)) {
                 if (componentsMap[component.categoryDescription]?.subcategories.isNullOrEmpty()) {
-                    val bullets = arrayListOf<Bullet>()
+                    val bullets = arrayListOf<FraudulentSubcategory>()
                     componentsMap[component.categoryDescription]?.subcategories = bullets
                 }
                 componentsMap[component.categoryDescription]?.apply { subcategories += component.subcategory!! }
@@ -165,9 +165,9 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         return componentsMap.values
     }
 
-    private fun setupPager(report: FraudulentReport) {
+    private fun setupPager(report: ReportFraudulent) {
         // Builds a new adapter each time from the given report and the grouped components.
-        pageAdapter = FraudulentPagerAdapter(supportFragmentManager, lifecycle, report, fraudulentComponents)
+        pageAdapter = FraudulentJobPageAdapter(supportFragmentManager, lifecycle, report, fraudulentComponents)
 
         viewPager.apply {
             adapter = pageAdapter
@@ -189,7 +189,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         viewPager.currentItem = 0
     }
 
-    private fun buildReport(): FraudulentReport {
+    private fun buildReport(): ReportFraudulent {
         // Both lookups run on pool threads, but get() blocks this thread until each returns.
         val executor = Executors.newFixedThreadPool(3)
 
@@ -197,7 +197,7 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
         val secondaryInfoTask = executor.submit(Callable { loadSecondaryInfo() })
         executor.shutdown()
 
-        return FraudulentReport(
+        return ReportFraudulent(
             jobId.toInt(),
             resumePhone,
             primaryInfoTask.get(),
@@ -229,8 +229,8 @@ class ActivityFraudulentJob: BaseDetailActivity(), FraudulentReportListener, Vie
     }
 
     private fun parseReportResponse(reportResponseJson: String) {
-        val type = object: TypeToken<List<FraudulentComponent>>() {}.type
-        val components: List<FraudulentComponent> = GsonInstrumentation.fromJson(Gson(), reportResponseJson, type)
+        val type = object: TypeToken<List<FraudulentCategory>>() {}.type
+        val components: List<FraudulentCategory> = GsonInstrumentation.fromJson(Gson(), reportResponseJson, type)
         fraudulentComponents = groupComponents(components)
 
         // fraudulentComponents must be grouped before this, since setupPager hands it to the

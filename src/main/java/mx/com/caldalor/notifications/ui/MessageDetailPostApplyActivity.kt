@@ -18,7 +18,7 @@ import com.newrelic.agent.android.instrumentation.Instrumented
 
 import mx.com.caldalor.analytics.AnalyticsTracker
 
-import mx.com.caldalor.component.AlertOcc as ConfirmDialogBuilder
+import mx.com.caldalor.component.AlertOcc
 
 
 
@@ -31,9 +31,9 @@ import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.job.controller.JobDetailActivity
 
-import mx.com.caldalor.account.SessionTasks as AuthTasks
+import mx.com.caldalor.account.SessionTasks
 import mx.com.caldalor.helpers.ContextHelper
-import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity as ApplyDialogFragment
+import mx.com.caldalor.jobapplying.controller.ApplyFlowActivity
 import mx.com.caldalor.helper.BaseDetailActivity
 import mx.com.caldalor.utils.SkillTagUtils
 import mx.com.caldalor.core.model.apply.ApplyData
@@ -127,11 +127,11 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
             }
 
             R.id.MenuOpcionBorrar -> {
-                val confirmDelete = ConfirmDialogBuilder(
+                val confirmDelete = AlertOcc(
                     this,
                     "",
                     getString(R.string.delete_message_confirmation_text),
-                    ConfirmDialogBuilder.Buttons.YES_NO
+                    AlertOcc.Buttons.YES_NO
                 )
                 confirmDelete.setPositiveButton { dialog, which -> onDeleteConfirmed(dialog, which) }
                 confirmDelete.setNegativeButton(null)
@@ -158,7 +158,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
     override fun onFastApply(item: JobItem, position: Int) {
         val data = ApplyData(jobid = item.getId(), jobAdTitle = item.title)
 
-        val applyIntent = Intent(this, ApplyDialogFragment::class.java)
+        val applyIntent = Intent(this, ApplyFlowActivity::class.java)
         applyIntent.putExtra("origin", "direct_${mapMessageType(message?.messageType)}")
         applyIntent.putExtra("data", data)
         applyIntent.putExtra("isFastApply", true)
@@ -171,7 +171,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
 
         // The dialog's outcome comes back through resultListener rather than a real activity
         // result.
-        ApplyDialogFragment(applyIntent, resultListener).show(supportFragmentManager, "")
+        ApplyFlowActivity(applyIntent, resultListener).show(supportFragmentManager, "")
     }
 
     override fun shareJobOffer(item: JobItem) {
@@ -243,7 +243,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
         hideLoading()
         when (errorCode) {
             "403-1", "MYS-2" -> {
-                val auth = AuthTasks.ReauthTask(this, true)
+                val auth = SessionTasks.ReauthTask(this, true)
                 auth.execute()
             }
 
@@ -253,7 +253,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
 
             else -> {
                 val dialog =
-                    ConfirmDialogBuilder(this, "", errorMessage, ConfirmDialogBuilder.Buttons.ACCEPT_ONLY)
+                    AlertOcc(this, "", errorMessage, AlertOcc.Buttons.ACCEPT_ONLY)
                 dialog.setPositiveButton(null)
                 dialog.create().show()
             }
@@ -338,7 +338,7 @@ class MessageDetailPostApplyActivity : BaseDetailActivity(), JobActionListener {
     /**
      * El listener para recibir el resultado del diálogo de post-apply (onActivityResult)
      */
-    private val resultListener = object : ApplyDialogFragment.ApplyActions {
+    private val resultListener = object : ApplyFlowActivity.ApplyActions {
         override fun setResult(resultCode: Int, data: Intent?) {
             // Dialog results arrive here with requestCode 0 and the dialog's code as resultCode,
             // so they always take the non-share branch and are read for extra_position.

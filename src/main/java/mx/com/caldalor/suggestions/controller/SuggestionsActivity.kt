@@ -15,21 +15,21 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.uxcam.UXCam
-import mx.com.caldalor.component.NoResultsRecyclerAdapter as ErrorAdapter
+import mx.com.caldalor.component.NoResultsRecyclerAdapter
 import mx.com.caldalor.core.model.suggestions.Algorithm
 
-import mx.com.caldalor.core.model.jobad.Vacant as JobItem
+import mx.com.caldalor.core.model.jobad.Vacant
 
 import mx.com.caldalor.ViewIds
 import mx.com.caldalor.R
 import mx.com.caldalor.component.TextViewOcc
 import mx.com.caldalor.helper.BaseRecyclerActivity
 import mx.com.caldalor.analytics.AnalyticsTracker
-import mx.com.caldalor.helpers.NetworkChecker as ConnectivityHelper
+import mx.com.caldalor.helpers.NetworkChecker
 
 
 
-import mx.com.caldalor.account.SessionTasks as Reauth
+import mx.com.caldalor.account.SessionTasks
 import mx.com.caldalor.utils.SkillTagUtils
 import mx.com.caldalor.utils.Results
 import mx.com.caldalor.utils.Actions
@@ -106,7 +106,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
      * instead.
      */
     private fun loadSuggestions() {
-        if (ConnectivityHelper.isConnected(context)) {
+        if (NetworkChecker.isConnected(context)) {
             showProgress()
 
             mAdapter.clearItems()
@@ -141,13 +141,13 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
             setItems(result.items)
             findViewById<RecyclerView>(ViewIds.suggestionsRecycler)!!.visibility = View.VISIBLE
         } else {
-            findViewById<RecyclerView>(ViewIds.suggestionsRecycler)?.adapter = ErrorAdapter(getString(R.string.msg_error_occmatch_mys38))
+            findViewById<RecyclerView>(ViewIds.suggestionsRecycler)?.adapter = NoResultsRecyclerAdapter(getString(R.string.msg_error_occmatch_mys38))
         }
 
         dismissProgress()
     }
 
-    fun setItems(items: List<JobItem>) {
+    fun setItems(items: List<Vacant>) {
         // The banner is shown on both the success path and the error path.
         bannerLayout?.let { AbeBannerController().showBanner(it, this, "redirect_banner_suggest", "resend_token_suggest") }
 
@@ -175,7 +175,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
                 context?.let { presenter.getSuggestions(Algorithm.MJR) }
             } else {
                 findViewById<RecyclerView>(ViewIds.suggestionsRecycler)!!.visibility = View.VISIBLE
-                findViewById<RecyclerView>(ViewIds.suggestionsRecycler)?.adapter = ErrorAdapter(getString(R.string.msg_error_occmatch_mys38))
+                findViewById<RecyclerView>(ViewIds.suggestionsRecycler)?.adapter = NoResultsRecyclerAdapter(getString(R.string.msg_error_occmatch_mys38))
                 dismissProgress()
             }
         }
@@ -185,7 +185,7 @@ class SuggestionsActivity : BaseRecyclerActivity(), SuggestionsView {
         when (type) {
             "403-1" -> {
                 dismissProgress()
-                AsyncTaskInstrumentation.execute(Reauth.ReauthTask(this, true))
+                AsyncTaskInstrumentation.execute(SessionTasks.ReauthTask(this, true))
             }
             "MYS-50" -> {
                 dismissProgress()

@@ -11,10 +11,10 @@ import com.google.gson.JsonSyntaxException
 import com.newrelic.agent.android.instrumentation.GsonInstrumentation
 import com.newrelic.agent.android.instrumentation.Instrumented
 import com.newrelic.agent.android.instrumentation.Trace
-import mx.com.caldalor.component.NoResultsRecyclerAdapter as ErrorAdapter
+import mx.com.caldalor.component.NoResultsRecyclerAdapter
 import mx.com.caldalor.core.model.suggestions.Algorithm
 
-import mx.com.caldalor.core.model.jobad.Vacant as JobItem
+import mx.com.caldalor.core.model.jobad.Vacant
 import mx.com.caldalor.logging.Logger
 import mx.com.caldalor.R
 import mx.com.caldalor.helper.BaseRecyclerActivity
@@ -32,7 +32,7 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
 
     // OTROS
     private var recyclerView: RecyclerView? = null
-    private var items: MutableList<JobItem>? = ArrayList()
+    private var items: MutableList<Vacant>? = ArrayList()
     @StringRes  private var titleRes: Int? = null
     private lateinit var algorithm: Algorithm
 
@@ -83,10 +83,10 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
     }
 
     @Trace
-    private fun parseItems(jsonVacant: String): MutableList<JobItem>? {
+    private fun parseItems(jsonVacant: String): MutableList<Vacant>? {
         return try {
             // Parse failures are logged and turned into null instead of being thrown.
-            GsonInstrumentation.fromJson<MutableList<JobItem>?>(Gson(), jsonVacant, ItemListTypeToken().type)
+            GsonInstrumentation.fromJson<MutableList<Vacant>?>(Gson(), jsonVacant, ItemListTypeToken().type)
         } catch (exc: JsonSyntaxException) {
             Logger.logException(SuggestionsFromSearchActivity::class.java.simpleName, exc.message, exc.cause)
             null
@@ -94,7 +94,7 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
     }
 
     @Trace
-    fun showItems(items: List<JobItem>) {
+    fun showItems(items: List<Vacant>) {
         try {
             // Loading is hidden 1500 ms later whether or not the items were added.
             Handler().postDelayed({ stopLoading() }, 1500)
@@ -110,7 +110,7 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
 
     @Trace
     fun showErrorState() {
-        recyclerView?.adapter = ErrorAdapter(getString(R.string.msg_error_occmatch_mys38))
+        recyclerView?.adapter = NoResultsRecyclerAdapter(getString(R.string.msg_error_occmatch_mys38))
         stopLoading()
     }
 
@@ -129,5 +129,5 @@ class SuggestionsFromSearchActivity : BaseRecyclerActivity() {
         }
     }
 
-    class ItemListTypeToken : TypeToken<List<JobItem>>() {}
+    class ItemListTypeToken : TypeToken<List<Vacant>>() {}
 }
