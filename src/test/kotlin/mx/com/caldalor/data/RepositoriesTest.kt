@@ -18,6 +18,7 @@ import mx.com.caldalor.core.data.search.facets.FacetsRepositoryImpl
 import mx.com.caldalor.core.database.candidate.AccountLocalData
 import mx.com.caldalor.core.database.candidate.LocalDataModule
 import mx.com.caldalor.core.database.dao.EntityDIModule
+import mx.com.caldalor.core.database.entity.Country
 import mx.com.caldalor.core.database.preferences.FavoritesPreferencesRepository
 import mx.com.caldalor.core.database.preferences.dataStore
 import mx.com.caldalor.core.model.recentsearch.RecentSearch
@@ -96,4 +97,14 @@ class RepositoriesTest {
         // As JobSearchViewModel.applyRecentSearch hands it over.
         assertEquals(FacetResult.Success, facets.updateFacetsByString(recent.facets ?: "", recent.facetsDescription ?: "").first())
     }
+
+    /** A country inserted again under a stored id leaves the stored row, as the DAO's IGNORE declares. */
+    @Test
+    fun insertingAStoredCountryKeepsIt() = runBlocking<Unit> {
+        val countries = EntityDIModule.provideOccDatabase(App.appContext as Application).countryDao()
+        countries.insertCountry(Country(7, "MX", "México", "Mexico"))
+        countries.insertCountry(Country(7, "MX", "Mejico", "Mexico"))
+        assertEquals("México", countries.getAllCountries()!!.single { it.id == 7 }.countryName)
+    }
+
 }

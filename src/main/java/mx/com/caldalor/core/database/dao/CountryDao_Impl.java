@@ -44,9 +44,9 @@ public final class CountryDao_Impl implements CountryDao {
       @Override
       protected String createQuery() {
         // nullif(?, 0) binds an id of 0 as NULL, so an unsaved entity gets a key from the database
-        // instead of key 0. Any other id replaces the row already holding it: id 0 makes a new
-        // row, and id 7 overwrites row 7.
-        return "INSERT OR REPLACE INTO `LookupCountries` (`id`,`CountryID`,`CountryName`,`enUSDescription`) VALUES (nullif(?, 0),?,?,?)";
+        // instead of key 0. Any other id already held is skipped: id 0 makes a new row, and id 7
+        // leaves row 7 as it is.
+        return "INSERT OR IGNORE INTO `LookupCountries` (`id`,`CountryID`,`CountryName`,`enUSDescription`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
@@ -119,8 +119,8 @@ public final class CountryDao_Impl implements CountryDao {
   }
 
   /**
-   * Inserts or replaces every country in a single transaction. An empty array commits an empty
-   * transaction.
+   * Inserts every country whose id is not yet stored, in a single transaction. An empty array
+   * commits an empty transaction.
    */
   @Override
   public Object insertCountry(final Country[] countries, final Continuation<? super Unit> $completion) {
