@@ -19,6 +19,7 @@ import mx.com.caldalor.core.database.candidate.AccountLocalData
 import mx.com.caldalor.core.database.candidate.LocalDataModule
 import mx.com.caldalor.core.database.dao.EntityDIModule
 import mx.com.caldalor.core.database.entity.Country
+import mx.com.caldalor.core.database.entity.Language
 import mx.com.caldalor.core.database.preferences.FavoritesPreferencesRepository
 import mx.com.caldalor.core.database.preferences.dataStore
 import mx.com.caldalor.core.model.recentsearch.RecentSearch
@@ -107,4 +108,12 @@ class RepositoriesTest {
         assertEquals("México", countries.getAllCountries()!!.single { it.id == 7 }.countryName)
     }
 
+    /** A language inserted again under a stored key leaves the stored row, as the DAO's IGNORE declares. */
+    @Test
+    fun insertingAStoredLanguageKeepsIt() = runBlocking<Unit> {
+        val languages = EntityDIModule.provideOccDatabase(App.appContext as Application).languageDao()
+        languages.insertLanguage(Language(1, "Inglés", "English"))
+        languages.insertLanguage(Language(1, "Ingles", "English"))
+        assertEquals("Inglés", languages.getLanguages()!!.single { it.languageKey == 1 }.spanishName)
+    }
 }

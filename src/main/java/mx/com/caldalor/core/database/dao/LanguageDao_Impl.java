@@ -42,9 +42,9 @@ public final class LanguageDao_Impl implements LanguageDao {
     this.__insertionAdapterOfLanguage = new EntityInsertionAdapter<Language>(__db) {
       @Override
       protected String createQuery() {
-        // There is no nullif here. Key 0 is stored as 0, and a duplicate key replaces the existing
-        // row.
-        return "INSERT OR REPLACE INTO `LookupIdiomas` (`ClaveIdioma`,`NombreEsp`,`NombreIng`) VALUES (?,?,?)";
+        // There is no nullif here. Key 0 is stored as 0, and a duplicate key leaves the existing
+        // row as it is.
+        return "INSERT OR IGNORE INTO `LookupIdiomas` (`ClaveIdioma`,`NombreEsp`,`NombreIng`) VALUES (?,?,?)";
       }
 
       @Override
@@ -153,8 +153,8 @@ public final class LanguageDao_Impl implements LanguageDao {
   }
 
   /**
-   * Inserts or replaces all languages in one transaction. A failure on any element leaves none of
-   * them written.
+   * Inserts every language whose key is not yet stored, in one transaction. A failure on any
+   * element leaves none of them written.
    */
   @Override
   public Object insertLanguage(final Language[] lookupLanguages,
