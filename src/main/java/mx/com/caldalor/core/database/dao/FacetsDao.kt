@@ -2,6 +2,7 @@ package mx.com.caldalor.core.database.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 import mx.com.caldalor.core.database.entity.FacetsEntity
@@ -24,12 +25,12 @@ interface FacetsDao {
     @Query("SELECT description FROM facets WHERE value != '' AND id != 'RATIO' ORDER BY `order` ASC")
     fun getFacetsDescription(): List<String?>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(facet: FacetsEntity): Long
 
     /**
-     * A plain insert aborts the whole batch on a key conflict.
+     * REPLACE writes over a facet whose id is stored, so inserting the defaults resets every facet.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertAll(facets: List<FacetsEntity>): List<Long>?
 }
