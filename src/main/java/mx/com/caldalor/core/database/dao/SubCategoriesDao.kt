@@ -27,7 +27,7 @@ interface SubCategoriesDao {
      * A null idSubcategory matches no row, because SQL = never equals NULL.
      */
     @Query("SELECT * FROM subcategories WHERE id = :idSubcategory")
-    fun getSubcategoriesById(idSubcategory: String?) : SubcategoriesItem
+    fun getSubcategoriesById(idSubcategory: String?) : SubcategoriesItem?
 
     /**
      * COUNT skips null id values, so an empty table gives 0.
