@@ -30,6 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import mx.com.caldalor.App
+import mx.com.caldalor.candidates.CandidatesModel
 import mx.com.caldalor.core.data.savedsearch.SavedSearchRepositoryImpl
 import mx.com.caldalor.core.database.candidate.LocalDataModule
 import mx.com.caldalor.core.network.okhttp.NetworkClient
@@ -53,6 +54,7 @@ import mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsViewModel
 import mx.com.caldalor.wizard.experienceinfo.ExperienceInfoState
 import mx.com.caldalor.wizard.experienceinfo.ExperienceInfoViewModel
 import mx.com.caldalor.wizard.experienceinfo.GoalsState
+import mx.com.caldalor.wizard.fragment.ContactInfoWizardFragment
 import mx.com.caldalor.wizard.personalinformation.PersonalState
 import mx.com.caldalor.wizard.personalinformation.PersonalViewModel
 import mx.com.caldalor.wizard.professionalinterests.ProfessionalState
@@ -306,5 +308,26 @@ class WizardTest {
         // The caller gets the saved CV back, to drop the cards of what is now filled in.
         assertEquals(CVEverywhereActivity.CV_EVERYWHERE_RESULT, shadowOf(cv).resultCode)
         assertEquals("11560", shadowOf(cv).resultIntent.getParcelableExtra<Resume>("resume_cv")!!.postalCode)
+    }
+
+    /** The other contact form (ContactInfoWizardFragment) saves the place of a Mexican postal code as the CV's city. */
+    @Test
+    fun contactFormSavesThePlaceOfThePostalCodeAsTheCity() {
+        CandidatesModel.registerCandidate(TestServer.EMAIL, TestServer.PASSWORD, "", "", App.appContext) // the older login's session, which the form saves through
+        val saved = personalInformation()
+        val resume = Resume(JSONObject(storedResume().toString()))
+        val cv = launch(CVEverywhereActivity::class.java, Intent().putExtra(CVEverywhereActivity.KEY_TARGET, "contact")
+            .putExtra("resume_cv", resume).putExtra("scrn", "Resume"))
+        val form = ContactInfoWizardFragment().also { cv.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        val city = try {
+            form.bindCandidate(resume)
+            form.requireView().findViewById<CustomInputText>(R.id.wizard_contact_phone).setText("5598765432")
+            form.requireView().findViewById<CustomInputText>(R.id.wizard_contact_c_p).setText("64000")
+            await { form.requireView().findViewById<CustomInputText>(R.id.wizard_contact_location).text.takeIf { it.startsWith("Monterrey") } }
+            form.requireView().findViewById<View>(R.id.wizard_contact_next).performClick()
+            await { cv.takeIf { it.isFinishing } }
+            personalInformation()["city"].asString
+        } finally { putBackPersonalInformation(saved) }
+        assertEquals("Monterrey", city)
     }
 }

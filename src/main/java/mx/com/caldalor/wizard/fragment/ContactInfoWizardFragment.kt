@@ -371,7 +371,7 @@ class ContactInfoWizardFragment : Fragment() {
       } else {
         address.setCountryCode("MX")
         address.setStateId(selectedState.id)
-        address.setCountryName(selectedCity.description)
+        address.setCity(selectedCity.description)
         postalCode = (findViewCached(Ids.postalCodeInput) as CustomInputText).text.trim().toString()
       }
       address.setPostalCode(postalCode)
