@@ -12,6 +12,7 @@ import mx.com.caldalor.core.data.mapper.asDomain
 import mx.com.caldalor.core.data.recentsearch.RecentSearchRepositoryImpl
 import mx.com.caldalor.core.data.recentsearch.RecentSearchResult
 import mx.com.caldalor.core.data.resume.CandidateResumeResult
+import mx.com.caldalor.core.data.resume.ResumeResult
 import mx.com.caldalor.core.data.resume.ResumeUpdaterRepository
 import mx.com.caldalor.core.data.search.facets.FacetResult
 import mx.com.caldalor.core.data.search.facets.FacetsRepositoryImpl
@@ -23,6 +24,7 @@ import mx.com.caldalor.core.database.preferences.dataStore
 import mx.com.caldalor.core.model.recentsearch.RecentSearch
 import mx.com.caldalor.core.model.suggestions.SuggestionResponse
 import mx.com.caldalor.core.network.okhttp.NetworkClient
+import mx.com.caldalor.resume.storedResume
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +48,15 @@ class RepositoriesTest {
         assertTrue(repository.updateCandidateResume(title("Desarrollador Kotlin")).first() is CandidateResumeResult.Updated)
         assertEquals("Desarrollador Kotlin", (repository.getResume().first() as CandidateResumeResult.Success).response?.resume?.resumeTitle)
         repository.updateCandidateResume(title(before)).first()
+    }
+
+    /** The wizard's personal step sends the address and the phone apart: an address that the server refuses is an error, though the phone was taken. */
+    @Test
+    fun personalInformationWithARefusedAddressIsAnError() = runBlocking<Unit> {
+        signIn()
+        val repository = ResumeUpdaterRepository(localData, NetworkClient.instance(), Dispatchers.IO)
+        val phone = storedResume().getAsJsonObject("personalinformation").get("contactchannel1").asString
+        assertTrue(repository.addPersonalInformation(arrayOf("[]", """{"personalinformation":{"phone":"$phone"}}""")).first() is ResumeResult.Error)
     }
 
     @Test

@@ -49,9 +49,9 @@ internal suspend fun ResumeUpdaterRepository.addPersonalInformationFlow(
             )
         }
 
-        // One success among the two is enough. The emitted resume is always read from the address
-        // response, and it falls back to an empty Resume().
-        if (responseAddress.isSuccessful || responsePhone.isSuccessful) {
+        // Both requests must succeed. The emitted resume is always read from the address response,
+        // and it falls back to an empty Resume().
+        if (responseAddress.isSuccessful && responsePhone.isSuccessful) {
             val data = network.gson()
                 .fromJson(responseAddress.body?.string(), ResumeUpdaterResponse::class.java)
 
