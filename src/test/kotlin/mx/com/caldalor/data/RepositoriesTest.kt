@@ -16,6 +16,8 @@ import mx.com.caldalor.core.data.resume.ResumeResult
 import mx.com.caldalor.core.data.resume.ResumeUpdaterRepository
 import mx.com.caldalor.core.data.search.facets.FacetResult
 import mx.com.caldalor.core.data.search.facets.FacetsRepositoryImpl
+import mx.com.caldalor.core.data.wizard.contactinfo.ContactInfoRepositoryImpl
+import mx.com.caldalor.core.data.wizard.contactinfo.ContactInfoResult
 import mx.com.caldalor.core.database.candidate.AccountLocalData
 import mx.com.caldalor.core.database.candidate.LocalDataModule
 import mx.com.caldalor.core.database.dao.EntityDIModule
@@ -57,6 +59,14 @@ class RepositoriesTest {
         val repository = ResumeUpdaterRepository(localData, NetworkClient.instance(), Dispatchers.IO)
         val phone = storedResume().getAsJsonObject("personalinformation").get("contactchannel1").asString
         assertTrue(repository.addPersonalInformation(arrayOf("[]", """{"personalinformation":{"phone":"$phone"}}""")).first() is ResumeResult.Error)
+    }
+
+    /** The state equivalence that the contact step asks for after a city pick comes back as such, as its view model reads it. */
+    @Test
+    fun stateEquivalenceIsDeliveredAsAnEquivalence() = runBlocking<Unit> {
+        signIn()
+        val result = ContactInfoRepositoryImpl(NetworkClient.instance(), Dispatchers.IO).getPostalCodeEquivalences("1", "19").first()
+        assertTrue(result is ContactInfoResult.SuccessPostalCodeEquivalences)
     }
 
     @Test

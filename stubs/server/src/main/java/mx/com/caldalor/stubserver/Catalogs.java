@@ -45,11 +45,14 @@ final class Catalogs {
         return Http.ok(200, obj("postalcode", out, "postalcodes", out));
     }
 
-    /** GET lookup/v1_0/countrystate_equivalence/ (headers countryid, stateid): the state as this catalog names it. */
+    /**
+     * GET lookup/v1_0/countrystate_equivalence/ (headers countryid, stateid): the state by its code (MX-NL), described by the
+     * ids asked for (1-19), as the contact step reads it.
+     */
     Res stateEquivalence(Req req) {
         JsonObject state = store.state(req.param("stateid", ""));
         if (state == null || !"1".equals(req.param("countryid", "1"))) return Http.error(404, "404-1", "No hay equivalencia");
-        return Http.ok(200, obj("countrystate_equivalences", List.of(item(str(state, "id"), "1", str(state, "name")))));
+        return Http.ok(200, obj("countrystate_equivalences", List.of(item("MX-" + str(state, "code"), "1", "1-" + str(state, "id")))));
     }
 
     /**

@@ -74,7 +74,7 @@ class ContactInfoRepositoryImpl(
             when {
                 response.isSuccessful -> {
                     val countries = result.response?.countryStateEquivalences
-                    emit(ContactInfoResult.SuccessCountries(countries))
+                    emit(ContactInfoResult.SuccessPostalCodeEquivalences(countries))
                 }
                 else -> {
                     val error = result.errors?.get(0) ?: ServiceError()
