@@ -170,7 +170,7 @@ class JobAdDetailActivity : Hilt_JobAdDetailActivity() {
         binding.minimumEducationRequiredText.text =
             LookUpCatalogs.getAcademicLevelDescription(this, jobDetail.requiredEducation)
         setJobAdDescription(jobDetail.description)
-        binding.scheduleJobText.text = jobDetail.contractType
+        binding.scheduleJobText.text = jobDetail.timeType
         binding.workSpaceJobText.text = jobDetail.workSpace
         setBullets(jobDetail.jobType, jobDetail.bullets)
         uiIfPremium(jobDetail)

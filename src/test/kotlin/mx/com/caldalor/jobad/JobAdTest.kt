@@ -1,12 +1,16 @@
 package mx.com.caldalor.jobad
 
 import android.content.Intent
+import android.widget.TextView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.platform.ComposeView
 import androidx.viewpager2.widget.ViewPager2
 import mx.com.caldalor.R
 import mx.com.caldalor.await
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.fraudulent.FraudulentJobActivity
 import mx.com.caldalor.helper.Utils
+import mx.com.caldalor.jobad.bottomsheet.view.jobaddetail.component.JobDetails
 import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.search.JobAdsResultActivity
 import mx.com.caldalor.similars.viewmodel.SimilarJobAdsViewModel
@@ -67,6 +71,19 @@ class JobAdTest {
         // The quick view's similar cards read each salary range low to high, as the server gives it (salaryfrom, salaryto).
         val ranges = await { screenTexts(results).filter { it.matches(Regex("\\d+-\\d+")) }.ifEmpty { null } }
         assertEquals(ranges.map { r -> r.split("-").sortedBy { it.toInt() }.joinToString("-") }, ranges)
+    }
+
+    /** The "Horario" rows read the ad's full or part time flag: a full-time ad says so, one on contract has none. */
+    @Test
+    fun scheduleRowsShowTheScheduleNotTheContractType() {
+        val rows = listOf(R.id.hiring_job_text, R.id.schedule_job_text)
+        val (fullTime) = detail("20240002")
+        assertEquals(listOf("Tiempo completo", "Tiempo completo"), await { rows.map { fullTime.findViewById<TextView>(it).text.toString() }.takeIf { "" !in it } })
+        val (onContract, states) = detail("20240005")
+        val ad = await { states.filterIsInstance<JobAdDetailUIState.Success>().firstOrNull() }.jobAdDetail
+        assertEquals(listOf("Por contrato", ""), await { rows.map { onContract.findViewById<TextView>(it).text.toString() }.takeIf { it[0].isNotEmpty() } })
+        onContract.setContentView(ComposeView(onContract).apply { setContent { Column { JobDetails(ad) } } })
+        assertEquals(1, await { screenTexts(onContract).takeIf { "Horario:" in it } }.count { it == "Por contrato" })
     }
 
     @Test

@@ -131,6 +131,7 @@ object ResponseJobAdMapper : JobAdMapper<JobAd, JobAdResponse> {
                         contractType = service.contracttype,
                         category = service.categorydescription,
                         requiredEducation = service.educationLevel,
+                        timeType = if (service.jobtypefulltime) "Tiempo completo" else if (service.jobtypeparttime) "Medio tiempo" else "",
                         workSpace = service.getWorkMode(),
                         description = service.jobbody,
                         bullets = service.bullets.getBulletList(),

@@ -29,7 +29,7 @@ fun JobDetails(jobAdDetail: JobAdDetail) {
     DoubleText(
         modifier = Modifier.padding(top = 8.dp),
         title = "Horario:",
-        text = jobAdDetail.contractType
+        text = jobAdDetail.timeType
     )
     DoubleText(
         modifier = Modifier.padding(top = 8.dp),
