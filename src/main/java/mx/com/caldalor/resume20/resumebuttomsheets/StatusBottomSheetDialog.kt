@@ -15,9 +15,16 @@ import mx.com.caldalor.helper.CustomRoundBottomSheet
  * CANCELED.
  */
 class StatusBottomSheetDialog(
-    private val isActive: Boolean,
-    private val callback: (Int) -> Unit
+    isActive: Boolean = false,
+    private val callback: (Int) -> Unit = {}
 ) : CustomRoundBottomSheet() {
+
+    // Kept in the arguments, which the fragment manager hands back when it recreates the sheet.
+    init {
+        arguments = Bundle().apply { putBoolean("isActive", isActive) }
+    }
+
+    private val isActive: Boolean get() = requireArguments().getBoolean("isActive")
 
     private var binding: ModalBotomSheetResumeStatusBinding? = null
 
