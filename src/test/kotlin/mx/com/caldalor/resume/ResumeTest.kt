@@ -113,6 +113,27 @@ class ResumeTest {
         await { storedResume().get("isactive").asBoolean.takeIf { it } }
     }
 
+    /** The status and share sheets, left open across a rotation, are shown again (the share row with its label). */
+    @Test
+    fun statusAndShareSheetsShownAgainAfterRotation() {
+        TestServer.server
+        installProviders()
+        val home = Robolectric.buildActivity(MainActivity::class.java, Intent(App.appContext, MainActivity::class.java)
+            .putExtra("extra_link_bean", LinkBean(8, "", false))).setup()
+        fun hub() = await { home.get().supportFragmentManager.fragments.filterIsInstance<ResumeFragment>().firstOrNull()?.takeIf { it.mResume.id > 0 } }
+        hub().view!!.findViewById<View>(R.id.visibilityResume).performClick()
+        await { hub().parentFragmentManager.fragments.filterIsInstance<StatusBottomSheetDialog>().firstOrNull()?.view }
+        home.recreate()
+        val status = await { hub().parentFragmentManager.fragments.filterIsInstance<StatusBottomSheetDialog>().firstOrNull()?.view }
+        assertEquals(View.VISIBLE, status.findViewById<View>(R.id.statusCheckActiveIcon).visibility) // the stored CV is active
+        status.findViewById<View>(R.id.statusActiveTitle).performClick()
+        hub().view!!.findViewById<View>(R.id.menu_share).performClick()
+        await { hub().parentFragmentManager.fragments.filterIsInstance<MenuBottomSheetDialog>().firstOrNull()?.view }
+        home.recreate()
+        val share = await { hub().parentFragmentManager.fragments.filterIsInstance<MenuBottomSheetDialog>().firstOrNull()?.view }
+        assertEquals(hub().getString(R.string.attachment_share), share.findViewById<TextView>(R.id.resume_menu_share).text.toString())
+    }
+
     @Test
     fun personalInformationSavesTheNewPhone() {
         val form = editor(R.id.resume_contact_click_area, PersonalInformationActivity::class.java)

@@ -13,9 +13,16 @@ import mx.com.caldalor.helper.CustomRoundBottomSheet
  * R.string.resumen_menu_deactivate; any other id hides it.
  */
 class MenuBottomSheetDialog(
-    private val text: Int,
-    private val callback: () -> Unit
+    text: Int = 0,
+    private val callback: () -> Unit = {}
 ) : CustomRoundBottomSheet() {
+
+    // Kept in the arguments, which the fragment manager hands back when it recreates the sheet.
+    init {
+        arguments = Bundle().apply { putInt("text", text) }
+    }
+
+    private val text: Int get() = requireArguments().getInt("text")
 
     private var binding: ModalBotomSheetResumeMenuBinding? = null
 
