@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import mx.com.caldalor.App
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.R
@@ -24,6 +25,7 @@ import mx.com.caldalor.resume.experience.ExperienceDetailActivity
 import mx.com.caldalor.resume20.Resume
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.signIn
+import mx.com.caldalor.wizard.fragment.DeleteEditBottomSheetDialog
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -88,5 +90,19 @@ class ExperienceDatesTest {
         val picker = await { screen.get().supportFragmentManager.findFragmentByTag("MonthYearDialog") as? MonthYearDialog }
         (picker.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { true.takeIf { screen.get().supportFragmentManager.findFragmentByTag("MonthYearDialog") == null } }
+    }
+
+    /** An experience row's edit/delete sheet, left open across a rotation, is shown again. */
+    @Test
+    fun experienceSheetShownAgainAfterRotation() {
+        signIn()
+        installProviders()
+        val screen = Robolectric.buildActivity(CVEverywhereActivity::class.java, Intent(App.appContext, CVEverywhereActivity::class.java)
+            .putExtra(CVEverywhereActivity.KEY_TARGET, "experience").putExtra("resume_cv", Resume(JSONObject(storedResume().toString())))).setup()
+        await { screen.get().findViewById<RecyclerView>(R.id.wizard_experience_rv).findViewHolderForAdapterPosition(0) }
+            .itemView.findViewById<View>(R.id.experience_item_actions).performClick()
+        await { screen.get().supportFragmentManager.findFragmentByTag("PhotoBottomSheetDialog") }
+        screen.recreate()
+        await { (screen.get().supportFragmentManager.findFragmentByTag("PhotoBottomSheetDialog") as? DeleteEditBottomSheetDialog)?.view }
     }
 }

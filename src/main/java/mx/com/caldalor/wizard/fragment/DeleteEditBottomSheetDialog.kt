@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import mx.com.caldalor.databinding.ModalBottomEditDeleteBinding
 import mx.com.caldalor.helper.CustomRoundBottomSheet
 
-class DeleteEditBottomSheetDialog(private val callback: ((Int) -> Unit)) :
+class DeleteEditBottomSheetDialog(private val callback: ((Int) -> Unit) = {}) :
     CustomRoundBottomSheet() {
 
     /**
