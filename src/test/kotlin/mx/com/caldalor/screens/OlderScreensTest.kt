@@ -19,6 +19,7 @@ import mx.com.caldalor.TestSession.signOut
 import mx.com.caldalor.TestSession.started
 import mx.com.caldalor.await
 import mx.com.caldalor.candidates.CandidatesModel
+import mx.com.caldalor.core.model.jobad.JobAd
 import mx.com.caldalor.core.model.jobad.JobAdExtraInfo
 import mx.com.caldalor.core.model.jobad.ReportFraudulent
 import mx.com.caldalor.helper.Utils
@@ -167,6 +168,20 @@ class OlderScreensTest {
             rows.scrollToPosition(i)
             await { rows.findViewHolderForAdapterPosition(i) }.itemView.findViewWithText("Auditor interno") != null
         })
+    }
+
+    /** A page of several applications added to the list is reported to it as that many rows, after those it holds. */
+    @Test
+    fun myApplicationsPageIsInsertedAsThatManyRows() {
+        signIn()
+        val adapter = launch(MyAppliesActivity::class.java).mAdapter!!
+        val held = adapter.itemCount - 1 // the applications, less the footer
+        val inserted = ArrayList<Pair<Int, Int>>()
+        adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += positionStart to itemCount }
+        })
+        adapter.addAll(listOf("Cajero", "Almacenista", "Chofer").mapIndexed { i, title -> JobAd(id = 20240101 + i, title = title, bullets = emptyList()) })
+        assertEquals(listOf(held to 3), inserted)
     }
 
     @Test

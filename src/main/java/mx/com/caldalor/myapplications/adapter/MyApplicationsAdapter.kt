@@ -28,7 +28,7 @@ class MyApplicationsAdapter(
         val last = mItems.size
         // A null list throws here.
         mItems.addAll(items!!)
-        notifyItemInserted(last)
+        notifyItemRangeInserted(last, items.size)
     }
 
     fun clearList() {
