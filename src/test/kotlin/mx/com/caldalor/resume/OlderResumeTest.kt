@@ -22,6 +22,7 @@ import mx.com.caldalor.link.admin.LinkBean
 import mx.com.caldalor.resume.common.GenericIdDescription
 import mx.com.caldalor.resume.languages.LanguagesActivity
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDataActivity
+import mx.com.caldalor.resume.personalInfo.PersonalInfo
 import mx.com.caldalor.resume.personalInfo.PersonalInfoActivity
 import mx.com.caldalor.resume.internationalExperience.IntlExperienceDetailActivity
 import mx.com.caldalor.resume.internationalExperience.IntlExperiencesActivity
@@ -29,6 +30,7 @@ import mx.com.caldalor.resume.summary.ResumeShare
 import mx.com.caldalor.resume.summary.ResumeSummaryActivity
 import mx.com.caldalor.resume20.resumeui.ResumeFragment
 import mx.com.caldalor.signIn
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -109,6 +111,15 @@ class OlderResumeTest {
             updateStoredResume("street" to "", "contactchannelid2" to "", "contactchannelvalue2" to "")
         }
         assertEquals(listOf("2", "3", "0"), listOf("gender", "contactchannelid1", "contactchannelid2").map { stored[it].asString })
+    }
+
+    /** Personal data without the optional second contact channel still reads the fields after it, the birthdate among them. */
+    @Test
+    fun olderPersonalDataWithoutASecondContactKeepsTheBirthdate() {
+        val read = PersonalInfo(JSONObject(mapOf("name" to "Ana López", "gender" to "2", "address" to "Insurgentes 10", "neighborhood" to "Centro",
+            "cp" to "76000", "country" to "MX", "state" to "QRO", "city" to "Querétaro", "contactchannel1_value" to "4421234567",
+            "contactchannel1_id" to "3", "birthdate" to "1992-05-14")))
+        assertEquals(listOf("4421234567", "14/05/1992"), listOf(read.medioValor1, read.fechaNacimiento))
     }
 
     /** A comment too long is refused as such; the saved experience's row reads its time after "Tiempo:". */

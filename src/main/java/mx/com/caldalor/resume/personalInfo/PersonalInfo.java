@@ -176,21 +176,23 @@ public class PersonalInfo {
 
         // obj.getString throws when a key is missing, which stops the sequence there. Fields
         // assigned before it keep their values and later ones stay null; birthdate is read last,
-        // so any earlier failure leaves it unset.
+        // so any earlier failure leaves it unset. The keys that the form leaves optional
+        // (neighborhood, state and the second contact channel) are read with optString, so their
+        // absence leaves them empty.
         try {
 
             Nombre = Tools.standarizeString(obj.getString("name"));
             Genero = Tools.stringToInteger(obj.getString("gender"));
             Calle = Tools.standarizeString(obj.getString("address"));
-            Colonia = Tools.standarizeString(obj.getString("neighborhood"));
+            Colonia = Tools.standarizeString(obj.optString("neighborhood"));
             CP = Tools.standarizeString(obj.getString("cp"));
             Pais = Tools.standarizeString(obj.getString("country"));
-            Estado = Tools.standarizeString(obj.getString("state"));
+            Estado = Tools.standarizeString(obj.optString("state"));
             Ciudad = Tools.standarizeString(obj.getString("city"));
             MedioValor1 = Tools.standarizeString(obj.getString("contactchannel1_value"));
             MedioId1 = Tools.stringToInteger(obj.getString("contactchannel1_id"));
-            MedioValor2 = Tools.standarizeString(obj.getString("contactchannel2_value"));
-            MedioId2 = Tools.stringToInteger(obj.getString("contactchannel2_id"));
+            MedioValor2 = Tools.standarizeString(obj.optString("contactchannel2_value"));
+            MedioId2 = Tools.stringToInteger(obj.optString("contactchannel2_id"));
             FechaNacimiento = Tools.getDate(obj.getString("birthdate"));
 
         }catch (Exception ex){
