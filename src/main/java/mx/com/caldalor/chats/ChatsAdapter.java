@@ -73,6 +73,9 @@ public class ChatsAdapter extends BaseAdapter {
 	 * Métodos personalizados
 	 */
 	public void addItems(ArrayList<Chat> arrayList) {
+		// Chats that arrive take the place of the welcome placeholder (the null entry).
+		if (!arrayList.isEmpty())
+			chatsList.remove(null);
 		chatsList.addAll(arrayList);
 		notifyDataSetChanged();
 	}

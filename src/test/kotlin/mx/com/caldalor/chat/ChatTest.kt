@@ -95,7 +95,7 @@ class ChatTest {
         assertEquals(detail.getString(R.string.send_button), (send as android.widget.Button).text.toString())
     }
 
-    /** Once every chat is deleted the older list shows its welcome row; chats that come next show their texts in the row it leaves. */
+    /** Once every chat is deleted the older list shows its welcome row; chats that come next take its place and show their texts in the row it leaves. */
     @Test
     fun olderChatsListShowsChatsInTheWelcomeRowsPlace() {
         signInOlder()
@@ -105,7 +105,8 @@ class ChatTest {
         ChatsActivity.removeChats(chats.indices.toList().toTypedArray()) // as a delete of them all leaves the list
         val welcome = await { list.getChildAt(0) as? ChatViewWelcome }
         screen.addChats(ArrayList(chats)) // the next page of chats
-        val row = list.adapter.getView(1, welcome, list) // the list hands the welcome row back for a chat
+        assertEquals(chats.size, screen.chatsAdapter.count) // no welcome row beside them
+        val row = list.adapter.getView(0, welcome, list) // the list hands the welcome row back for a chat
         assertEquals(chats[0].companyName, row.findViewById<TextView>(R.id.tvCompanyName).text.toString())
     }
 }
