@@ -7,9 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.vision.Detector
 import com.google.android.gms.vision.barcode.Barcode
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.util.concurrent.CopyOnWriteArrayList
 import mx.com.caldalor.MainActivity
 import mx.com.caldalor.QrCodeReaderActivity
 import mx.com.caldalor.R
+import mx.com.caldalor.TestServer
 import mx.com.caldalor.TestSession.hiltViewModel
 import mx.com.caldalor.TestSession.launch
 import mx.com.caldalor.TestSession.signOut
@@ -28,6 +32,7 @@ import mx.com.caldalor.manpower.ExtendedInfoViewModel
 import mx.com.caldalor.profiles.CompanyProfile
 import mx.com.caldalor.profiles.CompanyRating
 import mx.com.caldalor.profiles.activity.ProfileCompanyActivity
+import mx.com.caldalor.profiles.activity.ProfileCompanyReviewsActivity
 import mx.com.caldalor.record
 import mx.com.caldalor.signIn
 import mx.com.caldalor.survey.SMFeedbackState
@@ -116,6 +121,28 @@ class OtherAreasTest {
         val screen = launch(ProfileCompanyActivity::class.java, Intent().putExtra("profile", CompanyProfile(id = 871, name = "Soluciones", rating = CompanyRating(4.2, 12, 5))))
         // The mean that the server gives of the company's four seeded reviews, not the card's rating.
         assertEquals("4.0", await { screen.findViewById<TextView>(R.id.overallRating).text?.toString()?.ifEmpty { null } })
+    }
+
+    /** A company whose ratings come back empty (204, no body): its reviews are still asked for and the progress closes. */
+    @Test
+    fun companyReviewsAreAskedForWhenTheRatingsComeBackEmpty() {
+        TestServer.server
+        val asked = CopyOnWriteArrayList<String>()
+        val empty = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { asked += it.requestURI.path; it.sendResponseHeaders(204, -1); it.close() }
+            start()
+        }
+        val address = System.getProperty("mx.com.caldalor.server")
+        System.setProperty("mx.com.caldalor.server", "127.0.0.1:${empty.address.port}")
+        try {
+            launch(ProfileCompanyReviewsActivity::class.java, Intent().putExtra("profile", CompanyProfile(id = 871, name = "Soluciones")))
+            val progress = ShadowDialog.getLatestDialog()
+            await { asked.firstOrNull { it.endsWith("/reviews") } }
+            await { progress.takeIf { !it.isShowing } }
+        } finally {
+            System.setProperty("mx.com.caldalor.server", address)
+            empty.stop(0)
+        }
     }
 
     @Test

@@ -88,10 +88,9 @@ class ProfileCompanyReviewsActivity : BaseActivity(), ProfileReviewsView, Profil
             (findCachedView(ViewIds.overallRating) as TextView).text = RatingCalculator.roundRating(this.overall, 1).toString()
             (findCachedView(ViewIds.ratingsTotal) as TextView).text =
                 "$total ${resources.getString(R.string.total)}"
-            // The reviews request is chained after ratings. A null ratings result means no reviews
-            // are requested.
-            presenter?.loadReviews(profile!!.id)
         }
+        // The reviews request is chained after ratings, also after a null ratings result.
+        presenter?.loadReviews(profile!!.id)
     }
 
     /**
