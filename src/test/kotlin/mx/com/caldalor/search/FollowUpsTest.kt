@@ -24,6 +24,7 @@ import mx.com.caldalor.core.model.companyjobs.CompanyJobAdsState
 import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.helper.Utils
 import mx.com.caldalor.launchRecording
+import mx.com.caldalor.resumevisits.adapter.NoResultsResumeAdapter
 import mx.com.caldalor.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,5 +86,16 @@ class FollowUpsTest {
         val apply = await { (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(R.id.job_ads_card_action_apply) }
             .filter { it?.isShown == true }.takeIf { it.isNotEmpty() } }
         assertTrue(apply.map { it.text.toString() }.toString(), apply.all { it.text.toString() in listOf("Postularme", "Ya te postulaste") } && apply.any { it.text.toString() == "Postularme" })
+    }
+
+    /** A company without ads shows its empty state; ads that a later load of the screen brings take its place. */
+    @Test
+    fun companyAdsLoadedAfterItsEmptyStateAreShown() {
+        signIn()
+        val company = launch(CompanyJobsActivity::class.java, Intent().putExtra("recruiterId", "R999").putExtra("companyName", "Sin Vacantes"))
+        val recycler = company.findViewById<RecyclerView>(R.id.recycler)
+        await { recycler.adapter as? NoResultsResumeAdapter }
+        company.hiltViewModel<CompanyJobsViewModel>().loadJobAds("R101", "loginid") // as a refresh that now finds ads
+        await { recycler.adapter?.takeIf { it === company.adapter && it.itemCount > 0 } }
     }
 }

@@ -21,7 +21,6 @@ import mx.com.caldalor.R
 import mx.com.caldalor.account.logoutWithAlert
 import mx.com.caldalor.account.termsconditions.TermsAlert
 import mx.com.caldalor.companyjobs.viewmodel.CompanyJobsViewModel
-import mx.com.caldalor.component.NoResultsRecyclerAdapter
 import mx.com.caldalor.component.RedirectContract
 import mx.com.caldalor.component.RedirectPresenterImpl
 import mx.com.caldalor.core.model.apply.ApplyData
@@ -328,7 +327,7 @@ class CompanyJobsActivity : BaseRecyclerActivity(), CompanyJobsView {
     internal fun onSuccess(items: ArrayList<Vacant>) {
         // Puts the job adapter back if an empty-state adapter was set earlier, so the new items
         // are visible.
-        if (mRecycler?.adapter is NoResultsRecyclerAdapter) {
+        if (mRecycler?.adapter is NoResultsResumeAdapter) {
             mRecycler?.adapter = adapter
         }
         // addAll appends to what the adapter already holds.

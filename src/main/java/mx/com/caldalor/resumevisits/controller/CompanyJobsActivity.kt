@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ed.Analytics
-import gc.ResultsAdapter
 import jd.Job
 import lg.CompanyAdapter
 import lg.JobsAdapter
@@ -174,9 +173,9 @@ class CompanyJobsActivity : BaseActivity(), JobsView {
     }
     
     override fun onJobsLoaded(newJobs: ArrayList<Job>) {
-        // If a ResultsAdapter is attached, the jobs adapter is put back first, so the appended
-        // jobs are the ones displayed.
-        if (recyclerView.adapter is ResultsAdapter) {
+        // If the company's empty state (CompanyAdapter) is attached, the jobs adapter is put back
+        // first, so the appended jobs are the ones displayed.
+        if (recyclerView.adapter is CompanyAdapter) {
             recyclerView.adapter = adapter
         }
         appendJobs(newJobs)
