@@ -4,6 +4,11 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
 import mx.com.caldalor.R
 import mx.com.caldalor.component.CustomInputText
 import mx.com.caldalor.resume20.Resume
@@ -48,6 +53,7 @@ import mx.com.caldalor.ui.component.search.SearchComponentViewModel
 import mx.com.caldalor.ui.component.search.TypeSearch
 import mx.com.caldalor.ui.component.selector.SelectorComponent
 import mx.com.caldalor.ui.component.selector.TypeSelector
+import mx.com.caldalor.ui.theme.WizardTheme
 import mx.com.caldalor.wizard.education.EducationState
 import mx.com.caldalor.wizard.education.EducationViewModel
 import mx.com.caldalor.wizard.experienceinfo.ExperienceGoalsViewModel
@@ -60,6 +66,7 @@ import mx.com.caldalor.wizard.personalinformation.PersonalViewModel
 import mx.com.caldalor.wizard.professionalinterests.ProfessionalState
 import mx.com.caldalor.wizard.professionalinterests.ProfessionalViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -92,6 +99,18 @@ class WizardTest {
         vm.onContinueClick()
         await { seen.filterIsInstance<PersonalState.Updated>().firstOrNull() }
         assertEquals("5544332211", storedResume().getAsJsonObject("personalinformation").get("contactchannel1").asString)
+    }
+
+    /** Text on the wizard's background, as its steps lay it out, takes the theme's colour for it, not the background's own. */
+    @Test
+    fun wizardTextStandsOutFromItsBackground() {
+        val step = wizard()
+        var colors: Pair<Color, Color>? = null
+        step.setContentView(ComposeView(step).apply {
+            setContent { WizardTheme { Surface(color = MaterialTheme.colorScheme.background) { colors = MaterialTheme.colorScheme.background to LocalContentColor.current } } }
+        })
+        val (background, text) = await { colors }
+        assertNotEquals(background, text)
     }
 
     @Test

@@ -14,12 +14,12 @@ import androidx.compose.ui.platform.LocalView
 private val DarkColorScheme = darkColorScheme(
 
     background = TokenColor.backgroundInverse,
-    onBackground = TokenColor.backgroundInverse
+    onBackground = TokenColor.inkWhite
 )
 
 private val LightColorScheme = lightColorScheme(
     background = TokenColor.backgroundWhite,
-    onBackground = TokenColor.backgroundWhite
+    onBackground = TokenColor.inkGrey
 )
 
 @Composable
