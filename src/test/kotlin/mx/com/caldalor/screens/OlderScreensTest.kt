@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import java.net.HttpURLConnection
 import java.net.URL
@@ -30,6 +31,7 @@ import mx.com.caldalor.jobad.JobAdDetailActivity
 import mx.com.caldalor.jobads.adapter.JobsAdapter
 import mx.com.caldalor.jobads.model.ModelResultJobAd
 import mx.com.caldalor.myapplies.MyAppliesActivity
+import mx.com.caldalor.myapplications.holder.FooterHolder
 import mx.com.caldalor.search.ApplyActivity
 import mx.com.caldalor.search.ResultDetailActivity
 import mx.com.caldalor.search.controller.ResultsAct
@@ -182,6 +184,42 @@ class OlderScreensTest {
         })
         adapter.addAll(listOf("Cajero", "Almacenista", "Chofer").mapIndexed { i, title -> JobAd(id = 20240101 + i, title = title, bullets = emptyList()) })
         assertEquals(listOf(held to 3), inserted)
+    }
+
+    /** The list handed its adapter back (as after an empty result) makes a new footer: "view more" stays shown and asks for more. */
+    @Test
+    fun myApplicationsFooterMadeAgainStillAsksForMore() {
+        signIn()
+        val screen = launch(MyAppliesActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.my_applications_recycler)
+        fun footer() = (screen.mAdapter!!.itemCount - 1).let { list.scrollToPosition(it); list.findViewHolderForAdapterPosition(it) as? FooterHolder }
+        val first = await { footer() }
+        screen.mAdapter!!.showFooter()
+        list.adapter = null
+        list.adapter = screen.mAdapter
+        val again = await { footer()?.takeIf { it !== first } }
+        assertEquals(View.VISIBLE, again.viewMoreButton.visibility)
+        assertTrue(again.viewMoreButton.hasOnClickListeners())
+    }
+
+    /** Applications pulled down to load again: the list is loaded from its start in the rows' place, as it read before. */
+    @Test
+    fun myApplicationsPulledDownLoadAgain() {
+        signIn()
+        listOf(20240021, 20240022).forEach { job ->
+            val applied = URL("http://127.0.0.1:${TestServer.server.port()}/mys/v2_0/job_application/?token=${TestServer.TOKEN}&jobid=$job")
+                .openConnection() as HttpURLConnection
+            applied.requestMethod = "POST"
+            assertTrue(applied.responseCode in listOf(201, 409)) // 409: applied to before
+        }
+        val screen = launch(MyAppliesActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.my_applications_recycler)
+        await { screenTexts(list).takeIf { screen.mAdapter!!.itemCount > 1 && it.isNotEmpty() } }
+        val swipe = screen.findViewById<SwipeRefreshLayout>(R.id.swipeMyApplications)
+        // The pull ends in the listener once the spinner's animation ends, which Robolectric never draws (test wiring).
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await { screen.mAdapter!!.takeIf { it.itemCount > 1 } }
+        assertTrue("Postulado" in await { screenTexts(list).takeIf { it.isNotEmpty() } })
     }
 
     @Test

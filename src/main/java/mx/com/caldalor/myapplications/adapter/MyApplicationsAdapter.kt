@@ -33,6 +33,7 @@ class MyApplicationsAdapter(
 
     fun clearList() {
         mItems.clear()
+        notifyDataSetChanged()
     }
 
     /**
@@ -63,12 +64,12 @@ class MyApplicationsAdapter(
                 viewHolder.bindMyApplications(mItems[position], position, this)
             }
             is FooterHolder -> {
-                // Only the first footer holder is kept and wired. It starts hidden until
-                // showFooter is called.
-                if (mFooter == null) {
+                // The footer holder last bound is kept and wired. The first starts hidden until
+                // showFooter is called; a later one takes over the earlier one's state.
+                if (mFooter !== viewHolder) {
+                    viewHolder.viewMoreButton.visibility = mFooter?.viewMoreButton?.visibility ?: View.INVISIBLE
                     mFooter = viewHolder
                     viewHolder.viewMoreButton.setOnClickListener { mListener.onViewMoreClick() }
-                    hideFooter()
                 }
             }
         }
