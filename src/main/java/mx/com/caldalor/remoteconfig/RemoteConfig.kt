@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.remoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
+import kotlinx.coroutines.tasks.await
 import mx.com.caldalor.core.network.utils.Print
 
 /**
@@ -94,11 +95,11 @@ class RemoteConfig {
     }
 
     /**
-     * The callback runs when the fetch completes, which may be after this function returns.
+     * Suspends until the fetch completes and the callback has run.
      */
     suspend fun <T> fetchValueAsync(key: String, defaultValue: T, function: (T?) -> Unit) {
         try {
-            remoteConfig.fetchAndActivate().addOnCompleteListener { fetchResult ->
+            remoteConfig.fetchAndActivate().continueWith { fetchResult ->
                 if (fetchResult.isSuccessful) {
                     when (defaultValue) {
                         is Boolean -> {
@@ -118,7 +119,7 @@ class RemoteConfig {
                 } else {
                     function(defaultValue)
                 }
-            }
+            }.await()
         } catch (error: Exception) {
             function(defaultValue)
         }
