@@ -18,12 +18,13 @@ import mx.com.caldalor.core.network.okhttp.getSignedRequest
 import mx.com.caldalor.core.network.sources.Arguments
 import java.net.HttpURLConnection
 import java.util.Locale
+import javax.inject.Inject
 
 /**
  * Fetches job suggestions for the stored resume. Every call uses the blocking execute(), so each
  * flow runs on the IO dispatcher through flowOn.
  */
-class SuggestionsRepositoryImpl(
+class SuggestionsRepositoryImpl @Inject constructor(
     private val localData: LocalData,
     private val network: NetworkClient,
     @Dispatcher(AppDispatcher.IO) private val dispatcher: CoroutineDispatcher
