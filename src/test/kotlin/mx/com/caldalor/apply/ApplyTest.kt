@@ -140,7 +140,7 @@ class ApplyTest {
         assertTrue(started(WizardActivity::class.java).getBooleanExtra("isFromApply", false))
     }
 
-    /** Two applications, one that the recruiter has moved on to status 8 and one just sent: each card reads its own status. */
+    /** Two applications, one that the recruiter has moved on to status 8 and one just sent, later moved to 4: each card reads its own status. */
     @Test
     fun applicationsReadTheirOwnStatus() {
         listOf(20240021, 20240022).forEach { job ->
@@ -153,8 +153,11 @@ class ApplyTest {
         val screen = launch(ApplyRecordsActivity::class.java)
         val texts = await { screenTexts(screen).takeIf { it.containsAll(listOf("Ingeniero de calidad", "Enfermera general")) } }
         assertEquals("Mis postulaciones", texts.first()) // the screen's title names the applications
-        fun status(title: String) = texts.take(texts.indexOf(title)).last { it == "Seleccionado" || it == "Postulado" }
-        assertEquals(listOf("Seleccionado", "Postulado"), listOf(status("Ingeniero de calidad"), status("Enfermera general")))
+        fun status(title: String, texts: List<String>) = texts.take(texts.indexOf(title)).last { it in listOf("Seleccionado", "Postulado", "Descartado") }
+        assertEquals(listOf("Seleccionado", "Postulado"), listOf(status("Ingeniero de calidad", texts), status("Enfermera general", texts)))
+        TestServer.server.setApplicationStatus(TestServer.USER_ID, 20240022, 4)
+        val again = launch(ApplyRecordsActivity::class.java)
+        assertEquals("Descartado", status("Enfermera general", await { screenTexts(again).takeIf { "Enfermera general" in it } }))
     }
 
     /** The skills screen opened for an ad that requires no skills: it stays open on an empty list. */

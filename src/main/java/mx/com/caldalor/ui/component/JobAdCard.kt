@@ -83,12 +83,12 @@ fun JobAdCard(
                 ) {
                     Text(
                         modifier = Modifier.weight(1f),
-                        // Each status in the words that the older applications list (ItemHolder) gives it.
+                        // The statuses that the older applications list (ItemHolder) labels, each in words of its own.
                         text = if (jobAd.expired) "Vacante expirada" else when (jobAd.statusId) {
                             0 -> stringResource(R.string.applied)
-                            1 -> stringResource(R.string.error_actualizar_datos)
-                            4 -> stringResource(R.string.distance_text)
-                            8 -> stringResource(R.string.home_office_perm)
+                            1 -> stringResource(R.string.application_status_in_process)
+                            4 -> stringResource(R.string.application_status_discarded)
+                            8 -> stringResource(R.string.application_status_selected)
                             12 -> stringResource(R.string.application_status_closed)
                             else -> ""
                         },
