@@ -47,7 +47,8 @@ class JobSearchTest {
     @Test
     fun searchFormSuggestsRecommendsAndReusesARecentSearch() {
         signIn()
-        await { results("contador").first.ads().firstOrNull() }
+        val (searched) = results("contador")
+        await { searched.ads().firstOrNull() }
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(App.appContext, MainActivity::class.java)).setup()
         val form = await { main.get().supportFragmentManager.fragments.filterIsInstance<JobSearchFragment>().firstOrNull() }
         main.pause().stop() // the form's own collectors stop (they reset each state); its view model goes on
