@@ -202,7 +202,7 @@ class OlderScreensTest {
         assertTrue(again.viewMoreButton.hasOnClickListeners())
     }
 
-    /** Applications pulled down to load again: the list is loaded from its start in the rows' place, as it read before. */
+    /** Applications pulled down to load again: the emptied list is reported to the RecyclerView, and the applications come back. */
     @Test
     fun myApplicationsPulledDownLoadAgain() {
         signIn()
